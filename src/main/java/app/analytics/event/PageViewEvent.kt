@@ -1,0 +1,11 @@
+package app.analytics.event
+
+import app.analytics.track.TrackEvent
+
+class PageViewEvent : TrackEvent("obdavex_page_view") {
+
+    init {
+        put("\$is_login_id", true)
+        put("\$title", "my_page")
+    }
+}

@@ -1,0 +1,66 @@
+package app.auth.bind.legacy.map
+
+import common.ui.ToastUtils
+import feature.login.captcha.CaptchaLogger
+import feature.login.captcha.data.CaptchaRepository
+import login.common.type.LoginAction
+
+class CaptchaPresenterImpl(
+    private val view: CaptchaView,
+    private val repository: CaptchaRepository,
+) : CaptchaPresenter {
+
+    private val TAG: String = CaptchaPresenterImpl::class.java.simpleName
+
+    override fun resendCaptcha(phone: String, action: LoginAction) {
+        CaptchaLogger.logger.info(TAG, "reSendCaptcha :: phone = $phone, action = $action")
+        // The second callback value is unused here. Success shows a toast and restarts the
+        // countdown. Failure only toasts a non-blank error.
+        repository.sendCaptcha(phone, action.value) { success, _, error ->
+            view.setLoading(false)
+            if (success) {
+                ToastUtils.showShort("验证码已发送")
+                view.startCountDown()
+                return@sendCaptcha
+            }
+            // Blank errors are dropped so an empty toast never appears.
+            if (error.isNotBlank()) {
+                ToastUtils.showShort(error)
+            }
+        }
+    }
+
+    override fun bindPhone(phone: String, captcha: String, action: LoginAction, authId: String) {
+        CaptchaLogger.logger.info(TAG, "bind :: phone = $phone, captcha = $captcha, action = $action, authId = $authId")
+        view.setLoading(true)
+        repository.bind(phone, captcha, action.value, authId) { success, response, error ->
+            view.setLoading(false)
+            // A success without a response is handled as a failure: no navigation, only the error
+            // toast.
+            if (success && response != null) {
+                view.goNext(response)
+                return@bind
+            }
+            if (error.isNotBlank()) {
+                ToastUtils.showShort(error)
+            }
+        }
+    }
+
+    override fun login(phone: String, captcha: String, action: LoginAction) {
+        CaptchaLogger.logger.info(TAG, "login :: phone = $phone, captcha = $captcha, action = $action")
+        view.setLoading(true)
+        // Same outcome handling as bindPhone, without authId.
+        repository.login(phone, captcha, action.value) { success, response, error ->
+            view.setLoading(false)
+            if (success && response != null) {
+                view.goNext(response)
+                return@login
+            }
+            if (error.isNotBlank()) {
+                ToastUtils.showShort(error)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.auth.phone.repository
+
+import app.log2.Logger
+import app.network.api.ApiClient
+import app.util.android.AESUtil
+import app.util.android.Md5Util
+import com.obdavex.feature.auth.phone.bean.SendCaptchaResponse
+
+class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository {
+    private val TAG = AuthPhoneRepositoryImpl::class.java.simpleName
+    override fun sendCaptcha(phone: String, callback: (Boolean, String?, SendCaptchaResponse?) -> Unit) {
+
+        val timestamp = (System.currentTimeMillis() / 1000).toString()
+
+        // sign = md5 of (phone + timestamp) reversed
+        val sec = phone + timestamp
+        val secList = sec.toList().reversed()
+        var result = secList.joinToString("")
+        var sign = Md5Util.md5(result) ?: ""
+        logger.info(TAG, "sendCaptcha :: phone = $phone, sec = $result, sign = $sign")
+        val service = ApiClient.createDefaultService(AuthPhoneApi::class.java)
+        val encryMobile = AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER)
+        service.requestCaptcha(
+            timestamp = timestamp,
+            sign = sign,
+            phone = encryMobile
+        ).enqueue {
+            onSuccess { isSuccess, response ->
+                logger.verbose(TAG, "sendCaptcha :: onResponse : response = $response")
+                val box = response.data
+                if (isSuccess && box != null) {
+                    callback(true, "", box)
+                } else {
+                    val error = if (response.code > 20000) response.error else null
+                    callback(false, error.orEmpty(), null)
+                }
+            }
+            onError {
+                logger.error(TAG, "bindPhone :: onFailure : exp = ${it.message}")
+                callback(false, "", null)
+            }
+        }
+    }
+
+    override fun bindPhone(
+        phone: String,
+        captcha: String,
+        authId: String,
+        callback: (Boolean, String?, Any?) -> Unit
+    ) {
+        logger.info(TAG, "bindPhone :: phone = $phone, authId = $authId")
+        ApiClient.createDefaultService(AuthPhoneApi::class.java)
+            .submitPhoneAuth(
+                AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER),
+                captcha,
+                authId
+            ).enqueue {
+                onSuccess { success, response ->
+                    logger.verbose(TAG, "bindPhone :: onResponse : response = $response")
+                    if (success) {
+                        callback(success, "", null)
+                    } else {
+                        val error = if (response.code > 20000) response.error else null
+                        callback(false, error.orEmpty(), null)
+                    }
+                }
+                onError {
+                    logger.error(TAG, "bindPhone :: onFailure : exp = ${it.message}")
+                    callback(false, "", null)
+                }
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat.conversation
+
+import app.conversation.callback.MatchResultListener
+
+class MatchRequester(private val mView: MatchResultListener) {
+
+    fun requestMatch(){
+
+        mView.matchResult("")
+    }
+}

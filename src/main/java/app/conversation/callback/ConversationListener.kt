@@ -1,0 +1,6 @@
+package app.conversation.callback
+
+/**
+ * A marker interface with no members.
+ */
+interface ConversationListener

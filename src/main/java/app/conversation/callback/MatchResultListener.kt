@@ -1,0 +1,8 @@
+package app.conversation.callback
+
+interface MatchResultListener {
+    /**
+     * Called with the match result as a single string.
+     */
+    fun matchResult(function: String)
+}

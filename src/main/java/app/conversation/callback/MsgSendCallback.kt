@@ -1,0 +1,14 @@
+package app.conversation.callback
+
+import com.garsavo.bean.SendMsgError
+import com.garsavo.msg.bean.MsgBean
+
+/**
+ * 消息发送结果回调
+ */
+interface MsgSendCallback {
+    /**
+     * error is optional and defaults to null.
+     */
+    fun onSendMsgResult(msg: MsgBean, error: SendMsgError? = null)
+}

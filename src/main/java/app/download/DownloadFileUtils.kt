@@ -1,0 +1,235 @@
+package app.download
+
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.os.SystemClock
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import app.log2.Log2
+import app.notification.ChannelType
+import app.notification.NotificationData
+import app.notification.NotificationHelper
+import app.util.android.getAppName
+import app.util.android.AppUtil
+import common.ui.ToastUtils
+import feature.update.install.ApkFileHelper
+import f.m.a.a
+import f.m.a.i_2
+import f.m.a.r
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * 文件下载工具类
+ */
+object DownloadFileUtils {
+
+    private const val tempFileName = "xxx.tmp"
+
+    fun download(url: String) {
+        val file = getDownloadFile(url)
+        SystemClock.elapsedRealtime()
+        if (file == null) {
+            ToastUtils.showError("下载失败，下载的文件不存在")
+            return
+        }
+        // 文件后台下载
+        if (!NotificationHelper.isChannelEnabled(ChannelType.SUBSCRIBE.id)) {
+            ToastUtils.showInfo("文件正在后台下载中...")
+        }
+
+        val task = r.d().c(url)
+        task.g(file.absolutePath)
+        task.V(object : i_2() {
+            override fun h(task: a, soFarBytes: Int, totalBytes: Int) {
+                // progress
+                val progress = ((soFarBytes.toFloat() / totalBytes.toFloat() * 100)).toInt()
+                Log2.info("DownloadFileUtils", "upgrade downloading :: progress $soFarBytes/$totalBytes(${progress}%)")
+                // The notification is refreshed only when progress is a multiple of 5, and it
+                // reuses the id of the completion notification.
+                if (progress % 5 == 0) {
+                    val title = AppUtil.getAppContext().getAppName() + "下载中"
+                    NotificationHelper.show(
+                        notifyId = getNotifyId(),
+                        notification = NotificationData(
+                            title = title,
+                            text = "当前进度${progress}%",
+                            channel = ChannelType.default()
+                        )
+                    )
+                }
+            }
+
+            override fun b(task: a?) {
+                // download completed
+                Log2.info("DownloadFileUtils", "download completed :: downloadFile = " + file.absolutePath)
+                // Nothing is shown or opened if the downloaded file no longer exists.
+                if (file.exists()) {
+                    val intent = Intent("android.intent.action.GET_CONTENT")
+                    intent.addCategory("android.intent.category.DEFAULT")
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    // The authority is the package name plus ".fileprovider", and it must match
+                    // the FileProvider declared for the app.
+                    val uri = FileProvider.getUriForFile(AppUtil.getAppContext(), AppUtil.getAppContext().packageName + ".fileprovider", file)
+                    MimeHelper.instance.getMimeType(file.absolutePath).let {
+                        intent.setDataAndType(uri, it)
+                    }
+                    val pendingIntent = PendingIntent.getBroadcast(AppUtil.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    NotificationHelper.show(
+                        notifyId = getNotifyId(),
+                        notification = NotificationData(
+                            title = "下载完成",
+                            contentIntent = pendingIntent,
+                            channel = ChannelType.SUBSCRIBE
+                        )
+                    )
+                    MimeHelper.instance.openFile(file.absolutePath)
+                    Log2.debug("DownloadFileUtils", "toOpenFile :: ")
+                }
+            }
+
+            override fun g(task: a, soFarBytes: Int, totalBytes: Int) {
+            }
+
+            override fun d(task: a?, e: Throwable?) {
+                // download error
+                Log2.info("DownloadFileUtils", "error :: download fail :: exception = " + e?.message)
+                ToastUtils.showError("下载失败，请稍后重试")
+            }
+
+            override fun k(task: a?) {
+            }
+
+            override fun f(task: a, soFarBytes: Int, totalBytes: Int) {
+            }
+        })
+        task.start()
+    }
+
+    /**
+     * This fixed id is shared by the progress and completion notifications.
+     */
+    fun getNotifyId(): Int {
+        return 0xff06
+    }
+
+    /**
+     * 复制文件
+     *
+     * @param from_file 源文件
+     * @param to_file 目标文件
+     * @return boolean
+     * */
+    fun copyFile(from_file: File, to_file: File): Boolean {
+        // 源文件
+        if (!from_file.exists()) {
+            // When the source is missing, the target is left untouched.
+            return false
+        }
+
+        // Buffer size is 1 × 1024 = 1024 bytes. If allocation fails, false is returned before any
+        // stream is opened.
+        val bufferSizeInKb = 1
+        val bufferSize = bufferSizeInKb * 1024
+        val buffer = try {
+            ByteArray(bufferSize)
+        } catch (e: OutOfMemoryError) {
+            return false
+        }
+        var ist: FileInputStream? = null
+        var ost: FileOutputStream? = null
+        var copied = false
+        try {
+            ist = FileInputStream(from_file)
+            ost = FileOutputStream(to_file)
+            while (true) {
+                val len = ist.read(buffer)
+                if (len == -1) break else ost.write(buffer, 0, len)
+            }
+            // This is set only after read returns -1, so any exception mid-copy leaves it false.
+            copied = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // Each stream is closed in its own try, so a failure closing the input still closes
+            // the output.
+            try {
+                ist?.close()
+            } catch (e: IOException) {
+            }
+            try {
+                ost?.close()
+            } catch (e: IOException) {
+            }
+        }
+
+        if (!copied) {
+            // A partially written target is removed on failure.
+            to_file.delete()
+        }
+        return copied
+    }
+
+    fun getDownloadFile(url: String?): File? {
+        val fileDir = getFileDir()
+
+        try {
+            // A non-directory at the download path is deleted so the folder can be created.
+            // Failures are logged and resolution continues.
+            if (fileDir != null && fileDir.exists() && !fileDir.isDirectory) {
+                // 删除异常的文件夹
+                fileDir.delete()
+            }
+            // 创建文件夹
+            if (fileDir == null || !fileDir.exists()) {
+                fileDir?.mkdir()
+            }
+        } catch (e: Exception) {
+            Log2.error("DownloadFileUtils", "getFileDir :: unable to create download directory, exp = ${e.message}")
+            e.printStackTrace()
+        }
+
+        val targetFile = if (fileDir != null) {
+            // A null or blank url falls back to the fixed temp name, so such downloads share one
+            // file.
+            val fileName = if (url.isNullOrBlank()) {
+                tempFileName
+            } else {
+                ApkFileHelper.buildFileName(url)
+            }
+            File(fileDir, fileName)
+        } else if (url != null && ContextCompat.checkSelfPermission(AppUtil.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            ApkFileHelper.getApkFile(AppUtil.getAppContext(), AppUtil.getAppContext().packageName, url).also {
+                Log2.infoPersist("DownloadFileUtils", "getApkDir :: using sdcard save apk : path = " + it?.absolutePath, true)
+            }
+        } else {
+            null
+        }
+
+        return targetFile
+    }
+
+    /**
+     * 基于上下文得到文件路径
+     *
+     * @return File
+     */
+    fun getFileDir(): File? {
+        try {
+            // getExternalFilesDir may return null when external storage is unavailable. An
+            // exception also ends in null.
+            val targetDir = AppUtil.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            Log2.info("DownloadFileUtils", "getFileDir :: using getExternalFilesDir save file :: " + targetDir?.absolutePath)
+            return targetDir
+        } catch (exp: Exception) {
+            exp.printStackTrace()
+            Log2.errorPersist("DownloadFileUtils", "getFileDir :: getExternalFilesDir for file failed, exp = $exp", true)
+        }
+        return null
+    }
+}

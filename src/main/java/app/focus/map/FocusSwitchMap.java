@@ -1,0 +1,17 @@
+package app.focus.map;
+
+import com.obdavex.member.focus.bean.RelationshipStatus;
+
+/**
+ * Maps FRIEND, FOLLOW and FOLLOWED ordinals to cases 1 to 3; other RelationType constants stay 0
+ * and fall to the default case.
+ */
+public final class FocusSwitchMap {
+    public static final int[] $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType = new int[RelationshipStatus.RelationType.values().length];
+
+    static {
+        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.RelationType.FRIEND.ordinal()] = 1;
+        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.RelationType.FOLLOW.ordinal()] = 2;
+        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.RelationType.FOLLOWED.ordinal()] = 3;
+    }
+}

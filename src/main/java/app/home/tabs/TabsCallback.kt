@@ -1,0 +1,7 @@
+package app.home.tabs
+
+import app.tab.TabConfig
+
+internal interface TabsCallback {
+    fun addTabs(list: List<TabConfig>)
+}

@@ -1,0 +1,84 @@
+package app.im.handler
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import app.common.model.attachment.ConversationAttachment
+import app.image.load.BitmapCallback
+import app.image.load.ImageLoader
+import app.notification.ChannelType
+import app.notification.NotificationData
+import app.notification.NotificationHelper
+import app.push.PushCenter
+import com.daltavia.base.push.bean.PushData
+import common.ui.DialogHelper
+import push.callback.PushCallback
+
+object PushRegistry {
+    private val TAG: String = ""
+    private var registration: PushCallback? = null
+    fun register() {
+        pushLogger.info(TAG, "register")
+        registration = PushCenter.createCallbackObserver(PushDataHandler::handle)
+    }
+
+    fun unregister() {
+        PushCenter.unRegisterObserver(registration)
+        pushLogger.info(TAG, "unRegister")
+    }
+
+    private object PushDataHandler {
+        fun handle(data: PushData?) {
+            val messageBody = data?.payload ?: return
+            if (DialogHelper.isDialogShowing && !DialogHelper.isTestMode) return
+            val attachment = ConversationAttachment(messageBody)
+            pushLogger.info(TAG, "pushMsg:$attachment")
+            val pushType = if ("msg_page" == attachment.intentType) "msg" else attachment.intentType
+
+            EventHandler.sendEvent("push_action") {
+                put("push_content_type", pushType)
+                put("push_action_type", "receive")
+                put("push_id", attachment.content)
+            }
+
+            Intent().apply {
+                setClassName(context, "com.obdavex.MainActivity")
+                action = "action_push"
+                putExtra(attachment.intentType, attachment.content)
+                putExtra("intent_params_tab", 1)
+                putExtra("intent_key_push", attachment.intentType)
+            }.also { intent ->
+                ImageLoader.loadUrl(context, attachment.logoUrl, callback = object : BitmapCallback {
+                    override fun onBitmapReady(bitmap: Bitmap?) {
+                        val title = attachment.title
+                        val content = attachment.describeContent
+                        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                        val notificationData = NotificationData(
+                                title = title,
+                                content = content,
+                                image = bitmap,
+                                contentIntent = pendingIntent,
+                                autoCancel = true
+                        )
+                        NotificationHelper.showNotification(attachment.notifyId, notificationData) { result ->
+                            when {
+                                result && NotificationHelper.isChannelEnabled(ChannelType.SUBSCRIBE.id) -> {
+                                    EventHandler.sendEvent("push_action") {
+                                        put("push_content_type", pushType)
+                                        put("push_action_type", "show")
+                                        put("push_id", attachment.content)
+                                    }
+                                }
+                            }
+                        }
+                        if (attachment.isIntentType(ConversationAttachment.conversationType())) {
+                            NotificationHelper.buildNotification(notificationData)?.let { notification ->
+                                BadgeManager.setNotificationBadge(notification)
+                            }
+                        }
+                    }
+                })
+            }
+        }
+    }
+}

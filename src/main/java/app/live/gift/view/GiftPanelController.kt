@@ -1,0 +1,11 @@
+package app.live.gift.view
+
+import app.gift.core.effect.GiftEffectHost
+
+interface GiftPanelController {
+    fun showPanel(roomMode: Int)
+    /**
+     * Returns the effect host, or null when none was set up.
+     */
+    fun getFragment(): GiftEffectHost?
+}

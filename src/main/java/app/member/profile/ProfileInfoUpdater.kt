@@ -1,0 +1,42 @@
+package app.member.profile
+
+import android.text.TextUtils
+import app.core.common.api.ApiErrorHandler
+import common.ui.DialogHelper
+import common.ui.ToastUtils
+import okhttp3.RequestBody
+
+/**
+ * 资料信息更新器
+ */
+class ProfileInfoUpdater : BaseRepository<ProfileApi>() {
+
+    /**
+     * 提交资料更新请求，结果通过 cb 回调（成功标记, 返回数据）
+     */
+    fun submitInfo(
+        requestBody: RequestBody,
+        cb: (Boolean, Any?) -> Unit,
+    ) {
+        // If api is null, no request is sent and cb is never called.
+        api?.updateInfo(requestBody)?.enqueue {
+            onResponse { success, response ->
+                if (success) {
+                    cb(true, response.data)
+                } else {
+                    // 业务失败时提示服务端返回的错误信息
+                    if (!TextUtils.isEmpty(response.message)) {
+                        ToastUtils.show(response.message)
+                    }
+                    cb(false, null)
+                }
+            }
+            // Thrown errors go to the shared handler instead of a toast; cb still receives (false,
+            // null).
+            onFailure { throwable ->
+                ApiErrorHandler.handleException(DialogHelper.context, throwable)
+                cb(false, null)
+            }
+        }
+    }
+}

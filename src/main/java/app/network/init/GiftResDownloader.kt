@@ -1,0 +1,315 @@
+package app.network.init
+
+import android.text.TextUtils
+import app.analytics.Analytics
+import app.analytics.sensors.UserPlugin
+import app.gift.common.GiftConstants
+import app.gift.download.GiftResFetcher
+import app.gift.file.GiftResUtil
+import app.gift.file.GiftZipWriter
+import app.gift.track.GiftResultEvent
+import app.util.android.JsonUtil
+import app.util.android.deleteFileByPath
+import app.util.parse.isNullish
+import apm.sdk.ApmSdk
+import com.obdavex.business.obdavex.download.bean.GiftResResponse
+import common.ui.DialogHelper
+import f.m.a.a
+import f.m.a.i
+import f.m.a.m
+import f.m.a.r
+import storage.kv.KvStore
+import java.io.File
+import java.io.FileInputStream
+
+class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.download2.GiftResDownloader {
+
+    private val tag = "GiftResDownloader"
+
+    /**
+     * The list is fetched only when nothing is stored yet. downloadGiftResList always refetches
+     * and overwrites it.
+     */
+    init {
+        if (isNullish(KvStore.getPrimaryStore().getString("gift_res_url", ""))) {
+            callback?.fetchGiftRes { success, response ->
+                if (success) {
+                    KvStore.getPrimaryStore().putString(
+                        "gift_res_url",
+                        JsonUtil.toJson(response)
+                    )
+                }
+            }
+        }
+    }
+
+    // true when the stored zip name for this gift differs from the current url, i.e. it must be downloaded
+    override fun isResCached(giftId: String?): Boolean {
+        if (TextUtils.isEmpty(giftId)) return false
+        val resUrl = findGiftRes(giftId)
+        var id = GiftResUtil.extractZipName(resUrl?.url)
+        val needDown =
+            KvStore.getPrimaryStore().getString("gift_res_id" + giftId) != id
+        GiftConstants.logger.info(
+            tag,
+            "needDownloadGiftRes:: id = $giftId, needDownload=$needDown, url= ${resUrl?.url}"
+        )
+        return needDown
+    }
+
+    override fun isResReady(giftId: String?): Boolean {
+        if (giftId == null) return false
+
+        val fileSvga = "svga_res/gift_id_$giftId.svga"
+        val k1 = GiftResUtil.isFileExists(DialogHelper.getContext(), fileSvga)
+
+        val fileMp4 = "svga_res/gift_id_$giftId.mp4"
+        val k2 = GiftResUtil.isFileExists(DialogHelper.getContext(), fileMp4)
+
+        // Either format on disk counts as ready.
+        return !isNullish(k1) || !isNullish(k2)
+    }
+
+    override fun downSingleGiftRes(resId: String?, isVideo: Boolean, onDownload: ((Boolean) -> Unit)?) {
+        GiftConstants.logger.info(tag, "downSingleGiftRes:: ")
+        var res = findGiftRes(resId)
+        // A gift missing from the stored list still gets a record carrying only its id.
+        if (res == null) {
+            res = GiftResResponse.GiftRes().apply {
+                id = resId
+                url = this.url
+            }
+        }
+        downloadRes(listOf(res), 10, isVideo) { id, success ->
+            if (id == resId) {
+                onDownload?.invoke(success)
+            }
+        }
+    }
+
+    fun downloadGiftResList() {
+        GiftConstants.logger.info(tag, "downGiftResList:: ")
+        callback?.fetchGiftRes { success, response ->
+            if (success) {
+                GiftConstants.logger.info(
+                    tag,
+                    "downGiftResList:: res list size=${response?.resUrlList?.size}"
+                )
+                KvStore.getPrimaryStore().putString(
+                    "gift_res_url",
+                    JsonUtil.toJson(response)
+                )
+                downloadRes(response?.resUrlList, 10)
+            } else {
+                GiftConstants.logger.error(
+                    tag,
+                    "downGiftResList:: error"
+                )
+            }
+        }
+    }
+
+    fun downloadRes(
+        giftUrlList: List<GiftResResponse.GiftRes?>?,
+        retryCount: Int,
+        isMp4: Boolean = false,
+        onDownload: ((id: String, success: Boolean) -> Unit)? = null
+    ) {
+        GiftConstants.logger.info(
+            tag,
+            "downloadRes:: list_size= ${giftUrlList?.size}, retryCount=$retryCount, forceDownload=$isMp4"
+        )
+        // Only https urls ending in ".zip" are queued. Other entries are dropped silently and
+        // never reach onDownload.
+        val tasks = giftUrlList?.filter {
+            it?.url?.startsWith("https://") == true
+                    && it?.url?.endsWith(".zip") == true
+        }?.mapNotNull { giftBean ->
+            val needDown = isResCached(giftBean?.id) || isMp4
+            if (needDown) {
+                r.d().c(giftBean?.url).apply {
+                    z(resDir, true)
+                    q(giftBean?.id)
+                }
+            } else {
+                null
+            }
+        }
+
+        // Returning here means onDownload is never invoked, so a downSingleGiftRes caller gets no
+        // result when the url is filtered out or already downloaded.
+        if (tasks.isNullOrEmpty()) {
+            GiftConstants.logger.info(
+                tag,
+                "downloadRes:: task is null"
+            )
+            return
+        } else {
+            GiftConstants.logger.info(
+                tag,
+                "downloadRes:: tasks_size=${tasks.size}"
+            )
+        }
+
+        val queueSet = m(object : DownloadTaskListener() {
+
+            override fun b(task: a?) {
+                GiftConstants.logger.info(
+                    tag,
+                    "downloadRes:: completed task=${task?.url}"
+                )
+                val folderPath =
+                    resDir + File.separator + task?.U()
+                // A finished task with no file at resDir/name is handled as a failed download.
+                if (!File(folderPath).exists()) {
+                    GiftConstants.logger.error(
+                        tag,
+                        "downloadRes:: completed:: download error code = ${task?.status},msg=${task?.c()?.message} url=${task?.url}"
+                    )
+                    onDownloadFailed(task, task?.c()?.message)
+                    onDownload?.invoke("${task?.tag}", false)
+                    reportEvent(false, "下载", "${task?.tag}", task?.c()?.message)
+                } else {
+                    reportEvent(true, "下载", "${task?.tag}", "")
+                    unzipAndNotify(folderPath, task, onDownload)
+                    // The downloaded zip is deleted whether or not unzipping succeeded; only the
+                    // extracted files are kept.
+                    deleteFileByPath(folderPath)
+                }
+            }
+
+            override fun d(task: a?, e: Throwable?) {
+                GiftConstants.logger.error(
+                    tag,
+                    "downloadRes::  error msg=${e?.message}"
+                )
+                onDownload?.invoke("${task?.tag}", false)
+                onDownloadFailed(task, "download error msg=${e?.message}")
+                reportEvent(false, "下载", "${task?.tag}", e?.message)
+            }
+        })
+
+        queueSet.b(retryCount)
+        queueSet.a(tasks)
+        queueSet.c()
+    }
+
+    /**
+     * Parses the JSON stored under "gift_res_url". A parse failure is printed and returns null, so
+     * findGiftRes then finds nothing.
+     */
+    fun loadGiftResResponse(): GiftResResponse? {
+        val urlData = KvStore.getPrimaryStore().getString("gift_res_url", "")
+        return if (!isNullish(urlData)) {
+            try {
+                f.k.c.f().k(
+                    urlData,
+                    object : f.k.c.y.a<GiftResResponse>() {}.e()
+                ) as GiftResResponse?
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    private val resDir: String
+        get() = DialogHelper.getContext()?.filesDir?.absolutePath + File.separator + "svga_res"
+
+    /**
+     * Reads and parses the stored JSON on every call, which happens once per list entry during
+     * downloadRes.
+     */
+    fun findGiftRes(resId: String?) =
+        loadGiftResResponse()?.resUrlList?.find { it.id == resId }
+
+    private fun reportEvent(isSuccess: Boolean, action: String?, id: String?, msg: String?) {
+        Analytics.getService(UserPlugin::class.java)?.apply {
+            track(
+                GiftResultEvent(
+                    id,
+                    action,
+                    isSuccess,
+                    msg
+                )
+            )
+        }
+    }
+
+    private fun onDownloadFailed(task: a?, msg: String?) {
+        KvStore.getPrimaryStore().putString("gift_res_id" + task?.tag, "")
+        ApmSdk.getEventTracker().track("/gift/download/gift_res/error") {
+            put("gift_id", "${task?.tag}")
+            put("url", "${task?.url}")
+            put("status", "${task?.c()?.message}")
+            put("msg", "download error msg=$msg")
+        }
+    }
+
+    private fun onDownloadSucceeded(task: a?) {
+        // Storing the zip name taken from this url makes isResCached return false for the gift
+        // until the server sends a different url.
+        KvStore.getPrimaryStore().putString(
+            "gift_res_id" + task?.tag,
+            GiftResUtil.extractZipName(task?.url)
+        )
+        ApmSdk.getEventTracker().track("/gift/download/gift_res/success") {
+            put("gift_id", "${task?.tag}")
+        }
+    }
+
+    private fun unzipAndNotify(
+        folderPath: String,
+        task: a?,
+        onDownload: ((id: String, success: Boolean) -> Unit)?
+    ) {
+        // The zip is parsed straight into resDir, next to the svga and mp4 files that isResReady
+        // looks for.
+        val result = GiftZipWriter.writeZipToFile(FileInputStream(folderPath), resDir)
+        if (result.first) {
+            GiftConstants.logger.info(
+                tag,
+                "downloadRes:: unzip success url=${task?.url}"
+            )
+            // The zip name is stored before onDownload runs, so a caller that checks isResCached
+            // from the callback already sees this url as done.
+            onDownloadSucceeded(task)
+            // The action label keeps download results apart from unzip results in the same event
+            // type.
+            reportEvent(true, "解压", "${task?.tag}", "")
+            onDownload?.invoke("${task?.tag}", true)
+        } else {
+            GiftConstants.logger.error(
+                tag,
+                "downloadRes:: unzip error msg-=${result.second} url=${task?.url}"
+            )
+            reportEvent(false, "解压", "${task?.tag}", result.second)
+            onDownloadFailed(task, "unzip error msg=${result.second}")
+            onDownload?.invoke("${task?.tag}", false)
+        }
+    }
+
+    /**
+     * Empty overrides let the listener in downloadRes implement only b and d.
+     */
+    abstract class DownloadTaskListener : i() {
+
+        override fun f(task: a?, i: Int, i2: Int) {
+
+        }
+
+        override fun g(task: a?, i: Int, i2: Int) {
+
+        }
+
+        override fun k(task: a?) {
+
+        }
+
+        override fun h(task: a?, i: Int, i2: Int) {
+
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.network.interceptor
+
+import app.core.LoggerHolder
+import app.core.Sdk
+import app.net.pipeline.InterceptorDispatcher
+import app.network.auth.TokenRefresher
+import app.network.core.BaseApiClient
+import app.network.core.TokenAuthenticator
+import okhttp3.Interceptor
+
+/**
+ * 创建器
+ */
+object InterceptorFactory {
+    private const val TAG = "InterceptorFactory"
+
+    fun createAuthenticator(apiService: BaseApiClient, refresher: TokenRefresher?): TokenAuthenticator {
+        LoggerHolder.logger.debug(TAG, "getDefaultAuthenticator ::")
+        return app.network.api.auth.TokenAuthenticator(
+            apiService,
+            refresher
+        )
+    }
+
+    /**
+     * 在这儿添加项目所有需要的拦截器
+     */
+    fun createDefaultInterceptors(dispatcher: InterceptorDispatcher, apiService: BaseApiClient): List<Interceptor> {
+        LoggerHolder.logger.debug(TAG, "getDefaultInterceptors ::")
+        // Order matters: headers first, then URL replacement, encryption and host switch.
+        // DispatchInterceptor is always last, so its dispatcher sees the final request.
+        val interceptors = mutableListOf<Interceptor>()
+        // Each optional interceptor is included only if its flag is enabled when this list is
+        // built; later flag changes do not affect it.
+        if (Sdk.config.apiConfig.globalHeaders.enable) {
+            LoggerHolder.logger.info(TAG, "newInterceptorList :: enable GlobalHeaders")
+            interceptors.add(GlobalHeaderInterceptor(apiService))
+        }
+        if (Sdk.config.apiConfig.urlReplaceConfig.enable) {
+            LoggerHolder.logger.info(TAG, "newInterceptorList :: enable UrlReplacement")
+            interceptors.add(ReplaceUrlInterceptor())
+        }
+        if (Sdk.config.apiConfig.fieldEncryptionConfig.enable) {
+            LoggerHolder.logger.info(TAG, "newInterceptorList :: enable FieldEncryption")
+            interceptors.add(FieldEncryptionInterceptor())
+        }
+        if (Sdk.config.apiConfig.hostSwitchConfig.enable) {
+            LoggerHolder.logger.info(TAG, "newInterceptorList :: enable HostSwitch")
+            interceptors.add(HostSwitchInterceptor())
+        }
+
+        interceptors.add(
+            DispatchInterceptor(
+                dispatcher
+            )
+        )
+        return interceptors
+    }
+}

@@ -1,0 +1,22 @@
+package app.oss
+
+import android.text.TextUtils
+import app.member.config.MemberLog
+
+internal object OssFileNameUtil {
+
+    /**
+     * Keeps everything after the first dot, so "/a/clip.mp4" becomes "<nanoTime>.mp4".
+     */
+    fun buildUniqueFileName(originalPath: String?): String? {
+        if (TextUtils.isEmpty(originalPath)) {
+            return null
+        }
+
+        val indexOfSlash = originalPath?.indexOf(".") ?: 0
+        val substringPathSuffix = originalPath?.substring(indexOfSlash + 1)
+        val retVal = "${System.nanoTime()}.${substringPathSuffix}"
+        MemberLog.logger.d("OssServiceUtil", "retVal = $retVal")
+        return retVal
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment.base
+
+import app.common.event.EventBaseModel
+
+class PaymentBaseHelper : EventBaseModel() {
+
+}

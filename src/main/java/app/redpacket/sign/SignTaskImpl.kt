@@ -1,0 +1,48 @@
+package app.redpacket.sign
+
+import app.core.common.api.ApiErrorHandler
+import app.core.common.api.request
+import app.member.config.MemberLog
+import app.network.api.ApiClient
+import app.util.android.JsonUtil
+import com.daltavia.core.common.api.ApiResult
+import common.ui.DialogHelper
+
+class SignTaskImpl : SignTask {
+
+    private val TAG = SignTaskImpl::class.java.simpleName
+
+    override fun sign(cb: (Boolean, String?) -> Unit) {
+        MemberLog.logger.info(TAG, "sign:: ")
+        // No loading dialog is shown for this request.
+        request(ApiClient.createDefaultService<SignApi>().fetchSign(), requestDialog = false) {
+            this.setOnSuccess { _, data ->
+                MemberLog.logger.info(TAG, "sign:: success")
+                // A missing body or risk code counts as 0, a successful sign; any other code fails
+                // with risk_info as the message.
+                val riskCode = data?.risk_code ?: 0
+                if (riskCode == 0) {
+                    cb(true, "")
+                } else {
+                    cb(false, data?.risk_info)
+                }
+            }
+            this.setOnError { _, data ->
+                MemberLog.logger.error(TAG, "sign:: error")
+                // On error the raw payload is passed on as JSON text.
+                cb(false, JsonUtil.instance.toJson(data))
+            }
+            this.setOnFailure { _, data ->
+                MemberLog.logger.error(TAG, "sign:: fail")
+                // A failure always yields a JSON ApiResult; error is set only when failure data is
+                // present.
+                val apiResult = ApiResult()
+                data?.run {
+                    apiResult.error = ApiErrorHandler.getErrorMessage(DialogHelper.getContext(), this)
+                }
+                cb(false, JsonUtil.instance.toJson(apiResult))
+            }
+        }
+    }
+
+}

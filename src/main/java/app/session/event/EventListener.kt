@@ -1,0 +1,5 @@
+package app.session.event
+
+internal interface EventListener<T> {
+    fun onEvent(event: T)
+}

@@ -1,0 +1,9 @@
+package app.tab
+
+import app.common.event.EventBaseModel
+
+/**
+ * Declares nothing of its own; everything comes from EventBaseModel.
+ */
+class TabBar:EventBaseModel() {
+}

@@ -1,0 +1,9 @@
+package app.uikit
+
+import app.analysis.event.TrackEvent
+
+/**
+ * Tracking event named pull_down_refresh; adds nothing to TrackEvent.
+ */
+internal class PullDownRefreshFeature : TrackEvent("pull_down_refresh") {
+}

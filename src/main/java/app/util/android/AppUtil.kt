@@ -1,0 +1,33 @@
+package app.util.android
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.log.LoggerHolder
+
+object AppUtil {
+    private val TAG = "m"
+
+    private val L get() = LoggerHolder.getLogger()
+
+    @JvmStatic
+    fun isAppInstalled2(context: Context?, packageName: String?): Boolean {
+
+        L.i(TAG, "isAppInstalled()")
+
+        var result = false
+        if(context == null || packageName == null || packageName.isBlank()){
+            return result
+        }
+
+        // getApplicationInfo throws when the package is not found or is not visible to this app,
+        // so both cases return false.
+        try {
+            context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+            result = true
+        } catch (e: Exception) {
+            L.e(TAG, "exception:${e.message}")
+            e.printStackTrace()
+        }
+        return result
+    }
+}

@@ -1,0 +1,111 @@
+package app.video.fullscreen
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.obdavex.member.common.R
+import com.shuyu.gsyvideoplayer.utils.CommonUtil
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import f.u.a.e.d_2
+import f.u.a.e.g_2
+import app.member2.MemberCommonRouter
+
+/**
+ * Players are cached per video key in the companion map, so getInstance with the same key keeps
+ * returning the same player.
+ */
+class FullscreenVideoPlayer() : d_2(){
+    init {
+        n()
+    }
+
+    // 每个实例使用独立的播放内核管理对象
+    override fun m(): g_2 {
+        return f.u.a.e.b()
+    }
+
+
+    companion object Companion{
+        var logTag = "a"
+
+        val smallContainerId = R.id.custom_small_id
+        val fullContainerId = R.id.custom_full_id
+        /**
+         * Entries leave this map only through removeInstance, or releaseVideo with delete = true.
+         */
+        val instances = HashMap<String, FullscreenVideoPlayer>()
+
+        fun findInstance(str: String?): FullscreenVideoPlayer? {
+            // A null key never matches, because getInstance only stores non-null keys.
+            return if (instances.containsKey(str)) instances[str] else null
+        }
+
+        /**
+         * Synchronized so that two concurrent calls for the same key cannot each create a player
+         * and leave only one in the map.
+         */
+        @Synchronized
+        fun getInstance(videoKey: String): FullscreenVideoPlayer {
+            var adaVolume = findInstance(videoKey)
+            if (adaVolume == null) {
+                adaVolume = FullscreenVideoPlayer()
+                instances[videoKey] = adaVolume
+            }
+            return adaVolume
+        }
+
+        fun removeInstance(str: String): FullscreenVideoPlayer? {
+            return if (instances.containsKey(str)) instances.remove(str) else null
+        }
+
+        fun releaseVideo(str: String, delete: Boolean) {
+            val videoView = findInstance(str)
+            if (videoView != null) {
+                // The listener is told playback completed before the player is released. Without
+                // delete, the released instance stays cached under its key.
+                val detailOrientationRotateAutoAda = videoView.listener()
+                if (detailOrientationRotateAutoAda != null) {
+                    detailOrientationRotateAutoAda.onCompletion()
+                }
+                videoView.releaseMediaPlayer()
+                if (delete) {
+                    removeInstance(str)
+                }
+            }
+        }
+
+        /**
+         * 把全屏返回来的状态处理下
+         */
+        fun backFromFullScreen(context: Context, videoKey: String): Boolean {
+            // Returns true only when a full-screen container is present in the activity's content
+            // view.
+            var backFromWindowFull = false
+            val vp = CommonUtil.scanForActivity(context)
+                .findViewById<View>(android.R.id.content) as ViewGroup
+            val oldF = vp.findViewById<View>(fullContainerId)
+
+            MemberCommonRouter.logger.info(logTag,"backFromWindowFull :: key = $videoKey, oldF = $oldF")
+
+            if (oldF != null) {
+                backFromWindowFull = true
+
+                //处理全屏的返回
+                CommonUtil.hideNavKey(context)
+
+                val playerView = findInstance(videoKey)
+                if (playerView != null) {
+                    // A missing instance or listener notifies nobody, but true is still returned.
+                    playerView.lastListener()?.onBackFullscreen()
+                }
+            }
+            MemberCommonRouter.logger.info(logTag,"backFromWindowFull :: backFrom = $backFromWindowFull")
+            return backFromWindowFull
+        }
+
+        fun setShowType(showType: Int) {
+            // GSYVideoType holds this statically, so it applies to every player, not one instance.
+            GSYVideoType.setShowType(showType)
+        }
+    }
+}

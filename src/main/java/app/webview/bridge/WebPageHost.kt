@@ -1,0 +1,13 @@
+package app.webview.bridge
+
+import com.daltavia.feature.webview.view.MiWebView
+
+/**
+ * Page-side view of the host: its web view, config and current URL.
+ */
+interface WebPageHost {
+    val webView: MiWebView
+    val config: WebConfig
+    fun popBack(callback: Function0<Unit>)
+    fun getPageUrl(): String
+}

@@ -1,0 +1,12 @@
+package app.webview.util
+
+import android.os.Environment
+
+object StorageUtils {
+
+    fun isExternalStorageMounted(): Boolean {
+        // True only for MEDIA_MOUNTED; read-only media counts as not mounted.
+        val result = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
+        return result
+    }
+}

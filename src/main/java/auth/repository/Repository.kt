@@ -1,0 +1,6 @@
+package auth.repository
+
+/**
+ * 仓库接口
+ */
+interface Repository

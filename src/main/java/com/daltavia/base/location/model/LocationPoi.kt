@@ -1,0 +1,44 @@
+package com.daltavia.base.location.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class LocationPoi() : Parcelable {
+    var id: String? = null
+    var tags: String? = null
+    var name: String? = null
+    var android: String? = null
+    var rank: Double = 0.0
+
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Writes only the marker 1, which createFromParcel reads back.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun toString(): String {
+        return "LocationPoi(id=$id,tags=$tags,name=$name,android=$android,rank=$rank)"
+    }
+
+    companion object CREATOR : Parcelable.Creator<LocationPoi> {
+        /**
+         * A leading 0 yields null; any other value yields a new LocationPoi with null strings and
+         * rank 0.0.
+         */
+        override fun createFromParcel(parcel: Parcel): LocationPoi? {
+            return if (parcel.readInt() == 0) {
+                null
+            } else {
+                LocationPoi()
+            }
+        }
+
+        override fun newArray(size: Int): Array<LocationPoi?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import common.feature.pay.sensors.scene.chat.PaySensorsSceneApi
+import common.app.core.router.dispatch.consumer.RouteConsumer
+import common.app.core.router.dispatch.call.RouteCall
+
+/**
+ * Keep stops code shrinking from removing this class. It forwards the call params to homeSayHi.
+ */
+@Keep
+class PaySensorsSceneChatHomeSayHiConsumer : RouteConsumer("", "/pay/sensors_scene/home_say_hi") {
+    override fun consume(call: RouteCall<*>): Any? {
+        return PaySensorsSceneApi.Companion.homeSayHi(call.params())
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import common.feature.pay.sensors.scene.chat.PaySensorsSceneApi
+import common.app.core.router.dispatch.consumer.RouteConsumer
+import common.app.core.router.dispatch.call.RouteCall
+
+/**
+ * Keep stops code shrinking from removing this class. It forwards the call params to memberSayHi
+ * and returns its result.
+ */
+@Keep
+class PaySensorsSceneChatMemberSayHiConsumer : RouteConsumer("", "/pay/sensors_scene/member_say_hi") {
+    override fun consume(call: RouteCall<*>): Any? {
+        return PaySensorsSceneApi.Companion.memberSayHi(call.params())
+    }
+}

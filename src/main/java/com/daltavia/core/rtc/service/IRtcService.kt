@@ -1,0 +1,166 @@
+package com.daltavia.core.rtc.service
+
+import android.content.Context
+import android.view.TextureView
+import app.rtc.engine.RtcEventListener2
+import app.rtc.forward.NoNameAuthCallback
+import app.rtc.forward.ReadyCallback
+import app.lib.core.rtc.BreakRuleListener
+import app.lib.core.rtc.config.ChannelOptions
+import app.lib.core.rtc.model.ClientRole
+import app.lib.core.rtc.model.LiveMode
+import app.lib.core.rtc.model.NoNameAuthParams
+import com.daltavia.core.common.bean.live.BreakTheRoleMsg
+import io.agora.rtc.IRtcChannelEventHandler
+import io.agora.rtc.RtcChannel
+
+/**
+ * Contract for the RTC engine wrapper. Several operations come as overloads that differ only in
+ * how the user id is passed: an Int uid for the mute calls, a String rtcUid for the token-based
+ * joins.
+ */
+interface IRtcService {
+
+    fun setSevenVideoBgUrl(url: String)
+
+    fun setSevenVideoBreakBgUrl(url: String)
+
+    fun registerFirstLocalFrameListener(callback: ReadyCallback)
+
+    fun setChannelJoined(isJoined: Boolean)
+
+    fun registerEventHandler(listener: RtcEventListener2)
+
+    fun unRegisterEventHandler(listener: RtcEventListener2)
+
+    fun clearEventHandler()
+
+    fun muteRemoteAudioStream(uid: Int, mute: Boolean)
+
+    fun muteLocalVideoStream(mute: Boolean)
+
+    fun muteLocalAudioStream(mute: Boolean)
+
+    fun muteAllRemoteAudioStream(mute: Boolean)
+
+    fun muteAllRemoteVideoStream(mute: Boolean)
+
+    /**
+     * Overload without a token. The variants at 71, 111 and 113 also join, so a change to join
+     * behaviour must cover all four.
+     */
+    fun joinChannel(role: ClientRole, option: ChannelOptions)
+
+    fun changeRole(role: ClientRole, option: ChannelOptions)
+
+    fun enableLocalVideo(enable: Boolean)
+
+    fun leaveChannel()
+
+    fun switchSpeakerPhone(enable: Boolean): Boolean
+
+    fun isSpeakerphoneEnabled(): Boolean
+
+    fun playMusic(
+            path: String,
+            cycle: Int
+    )
+
+    fun adjustAudioMixingVolume(volume: Int)
+
+    fun stopMusic()
+
+    fun playEffect(soundId: Int, filePath: String?, loopCycles: Int)
+
+    fun getAudioMixingVolume(): Int
+
+    fun stopAudioMixing()
+
+    fun joinChannel(role: ClientRole)
+
+    fun changeRole(role: ClientRole)
+
+    fun setVideoCompositingLayout(uids: IntArray)
+
+    fun setVideoCompositingLayout(
+            uids: IntArray,
+            mode: String?
+    )
+
+    /**
+     * The result is nullable, so callers must handle a missing view.
+     */
+    fun getSurfaceView(
+            uid: Int,
+            channelName: String
+    ): TextureView?
+
+    fun resetAudio()
+
+    fun setLiveMode(mode: LiveMode)
+
+    /**
+     * An overriding function cannot redeclare this default, so every implementation gets a null
+     * callback when callers omit it.
+     */
+    fun resetHeadSet(checkBack: ((Boolean) -> Unit)? = null)
+
+    fun registerNoNameAuthListener(callback: NoNameAuthCallback?)
+    fun unRegisterNoNameAuthListener()
+    fun setNoNameAuth(option: NoNameAuthParams, url: String?)
+    fun setAudioKtvMode(enable: Boolean)
+    /**
+     * The channel is nullable, so callers must handle a failed join before using it.
+     */
+    fun joinSmallTeamRtcChannel(channelName: String, rtcUid: String, role: ClientRole, handler: IRtcChannelEventHandler): RtcChannel?
+    fun destroyRtcChannel(channel: RtcChannel)
+
+    /**
+     * Same shape as joinSmallTeamRtcChannel. Callers must still null-check the returned channel.
+     */
+    fun joinRtcChannel(channelName: String, rtcUid: String, role: ClientRole, handler: IRtcChannelEventHandler): RtcChannel?
+
+    fun leaveRtcChannel(channel: RtcChannel)
+
+    fun setNoNameAuthWaterMark(text: String?, waterMaskSize: NoNameAuthParams?)
+
+    fun setWaterMaskSize(width: Int, height: Int)
+
+    fun clearWatermark()
+
+
+    fun joinChannel(rtcToken: String, rtcUid: String, audioUid: String?, role: ClientRole, options: ChannelOptions)
+
+    /**
+     * isAutoMute defaults to false here, and implementations inherit that default because
+     * overrides cannot change it.
+     */
+    fun joinChannel(rtcToken: String, rtcUid: String, audioUid: String?, role: ClientRole, isAutoMute: Boolean = false)
+    fun resetAgoraManagerParams()
+
+    fun registerBreakRuleListener(listener: BreakRuleListener)
+
+    fun unRegisterBreakRuleListener(listener: BreakRuleListener)
+
+    fun setPushSuccess(pushSuccess: Boolean)
+
+    fun isJoinChannelInvoked(): Boolean
+
+    fun removePushStream()
+
+    fun setPushUrl(pushUrl: String)
+
+    fun clearBreakRuleListener()
+
+    fun retryPushToCDN()
+
+    fun setChannelBreakTheRule()
+
+    fun setChannelBreakTheRule(c: Context, msg: BreakTheRoleMsg)
+
+    fun disableThreeVideo(b: Boolean)
+
+    fun saveData(slot: String, key: String, s: String)
+
+    fun onFirstLoaclFrame()
+}

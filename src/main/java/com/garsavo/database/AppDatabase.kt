@@ -1,0 +1,151 @@
+package com.garsavo.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import common.ui.DialogHelper
+import app.conversation.dao.LastMsgIdDao
+import app.conversation.dao.MemberDao
+import app.conversation.dao.MsgConversationDao
+import app.conversation.dao.MsgDao
+import app.conversation.dao.SyncResultDao
+import app.member.MemberManager
+import app.msg2.MsgModule
+import app.util.parse.isNullish
+import com.garsavo.database.migration.Migration1To2
+import com.garsavo.database.migration.Migration2To3
+import com.garsavo.database.migration.Migration3To4
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+@Database
+@TypeConverters
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun conversationDao(): MsgConversationDao
+    abstract fun lastMsgIdDao(): LastMsgIdDao
+    abstract fun memberDao(): MemberDao
+    abstract fun msgDao(): MsgDao
+    abstract fun syncResultDao(): SyncResultDao
+
+    companion object {
+        private val tag = "AppDatabase"
+        /**
+         * Volatile so the unlocked read in getDatabase sees an instance another thread has fully
+         * published.
+         */
+        @Volatile
+        private var instance: AppDatabase? = null
+
+        /**
+         * Room applies these in version order, 1 to 4; each new schema version needs its step
+         * added here.
+         */
+        private val migrations = listOf(Migration1To2(), Migration2To3(), Migration3To4())
+
+        /**
+         * Binds the receiver lambda to a database so it can run as a plain Runnable.
+         */
+        private class TransactionRunnable(
+            private val action: (AppDatabase) -> Any,
+            private val database: AppDatabase
+        ) : Runnable {
+
+            override fun run() {
+                action(database)
+            }
+        }
+
+        fun getInstance() = instance
+        fun getMigrations() = migrations
+        fun getTag() = tag
+
+
+        fun setInstance(database: AppDatabase?) {
+            instance = database
+        }
+
+
+        /**
+         * Drops the cached reference only; the next getDatabase builds a new instance named for
+         * whichever user is current then.
+         */
+        fun destroy() {
+            MsgModule.logger.info(getTag(), "destroy database")
+            setInstance(null)
+        }
+
+
+        /**
+         * Double-checked creation: the unlocked read serves the usual case, and the re-check under
+         * the lock stops two threads from each building a database. The file is named after the
+         * current user id, or a fixed name when that id is nullish.
+         */
+        fun getDatabase(context: Context): AppDatabase {
+            val instance = getInstance()
+
+            if (null != instance) {
+                return instance
+            }
+
+            synchronized(this) {
+                getInstance()?.let { return it }
+
+                var dbName = MemberManager.getUserId()
+
+                if (dbName.isNullish()) {
+                    dbName = "cydanix_msg"
+                }
+
+                MsgModule.logger.info(getTag(), "create database :: name = ${dbName}.db")
+
+                return Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java,
+                    "${dbName}.db"
+                )
+                    .addMigrations(*getMigrations().toTypedArray())
+                    .e()
+                    .f()
+                    .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
+                    .d()
+                    .h(
+                        ThreadPoolExecutor(
+                            4,
+                            8,
+                            60,
+                            TimeUnit.MILLISECONDS,
+                            LinkedBlockingQueue(),
+                        )
+                    )
+                    .build()
+                    .apply {
+                        // Cached while still holding the lock, so later callers take the unlocked
+                        // fast path.
+                        Companion.setInstance(this)
+                    }
+            }
+        }
+
+
+        /**
+         * Queues init on the database's transaction executor and returns without waiting; whatever
+         * init returns is dropped.
+         */
+        fun runInTransaction(init: AppDatabase.() -> Any) {
+
+            getDatabase(DialogHelper.getContext())
+                .run {
+                    transactionExecutor.execute(
+                        TransactionRunnable(
+                            action = init,
+                            database = this
+                        )
+                    )
+                }
+
+        }
+    }
+}

@@ -1,0 +1,917 @@
+package com.obdavex.business.pay.api;
+
+/**
+ * View and tag identifiers. Each value is an Android resource id of the form 0xPPTTEEEE: package
+ * byte, type byte, then a 16-bit entry. Every constant here has package 0x7F and type 0x08, so
+ * they all belong to one id space and can be compared only for equality. Because they are static
+ * final ints, javac inlines them into every class that reads them. A class compiled against one
+ * set of values keeps those numbers until it is recompiled. Being compile-time constants, they are
+ * also legal as switch case labels.
+ */
+public final class R$id {
+    /**
+     * Worked number: 2131230721 is 0x7F080001, which is package 0x7F, type 0x08, entry 0x0001. The
+     * names run in ASCII order, so the capitalised names come before every lower-case one and the
+     * values rise with them.
+     */
+    public static final int BOTTOM_END = 2131230721;
+    public static final int BOTTOM_START = 2131230722;
+    public static final int Backward = 2131230723;
+    /**
+     * The values are not dense: this one is 2131230728, while the one before it is 2131230723.
+     * Never derive one id from another by adding an offset. Look each id up by its own constant.
+     */
+    public static final int FixedBehind = 2131230728;
+    public static final int FixedFront = 2131230729;
+    public static final int Forward = 2131230730;
+    public static final int MatchLayout = 2131230732;
+    public static final int NO_DEBUG = 2131230734;
+    public static final int SHOW_ALL = 2131230736;
+    public static final int SHOW_PATH = 2131230737;
+    public static final int SHOW_PROGRESS = 2131230738;
+    /**
+     * Distinct from the lower-case scale constant (2131232276). The two differ only in case, and
+     * looking up a view with the wrong one finds nothing.
+     */
+    public static final int Scale = 2131230741;
+    public static final int TOP_END = 2131230742;
+    public static final int TOP_START = 2131230743;
+    public static final int Translate = 2131230744;
+    public static final int accelerate = 2131230774;
+    public static final int accessibility_action_clickable_span = 2131230775;
+    public static final int accessibility_custom_action_0 = 2131230776;
+    public static final int accessibility_custom_action_1 = 2131230777;
+    /**
+     * In value order this entry falls between accessibility_custom_action_1 and
+     * accessibility_custom_action_2, because the names sort as text, not as numbers. The numeric
+     * suffix therefore does not map to a fixed offset from accessibility_custom_action_0. Code
+     * that walks these ids by index must use an explicit table of the constants.
+     */
+    public static final int accessibility_custom_action_10 = 2131230778;
+    public static final int accessibility_custom_action_11 = 2131230779;
+    public static final int accessibility_custom_action_12 = 2131230780;
+    public static final int accessibility_custom_action_13 = 2131230781;
+    public static final int accessibility_custom_action_14 = 2131230782;
+    public static final int accessibility_custom_action_15 = 2131230783;
+    public static final int accessibility_custom_action_16 = 2131230784;
+    public static final int accessibility_custom_action_17 = 2131230785;
+    public static final int accessibility_custom_action_18 = 2131230786;
+    public static final int accessibility_custom_action_19 = 2131230787;
+    public static final int accessibility_custom_action_2 = 2131230788;
+    public static final int accessibility_custom_action_20 = 2131230789;
+    public static final int accessibility_custom_action_21 = 2131230790;
+    public static final int accessibility_custom_action_22 = 2131230791;
+    public static final int accessibility_custom_action_23 = 2131230792;
+    public static final int accessibility_custom_action_24 = 2131230793;
+    public static final int accessibility_custom_action_25 = 2131230794;
+    public static final int accessibility_custom_action_26 = 2131230795;
+    public static final int accessibility_custom_action_27 = 2131230796;
+    public static final int accessibility_custom_action_28 = 2131230797;
+    public static final int accessibility_custom_action_29 = 2131230798;
+    public static final int accessibility_custom_action_3 = 2131230799;
+    public static final int accessibility_custom_action_30 = 2131230800;
+    public static final int accessibility_custom_action_31 = 2131230801;
+    public static final int accessibility_custom_action_4 = 2131230802;
+    public static final int accessibility_custom_action_5 = 2131230803;
+    public static final int accessibility_custom_action_6 = 2131230804;
+    public static final int accessibility_custom_action_7 = 2131230805;
+    public static final int accessibility_custom_action_8 = 2131230806;
+    public static final int accessibility_custom_action_9 = 2131230807;
+    public static final int action0 = 2131230820;
+    public static final int action_bar = 2131230821;
+    public static final int action_bar_activity_content = 2131230822;
+    public static final int action_bar_container = 2131230823;
+    public static final int action_bar_root = 2131230824;
+    public static final int action_bar_spinner = 2131230825;
+    public static final int action_bar_subtitle = 2131230826;
+    public static final int action_bar_title = 2131230827;
+    public static final int action_container = 2131230828;
+    public static final int action_context_bar = 2131230829;
+    public static final int action_divider = 2131230830;
+    public static final int action_image = 2131230831;
+    public static final int action_menu_divider = 2131230832;
+    public static final int action_menu_presenter = 2131230833;
+    public static final int action_mode_bar = 2131230834;
+    public static final int action_mode_bar_stub = 2131230835;
+    public static final int action_mode_close_button = 2131230836;
+    public static final int action_text = 2131230837;
+    public static final int actions = 2131230838;
+    public static final int activity_chooser_view_content = 2131230839;
+    public static final int ad_full_id = 2131230840;
+    public static final int ad_small_id = 2131230841;
+    public static final int ad_time = 2131230842;
+    public static final int add = 2131230843;
+    public static final int agreement = 2131230851;
+    public static final int agreement_icon = 2131230852;
+    public static final int agreement_start = 2131230853;
+    public static final int agreement_wrapper = 2131230854;
+    public static final int alertTitle = 2131230861;
+    public static final int align = 2131230862;
+    public static final int aligned = 2131230863;
+    public static final int always = 2131230867;
+    public static final int animateToEnd = 2131230868;
+    public static final int animateToStart = 2131230869;
+    public static final int app_video_brightness = 2131230872;
+    public static final int app_video_brightness_box = 2131230873;
+    public static final int app_video_brightness_icon = 2131230874;
+    public static final int arc = 2131230876;
+    public static final int asConfigured = 2131230877;
+    public static final int async = 2131230878;
+    public static final int async_blind_date_container_left = 2131230879;
+    public static final int async_blind_date_container_right = 2131230880;
+    public static final int auto = 2131230894;
+    public static final int autoComplete = 2131230895;
+    public static final int autoCompleteToEnd = 2131230896;
+    public static final int autoCompleteToStart = 2131230897;
+    public static final int auto_center = 2131230898;
+    /**
+     * back and back_tiny are separate ids, so a lookup with one never returns the view that
+     * carries the other.
+     */
+    public static final int back = 2131230910;
+    public static final int back_tiny = 2131230912;
+    public static final int badge_tv = 2131230914;
+    public static final int barrier = 2131230916;
+    public static final int baseLayout = 2131230918;
+    public static final int baseline = 2131230919;
+    public static final int blocking = 2131230952;
+    public static final int bold = 2131230960;
+    /**
+     * bottom and top are plain ids with no positional meaning of their own. The view they identify
+     * is whatever carries that id in the inflated layout.
+     */
+    public static final int bottom = 2131230961;
+    public static final int bottomDivide = 2131230963;
+    public static final int bottomLeft = 2131230966;
+    public static final int bottomRight = 2131230968;
+    public static final int bottomToTop = 2131230970;
+    public static final int bottom_line = 2131230973;
+    public static final int bottom_navigation_bar_container = 2131230975;
+    public static final int bottom_navigation_bar_item_container = 2131230976;
+    public static final int bottom_navigation_bar_overLay = 2131230977;
+    public static final int bottom_progressbar = 2131230978;
+    public static final int bounce = 2131230981;
+    public static final int bt_clear = 2131230984;
+    public static final int bt_negative = 2131230985;
+    public static final int bt_ok_invite_friend = 2131230986;
+    public static final int bt_positive = 2131230987;
+    public static final int bt_single = 2131230988;
+    public static final int btnCancel = 2131230990;
+    public static final int btnDeny = 2131230991;
+    public static final int btnGrant = 2131230992;
+    public static final int btnLayout = 2131230993;
+    public static final int btnSubmit = 2131230995;
+    public static final int btnSwitchModulePermission = 2131230996;
+    public static final int btn_cancel = 2131231001;
+    public static final int btn_commit = 2131231010;
+    public static final int btn_got_coin = 2131231014;
+    public static final int btn_recharge = 2131231020;
+    public static final int btnsDividerView = 2131231033;
+    public static final int button = 2131231034;
+    public static final int buttonIcon = 2131231037;
+    public static final int buttonLayout = 2131231038;
+    public static final int buttonPanel = 2131231039;
+    public static final int buttonText = 2131231041;
+    public static final int camera = 2131231045;
+    public static final int cancel_action = 2131231047;
+    public static final int cancel_button = 2131231050;
+    public static final int cash = 2131231066;
+    public static final int cash_label = 2131231067;
+    public static final int cash_line = 2131231068;
+    public static final int cb_check = 2131231071;
+    public static final int center = 2131231073;
+    public static final int chain = 2131231078;
+    public static final int charge = 2131231081;
+    public static final int charge_label = 2131231082;
+    public static final int charge_line = 2131231083;
+    public static final int check = 2131231084;
+    public static final int checkbox = 2131231087;
+    public static final int checked = 2131231088;
+    public static final int chip = 2131231091;
+    public static final int chip1 = 2131231092;
+    public static final int chip2 = 2131231093;
+    public static final int chip3 = 2131231094;
+    public static final int chip_group = 2131231095;
+    public static final int chronometer = 2131231097;
+    public static final int circle_center = 2131231100;
+    public static final int cl_container = 2131231104;
+    public static final int cl_dialog_base = 2131231105;
+    public static final int cl_dialog_container = 2131231106;
+    public static final int cl_prompt_bubble_base = 2131231112;
+    public static final int clear_text = 2131231117;
+    public static final int clockwise = 2131231120;
+    public static final int closeBtn = 2131231121;
+    public static final int closeImg = 2131231122;
+    public static final int close_wrapper = 2131231123;
+    public static final int coin_count = 2131231124;
+    public static final int confirm_button = 2131231132;
+    public static final int container = 2131231134;
+    public static final int content = 2131231135;
+    public static final int contentPanel = 2131231138;
+    public static final int contentPrivate = 2131231139;
+    public static final int contentSubText = 2131231140;
+    public static final int contentText = 2131231141;
+    public static final int content_container = 2131231142;
+    public static final int contiguous = 2131231146;
+    public static final int convert_account_edit = 2131231150;
+    public static final int convert_bt = 2131231151;
+    public static final int coordinator = 2131231152;
+    public static final int cos = 2131231153;
+    public static final int counterclockwise = 2131231154;
+    public static final int current = 2131231155;
+    public static final int custom = 2131231156;
+    public static final int customPanel = 2131231159;
+    public static final int customSVGAImageView = 2131231160;
+    public static final int customVideoView = 2131231161;
+    public static final int custom_full_id = 2131231162;
+    public static final int custom_parent = 2131231163;
+    public static final int custom_small_id = 2131231164;
+    public static final int custom_title = 2131231165;
+    public static final int custom_webview = 2131231166;
+    public static final int cut = 2131231167;
+    public static final int d1 = 2131231168;
+    public static final int dataBinding = 2131231171;
+    public static final int date_picker_actions = 2131231172;
+    public static final int day = 2131231173;
+    public static final int decelerate = 2131231175;
+    public static final int decelerateAndComplete = 2131231176;
+    public static final int decor_content_parent = 2131231177;
+    public static final int default_activity_button = 2131231178;
+    public static final int deltaRelative = 2131231179;
+    public static final int des = 2131231181;
+    public static final int desc = 2131231182;
+    public static final int desc_wrapper = 2131231183;
+    public static final int design_bottom_sheet = 2131231184;
+    public static final int design_menu_item_action_area = 2131231185;
+    public static final int design_menu_item_action_area_stub = 2131231186;
+    public static final int design_menu_item_text = 2131231187;
+    public static final int design_navigation_view = 2131231188;
+    public static final int dialog_button = 2131231198;
+    public static final int dialog_root_view = 2131231199;
+    public static final int disjoint = 2131231205;
+    public static final int dragDown = 2131231210;
+    public static final int dragEnd = 2131231211;
+    public static final int dragLeft = 2131231212;
+    public static final int dragRight = 2131231213;
+    public static final int dragStart = 2131231214;
+    public static final int dragUp = 2131231215;
+    public static final int dropdown_menu = 2131231216;
+    public static final int duration_image_tip = 2131231217;
+    public static final int duration_progressbar = 2131231218;
+    public static final int easeIn = 2131231219;
+    public static final int easeInOut = 2131231220;
+    public static final int easeOut = 2131231221;
+    public static final int edit_query = 2131231226;
+    public static final int elastic = 2131231234;
+    public static final int emoji_title = 2131231236;
+    public static final int empty = 2131231237;
+    public static final int end = 2131231240;
+    public static final int endToStart = 2131231241;
+    public static final int end_padder = 2131231242;
+    public static final int et_dialog_input = 2131231252;
+    public static final int exo_ad_overlay = 2131231257;
+    public static final int exo_artwork = 2131231258;
+    public static final int exo_buffering = 2131231259;
+    public static final int exo_content_frame = 2131231260;
+    public static final int exo_controller = 2131231261;
+    public static final int exo_controller_placeholder = 2131231262;
+    public static final int exo_duration = 2131231263;
+    public static final int exo_error_message = 2131231264;
+    public static final int exo_ffwd = 2131231265;
+    public static final int exo_next = 2131231266;
+    public static final int exo_overlay = 2131231267;
+    public static final int exo_pause = 2131231268;
+    public static final int exo_play = 2131231269;
+    public static final int exo_position = 2131231270;
+    public static final int exo_prev = 2131231271;
+    public static final int exo_progress = 2131231272;
+    public static final int exo_progress_placeholder = 2131231273;
+    public static final int exo_repeat_toggle = 2131231274;
+    public static final int exo_rew = 2131231275;
+    public static final int exo_shuffle = 2131231276;
+    public static final int exo_shutter = 2131231277;
+    public static final int exo_subtitles = 2131231278;
+    public static final int exo_track_selection_view = 2131231279;
+    public static final int exo_vr = 2131231280;
+    public static final int expand_activities_button = 2131231281;
+    public static final int expanded_menu = 2131231282;
+    public static final int fade = 2131231294;
+    public static final int fill = 2131231297;
+    public static final int filled = 2131231300;
+    public static final int first_image = 2131231304;
+    public static final int fit = 2131231305;
+    public static final int fixed = 2131231308;
+    public static final int fixed_bottom_navigation_container = 2131231309;
+    public static final int fixed_height = 2131231310;
+    public static final int fixed_width = 2131231311;
+    public static final int flGotoSystemSettingTips = 2131231312;
+    public static final int fl_container = 2131231316;
+    public static final int fl_content = 2131231317;
+    public static final int fl_sheet = 2131231319;
+    public static final int fl_sheet_state = 2131231320;
+    public static final int flip = 2131231323;
+    public static final int floating = 2131231325;
+    public static final int folder_list = 2131231330;
+    public static final int forever = 2131231331;
+    public static final int fragment_container_view_tag = 2131231333;
+    /**
+     * full_id and small_id (2131232346) are separate values, and so are the ad_ and custom_
+     * variants of each. A lookup must use the exact constant the target view carries.
+     */
+    public static final int full_id = 2131231351;
+    public static final int fullscreen = 2131231352;
+    public static final int ghost_view = 2131231358;
+    public static final int ghost_view_holder = 2131231359;
+    /**
+     * This id can serve as a key for View.setTag(int, Object). That method rejects keys whose top
+     * byte is below 2, and 0x7F clears that bound, so the key is accepted.
+     */
+    public static final int glide_custom_view_target_tag = 2131231453;
+    public static final int gone = 2131231457;
+    public static final int group_divider = 2131231465;
+    public static final int guideline = 2131231475;
+    public static final int header_text = 2131231479;
+    public static final int header_title = 2131231480;
+    public static final int home = 2131231487;
+    public static final int honorRequest = 2131231489;
+    public static final int hour = 2131231490;
+    public static final int icon = 2131231496;
+    public static final int icon_bottom_barrier = 2131231498;
+    public static final int icon_count = 2131231499;
+    public static final int icon_end_barrier = 2131231500;
+    public static final int icon_group = 2131231501;
+    public static final int icon_play = 2131231502;
+    public static final int icon_title = 2131231503;
+    public static final int icon_top_barrier = 2131231504;
+    public static final int icon_wrapper = 2131231505;
+    public static final int id_ll_root = 2131231511;
+    public static final int id_titleBar = 2131231512;
+    public static final int ignore = 2131231514;
+    public static final int ignoreRequest = 2131231515;
+    public static final int image = 2131231516;
+    public static final int imageLayout = 2131231520;
+    public static final int imageView = 2131231521;
+    public static final int image_bg = 2131231523;
+    public static final int image_delete = 2131231525;
+    public static final int image_gif = 2131231527;
+    public static final int image_name = 2131231528;
+    public static final int image_num = 2131231529;
+    public static final int image_view_crop = 2131231533;
+    public static final int image_view_state_aspect_ratio = 2131231534;
+    public static final int image_view_state_rotate = 2131231535;
+    public static final int image_view_state_scale = 2131231536;
+    public static final int img_photo = 2131231542;
+    public static final int info = 2131231546;
+    public static final int invisible = 2131231576;
+    public static final int inward = 2131231579;
+    public static final int italic = 2131231581;
+    public static final int item_microphone_permission_layout = 2131231613;
+    public static final int item_touch_helper_previous_elevation = 2131231619;
+    public static final int ivBack = 2131231620;
+    public static final int ivMoreModulePermission = 2131231628;
+    public static final int ivPermissionIcon = 2131231629;
+    public static final int ivPermissionListIcon = 2131231630;
+    public static final int iv_arrow = 2131231637;
+    public static final int iv_close = 2131231656;
+    public static final int iv_custom_image_text_view = 2131231660;
+    public static final int iv_dot = 2131231663;
+    public static final int iv_ic = 2131231679;
+    public static final int iv_photo = 2131231704;
+    public static final int iv_picture = 2131231707;
+    public static final int iv_play = 2131231708;
+    public static final int iv_toast_icon = 2131231737;
+    public static final int iv_top_bg = 2131231738;
+    public static final int jumpToEnd = 2131231748;
+    public static final int jumpToStart = 2131231749;
+    public static final int jump_ad = 2131231750;
+    public static final int label = 2131231755;
+    public static final int labeled = 2131231756;
+    public static final int layout = 2131231757;
+    public static final int layout_aspect_ratio = 2131231775;
+    public static final int layout_bottom = 2131231780;
+    public static final int layout_mark = 2131231809;
+    public static final int layout_popup = 2131231820;
+    public static final int layout_rotate_wheel = 2131231832;
+    public static final int layout_scale_wheel = 2131231834;
+    public static final int layout_top = 2131231842;
+    public static final int layout_viewPager = 2131231848;
+    public static final int left = 2131231851;
+    public static final int leftImg = 2131231852;
+    public static final int leftLayout = 2131231853;
+    public static final int leftMainTitleIcon = 2131231854;
+    public static final int leftMainTitleSecondText = 2131231855;
+    public static final int leftMainTitleText = 2131231856;
+    public static final int leftSubtitleText = 2131231857;
+    public static final int leftText = 2131231858;
+    public static final int leftTitleLayout = 2131231859;
+    public static final int leftToRight = 2131231860;
+    public static final int left_back = 2131231861;
+    public static final int line = 2131231865;
+    public static final int line1 = 2131231866;
+    public static final int line3 = 2131231867;
+    public static final int linear = 2131231868;
+    public static final int list = 2131231869;
+    public static final int listMode = 2131231870;
+    public static final int list_item = 2131231871;
+    public static final int ll_check = 2131231880;
+    public static final int ll_custom_image_base = 2131231884;
+    public static final int ll_root = 2131231892;
+    public static final int loading = 2131231896;
+    public static final int loadingLayout = 2131231897;
+    public static final int lock_screen = 2131231907;
+    public static final int longImg = 2131231911;
+    public static final int masked = 2131231920;
+    public static final int material_clock_display = 2131231921;
+    public static final int material_clock_face = 2131231922;
+    public static final int material_clock_hand = 2131231923;
+    public static final int material_clock_period_am_button = 2131231924;
+    public static final int material_clock_period_pm_button = 2131231925;
+    public static final int material_clock_period_toggle = 2131231926;
+    public static final int material_hour_text_input = 2131231927;
+    public static final int material_hour_tv = 2131231928;
+    public static final int material_label = 2131231929;
+    public static final int material_minute_text_input = 2131231930;
+    public static final int material_minute_tv = 2131231931;
+    public static final int material_textinput_timepicker = 2131231932;
+    public static final int material_timepicker_cancel_button = 2131231933;
+    public static final int material_timepicker_container = 2131231934;
+    public static final int material_timepicker_edit_text = 2131231935;
+    public static final int material_timepicker_mode_button = 2131231936;
+    public static final int material_timepicker_ok_button = 2131231937;
+    public static final int material_timepicker_view = 2131231938;
+    public static final int material_value_index = 2131231939;
+    public static final int media_actions = 2131231940;
+    public static final int menu_crop = 2131231942;
+    public static final int menu_list = 2131231943;
+    public static final int menu_loader = 2131231944;
+    public static final int message = 2131231945;
+    public static final int middle = 2131231947;
+    public static final int middleLayout = 2131231948;
+    public static final int middleSubTitle = 2131231949;
+    public static final int middleTitle = 2131231950;
+    public static final int min = 2131231951;
+    public static final int mini = 2131231953;
+    public static final int money = 2131231954;
+    public static final int month = 2131231955;
+    public static final int month_grid = 2131231956;
+    public static final int month_navigation_bar = 2131231957;
+    public static final int month_navigation_fragment_toggle = 2131231958;
+    public static final int month_navigation_next = 2131231959;
+    public static final int month_navigation_previous = 2131231960;
+    public static final int month_title = 2131231962;
+    public static final int motion_base = 2131231963;
+    public static final int mtrl_anchor_parent = 2131232029;
+    public static final int mtrl_calendar_day_selector_frame = 2131232030;
+    public static final int mtrl_calendar_days_of_week = 2131232031;
+    public static final int mtrl_calendar_frame = 2131232032;
+    public static final int mtrl_calendar_main_pane = 2131232033;
+    public static final int mtrl_calendar_months = 2131232034;
+    public static final int mtrl_calendar_selection_frame = 2131232035;
+    public static final int mtrl_calendar_text_input_frame = 2131232036;
+    public static final int mtrl_calendar_year_selector_frame = 2131232037;
+    public static final int mtrl_card_checked_layer_id = 2131232038;
+    public static final int mtrl_child_content_container = 2131232039;
+    public static final int mtrl_internal_children_alpha_tag = 2131232040;
+    public static final int mtrl_motion_snapshot_view = 2131232041;
+    public static final int mtrl_picker_fullscreen = 2131232042;
+    public static final int mtrl_picker_header = 2131232043;
+    public static final int mtrl_picker_header_selection_text = 2131232044;
+    public static final int mtrl_picker_header_title_and_selection = 2131232045;
+    public static final int mtrl_picker_header_toggle = 2131232046;
+    public static final int mtrl_picker_text_input_date = 2131232047;
+    public static final int mtrl_picker_text_input_range_end = 2131232048;
+    public static final int mtrl_picker_text_input_range_start = 2131232049;
+    public static final int mtrl_picker_title_text = 2131232050;
+    public static final int mtrl_view_tag_bottom_padding = 2131232051;
+    public static final int multiply = 2131232052;
+    public static final int musicSeekBar = 2131232053;
+    public static final int name = 2131232055;
+    public static final int navigation_bar_item_icon_view = 2131232062;
+    public static final int navigation_bar_item_labels_group = 2131232063;
+    public static final int navigation_bar_item_large_label_view = 2131232064;
+    public static final int navigation_bar_item_small_label_view = 2131232065;
+    public static final int navigation_header_container = 2131232066;
+    public static final int negativeBtn = 2131232067;
+    public static final int negativeMainText = 2131232069;
+    public static final int negativeSideText = 2131232070;
+    /**
+     * networkError is a single id. If more than one view in a hierarchy carries it, a lookup
+     * returns only the first one found.
+     */
+    public static final int networkError = 2131232071;
+    public static final int never = 2131232072;
+    public static final int none = 2131232076;
+    public static final int normal = 2131232077;
+    public static final int notification_background = 2131232078;
+    public static final int notification_main_column = 2131232079;
+    public static final int notification_main_column_container = 2131232080;
+    public static final int off = 2131232082;
+    public static final int on = 2131232083;
+    public static final int onAttachStateChangeListener = 2131232084;
+    public static final int onDateChanged = 2131232085;
+    public static final int options1 = 2131232089;
+    public static final int options2 = 2131232090;
+    public static final int options3 = 2131232091;
+    public static final int optionspicker = 2131232092;
+    public static final int outline = 2131232094;
+    public static final int outmost_container = 2131232095;
+    public static final int outward = 2131232096;
+    public static final int packed = 2131232097;
+    public static final int parallax = 2131232098;
+    public static final int parent = 2131232099;
+    public static final int parentPanel = 2131232100;
+    public static final int parentRelative = 2131232101;
+    public static final int parent_matrix = 2131232102;
+    public static final int password_toggle = 2131232103;
+    public static final int path = 2131232104;
+    public static final int pathRelative = 2131232105;
+    public static final int pay_btn = 2131232106;
+    public static final int pay_first_img = 2131232107;
+    public static final int percent = 2131232110;
+    public static final int picture_id_preview = 2131232130;
+    public static final int picture_left_back = 2131232131;
+    public static final int picture_recycler = 2131232132;
+    public static final int picture_title = 2131232133;
+    public static final int picture_tv_cancel = 2131232134;
+    public static final int picture_tv_complete = 2131232135;
+    public static final int picture_tv_photo = 2131232136;
+    public static final int picture_tv_video = 2131232137;
+    public static final int pin = 2131232138;
+    public static final int placeholder = 2131232140;
+    public static final int points = 2131232143;
+    public static final int points_label = 2131232144;
+    public static final int points_line = 2131232145;
+    public static final int position = 2131232146;
+    public static final int positiveBtn = 2131232147;
+    public static final int positiveMainText = 2131232149;
+    public static final int positiveSideText = 2131232150;
+    public static final int postLayout = 2131232151;
+    public static final int pre_arrow = 2131232152;
+    public static final int pre_image = 2131232153;
+    public static final int pre_text = 2131232154;
+    public static final int preview_image = 2131232155;
+    public static final int preview_layout = 2131232156;
+    public static final int preview_pager = 2131232157;
+    public static final int price = 2131232158;
+    public static final int progress = 2131232164;
+    public static final int progress_circular = 2131232166;
+    public static final int progress_horizontal = 2131232167;
+    public static final int radio = 2131232187;
+    public static final int records = 2131232191;
+    public static final int rectangles = 2131232192;
+    public static final int recyclerView = 2131232194;
+    public static final int reverseSawtooth = 2131232211;
+    public static final int right = 2131232213;
+    public static final int rightButton = 2131232214;
+    public static final int rightImg = 2131232215;
+    public static final int rightLayout = 2131232216;
+    public static final int rightText = 2131232217;
+    public static final int rightToLeft = 2131232218;
+    public static final int right_icon = 2131232220;
+    public static final int right_side = 2131232221;
+    public static final int rl_bottom = 2131232222;
+    public static final int rl_camera_bg = 2131232223;
+    public static final int rl_first_image = 2131232226;
+    public static final int rl_picture_title = 2131232230;
+    public static final int root = 2131232234;
+    public static final int rotate_scroll_wheel = 2131232240;
+    public static final int rounded = 2131232242;
+    public static final int row_index_key = 2131232244;
+    public static final int rvPermissionList = 2131232257;
+    public static final int rv_topbar = 2131232267;
+    public static final int save_non_transition_alpha = 2131232270;
+    public static final int save_overlay_view = 2131232271;
+    public static final int sawtooth = 2131232272;
+    /**
+     * Distinct from Scale (2131230741). The two are easy to confuse when editing by hand.
+     */
+    public static final int scale = 2131232276;
+    public static final int scale_scroll_wheel = 2131232277;
+    public static final int screen = 2131232278;
+    public static final int scrollIndicatorDown = 2131232280;
+    public static final int scrollIndicatorUp = 2131232281;
+    public static final int scrollView = 2131232282;
+    public static final int scrollable = 2131232285;
+    public static final int search_badge = 2131232287;
+    public static final int search_bar = 2131232288;
+    public static final int search_button = 2131232289;
+    public static final int search_close_btn = 2131232290;
+    public static final int search_edit_frame = 2131232291;
+    public static final int search_go_btn = 2131232292;
+    public static final int search_mag_icon = 2131232293;
+    public static final int search_plate = 2131232294;
+    public static final int search_src_text = 2131232295;
+    public static final int search_voice_btn = 2131232296;
+    public static final int second = 2131232297;
+    public static final int select_dialog_listview = 2131232299;
+    public static final int selected = 2131232300;
+    public static final int selection_type = 2131232301;
+    /**
+     * The sensors_analytics_* and sensorsdata_* ids form one contiguous run from 2131232305 to
+     * 2131232329. That run is an outcome of the name ordering, so no code should depend on it.
+     */
+    public static final int sensors_analytics_debug_mode_cancel = 2131232305;
+    public static final int sensors_analytics_debug_mode_message = 2131232306;
+    public static final int sensors_analytics_debug_mode_only = 2131232307;
+    public static final int sensors_analytics_debug_mode_title = 2131232308;
+    public static final int sensors_analytics_debug_mode_track = 2131232309;
+    public static final int sensors_analytics_loading = 2131232310;
+    public static final int sensors_analytics_pairing_code = 2131232311;
+    public static final int sensors_analytics_rotate_layout = 2131232312;
+    public static final int sensors_analytics_tag_view_activity = 2131232313;
+    public static final int sensors_analytics_tag_view_fragment_name = 2131232314;
+    public static final int sensors_analytics_tag_view_fragment_name2 = 2131232315;
+    public static final int sensors_analytics_tag_view_id = 2131232316;
+    public static final int sensors_analytics_tag_view_ignored = 2131232317;
+    public static final int sensors_analytics_tag_view_onclick_timestamp = 2131232318;
+    public static final int sensors_analytics_tag_view_properties = 2131232319;
+    public static final int sensors_analytics_tag_view_rn_key = 2131232320;
+    public static final int sensors_analytics_tag_view_tree_observer_listeners = 2131232321;
+    public static final int sensors_analytics_tag_view_value = 2131232322;
+    public static final int sensors_analytics_tag_view_webview = 2131232323;
+    public static final int sensors_analytics_tag_view_webview_visual = 2131232324;
+    public static final int sensors_analytics_verification_code_title = 2131232325;
+    public static final int sensorsdata_analytics_loading_image1 = 2131232326;
+    public static final int sensorsdata_analytics_loading_image2 = 2131232327;
+    public static final int sensorsdata_analytics_loading_image3 = 2131232328;
+    public static final int sensorsdata_analytics_loading_image4 = 2131232329;
+    public static final int shortcut = 2131232333;
+    public static final int sin = 2131232338;
+    public static final int slide = 2131232344;
+    public static final int small_close = 2131232345;
+    public static final int small_id = 2131232346;
+    public static final int smart = 2131232347;
+    public static final int snackbar_action = 2131232348;
+    public static final int snackbar_text = 2131232349;
+    public static final int space_icon = 2131232355;
+    public static final int spacer = 2131232357;
+    public static final int special_effects_controller_view_tag = 2131232358;
+    public static final int spherical_view = 2131232359;
+    public static final int spline = 2131232360;
+    public static final int split_action_bar = 2131232361;
+    public static final int spread = 2131232362;
+    public static final int spread_inside = 2131232363;
+    public static final int square = 2131232364;
+    public static final int src_atop = 2131232365;
+    public static final int src_in = 2131232366;
+    public static final int src_over = 2131232367;
+    public static final int srl_classics_arrow = 2131232368;
+    public static final int srl_classics_center = 2131232369;
+    public static final int srl_classics_progress = 2131232370;
+    public static final int srl_classics_title = 2131232371;
+    public static final int srl_classics_update = 2131232372;
+    public static final int standard = 2131232373;
+    public static final int start = 2131232380;
+    public static final int startHorizontal = 2131232381;
+    public static final int startToEnd = 2131232382;
+    public static final int startVertical = 2131232383;
+    public static final int state_aspect_ratio = 2131232386;
+    public static final int state_rotate = 2131232387;
+    public static final int state_scale = 2131232388;
+    public static final int staticLayout = 2131232389;
+    public static final int staticPostLayout = 2131232390;
+    public static final int status_bar_latest_event_content = 2131232392;
+    public static final int stop = 2131232393;
+    public static final int stretch = 2131232394;
+    public static final int subNegativeBtn = 2131232395;
+    public static final int subNegativeMainText = 2131232396;
+    public static final int subNegativeSideText = 2131232397;
+    public static final int submenuarrow = 2131232399;
+    public static final int submit_area = 2131232400;
+    public static final int sure_pay = 2131232404;
+    public static final int surface_container = 2131232405;
+    public static final int surface_view = 2131232406;
+    public static final int svgView = 2131232408;
+    public static final int svgaImageView = 2131232413;
+    public static final int svga_intimacy = 2131232415;
+    public static final int tabLayout = 2131232419;
+    public static final int tabMode = 2131232420;
+    public static final int tab_icon_iv = 2131232422;
+    public static final int tab_name_tv = 2131232423;
+    public static final int tab_svg_view = 2131232424;
+    /**
+     * The tag_* ids are meant as keys for View.setTag(int, Object) and View.getTag(int). Those
+     * methods require a key whose top byte is at least 2; 2131232425 is 0x7F0807A9, with top byte
+     * 0x7F, so it qualifies. Using an arbitrary small int as a key instead throws
+     * IllegalArgumentException.
+     */
+    public static final int tag_accessibility_actions = 2131232425;
+    public static final int tag_accessibility_clickable_spans = 2131232426;
+    public static final int tag_accessibility_heading = 2131232427;
+    public static final int tag_accessibility_pane_title = 2131232428;
+    public static final int tag_on_apply_window_listener = 2131232429;
+    public static final int tag_on_receive_content_listener = 2131232430;
+    public static final int tag_on_receive_content_mime_types = 2131232431;
+    public static final int tag_screen_reader_focusable = 2131232432;
+    public static final int tag_state_description = 2131232433;
+    public static final int tag_transition_group = 2131232434;
+    public static final int tag_unhandled_key_event_manager = 2131232435;
+    public static final int tag_unhandled_key_listeners = 2131232436;
+    public static final int tag_window_insets_animation_callback = 2131232437;
+    /**
+     * The four test_* ids are ordinary entries of the same type and package as the rest. Nothing
+     * in this class separates them from production ids.
+     */
+    public static final int test_checkbox_android_button_tint = 2131232445;
+    public static final int test_checkbox_app_button_tint = 2131232446;
+    public static final int test_radiobutton_android_button_tint = 2131232447;
+    public static final int test_radiobutton_app_button_tint = 2131232448;
+    public static final int text = 2131232449;
+    public static final int text2 = 2131232450;
+    public static final int textSpacerNoButtons = 2131232457;
+    public static final int textSpacerNoTitle = 2131232458;
+    public static final int textWatcher = 2131232466;
+    public static final int text_content = 2131232469;
+    public static final int text_input_end_icon = 2131232471;
+    public static final int text_input_error_icon = 2131232472;
+    public static final int text_input_start_icon = 2131232473;
+    public static final int text_mark = 2131232476;
+    public static final int text_menu = 2131232477;
+    public static final int text_nodata = 2131232478;
+    public static final int text_view_rotate = 2131232482;
+    public static final int text_view_scale = 2131232483;
+    public static final int textinput_counter = 2131232484;
+    public static final int textinput_error = 2131232485;
+    public static final int textinput_helper_text = 2131232486;
+    public static final int textinput_placeholder = 2131232487;
+    public static final int textinput_prefix_text = 2131232488;
+    public static final int textinput_suffix_text = 2131232489;
+    public static final int texture_view = 2131232490;
+    public static final int thumb = 2131232494;
+    public static final int time = 2131232496;
+    public static final int timepicker = 2131232498;
+    public static final int tips = 2131232499;
+    public static final int title = 2131232500;
+    public static final int titleDivider = 2131232502;
+    public static final int titleDividerNoCustom = 2131232503;
+    public static final int titleLabel = 2131232504;
+    public static final int titleLayout = 2131232505;
+    public static final int titleText = 2131232506;
+    public static final int title_template = 2131232509;
+    public static final int title_wrapper = 2131232512;
+    public static final int toolbar = 2131232515;
+    public static final int toolbar_title = 2131232516;
+    public static final int top = 2131232517;
+    public static final int topLeft = 2131232519;
+    public static final int topPanel = 2131232520;
+    public static final int topRight = 2131232521;
+    public static final int topToBottom = 2131232522;
+    public static final int top_bg = 2131232523;
+    public static final int total = 2131232528;
+    public static final int touch_outside = 2131232530;
+    public static final int transition_current_scene = 2131232533;
+    public static final int transition_layout_save = 2131232534;
+    public static final int transition_position = 2131232535;
+    public static final int transition_scene_layoutid_cache = 2131232536;
+    public static final int transition_transform = 2131232537;
+    public static final int triangle = 2131232538;
+    public static final int tvGotoSystemSetting = 2131232544;
+    public static final int tvGrantOrDeny = 2131232545;
+    public static final int tvModulePermissionDes = 2131232548;
+    public static final int tvModulePermissionHint = 2131232549;
+    public static final int tvModulePermissionName = 2131232550;
+    public static final int tvModulePermissionTitle = 2131232551;
+    public static final int tvModulePmsTips = 2131232552;
+    public static final int tvPermissionDescription = 2131232554;
+    public static final int tvPermissionName = 2131232555;
+    public static final int tvPermissionTitle = 2131232556;
+    public static final int tvSystemPermissionTitle = 2131232559;
+    public static final int tvTitle = 2131232562;
+    public static final int tv_PlayPause = 2131232567;
+    public static final int tv_Quit = 2131232568;
+    public static final int tv_Stop = 2131232569;
+    public static final int tv_bottom_text = 2131232586;
+    public static final int tv_cancel = 2131232589;
+    public static final int tv_coin_count = 2131232603;
+    public static final int tv_confirm = 2131232610;
+    public static final int tv_content = 2131232611;
+    public static final int tv_count = 2131232615;
+    public static final int tv_count2 = 2131232616;
+    public static final int tv_current = 2131232617;
+    public static final int tv_custom_image_text_view = 2131232618;
+    public static final int tv_dialog_confirm = 2131232621;
+    public static final int tv_dot = 2131232625;
+    public static final int tv_duration = 2131232626;
+    public static final int tv_empty = 2131232627;
+    public static final int tv_folder_name = 2131232635;
+    public static final int tv_ic_desc = 2131232646;
+    public static final int tv_info = 2131232648;
+    public static final int tv_isGif = 2131232652;
+    public static final int tv_item_name = 2131232653;
+    public static final int tv_long_chart = 2131232662;
+    public static final int tv_musicStatus = 2131232683;
+    public static final int tv_musicTime = 2131232684;
+    public static final int tv_musicTotal = 2131232685;
+    public static final int tv_ok = 2131232692;
+    public static final int tv_product_coin_count = 2131232700;
+    public static final int tv_product_price = 2131232701;
+    public static final int tv_prompt_bubble_content = 2131232707;
+    public static final int tv_sign = 2131232729;
+    public static final int tv_tab_count = 2131232744;
+    public static final int tv_tab_text = 2131232745;
+    public static final int tv_tips = 2131232756;
+    public static final int tv_title = 2131232757;
+    public static final int tv_title_camera = 2131232758;
+    public static final int tv_toast_text = 2131232764;
+    public static final int txt_add_emoji = 2131232790;
+    public static final int type = 2131232791;
+    public static final int type_label = 2131232792;
+    public static final int ucrop = 2131232793;
+    public static final int ucrop_bottom = 2131232794;
+    public static final int ucrop_frame = 2131232795;
+    public static final int ucrop_head = 2131232796;
+    public static final int ucrop_iv_back = 2131232797;
+    public static final int ucrop_mulit_photobox = 2131232798;
+    public static final int ucrop_photobox = 2131232799;
+    public static final int ucrop_tv_cancel = 2131232800;
+    public static final int ucrop_tv_save = 2131232801;
+    /**
+     * uiKit_fragment_container_layout and uikit_baseLayout differ in the case of the prefix and
+     * are separate ids. A lookup with the other spelling finds no view.
+     */
+    public static final int uiKit_fragment_container_layout = 2131232802;
+    public static final int uikit_baseLayout = 2131232803;
+    public static final int uikit_crop_iv_back = 2131232804;
+    public static final int uikit_crop_tv_cancel = 2131232805;
+    public static final int uikit_crop_tv_save = 2131232806;
+    public static final int uikit_crop_tv_title = 2131232807;
+    public static final int uikit_crop_view = 2131232808;
+    public static final int uikit_fake_status_bar_view = 2131232809;
+    public static final int uikit_iv_error = 2131232810;
+    public static final int uikit_loading_anim_bottom = 2131232811;
+    public static final int uikit_loading_circle_bg = 2131232812;
+    public static final int uikit_loading_circle_group = 2131232813;
+    public static final int uikit_loading_circle_iv = 2131232814;
+    public static final int uikit_loading_svga_view = 2131232815;
+    public static final int uikit_loading_tv = 2131232816;
+    public static final int uikit_placeholder_btn = 2131232817;
+    public static final int uikit_placeholder_description = 2131232818;
+    public static final int uikit_placeholder_icon = 2131232819;
+    public static final int uikit_placeholder_title = 2131232820;
+    public static final int uikit_statusbarutil_translucent_view = 2131232821;
+    public static final int uikit_tv_error = 2131232822;
+    public static final int uikit_tv_error_sub = 2131232823;
+    public static final int unchecked = 2131232824;
+    public static final int uniform = 2131232825;
+    public static final int unlabeled = 2131232826;
+    public static final int up = 2131232827;
+    public static final int v_bg = 2131232833;
+    public static final int v_bottom_bg = 2131232834;
+    public static final int v_line = 2131232844;
+    public static final int v_prompt_bubble_arrow = 2131232846;
+    public static final int v_red_dot = 2131232847;
+    public static final int v_sheet_n = 2131232849;
+    public static final int v_sheet_p = 2131232850;
+    /**
+     * videoView (2131232861) and video_view (2131232862) are adjacent but distinct. A layout that
+     * declares one is not found through the other.
+     */
+    public static final int videoView = 2131232861;
+    public static final int video_view = 2131232862;
+    /**
+     * viewPager (2131232869) and viewpager (2131232893) differ only in case, yet they are separate
+     * ids. findViewById with the wrong one returns null rather than the pager.
+     */
+    public static final int viewPager = 2131232869;
+    public static final int view_offset_helper = 2131232882;
+    public static final int view_overlay = 2131232884;
+    /**
+     * These view_tree_* ids are tag keys like the tag_* entries, with the same top byte of 0x7F,
+     * so setTag(int, Object) accepts them.
+     */
+    public static final int view_tree_lifecycle_owner = 2131232889;
+    public static final int view_tree_saved_state_registry_owner = 2131232890;
+    public static final int view_tree_view_model_store_owner = 2131232891;
+    public static final int viewpager = 2131232893;
+    public static final int visible = 2131232894;
+    public static final int visible_removing_fragment_view_tag = 2131232895;
+    public static final int volume_progressbar = 2131232898;
+    public static final int vv_full_screen = 2131232900;
+    public static final int vv_full_screen_spare = 2131232901;
+    public static final int webview = 2131232903;
+    public static final int wheelView = 2131232906;
+    public static final int wheel_one = 2131232907;
+    public static final int wheel_three = 2131232908;
+    public static final int wheel_two = 2131232909;
+    public static final int when_playing = 2131232910;
+    public static final int widget_container = 2131232916;
+    public static final int withinBounds = 2131232921;
+    public static final int wrap = 2131232922;
+    public static final int wrap_content = 2131232923;
+    public static final int wrapper_reset_rotate = 2131232925;
+    public static final int wrapper_rotate_by_angle = 2131232926;
+    public static final int wrapper_states = 2131232927;
+    public static final int year = 2131232930;
+    /**
+     * Only the constant name identifies this id. Its value is compared by equality like every
+     * other entry.
+     */
+    public static final int daltavia_image_viewer = 2131232932;
+    public static final int zero_corner_chip = 2131232934;
+    /**
+     * Last and largest value: 2131232935 is 0x7F0808A7, so entries here span 0x0001 to 0x08A7
+     * under type 0x08. All values stay well below Integer.MAX_VALUE (2147483647), so none is
+     * negative when read as an int.
+     */
+    public static final int zoom = 2131232935;
+}

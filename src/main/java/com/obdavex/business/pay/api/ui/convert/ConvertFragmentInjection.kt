@@ -1,0 +1,22 @@
+package com.obdavex.business.pay.api.ui.convert
+
+import androidx.annotation.Keep
+import app.inject.injection.Injection
+import app.inject.resolver.VariableResolver
+import app.parameter.ParameterType
+import app.router.type.RouteType
+import com.google.gson.reflect.TypeToken
+
+@Keep
+class ConvertFragmentInjection : Injection<ConvertFragment>() {
+    override fun inject(target: Any, injector: VariableResolver) {
+        // A target of another type makes t null, so nothing is assigned.
+        val t = target as? ConvertFragment
+        // "data" must match the fragment property; a null result leaves the existing value.
+        injector.getVariable(this, t, "data", StringTypeToken().type, String::class, ParameterType.AUTO)?.let {
+                t?.data = it
+        }
+    }
+    override fun getType() = RouteType.FRAGMENT
+    class StringTypeToken : TypeToken<String>()
+}

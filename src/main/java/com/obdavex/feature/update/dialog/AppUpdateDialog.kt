@@ -1,0 +1,139 @@
+package com.obdavex.feature.update.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+
+import app.navigation.NavigationManager
+import app.navigation.Navigator
+import app.uikit.dialog.DialogTask
+import app.update.model.UpdateScene
+import app.update.ui.UpdateDialogPresenter
+import app.update.ui.UpdatePresenter
+import app.update.ui.UpdateView
+import app.util.android.ScreenUtil
+import com.obdavex.feature.update.bean.AppVersionResponse
+import com.obdavex.feature.update.databinding.UpdateDialogAppUpdateBinding
+import com.daltavia.core.uikit.containers.BaseDialogFragment
+
+/**
+ * app升级对话框
+ * @param versionModel app版本模型，包含更新的版本号、更新内容、更新地址等信息
+ * @param scene 更新场景
+ * @param onClose 关闭弹窗的回调
+ */
+class AppUpdateDialog(
+    versionModel: AppVersionResponse,
+    scene: UpdateScene,
+    private var onClose: (() -> Unit)? = null
+) : BaseDialogFragment(),
+    UpdateView,
+    DialogTask {
+    /**
+     * Built at construction with this view, so it exists before initView calls initialize.
+     */
+    private var mPresenter: UpdatePresenter = UpdateDialogPresenter(this, versionModel, scene)
+    private var allowManualClose = false
+    private var binding: UpdateDialogAppUpdateBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // The binding is reused if the view is created again, so listeners and presenter setup run
+        // only once per instance.
+        if (binding == null) {
+            binding = UpdateDialogAppUpdateBinding.inflate(LayoutInflater.from(context))
+            initView()
+        }
+        return binding?.root
+    }
+
+    private fun initView() {
+        // 80% of the screen width, e.g. 1080 px gives 864 px.
+        dialog?.window?.setLayout((ScreenUtil.screenWidth * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        mPresenter.initialize()
+
+        binding?.closeButton?.setOnClickListener {
+            mPresenter.onClose()
+        }
+        binding?.updateButton?.setOnClickListener {
+            mPresenter.onDownload()
+        }
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnCancelListener {
+            onClose?.invoke()
+        }
+
+        // While manual close is not allowed, back press does nothing.
+        setOnBackListener {
+            if (allowManualClose) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    /**
+     * 更新展示的内容的标题
+     */
+    override fun setTitle(text: String) {
+        binding?.titleView?.text = text
+    }
+
+    /**
+     * 更新展示的内容的二级标题
+     */
+    override fun setSubTitle(text: String) {
+        binding?.descriptionTitleView?.text = text
+    }
+
+    /**
+     * 更新展示的内容的描述信息
+     */
+    override fun setDesc(text: String) {
+        binding?.descriptionView?.text = text
+    }
+
+    /**
+     * 设置是否允许手动关闭
+     */
+    override fun setAllowManualClose(allowManualClose: Boolean) {
+        this.allowManualClose = allowManualClose
+        // The close button is shown only when manual closing is allowed.
+        binding?.closeButton?.isVisible = allowManualClose
+    }
+
+    override fun close() {
+        // onClose runs before dismiss. A cancel also triggers onClose through the cancel listener.
+        onClose?.invoke()
+        dismiss()
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="DialogTask 实现">
+    override fun canShow(): Boolean {
+        return true
+    }
+
+    override fun doShow() {
+        NavigationManager.showDialog(Navigator, this)
+    }
+
+    fun doDismiss() {
+        dismiss()
+    }
+
+    override val uniqueName: String
+        get() = javaClass.name
+
+    override fun getPriority(): Int {
+        return 100
+    }
+    // </editor-fold>
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Reports the dismissal whenever the view is torn down, whichever path closed the dialog.
+        notifyDismiss()
+    }
+}

@@ -1,0 +1,110 @@
+package com.obdavex.live.api.ui.match
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import common.ui.HtmlUtils
+import app.base.core.uikit.utils.DimenUtil
+import app.live.repository.LiveRepository
+import app.module.log.api.impl.LogService
+import com.obdavex.feature.live.api.R
+import com.obdavex.feature.live.api.databinding.LiveMatchDialogBinding
+import com.obdavex.feature.live.common.data.bean.LiveTipsConfig
+import com.daltavia.core.uikit.containers.BaseDialogFragment
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+
+/**
+ * Callback gets (true, clicked view) from the start button and (false, null) from back, outside
+ * touch or a background tap.
+ */
+class MatchDialog(var callback: ((Boolean, Any?) -> Unit)?) : BaseDialogFragment() {
+
+    companion object {
+        const val TAG = "MatchDialog"
+    }
+
+    private var mBinding: LiveMatchDialogBinding? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // A transparent, full-screen window lets the layout's own background fill the screen
+            // and catch taps.
+            window?.let {
+                it.setBackgroundDrawableResource(android.R.color.transparent)
+                it.setLayout(
+                    DimenUtil.getScreenWidth(it.context),
+                    DimenUtil.getScreenHeight(it.context)
+                )
+            }
+            setCanceledOnTouchOutside(true)
+            setOnCancelListener {
+                LogService.getLogger().d(TAG, "onCreateDialog::onCancelListener")
+                callback?.invoke(false, null)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The binding is kept across view recreation, so listeners and the tips request are set up
+        // only once per binding.
+        if (mBinding == null) {
+            mBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(context),
+                R.layout.live_match_dialog,
+                null,
+                false
+            )
+            initDataAndView()
+        }
+        return mBinding?.root
+    }
+
+    private fun initDataAndView() {
+        setOnBackListener {
+            LogService.getLogger().d(TAG, "setOnBackPressListener:: callback invoke ..")
+            callback?.invoke(false, null)
+            dismissAllowingStateLoss()
+        }
+
+        mBinding?.bottomBackground?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                LogService.getLogger().d(TAG, "initDataAndView::onCancelListener click View Bg")
+                callback?.invoke(false, null)
+                dismissAllowingStateLoss()
+            }
+        })
+
+        mBinding?.startButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                callback?.invoke(true, view)
+                dismissAllowingStateLoss()
+            }
+        })
+
+        // loading 状态
+        mBinding?.loadingLayout?.visibility = View.VISIBLE
+        mBinding?.loadingView?.show()
+
+        // View changes go through post, which runs them on the main thread whatever thread
+        // delivers the result.
+        LiveRepository.getTipsSettings("rules") { isSuccess: Boolean, tipsConfig: LiveTipsConfig? ->
+            mBinding?.loadingLayout?.post {
+                mBinding?.loadingView?.hide()
+                mBinding?.loadingLayout?.visibility = View.GONE
+            }
+            // The loader is hidden even on failure or empty rules; the content text then keeps its
+            // layout default.
+            if (!isSuccess || TextUtils.isEmpty(tipsConfig?.rules)) {
+                return@getTipsSettings
+            }
+            mBinding?.dialogContent?.post {
+                mBinding?.dialogContent?.text = HtmlUtils.fromHtml(tipsConfig?.rules)
+            }
+        }
+    }
+
+}

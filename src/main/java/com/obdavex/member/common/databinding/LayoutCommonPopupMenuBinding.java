@@ -1,0 +1,7 @@
+package com.obdavex.member.common.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutCommonPopupMenuBinding implements ViewBinding {
+
+}

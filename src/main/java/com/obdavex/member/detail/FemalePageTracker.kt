@@ -1,0 +1,16 @@
+package com.obdavex.member.detail
+
+import app.analytics.store.DataStore
+
+/**
+ * Singleton function object, usable wherever a DataStore callback is expected.
+ */
+object FemalePageTracker : (DataStore) -> Unit {
+    override fun invoke(store: DataStore) {
+        trackFemalePersonalPage(store)
+    }
+}
+
+internal fun trackFemalePersonalPage(store: DataStore) {
+    store.setCurrentTitle("female_personal_page")
+}

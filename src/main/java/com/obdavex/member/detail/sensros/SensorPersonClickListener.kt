@@ -1,0 +1,25 @@
+package com.obdavex.member.detail.sensros
+
+import android.view.View
+import app.analytics.Analytics
+import app.base.core.analytics.tracker.BaseAnalyticsTracker
+import app.analytics.sensors.UserPlugin
+import app.track.click.PersonClickEvent
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+
+abstract class SensorPersonClickListener(interval: Long? = 1000L, tag: String? = null, private val title: String?, private val ele_content: String?, private val target_user_id: String?) :
+    NoDoubleClickListener(interval = interval, tag = tag) {
+
+
+    /**
+     * Tracking runs before click, so the event is recorded even if click throws.
+     */
+    override fun onNoDoubleClick(view: View?) {
+        // With no tracker registered, nothing is tracked but click still runs.
+        val service: BaseAnalyticsTracker? = Analytics.findService(UserPlugin::class.java)
+        service?.track(PersonClickEvent(ele_content = ele_content, title = title, target_user_id = target_user_id))
+        click(view)
+    }
+
+    abstract fun click(view: View?)
+}

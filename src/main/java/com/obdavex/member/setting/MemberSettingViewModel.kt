@@ -1,0 +1,8 @@
+package com.obdavex.member.setting
+
+import com.obdavex.member.common.base.BaseViewModel
+
+/**
+ * Adds no members; all behaviour comes from BaseViewModel.
+ */
+class MemberSettingViewModel : BaseViewModel()

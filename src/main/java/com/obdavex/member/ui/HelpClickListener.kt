@@ -1,0 +1,16 @@
+package com.obdavex.member.ui
+
+import android.view.View
+import app.router.Router
+import feature.config.ConfigManager
+
+object HelpClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The URL is read at click time, so config changes apply without rebinding.
+        val url = ConfigManager.constantConfig.urls().helpUrl()
+        Router.navigateWithParams(
+            "/webview",
+            "url" to url
+        )
+    }
+}

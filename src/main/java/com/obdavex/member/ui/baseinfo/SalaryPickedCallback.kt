@@ -1,0 +1,26 @@
+package com.obdavex.member.ui.baseinfo
+
+import android.content.Context
+import app.member.config.MemberLog
+import f.e.b.a
+
+class SalaryPickedCallback(val salaryConfig: ArrayList<out a>, context: Context, val owner: SalaryClickListener): (a?) -> Unit {
+
+    override fun invoke(p1: a?) {
+
+        MemberLog.logger().i("BaseInfoFragment", "SinglePickerViewDialog::education = $p1")
+
+        owner.fragment.apply {
+
+            mBinding?.item12Wechat?.showValueTips(p1?.pickerViewText, true)
+
+            // indexOf gives -1 for a null or unlisted pick, which the next click resets to 0.
+            mViewModel?.salaryIndex = salaryConfig.indexOf(p1)
+
+            mViewModel?.updateSalary(p1?.pickerViewText)
+
+        }
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.obdavex.member.ui.selfintroduce
+
+import androidx.annotation.Keep
+
+import app.inject.injection.Injection
+import app.inject.resolver.VariableResolver
+import app.parameter.ParameterType
+import app.router.type.RouteType
+
+import com.google.gson.reflect.TypeToken
+
+@Keep
+class MineLoveTestDeclarationFragmentInjection : Injection<MineLoveTestDeclarationFragment>() {
+    override fun getType(): RouteType {
+        return RouteType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: VariableResolver) {
+        // A target of another class becomes null; the resolver is still queried, but nothing is
+        // set.
+        val mineTo = target as? MineLoveTestDeclarationFragment
+        val injectVar = injector.getVariable(
+            outer = this,
+            target = mineTo,
+            name = "fromRouter",
+            resultType = object : TypeToken<Boolean?>() {
+            }.type,
+            rowType = Boolean::class,
+            type = ParameterType.AUTO
+        ) as Boolean?
+        if (injectVar != null) {
+            // Only a non-null resolved value replaces the default false flag.
+            mineTo?.isFromRouter = injectVar
+        }
+    }
+}

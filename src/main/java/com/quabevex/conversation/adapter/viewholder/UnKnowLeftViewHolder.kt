@@ -1,0 +1,9 @@
+package com.quabevex.conversation.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quabevex.conversation.adapter.MessageAdapter
+
+class UnKnowLeftViewHolder constructor(itemView: View, adapter: MessageAdapter) :
+  RecyclerView.ViewHolder(itemView) {
+}

@@ -1,0 +1,31 @@
+package com.quabevex.manager
+
+import android.util.SparseArray
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.gift.common.log.util.GIFT_LOGGER
+
+object RecyclerPoolManager : RecyclerView.ViewCacheExtension() {
+    // 用于存储不同类型视图的池
+    private val viewPool = SparseArray<MutableList<View>>()
+
+    /**
+     * Returns the first pooled view of this type without removing it; null lets RecyclerView use
+     * its own pool or create a view.
+     */
+    override fun getViewForPositionAndType(recycler: RecyclerView.Recycler, position: Int, type: Int): View? {
+        // 从池中获取视图
+        val views = viewPool[type]
+        val firstOrNull = views?.firstOrNull()
+        GIFT_LOGGER.i("mydata", "position:${position},firstOrNull:${firstOrNull}")
+        return firstOrNull
+    }
+
+    fun recycleView(type: Int, view: View) {
+        // 回收视图
+        val views = viewPool[type] ?: mutableListOf<View>().apply {
+            viewPool.put(type, this)
+        }
+        views.add(view)
+    }
+}

@@ -1,0 +1,92 @@
+package feature.login.wechat
+
+import android.content.Context
+import android.content.Intent
+import app.dialog.result.map.LoginLogger
+import app.dialog.result.map.LoginManager
+import app.login.result2.LoginResult
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.security.SecureRandom
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * File-level, so a response handled by one WechatLogin instance is checked against a state set by
+ * any other instance.
+ */
+@Volatile
+private var pendingState: String? = null
+
+private val stateRandom = SecureRandom()
+
+class WechatLogin(context: Context) {
+
+    private val tag = WechatLogin::class.java.simpleName
+
+    private val api: IWXAPI? = WXAPIFactory.createWXAPI(
+        context,
+        LoginManager.config.appId,
+        LoginManager.config.checkList
+    )
+
+    private val scope = "snsapi_userinfo"
+
+    private val listeners = CopyOnWriteArrayList<(LoginResult) -> Unit>()
+
+    fun handleIntent(intent: Intent, apiEventHandler: IWXAPIEventHandler) {
+        LoginLogger.instance.info(tag, "handleIntent :: intent = $intent")
+        api?.handleIntent(intent, object : IWXAPIEventHandler {
+            override fun onReq(req: BaseReq?) {
+                apiEventHandler.onReq(req)
+            }
+
+            override fun onResp(resp: BaseResp?) {
+                if (resp is SendAuth.Resp) {
+                    val expected = pendingState
+                    // An auth response is dropped unless a request is outstanding and its state
+                    // matches; other response types pass through unchecked.
+                    if (expected == null || expected != resp.state) {
+                        LoginLogger.instance.info(tag, "handleIntent :: state mismatch, response ignored")
+                        return
+                    }
+                    // Cleared after one match, so a replayed response with the same state is
+                    // rejected.
+                    pendingState = null
+                }
+                apiEventHandler.onResp(resp)
+            }
+        })
+    }
+
+    private fun newState(): String {
+        val bytes = ByteArray(16)
+        stateRandom.nextBytes(bytes)
+        // 16 random bytes give 32 lowercase hex characters.
+        return bytes.joinToString("") { "%02x".format(it) }
+    }
+
+    fun login(listener: (LoginResult) -> Unit) {
+        listeners.add(listener)
+        val req = SendAuth.Req()
+        req.scope = scope
+        val state = newState()
+        // A new login overwrites the state, so a reply to an earlier request no longer matches.
+        pendingState = state
+        req.state = state
+        val success = api?.sendReq(req) ?: false
+        LoginLogger.instance.info(tag, "login :: scope = $scope, uniq = $state, success = $success")
+    }
+
+    fun notifyResult(result: LoginResult) {
+        for (listener in listeners) {
+            LoginLogger.instance.info(tag, "notifyResult ::")
+            listener.invoke(result)
+        }
+        // Listeners are one-shot: each runs once for the next result, then is removed.
+        listeners.clear()
+    }
+}

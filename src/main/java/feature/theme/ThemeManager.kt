@@ -1,0 +1,34 @@
+package feature.theme
+
+import feature.logger
+import feature.theme.config.ThemeConfig
+
+/**
+ *  A manager class to handle [ThemeConfig].
+ *
+ */
+object ThemeManager {
+    // TAG
+    private const val TAG: String = "b"
+
+    /*
+     * 当前使用的主题
+     */
+    val currentTheme: ThemeConfig = ThemeConfig()
+
+    /**
+     * Returns a copy of [currentTheme].
+     */
+    fun copyTheme(): ThemeConfig {
+        return currentTheme.copy()
+    }
+
+    /**
+     * The block runs on the shared currentTheme itself, not on a copy, so every holder of it sees
+     * the changes.
+     */
+    fun saveTheme(theme: (ThemeConfig.() -> Unit)) {
+        currentTheme.theme()
+        logger.info(TAG, "saveTheme :: theme = $theme")
+    }
+}

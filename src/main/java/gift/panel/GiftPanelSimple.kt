@@ -1,0 +1,8 @@
+package gift.panel
+
+/**
+ * Declares no members; it only narrows GiftPanel as a distinct type.
+ */
+interface GiftPanelSimple: GiftPanel {
+
+}

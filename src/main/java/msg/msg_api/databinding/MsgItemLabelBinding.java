@@ -1,0 +1,6 @@
+package msg.msg_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MsgItemLabelBinding implements ViewBinding {
+}

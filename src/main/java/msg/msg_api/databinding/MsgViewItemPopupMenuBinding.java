@@ -1,0 +1,8 @@
+package msg.msg_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The body is empty: it declares no view fields, no bind and no inflate.
+ */
+public final class MsgViewItemPopupMenuBinding implements ViewBinding {}

@@ -1,0 +1,6 @@
+package pay.api.event
+
+/**
+ * Pairs an object-type value with a scene-type value, as stored in PaySceneManager.sceneEvents.
+ */
+data class PaySceneValue(var scene: String? = "", var event: String? = "") {}

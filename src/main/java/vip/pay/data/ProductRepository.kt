@@ -1,0 +1,12 @@
+package vip.pay.data
+
+import com.quararo.pay.vip.bean.ProductWrapper
+
+interface ProductRepository {
+
+    /**
+     * The callback may get a null wrapper even when isSuccess is true.
+     */
+    fun loadProducts(productCategory: String?, productType: String?,
+                        callback: (isSuccess: Boolean, error: String?, productWrapper: ProductWrapper?) -> Unit)
+}
