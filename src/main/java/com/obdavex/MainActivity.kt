@@ -9,13 +9,12 @@ import android.view.View
 import app.bootstrap.AppManager
 import live.common.extra.LiveBaseExtra
 import app.log2.Log2
-import com.framework.base.utils.text.isNullish
+import app.util.parse.isNullish
 import app.queue.ThreadUtils
 import app.common.event.EventBusUtils
 import common.privacy.PrivacyManager
 import app.member.MemberManager
 import app.navigation.NavigationManager
-import com.framework.common.navigation.ext.setEntryPoint
 import feature.theme.ThemeManager
 
 import com.obdavex.feature.live.common.data.event.DesktopEvent
@@ -124,12 +123,12 @@ class MainActivity : NavHostActivity() {
 
         // 从后台回到前台时发送显示桌面事件，并重置状态
         ScreenBroadcastReceiver.apply {
-            if (isInBackground()) {
+            if (isInBackground) {
                 Log2.i(TAG, "onResume ::ScreenBroadcastReceiver::  gasGoBackground ::  send show DesktopEvent::")
                 EventBusUtils.post(DesktopEvent(true))
                 // Resetting the status makes DesktopEvent fire once per return from background,
                 // not on every resume.
-                currentStatus = statusDefault
+                currentStatus = STATUS_DEFAULT
             }
         }
         // This is posted on every resume, whether or not the app was in background.

@@ -21,7 +21,7 @@ internal class FragmentNavigator(
     private val TAG = FragmentNavigator::class.java.simpleName
 
     init {
-        fragmentManager.i(BackStackListener())
+        fragmentManager.addOnBackStackChangedListener(BackStackListener())
     }
 
     override fun getCurrentFragment(): Fragment? {
@@ -48,7 +48,7 @@ internal class FragmentNavigator(
                 // it with null arguments.
                 it.arguments = fragment?.arguments
             }
-            fragmentManager.c1(tag, 0)
+            fragmentManager.popBackStack(tag, 0)
         } else if (fragment == null) {
             // Only reached when no reusable entry matched.
             throw IllegalArgumentException("Fragment is null")
@@ -78,7 +78,7 @@ internal class FragmentNavigator(
                     fragmentTransaction.addToBackStack(tag)
                 }
             }
-            fragmentTransaction.i()
+            fragmentTransaction.commit()
         }
         NavigationLog.getLogger().verbose(TAG, "navigate :: stack = ${getStackString()}")
     }
@@ -91,7 +91,7 @@ internal class FragmentNavigator(
                 // Names and ids are kept only for the log.
                 val cleared = (backStackCount - 1).downTo(0).map {
                     val backStackEntry = fragmentManager.getBackStackEntryAt(it)
-                    fragmentManager.b1(backStackEntry.id, 1)
+                    fragmentManager.popBackStack(backStackEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     "${backStackEntry.name}(${backStackEntry.id})"
                 }
                 NavigationLog.getLogger()
@@ -106,7 +106,7 @@ internal class FragmentNavigator(
     }
 
     override fun popBackStack() {
-        fragmentManager.a1()
+        fragmentManager.popBackStack()
     }
 
     override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {
@@ -122,7 +122,7 @@ internal class FragmentNavigator(
             // A blank tag falls back to the class name, the same tag the fragment is added with.
             fragmentTransaction.addToBackStack(tag.takeIf { it.isNotBlank() } ?: fragment.javaClass.name)
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, mode: Int) {
@@ -138,7 +138,7 @@ internal class FragmentNavigator(
             val prevDialog = targetFragmentManager.findFragmentByTag(tag)
             if (prevDialog != null) {
                 // Previous instance found: no new dialog is shown
-                targetFragmentManager.b1(prevDialog.id, 1)
+                targetFragmentManager.popBackStack(prevDialog.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 NavigationLog.getLogger().verbose(TAG, "showDialog :: single top : found previous instance")
                 return
             } else {

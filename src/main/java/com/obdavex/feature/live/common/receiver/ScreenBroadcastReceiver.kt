@@ -47,7 +47,7 @@ class ScreenBroadcastReceiver : BroadcastReceiver() {
     companion object ScreenController {
         private val TAG: String = ScreenBroadcastReceiver::class.java.simpleName
 
-        private const val STATUS_DEFAULT = 0
+        const val STATUS_DEFAULT = 0
 
         private const val STATUS_DIALOG_CLOSED = 1
 
@@ -55,7 +55,7 @@ class ScreenBroadcastReceiver : BroadcastReceiver() {
 
         private var registered = false
 
-        private var currentStatus = STATUS_DEFAULT
+        var currentStatus = STATUS_DEFAULT
 
         /**
          * One shared instance, so unregister removes the same object that register added.

@@ -1,0 +1,53 @@
+package app.bootstrap
+
+import app.common.event.EventBusUtils
+import app.log2.Log2
+import app.member.MemberManager
+import app.member.event.KickOutEvent
+import app.navigation.NavigationBuilder
+import app.navigation.NavigationManager
+import com.obdavex.feature.login.api.guide.LoginGuideFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Ends the session on a KickOutEvent (logout, account deleted, or kicked out): clears the stored
+ * member and shows the login guide alone. While the screen is not resumed, the kick-out waits for
+ * handleDelayedKickOut, which MainActivity calls in onResume.
+ */
+object AppManager {
+    private val TAG = AppManager::class.java.simpleName
+
+    private var delayedKickOut: KickOutEvent? = null
+
+    init {
+        EventBusUtils.register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKickOutEvent(event: KickOutEvent) {
+        if (NavigationManager.getCurrentFragment()?.isResumed == true) {
+            kickOut(event)
+        } else {
+            Log2.i(TAG, "onKickOutEvent :: not resumed, delayed, event = $event")
+            delayedKickOut = event
+        }
+    }
+
+    fun handleDelayedKickOut() {
+        val event = delayedKickOut ?: return
+        delayedKickOut = null
+        kickOut(event)
+    }
+
+    private fun kickOut(event: KickOutEvent) {
+        Log2.i(TAG, "kickOut :: event = $event")
+        MemberManager.clearSession()
+        NavigationManager.navigate(
+            NavigationBuilder()
+                .setFragment(LoginGuideFragment())
+                .setClearStack(true)
+                .setAddToBackStack(false)
+        )
+    }
+}
