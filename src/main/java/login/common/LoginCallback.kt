@@ -8,7 +8,7 @@ interface LoginCallback {
     /**
      * action defaults to LOGIN, as in onFallback.
      */
-    fun onVerified(success: Boolean, bean: LoginBean, type: LoginType, action: LoginAction = LoginAction.LOGIN)
+    fun onVerified(success: Boolean, bean: LoginBean?, type: LoginType, action: LoginAction = LoginAction.LOGIN)
 
     /**
      * @param action 默认login

@@ -10,11 +10,11 @@ object LoginInitializer {
     private val TAG = "a"
 
     data class Config(
-        var wxConfig: LoginManager.WxConfig? = null,
-        var jVerifyConfig: JVerifyManager.JVerifyConfig? = null
+        var wxConfig: LoginManager.Config? = null,
+        var jVerifyConfig: JVerifyManager.Config? = null
     ) {
-        fun configureWx(init: LoginManager.WxConfig.() -> Unit) {
-            wxConfig = LoginManager.WxConfig().apply(init)
+        fun configureWx(init: LoginManager.Config.() -> Unit) {
+            wxConfig = LoginManager.Config().apply(init)
         }
     }
 

@@ -2,7 +2,7 @@ package login.jverify
 
 import android.app.Application
 import android.content.Context
-import login.jverify.sdk.JVerifyHelper
+import login.jverify.verify.JVerifyManager as JVerifyHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -30,12 +30,12 @@ object JVerifyManager {
         config?.let { this.config = it }
         // Only the application context is kept, and weakly, so a passed Activity is not retained.
         contextRef = WeakReference(if (context is Application) context else context.applicationContext)
-        JVerifyHelper.instance.initialize(context)
+        JVerifyHelper.initialize(context)
     }
 
     /**
      * Reflects the helper's state, not whether initialize was called.
      */
-    val isInitialized get() = JVerifyHelper.instance.hasSecurityNumber()
+    val isInitialized get() = JVerifyHelper.hasSecurityNumber()
 
 }

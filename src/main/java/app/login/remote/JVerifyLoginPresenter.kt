@@ -27,11 +27,11 @@ class JVerifyLoginPresenter(val iPresenter: JVerifyContract.Presenter) : JVerify
                 .jVerifyLogin(params)
                 .enqueue(true) {
                     onResponse { _, response ->
-                        LoginJVerifyLogger.logger.i(TAG, "jVerifyLogin:: result = ${response.e()}")
+                        LoginJVerifyLogger.logger.i(TAG, "jVerifyLogin:: result = ${response.isSuccessful}")
                         // Only this branch passes data, and body may still be null, giving true
                         // with null data.
-                        if (response.e()) {
-                            val body = response.a()
+                        if (response.isSuccessful) {
+                            val body = response.body()
                             iPresenter.onLoginResult(true, body?.data)
                         } else {
                             iPresenter.onLoginResult(false, null)

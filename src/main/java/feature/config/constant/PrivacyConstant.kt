@@ -16,4 +16,6 @@ data class PrivacyConstant(
     var permissionAgreement: String = "",
     // H5 个人信息收集清单（详细）
     var personInfoUrl: String = "",
+    // H5 儿童隐私政策
+    var childPolicy: String = "",
 )

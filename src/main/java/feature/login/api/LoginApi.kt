@@ -2,8 +2,8 @@ package feature.login.api
 
 import app.network.api.call.UnifiedCall
 import com.obdavex.feature.login.common.bean.LoginBean
-import o.z.o_2
-import o.z.u
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Each call yields a UnifiedCall carrying a LoginBean; params are plain string pairs.
@@ -13,6 +13,6 @@ interface LoginApi {
     /**
      * 微信授权登录
      */
-    @o_2("/auth/v1/wx_auth")
-    fun requestWxAuth(@u params: Map<String, String>): UnifiedCall<LoginBean>
+    @POST("/auth/v1/wx_auth")
+    fun requestWxAuth(@QueryMap params: Map<String, String>): UnifiedCall<LoginBean>
 }

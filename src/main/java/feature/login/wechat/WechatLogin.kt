@@ -2,7 +2,7 @@ package feature.login.wechat
 
 import android.content.Context
 import android.content.Intent
-import app.dialog.result.map.LoginLogger
+import app.dialog.result.map.logger
 import app.dialog.result.map.LoginManager
 import app.login.result2.LoginResult
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -30,7 +30,7 @@ class WechatLogin(context: Context) {
     private val api: IWXAPI? = WXAPIFactory.createWXAPI(
         context,
         LoginManager.config.appId,
-        LoginManager.config.checkList
+        !LoginManager.config.debug
     )
 
     private val scope = "snsapi_userinfo"
@@ -38,7 +38,7 @@ class WechatLogin(context: Context) {
     private val listeners = CopyOnWriteArrayList<(LoginResult) -> Unit>()
 
     fun handleIntent(intent: Intent, apiEventHandler: IWXAPIEventHandler) {
-        LoginLogger.instance.info(tag, "handleIntent :: intent = $intent")
+        logger.info(tag, "handleIntent :: intent = $intent")
         api?.handleIntent(intent, object : IWXAPIEventHandler {
             override fun onReq(req: BaseReq?) {
                 apiEventHandler.onReq(req)
@@ -50,7 +50,7 @@ class WechatLogin(context: Context) {
                     // An auth response is dropped unless a request is outstanding and its state
                     // matches; other response types pass through unchecked.
                     if (expected == null || expected != resp.state) {
-                        LoginLogger.instance.info(tag, "handleIntent :: state mismatch, response ignored")
+                        logger.info(tag, "handleIntent :: state mismatch, response ignored")
                         return
                     }
                     // Cleared after one match, so a replayed response with the same state is
@@ -78,12 +78,12 @@ class WechatLogin(context: Context) {
         pendingState = state
         req.state = state
         val success = api?.sendReq(req) ?: false
-        LoginLogger.instance.info(tag, "login :: scope = $scope, uniq = $state, success = $success")
+        logger.info(tag, "login :: scope = $scope, uniq = $state, success = $success")
     }
 
     fun notifyResult(result: LoginResult) {
         for (listener in listeners) {
-            LoginLogger.instance.info(tag, "notifyResult ::")
+            logger.info(tag, "notifyResult ::")
             listener.invoke(result)
         }
         // Listeners are one-shot: each runs once for the next result, then is removed.

@@ -3,11 +3,12 @@ package login.jverify.verify
 import android.content.Context
 import app.common.event.EventBusUtils
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import cn.jiguang.verifysdk.api.LoginSettings
 import cn.jiguang.verifysdk.api.PreLoginListener
 import cn.jiguang.verifysdk.api.RequestCallback
 import cn.jiguang.verifysdk.api.VerifyListener
 import com.obdavex.feature.login.jverify.bean.JVerifyResultBean
-import login.jverify.JVerifyModule
+import login.jverify.JVerifyManager as JVerifyModule
 import login.jverify.LoginJVerifyLogger
 import app.login.carrier.Carrier
 import app.login.result.LoginSuccessEvent
@@ -77,7 +78,7 @@ object JVerifyManager {
                 //如果预登录成功，发起一键登录
                 logger.e(TAG, "login :: preLogin success")
                 val config = JVerifyModule.config
-                JVerificationInterface.loginAuth(context, config.loginSettings, object : VerifyListener {
+                JVerificationInterface.loginAuth(context, LoginSettings().apply { timeout = config.loginTimeout }, object : VerifyListener {
                     override fun onResult(code: Int, content: String?, operator: String?) {
                         if (code == 6000) {  //一键登录成功，返回operator运营商信息和jverifyToken
                             logger.i(TAG, "login :: success : code = $code  vendor = $operator")

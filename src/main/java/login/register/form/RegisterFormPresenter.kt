@@ -93,7 +93,7 @@ internal class RegisterFormPresenter(
                     MemberManager.memberStore.saveMember(member)
                     // A null member posts an empty id and token.
                     EventBusUtils.post(AuthEvent(authId = member?.id ?: "", token = member?.token ?: ""))
-                    NavigationManager.navigateFragment(UploadAvatarFragment.newInstance(), false)
+                    NavigationManager.navigateFragment(UploadAvatarFragment.create(), false)
                 }
 
                 // A failure with a blank message shows nothing.

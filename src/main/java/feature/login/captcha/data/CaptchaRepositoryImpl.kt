@@ -69,7 +69,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                             "success = $isOk, code = ${rp.code}, error = ${rp.error}"
                 )
                 if (isOk) {
-                    LoginEventReporter.instance.reportClick(
+                    LoginEventReporter.reportClick(
                         "page_phone_number_input",
                         "verification_code_entered_successfully"
                     )
@@ -78,7 +78,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                     var message = ""
                     if (rp.code > 20000) message = rp.error ?: ""
                     callback?.invoke(false, null, message)
-                    LoginEventReporter.instance.reportClick(
+                    LoginEventReporter.reportClick(
                         "page_phone_number_input",
                         "verification_code_entered_failed"
                     )
@@ -90,7 +90,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                             "exp = ${it.message}"
                 )
                 callback?.invoke(false, null, "")
-                LoginEventReporter.instance.reportClick(
+                LoginEventReporter.reportClick(
                     "page_phone_number_input",
                     "verification_code_entered_failed"
                 )
@@ -117,13 +117,13 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                             "success = $isOk, code = ${rp.code}, error = ${rp.error}"
                 )
                 if (isOk) {
-                    LoginEventReporter.instance.reportClick(
+                    LoginEventReporter.reportClick(
                         "page_phone_number_binding",
                         "verification_code_entered_successfully"
                     )
                     callback?.invoke(true, rp.data, "")
                 } else {
-                    LoginEventReporter.instance.reportClick(
+                    LoginEventReporter.reportClick(
                         "page_phone_number_binding",
                         "verification_code_entered_failed"
                     )
@@ -138,7 +138,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                             "exp = ${it.message}"
                 )
                 callback?.invoke(false, null, "")
-                LoginEventReporter.instance.reportClick(
+                LoginEventReporter.reportClick(
                     "page_phone_number_binding",
                     "verification_code_entered_failed"
                 )

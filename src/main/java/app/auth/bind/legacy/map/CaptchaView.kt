@@ -5,6 +5,7 @@ import com.obdavex.feature.login.common.bean.LoginBean
 interface CaptchaView {
     fun setLoading(loading: Boolean)
     fun startCountDown()
+    fun clearInput()
     /**
      * CaptchaPresenterImpl calls this only after a successful bind or login that returned a
      * non-null response.

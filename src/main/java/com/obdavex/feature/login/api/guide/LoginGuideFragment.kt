@@ -18,17 +18,17 @@ import app.router.Router
 import login.init.LoginLog
 import app.login.thirdparty.map.LoginVerifyPresenter
 import app.login.thirdparty.map.VerifyCallback
-import app.feature.account.login.api.repo.LoginRepo
+import app.login.repo.AccountRevokeRepo
 import login.common.LoginCallback
 import login.common.analytics.LoginEventReporter
 import login.common.type.LoginAction
 import login.common.type.LoginType
-import app.feature.account.login.jverify.JVerifyManager
-import app.feature.account.login.jverify.event.JVerifyAvailableEvent
+import login.jverify.JVerifyManager
+import app.login.result.LoginSuccessEvent
 import login.jverify.presenter.JVerifyContract
 import login.jverify.presenter.JVerifyLoginPresenter
-import app.feature.account.login.jverify.store.JVerifyResultStore
-import app.feature.account.login.wechat.WechatAuthManager
+import login.jverify.verify.JVerifyManager as JVerifyResultStore
+import app.dialog.result.map.LoginManager
 import feature.config.ConfigManager
 import com.obdavex.feature.login.R
 import com.obdavex.feature.login.captcha.input.PhoneInputFragment
@@ -53,12 +53,12 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
 
     var mOtherPhone = false
 
-    private var presenter = LoginVerifyPresenter(this, LoginRepo())
+    private var presenter = LoginVerifyPresenter(this, AccountRevokeRepo())
     private var jVerifyPresenter = JVerifyLoginPresenter(this)
 
     val appTerms = linkedSetOf(
-        UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getConstantConfig().getConstantHolder().getUserAgreementUrl()),
-        UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getConstantConfig().getConstantHolder().getPrivacyPolicyUrl())
+        UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getConstantConfig().privacyConstant.serviceAgreement),
+        UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getConstantConfig().privacyConstant.privacyAgreement)
     )
 
     private var binding: LoginFragmentGuideBinding? = null
@@ -144,7 +144,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     private fun goWechatAuth() {
-        WechatAuthManager.startAuth(listener)
+        LoginManager.login(listener)
         binding?.loadingView?.show()
     }
 
@@ -158,22 +158,22 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         binding?.privacyCb?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 EventBusUtils.post(SimpleEvent())
-                LoginEventReporter.instance.reportClick("phone_login_page", "check_privacy_agreemt")
+                LoginEventReporter.reportClick("phone_login_page", "check_privacy_agreemt")
             }
         }
 
         // 按配置追加账号协议
         if (v3Module?.is_show_account_agreement == true) {
-            appTerms.add(UiKitHrefTextView.Href("", ConfigManager.getConstantConfig().getConstantHolder().getAccountAgreementUrl()))
+            appTerms.add(UiKitHrefTextView.Href("", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
             binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
-            binding?.privacyView?.setTemplate("", *appTerms.toTypedArray())
+            binding?.privacyView?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
         }
 
         // 隐私政策点击打开
         binding?.privacyView?.setOnHrefClickListener {
-            val route = Router.createRoute("")
-            route.addParameter("", it.link)
+            val route = Router.createRoute("/webview")
+            route.addParameter("url", it.link)
             route.build()
         }
 
@@ -184,16 +184,16 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
             afterPrivacy {
                 goWechatAuth()
             }
-            LoginEventReporter.instance.reportClick("phone_login_page", "select_wechat_login")
+            LoginEventReporter.reportClick("phone_login_page", "select_wechat_login")
         }
 
         // 手机登录入口
         binding?.phoneLoginBtn?.setOnClickListener {
             NavigationManager.navigateFragment(PhoneInputFragment.newInstance(listener, LoginAction.LOGIN, ""))
             if (mOtherPhone) {
-                LoginEventReporter.instance.reportClick("phone_login_page", "other_phone_number")
+                LoginEventReporter.reportClick("phone_login_page", "other_phone_number")
             } else {
-                LoginEventReporter.instance.reportClick("phone_login_page", "quick_login")
+                LoginEventReporter.reportClick("phone_login_page", "quick_login")
             }
         }
 
@@ -201,17 +201,17 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
             Router.navigate("/dev/config")
         }
 
-        if (JVerifyManager.isInitialized()) {
+        if (JVerifyManager.isInitialized) {
             setupJverifyUi()
         }
 
         // 如果未弹出隐私协议
-        if (!PrivacyManager.instance.isPrivacyDialogShown()) {
+        if (!PrivacyManager.isPrivacyDialogShown()) {
             showPrivacyDialog()
         }
 
         // 检测是否安装微信,没下载微信时隐藏微信登录入口
-        binding?.wxLoginGroup?.isVisible = AppUtil.isAppInstalled(
+        binding?.wxLoginGroup?.isVisible = AppUtil.isAppInstalled2(
             requireContext(),
             "com.tencent.mm"
         )
@@ -249,7 +249,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
                         binding?.loadingView?.show()
                         jVerifyPresenter.jVerifyLogin(LoginAction.LOGIN, "")
                     }
-                    LoginEventReporter.instance.reportClick("phone_login_page", "quick_login")
+                    LoginEventReporter.reportClick("phone_login_page", "quick_login")
                 }
             }
         } else {
@@ -258,7 +258,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onJverifyAvailable(event: JVerifyAvailableEvent) {
+    fun onJverifyAvailable(event: LoginSuccessEvent) {
         LoginLog.logger.info(TAG, "notifyJVerify")
         setupJverifyUi()
     }
@@ -275,10 +275,10 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     override fun goBind(data: LoginBean) {
-        val isJverified = JVerifyManager.isInitialized()
+        val isJverified = JVerifyManager.isInitialized
         if (isJverified) {
             LoginLog.logger.info(TAG, "goBind :: jverify")
-            NavigationManager.navigateFragment(JVerifyBindFragment.create(listener, data.auth_id ?: ""))
+            NavigationManager.navigateFragment(JVerifyBindFragment.newInstance(listener, data.auth_id ?: ""))
         } else {
             LoginLog.logger.info(TAG, "goBind :: phone")
             NavigationManager.navigateFragment(PhoneInputFragment.newInstance(listener, LoginAction.AUTH_BIND, data.auth_id ?: ""))
@@ -319,12 +319,12 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     private fun showPrivacyDialog() {
         if (isShowingPrivacyDialog) return
         isShowingPrivacyDialog = true
-        PrivacyManager.instance.setPrivacyDialogShown(true)
-        NavigationManager.getNavigator(requireContext())
+        PrivacyManager.setPrivacyDialogShown(true)
+        NavigationManager.getNavigator2(requireContext())
             .showDialog(
                 PrivacyHintDialog(
                     "",
-                    url = ConfigManager.getConstantConfig().getConstantHolder().getAccountAgreementUrl(),
+                    url = ConfigManager.getConstantConfig().privacyConstant.licenseAgreement,
                     callback = object : PrivacyHintDialog.PrivacyCallback {
                         override fun onAgree() {
                             isShowingPrivacyDialog = false
@@ -345,7 +345,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     ) {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
-        NavigationManager.getNavigator(requireContext()).showDialog(
+        NavigationManager.getNavigator2(requireContext()).showDialog(
             PrivacyGrantRequestDialog.newInstance(terms) { allowed ->
                 isShowingGrantRequestDialog = false
 

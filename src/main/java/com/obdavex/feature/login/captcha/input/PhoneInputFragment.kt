@@ -19,12 +19,12 @@ import app.analytics.Analytics
 import shared.base.common.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.auth.bind.map.CaptchaPresenter
-import shared.feature.login.module.captcha.mvp.CaptchaView
+import app.auth.bind.map.CaptchaView
 import app.common.event.EventBusUtils
 import app.common.event.SimpleEvent
 import app.navigation.NavigationManager
-import app.network.util.NetworkUtil
 import app.router.Router
+import app.util.android.isNetworkConnected
 import common.ui.HtmlUtils
 import common.ui.ToastUtils
 import com.obdavex.feature.login.captcha.databinding.CaptchaFragmentPhoneInputBinding
@@ -35,7 +35,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import feature.config.ConfigManager
-import feature.login.captcha.CaptchaLogger
+import feature.login.captcha.logger
 import feature.login.captcha.data.CaptchaRepositoryImpl
 import login.common.LoginCallback
 import login.common.analytics.LoginEventReporter
@@ -62,11 +62,11 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
         linkedSetOf(
             UiKitHrefTextView.Href(
                 "《用户服务协议》",
-                ConfigManager.constantConfig.constantHolder.userAgreement
+                ConfigManager.getConstantConfig().privacyConstant.serviceAgreement
             )
             , UiKitHrefTextView.Href(
                 "《用户隐私政策》",
-                ConfigManager.constantConfig.constantHolder.privacyPolicy
+                ConfigManager.getConstantConfig().privacyConstant.privacyAgreement
             )
         )
     private var verifyListener: LoginCallback? = null
@@ -148,11 +148,11 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mAction = LoginAction.fromValue(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
-        v3Module = ConfigManager.configPref.get()
+        v3Module = ConfigManager.getConfigPref().get()
         setLightStatus(true)
-        CaptchaLogger.logger.info(TAG, "onCreate :: action = $mAction, authId = $mAuthId")
+        logger.info(TAG, "onCreate :: action = $mAction, authId = $mAuthId")
     }
 
     override fun onCreateView(
@@ -181,7 +181,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(requireView()) { v, inset ->
-            CaptchaLogger.logger.info(TAG, "onViewCreated :: consume windows insets : inset = $inset")
+            logger.info(TAG, "onViewCreated :: consume windows insets : inset = $inset")
             binding.titleBarLayout.setPadding(
                 binding.titleBarLayout.paddingLeft, inset.toWindowInsets()?.systemWindowInsetTop
                     ?: 0, binding.titleBarLayout.paddingRight, binding.titleBarLayout.paddingBottom
@@ -200,7 +200,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
             if (isWifiProxy()) {
                 ToastUtils.showToast("您已链接代理，可能造成APP无法使用")
             }
-            if (!NetworkUtil.isNetworkConnected2(context)) {
+            if (!isNetworkConnected(context)) {
                 ToastUtils.showToast("请检查网络是否可用")
             }
             presenter.sendCaptcha(it, mAction)
@@ -271,7 +271,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
                     appTerms.add(
                         UiKitHrefTextView.Href(
                             "",
-                            ConfigManager.constantConfig.constantHolder.accountAgreement
+                            ConfigManager.getConstantConfig().privacyConstant.licenseAgreement
                         )
                     )
                     _binding?.privacyView?.setTemplate(
@@ -279,11 +279,11 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
                         *appTerms.toTypedArray()
                     )
                 } else {
-                    _binding?.privacyView?.setTemplate("", *appTerms.toTypedArray())
+                    _binding?.privacyView?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
                 }
                 _binding?.privacyView?.setOnHrefClickListener {
-                    val route = Router.createRoute("")
-                    route.addParameter("", it.url)
+                    val route = Router.createRoute("/webview")
+                    route.addParameter("url", it.link)
                     route.build()
                 }
             }
@@ -336,7 +336,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
     private fun verifyPhoneNumber(
         phoneNumber: String
     ): Boolean {
-        val pattern = ""
+        val pattern = "^1[3-9]\\d{9}$"
         val matcher = Pattern.compile(pattern).matcher(phoneNumber.replace(" ", ""))
         return if (TextUtils.isEmpty(phoneNumber)) false
         else matcher.matches()

@@ -17,7 +17,7 @@ import app.auth.bind.legacy.map.CaptchaPresenterImpl
 import app.auth.bind.legacy.map.CaptchaView
 import feature.login.captcha.data.CaptchaRepositoryImpl
 import com.obdavex.feature.login.captcha.databinding.CaptchaFragmentVerifyBinding
-import com.obdavex.feature.login.captcha.logger
+import feature.login.captcha.logger
 import com.obdavex.feature.login.captcha.view.SecureCodeEditText
 import login.common.LoginCallback
 import com.obdavex.feature.login.common.bean.LoginBean
@@ -131,7 +131,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), CaptchaView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The action is stored as its string value in newInstance and parsed back here.
-        mAction = LoginAction.fromValue(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         // A missing argument becomes an empty string rather than null.
         mPhoneNumber = arguments?.getString(PARAM_PHONE).orEmpty()
         mAuthId = arguments?.getString(PARAM_AUTH_ID).orEmpty()

@@ -66,7 +66,7 @@ class PrivacyHintDialog(
             //《用户协议》   用数字来锁定位置
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.constantConfig.policies.userAgreement)
+                    openWebview(ConfigManager.getConstantConfig().privacyConstant.serviceAgreement)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -79,7 +79,7 @@ class PrivacyHintDialog(
             //《隐私政策》
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.constantConfig.policies.privacyPolicy)
+                    openWebview(ConfigManager.getConstantConfig().privacyConstant.privacyAgreement)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -92,7 +92,7 @@ class PrivacyHintDialog(
             //《儿童隐私政策》
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.constantConfig.policies.childPolicy)
+                    openWebview(ConfigManager.getConstantConfig().privacyConstant.childPolicy)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -105,7 +105,7 @@ class PrivacyHintDialog(
             //《第三方信息共享清单》
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.constantConfig.policies.thirdPartyList)
+                    openWebview(ConfigManager.getConstantConfig().privacyConstant.sdkAgreement)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -125,7 +125,7 @@ class PrivacyHintDialog(
             spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(Color.parseColor("")), 60,
+            ForegroundColorSpan(Color.parseColor("#FF7575")), 60,
             spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -172,8 +172,8 @@ class PrivacyHintDialog(
     }
 
     private fun openWebview(url: String) {
-        Router.createRoute("").apply {
-            addParameter("", url)
+        Router.createRoute("/webview").apply {
+            addParameter("url", url)
         }.build()
     }
 

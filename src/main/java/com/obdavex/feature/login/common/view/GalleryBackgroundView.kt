@@ -50,14 +50,14 @@ class GalleryBackgroundView @JvmOverloads constructor(
      */
     fun bind(owner: LifecycleOwner) {
         LoginCommonLogger.logger.info(TAG, "bind ::")
-        mLifecycle?.c(this)
+        mLifecycle?.removeObserver(this)
         mLifecycle = owner.lifecycle
         // If the owner is already resumed, scrolling starts now instead of waiting for the next
         // ON_RESUME.
         if (mLifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
             play()
         }
-        owner.lifecycle.a(this)
+        owner.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -88,8 +88,8 @@ class GalleryBackgroundView @JvmOverloads constructor(
         }
         // Int.MAX_VALUE - 1 is the last position of SingleImageAdapter, whose count is
         // Integer.MAX_VALUE.
-        mScroller.p(Int.MAX_VALUE - 1)
-        if (mScroller.h()) {
+        mScroller.targetPosition = Int.MAX_VALUE - 1
+        if (mScroller.isRunning) {
             LoginCommonLogger.logger.warn(TAG, "play :: already scrolling")
             return
         }

@@ -3,7 +3,7 @@ package com.obdavex.feature.login.common.view
 import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.app.base.util.android.density
+import app.util.android.density
 
 /**
  * 线性滚动组件
@@ -13,7 +13,7 @@ import com.app.base.util.android.density
 class LinearScroller(context: Context, var speedPerInch: Float = BASE_SCROLL_SPEED / density) : LinearSmoothScroller(context) {
 
     fun stopScrolling() {
-        r()
+        stop()
     }
 
     /**

@@ -20,7 +20,7 @@ import com.obdavex.feature.login.jverify.bean.JVerifyResultBean
 import com.obdavex.feature.login.jverify.databinding.JverifyFragmentBindBinding
 import login.jverify.presenter.JVerifyContract
 import login.jverify.presenter.JVerifyLoginPresenter
-import app.login.verify.JVerifyManager
+import login.jverify.verify.JVerifyManager
 import feature.config.ConfigManager
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
@@ -55,14 +55,14 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
     private var presenter: JVerifyContract.Presenter = JVerifyLoginPresenter(this)
     /**
      * This is read once when the fragment is constructed. allTerms is built from it at the same
-     * moment, so later changes to JVerifyManager.result are not shown.
+     * moment, so later changes to JVerifyManager.getResult() are not shown.
      */
-    private var resultBean: JVerifyResultBean? = JVerifyManager.result
+    private var resultBean: JVerifyResultBean? = JVerifyManager.getResult()
     private var PAGE_TiTE = "wechat_login_page"
     //协议的
     private val allTerms = linkedSetOf(
-        UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.instance.constantConfig.userAgreementUrl),
-        UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.instance.constantConfig.privacyPolicyUrl),
+        UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getConstantConfig().privacyConstant.serviceAgreement),
+        UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getConstantConfig().privacyConstant.privacyAgreement),
         UiKitHrefTextView.Href("《${resultBean?.vendor?.termName}》", resultBean?.vendor?.url ?: "")
     )
 
@@ -122,12 +122,12 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
                 binding.loadingView.show()
             }
             // The click is reported on every tap, whether or not login starts.
-            LoginEventReporter.instance.reportClick(PAGE_TiTE,"quick_login")
+            LoginEventReporter.reportClick(PAGE_TiTE,"quick_login")
         }
         //其他登陆方式
         binding.otherButton.setOnClickListener {
             listener?.onFallback(LoginAction.AUTH_BIND, mAuthId)
-            LoginEventReporter.instance.reportClick(PAGE_TiTE,"other_phone_number")
+            LoginEventReporter.reportClick(PAGE_TiTE,"other_phone_number")
 
         }
 
@@ -141,10 +141,10 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
         }
         //返回
         binding.backButton.setOnClickListener {
-            NavigationManager.back()
+            NavigationManager.popBackStack()
         }
         binding.privacyCb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) LoginEventReporter.instance.reportClick(PAGE_TiTE,"check_privacy_agreemt")
+            if (isChecked) LoginEventReporter.reportClick(PAGE_TiTE,"check_privacy_agreemt")
         }
     }
 
@@ -170,7 +170,7 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
 
         isShowingGrantRequestDialog = true
 
-        NavigationManager.getNavigator(requireContext()).showDialog(PrivacyGrantRequestDialog.create(allTerms) {
+        NavigationManager.getNavigator2(requireContext()).showDialog(PrivacyGrantRequestDialog.newInstance(allTerms) {
             isShowingGrantRequestDialog = false
             if (it) {
                 // Checking the box lets the next tap skip the dialog. It also fires the checked

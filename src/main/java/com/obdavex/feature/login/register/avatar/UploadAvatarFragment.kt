@@ -120,17 +120,17 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
         }
         binding.skipBtn.setOnClickListener {
             close()
-            LoginEventReporter.instance.reportClick("upload_avatar", "skip_step")
+            LoginEventReporter.reportClick("upload_avatar", "skip_step")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.submitGallery.setOnClickListener {
             choosePhoto()
-            LoginEventReporter.instance.reportClick("upload_avatar", "select_album")
+            LoginEventReporter.reportClick("upload_avatar", "select_album")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.submitTakePhoto.setOnClickListener {
             takePhoto()
-            LoginEventReporter.instance.reportClick("upload_avatar", "take_photo")
+            LoginEventReporter.reportClick("upload_avatar", "take_photo")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         setOnBackListener {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import app.dialog.result.map.LoginManager
-import app.dialog.result.map.LoginLogger
+import app.dialog.result.map.logger
 import app.login.result2.LoginResult
 import app.login.status.LoginStatus
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -26,14 +26,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // The activity has no layout of its own. handleIntent passes the launching intent on, and
         // the result arrives in onResp below.
-        LoginManager.getWXService().handleIntent(intent, this)
+        LoginManager.wxService.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A callback delivered to an instance that is already running comes in here. The new
         // intent is passed on directly so that this later response is not lost.
-        LoginManager.getWXService().handleIntent(intent, this)
+        LoginManager.wxService.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {
@@ -48,7 +48,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     // Only SendAuth.Resp carries code and state. For any other type, nothing is
                     // reported and the activity stays open.
                     if (resp is SendAuth.Resp) {
-                        LoginLogger.logger.i(TAG, "onResp:: OK, msg = ${resp.errStr}")
+                        logger.info(TAG, "onResp:: OK, msg = ${resp.errStr}")
                         val loginReport = LoginResult().apply {
                             code = LoginStatus.OK.code
                             // The authorization code and the state sent with the request go to the
@@ -56,37 +56,37 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                             extras["code"] = resp.code
                             extras["state"] = resp.state
                         }
-                        LoginManager.getWXService().notifyResult(loginReport)
+                        LoginManager.wxService.notifyResult(loginReport)
                         finish()
                     }
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LoginLogger.logger.i(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
+                    logger.info(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
                     val loginReport = LoginResult().apply {
                         code = LoginStatus.CANCEL.code
                     }
-                    LoginManager.getWXService().notifyResult(loginReport)
+                    LoginManager.wxService.notifyResult(loginReport)
                     finish()
                 }
 
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                    LoginLogger.logger.i(TAG, "onResp:: DENIED, msg = ${resp.errStr}")
+                    logger.info(TAG, "onResp:: DENIED, msg = ${resp.errStr}")
                     val loginReport = LoginResult().apply {
                         code = LoginStatus.DENY.code
                     }
-                    LoginManager.getWXService().notifyResult(loginReport)
+                    LoginManager.wxService.notifyResult(loginReport)
                     finish()
                 }
 
                 else -> {
                     // Every other error code is reported as DENY, so listeners only ever see OK,
                     // CANCEL or DENY.
-                    LoginLogger.logger.i(TAG, "onResp:: UNKNOWN, code = ${resp.errCode} msg = ${resp.errStr}")
+                    logger.info(TAG, "onResp:: UNKNOWN, code = ${resp.errCode} msg = ${resp.errStr}")
                     val loginReport = LoginResult().apply {
                         code = LoginStatus.DENY.code
                     }
-                    LoginManager.getWXService().notifyResult(loginReport)
+                    LoginManager.wxService.notifyResult(loginReport)
                     finish()
                 }
             }
@@ -96,11 +96,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // Share results are only logged, and codes other than OK and CANCEL are not
                 // logged. Nothing is reported to the login service.
                 BaseResp.ErrCode.ERR_OK -> {
-                    LoginLogger.logger.i(TAG, "onResp:: OK, msg = ${resp.errStr}")
+                    logger.info(TAG, "onResp:: OK, msg = ${resp.errStr}")
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LoginLogger.logger.i(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
+                    logger.info(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
                 }
             }
             // Every share response closes the activity, whatever its error code.
