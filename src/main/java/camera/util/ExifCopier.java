@@ -12,6 +12,6 @@ public final class ExifCopier {
     public static void applyCaptureResult(
             CameraCaptureResult captureResult, ExifData.Builder exifBuilder) {
         // Neither argument is null-checked; both are dereferenced directly.
-        exifBuilder.g(captureResult.d());
+        exifBuilder.setFlashState(captureResult.getFlashState());
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for CameraX core (androidx.camera:camera-core, not served): the members the app's camera utilities use.
+package androidx.camera.core.impl;
+
+public final class CameraCaptureMetaData {
+    public enum FlashState {
+        UNKNOWN, NONE, READY, FIRED
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the SVGA player (not served): the images and texts that replace named layers of an animation.
+package com.opensource.svgaplayer
+
+import android.graphics.Bitmap
+import android.text.TextPaint
+
+class SVGADynamicEntity {
+    val dynamicImage = HashMap<String, Bitmap>()
+    val dynamicImageUrl = HashMap<String, String>()
+    val dynamicText = HashMap<String, String>()
+    val dynamicTextPaint = HashMap<String, TextPaint>()
+
+    fun setDynamicImage(bitmap: Bitmap, forKey: String) {
+        dynamicImage[forKey] = bitmap
+    }
+
+    fun setDynamicImage(url: String, forKey: String) {
+        dynamicImageUrl[forKey] = url
+    }
+
+    fun setDynamicText(text: String, textPaint: TextPaint, forKey: String) {
+        dynamicText[forKey] = text
+        dynamicTextPaint[forKey] = textPaint
+    }
+}
