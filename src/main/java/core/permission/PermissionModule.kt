@@ -3,15 +3,15 @@ package core.permission
 import android.content.Context
 import core.permission.config.PermissionConfig
 import core.permission.request.DefaultPermissionChecker
-import core.permission.request.DefaultPermissionRequests
 import core.permission.request.PermissionChecker
+import core.permission.request.PermissionRequester
 import core.permission.request.PermissionRequests
 import java.lang.ref.WeakReference
 
 object PermissionModule {
 
     @JvmStatic
-    val requests: PermissionRequests = DefaultPermissionRequests()
+    val requests: PermissionRequests = PermissionRequester()
     var checker: PermissionChecker = DefaultPermissionChecker()
     var config: Config = Config()
 

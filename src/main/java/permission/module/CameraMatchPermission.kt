@@ -13,7 +13,7 @@ import com.daltavia.core.permission.R
 sealed class CameraMatchPermission : ModulePermission() {
 
     init {
-        setFlag("camera")
+        flag = "camera"
         hint.systemName = "相机"
         hint.systemIcon = R.drawable.icon_permission_camera
         hint.systemDescriptionShort = "拍摄后发送图片或视频、个人信息、视频匹配等功能"
@@ -21,8 +21,7 @@ sealed class CameraMatchPermission : ModulePermission() {
             "访问相机以提供拍摄聊天、个人信息、视频匹配等功能。你可以设置是否允许以下功能使用该权限，或前往系统设置更改对样例应用的授权"
     }
 
-    override val defaultModules: Array<ModulePermission>
-        get() {
+    override fun getDefaultModules(): Array<ModulePermission> {
             // This is logged on every read, since the getter rebuilds the array each time.
             Log2.debug("MModulePermission", "init")
             return arrayOf(
@@ -32,8 +31,7 @@ sealed class CameraMatchPermission : ModulePermission() {
             )
         }
 
-    override val permissions: Array<String>
-        get() = arrayOf(Manifest.permission.CAMERA)
+    override fun getPermissions(): Array<String> = arrayOf(Manifest.permission.CAMERA)
 
     object Placeholder : CameraMatchPermission()
 
@@ -41,7 +39,7 @@ sealed class CameraMatchPermission : ModulePermission() {
         init {
             // Inside also, toString() names this object rather than the category.
             PermissionCategory.Conversation.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以拍摄照片或视频发送给朋友"
@@ -53,7 +51,7 @@ sealed class CameraMatchPermission : ModulePermission() {
     object AvatarUpload : CameraMatchPermission() {
         init {
             PermissionCategory.Information.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以拍摄照片以上传头像"
@@ -65,7 +63,7 @@ sealed class CameraMatchPermission : ModulePermission() {
     object VideoMatch : CameraMatchPermission() {
         init {
             PermissionCategory.VideoMatch.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以使用视频匹配功能"

@@ -13,15 +13,14 @@ import com.daltavia.core.permission.R
 sealed class CameraPermission : ModulePermission() {
 
     init {
-        setFlag("camera")
+        flag = "camera"
         hint.systemName = "相机"
         hint.systemIcon = R.drawable.icon_permission_camera
         hint.systemDescriptionShort = "拍摄后发送图片或视频、开播、视频相亲等功能"
         hint.systemDescriptionLong = "访问相机以提供拍摄照片活视频、开播、视频相亲等功能。你可以设置是否允许一下功能使用该权限，或前往系统设置更改对示例应用的授权。"
     }
 
-    override val defaultModules: Array<ModulePermission>
-        get() {
+    override fun getDefaultModules(): Array<ModulePermission> {
             // This logs "init" on every read of the property, not only the first.
             Log2.debug("MModulePermission", "init")
             return arrayOf(
@@ -33,8 +32,7 @@ sealed class CameraPermission : ModulePermission() {
             )
         }
 
-    override val permissions: Array<String>
-        get() = arrayOf(Manifest.permission.CAMERA)
+    override fun getPermissions(): Array<String> = arrayOf(Manifest.permission.CAMERA)
 
     /**
      * Placeholder is not in defaultModules and gets only the shared camera flag and hints.
@@ -46,7 +44,7 @@ sealed class CameraPermission : ModulePermission() {
             // The flag and module name come from the category entry. Inside also, toString() is
             // this object's, not the category's.
             PermissionCategory.Conversation.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以拍摄照片或视频发送给朋友"
@@ -58,7 +56,7 @@ sealed class CameraPermission : ModulePermission() {
     object LiveStream : CameraPermission() {
         init {
             PermissionCategory.VideoLive.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以在视频房间中视频直播"
@@ -70,7 +68,7 @@ sealed class CameraPermission : ModulePermission() {
     object PublishPost : CameraPermission() {
         init {
             PermissionCategory.Publish.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以拍摄图片或视频以发布动态"
@@ -82,7 +80,7 @@ sealed class CameraPermission : ModulePermission() {
     object AvatarUpload : CameraPermission() {
         init {
             PermissionCategory.Information.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以拍摄照片以上传头像"
@@ -94,7 +92,7 @@ sealed class CameraPermission : ModulePermission() {
     object RealNameVerify : CameraPermission() {
         init {
             PermissionCategory.Verified.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以开启摄像头以完成实名认证"

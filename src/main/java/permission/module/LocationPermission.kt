@@ -8,7 +8,7 @@ import com.daltavia.core.permission.R
 sealed class LocationPermission : ModulePermission() {
 
     init {
-        setFlag("location")
+        flag = "location"
         hint.apply {
             systemName = "位置"
             systemIcon = R.drawable.icon_permission_location
@@ -22,8 +22,7 @@ sealed class LocationPermission : ModulePermission() {
      * Only the two location entries are runtime permissions. The Wi-Fi and network-state ones are
      * granted at install time on Android.
      */
-    override val permissions: Array<String>
-        get() = arrayOf(
+    override fun getPermissions(): Array<String> = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_WIFI_STATE,
@@ -31,8 +30,7 @@ sealed class LocationPermission : ModulePermission() {
             Manifest.permission.ACCESS_NETWORK_STATE
         )
 
-    override val defaultModules: Array<ModulePermission>
-        get() = arrayOf(
+    override fun getDefaultModules(): Array<ModulePermission> = arrayOf(
             LocationShare
         )
 
@@ -42,7 +40,7 @@ sealed class LocationPermission : ModulePermission() {
         init {
             // Location2 supplies the flag and module name for the single module.
             PermissionCategory.Location2.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以在动态中展示你的位置"

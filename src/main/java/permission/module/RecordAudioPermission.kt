@@ -12,7 +12,7 @@ import com.daltavia.core.permission.R
 sealed class RecordAudioPermission : ModulePermission() {
 
     init {
-        setFlag("record_audio")
+        flag = "record_audio"
         hint.apply {
             systemName = "麦克风"
             systemIcon = R.drawable.icon_permission_record_audio
@@ -24,16 +24,14 @@ sealed class RecordAudioPermission : ModulePermission() {
         }
     }
 
-    override val permissions: Array<String>
-        get() = arrayOf(
+    override fun getPermissions(): Array<String> = arrayOf(
             Manifest.permission.RECORD_AUDIO
         )
 
     /**
      * Reading this touches each module object, which runs that object's init the first time.
      */
-    override val defaultModules: Array<ModulePermission>
-        get() = arrayOf(
+    override fun getDefaultModules(): Array<ModulePermission> = arrayOf(
             VoiceMessage,
             VoiceSignature,
             VoiceChat
@@ -47,7 +45,7 @@ sealed class RecordAudioPermission : ModulePermission() {
     object VoiceMessage : RecordAudioPermission() {
         init {
             PermissionCategory.Conversation.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以在私信中发送语音消息"
@@ -59,7 +57,7 @@ sealed class RecordAudioPermission : ModulePermission() {
     object VoiceChat : RecordAudioPermission() {
         init {
             PermissionCategory.VoiceChat.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以使用语音聊天功能"
@@ -71,7 +69,7 @@ sealed class RecordAudioPermission : ModulePermission() {
     object VoiceSignature : RecordAudioPermission() {
         init {
             PermissionCategory.Information.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以在资料页中上传语音签名"

@@ -9,7 +9,7 @@ sealed class StoragePermission : ModulePermission() {
 
     init {
         // StorageSpacePermission sets the same "galley" flag.
-        setFlag("galley")
+        flag = "galley"
         hint.apply {
             systemName = "存储"
             systemIcon = R.drawable.icon_permission_photo
@@ -23,14 +23,12 @@ sealed class StoragePermission : ModulePermission() {
      * Both storage permissions are requested together. The getter returns a new array on each
      * read.
      */
-    override val permissions: Array<String>
-        get() = arrayOf(
+    override fun getPermissions(): Array<String> = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
-    override val defaultModules: Array<ModulePermission>
-        get() = arrayOf(
+    override fun getDefaultModules(): Array<ModulePermission> = arrayOf(
             AlbumView,
             AlbumShareToFriend
         )
@@ -43,7 +41,7 @@ sealed class StoragePermission : ModulePermission() {
     object AlbumView : StoragePermission() {
         init {
             PermissionCategory.Information.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以查看和选择相册里的图片上传头像、相册、资料页视频"
@@ -55,7 +53,7 @@ sealed class StoragePermission : ModulePermission() {
     object AlbumShareToFriend : StoragePermission() {
         init {
             PermissionCategory.Conversation.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以查看和选择相册里的图片视频以发送给好友"

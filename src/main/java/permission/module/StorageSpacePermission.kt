@@ -12,7 +12,7 @@ import com.daltavia.core.permission.R
 sealed class StorageSpacePermission : ModulePermission() {
 
     init {
-        setFlag("galley")
+        flag = "galley"
         hint.apply {
             systemName = "存储空间"
             systemIcon = R.drawable.icon_permission_photo
@@ -22,8 +22,7 @@ sealed class StorageSpacePermission : ModulePermission() {
         }
     }
 
-    override val permissions: Array<String>
-        get() = arrayOf(
+    override fun getPermissions(): Array<String> = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -32,8 +31,7 @@ sealed class StorageSpacePermission : ModulePermission() {
      * These are the Publish, Information and Conversation entries. Each object's init runs on its
      * first reference here.
      */
-    override val defaultModules: Array<ModulePermission>
-        get() = arrayOf(
+    override fun getDefaultModules(): Array<ModulePermission> = arrayOf(
             AlbumPublish,
             AlbumAvatar,
             AlbumShare
@@ -47,7 +45,7 @@ sealed class StorageSpacePermission : ModulePermission() {
     object AlbumShare : StorageSpacePermission() {
         init {
             PermissionCategory.Conversation.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以查看和选择相册里的图片视频发送给朋友"
@@ -60,7 +58,7 @@ sealed class StorageSpacePermission : ModulePermission() {
 
         init {
             PermissionCategory.Information.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以查看和选择相册里的图片上传头像、相册"
@@ -72,7 +70,7 @@ sealed class StorageSpacePermission : ModulePermission() {
     object AlbumPublish : StorageSpacePermission() {
         init {
             PermissionCategory.Publish.run {
-                setFlag(flag)
+                flag = name
                 hint.apply {
                     moduleName = description
                     moduleDescription = "允许后，你可以查看和选择相册里的图片发布动态"

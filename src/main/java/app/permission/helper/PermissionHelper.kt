@@ -86,7 +86,7 @@ object PermissionHelper {
                     }
                 }
             }
-            val permissionNames = PermissionModule.getInstance().checkPermissions(listTemp)
+            val permissionNames = PermissionModule.requests.filterPermissions(listTemp)
 
             var result = ""
             if (!permissionNames.isNullOrEmpty()) {
@@ -116,14 +116,14 @@ object PermissionHelper {
             .setContentText(tipsContent ?: "")
             .setNegativeText("取消")
             .setPositiveText("前往设置")
-            .setOnClickListener(object : UiKitTextHintDialog.a {
-                // Cancel reports (false, false); b reports (false, true) after opening settings.
-                override fun a(customTextHintDialog: UiKitTextHintDialog) {
+            .setOnClickListener(object : UiKitTextHintDialog.OnClickListener {
+                // Cancel reports (false, false); positive reports (false, true) after opening settings.
+                override fun onNegativeClick(customTextHintDialog: UiKitTextHintDialog) {
 
                     settingsCallback?.invoke(false, false)
                 }
 
-                override fun b(customTextHintDialog: UiKitTextHintDialog) {
+                override fun onPositiveClick(customTextHintDialog: UiKitTextHintDialog) {
                     jumpSystemSetting = true
                     val brand = Build.BRAND
                     // On vivo devices, opens this app's details screen directly. NEW_TASK lets it
@@ -136,7 +136,7 @@ object PermissionHelper {
                         intent.data = uri
                         context.startActivity(intent)
                     } else {
-                        PermissionModule.getInstance().openSettings(context)
+                        PermissionModule.requests.openSettings(context)
                     }
                     settingsCallback?.invoke(false, true)
                 }
@@ -160,11 +160,8 @@ object PermissionHelper {
         lastShowTime = 0L
 
         if (activity != null) {
-            PermissionModule.getInstance().requestModules(
-                activity = activity,
-                modulePermissions = modulePermissions
-            ) {
-                granted {
+            PermissionModule.requests.requestModules(activity, modulePermissions) {
+                onGranted {
                     setLocationGranted(true)
                     Log2.debug("PermissionHelper", "checkLocation :: request permission : permission granted")
                     // 允许权限
@@ -172,7 +169,7 @@ object PermissionHelper {
                 }
                 // The callback gets false now, then gets a second call if a dialog button is
                 // pressed.
-                denied {
+                onDenied {
                     setLocationGranted(false)
                     Log2.debug("PermissionHelper", "checkLocation :: request permission : permission denied")
                     // 拒绝权限
@@ -195,14 +192,14 @@ object PermissionHelper {
         }
         lastShowTime = 0L
         if (activity != null) {
-            PermissionModule.getInstance().request(activity, permissions) {
-                granted {
+            PermissionModule.requests.requestPermissionsWithBuilder(activity, permissions) {
+                onGranted {
                     setLocationGranted(true)
                     Log2.debug("PermissionHelper", "checkLocation :: request permission : permission granted")
                     // 允许权限
                     settingsCallback?.invoke(true, null)
                 }
-                denied {
+                onDenied {
                     setLocationGranted(false)
                     Log2.debug("PermissionHelper", "checkLocation :: request permission : permission denied")
                     // 拒绝权限

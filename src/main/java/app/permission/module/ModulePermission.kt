@@ -61,12 +61,12 @@ open class ModulePermission(
     // endregion
 
     init {
-        hint.systemPmsName = systemPmsName
-        hint.systemPmsDescriptionShort = systemPmsDescriptionShort
-        hint.systemPmsDescriptionLong = systemPmsDescriptionLong
-        hint.systemPmsIcon = systemPmsIcon
-        hint.modulePmsName = modulePmsName
-        hint.modulePmsDescription = modulePmsDescription
+        hint.systemName = systemPmsName
+        hint.systemDescriptionShort = systemPmsDescriptionShort
+        hint.systemDescriptionLong = systemPmsDescriptionLong
+        hint.systemIcon = systemPmsIcon
+        hint.moduleName = modulePmsName
+        hint.moduleDescription = modulePmsDescription
     }
 
     override fun grantOrDeny(granted: Boolean?): Boolean {
@@ -94,10 +94,10 @@ open class ModulePermission(
      */
     private val permissionsLazy: Lazy<List<ModulePermission>> = lazy {
         listOf(
-            CameraPermission.Placeholder.instance,
-            NotificationPermission.Placeholder.instance,
-            LocationPermission.Placeholder.instance,
-            StorageSpacePermission.Placeholder.instance
+            CameraPermission.Placeholder,
+            NotificationPermission.Placeholder,
+            LocationPermission.Placeholder,
+            StorageSpacePermission.Placeholder
         )
     }
 
@@ -143,9 +143,9 @@ open class ModulePermission(
     fun filterByChannel(context: Context, channel: String?)
     : List<ModulePermission> = when (channel) {
         "com.obdavex" -> listOf(
-            StoragePermission.Placeholder.instance,
-            CameraMatchPermission.Placeholder.instance,
-            RecordAudioPermission.Placeholder.instance
+            StoragePermission.Placeholder,
+            CameraMatchPermission.Placeholder,
+            RecordAudioPermission.Placeholder
         )
         else -> getAllModules()
     }.filter { it.checkWith(context) }
@@ -158,7 +158,7 @@ open class ModulePermission(
 
     open fun getDefaultModules(): Array<ModulePermission> {
         return arrayOf(
-            CameraPermission.Placeholder.instance,
+            CameraPermission.Placeholder,
         )
     }
 

@@ -7,10 +7,10 @@ import androidx.annotation.DrawableRes
  * during init.
  */
 data class PermissionHint(
-        var systemPmsName: String = "",
-        var systemPmsDescriptionShort: String = "",
-        var systemPmsDescriptionLong: String = "",
-        @DrawableRes var systemPmsIcon: Int = -1,
-        var modulePmsName: String = "",
-        var modulePmsDescription: String = ""
+        var systemName: String = "",
+        var systemDescriptionShort: String = "",
+        var systemDescriptionLong: String = "",
+        @DrawableRes var systemIcon: Int = -1,
+        var moduleName: String = "",
+        var moduleDescription: String = ""
 )

@@ -9,7 +9,6 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import app.util.android.JsonUtil
 import app.util.android.TaskStarter
-import com.daltavia.core.permission.IModulePermission
 import core.permission.PermissionLog
 import com.daltavia.core.permission.manager.location.LocationPermissionCheck
 import core.permission.label.PermissionLabels
@@ -22,7 +21,7 @@ class PermissionRequester : PermissionRequests {
     override fun requestPermissions(
         context: Context,
         permissions: Array<String>?,
-        callback: PermissionCallback?
+        callback: PermissionCallback
     ) {
         PermissionLog.getLogger().info(
             TAG,
@@ -60,13 +59,13 @@ class PermissionRequester : PermissionRequests {
             // From here the callbacks receive the lists PermissionActivity reports, not the full
             // input list.
             PermissionActivity.start(context, request, object : PermissionCallback {
-                override fun onGranted(granted: List<String>): Boolean {
+                override fun onGranted(granted: List<String>?): Boolean {
                     PermissionLog.getLogger().info(TAG, "requestPermission:: onGranted=${JsonUtil.instance.toJson(granted)}")
                     callback?.onGranted(granted)
                     return false
                 }
 
-                override fun onDenied(denied: List<String>): Boolean {
+                override fun onDenied(denied: List<String>?): Boolean {
                     PermissionLog.getLogger().info(TAG, "requestPermission:: onDenied=${JsonUtil.instance.toJson(denied)}")
                     // A denial reaches the caller on the main thread 100 ms later, while a grant
                     // is forwarded at once on the calling thread.
@@ -99,40 +98,40 @@ class PermissionRequester : PermissionRequests {
         TaskStarter.startTask(context)
     }
 
-    override fun requestModulePermissions(
+    override fun requestModulesWithCallback(
         context: Context,
-        IModulePermissions: Array<IModulePermission>,
-        callback: PermissionCallback?
+        IModulePermissions: Array<core.permission.PermissionRequester>,
+        callback: PermissionCallback
     ) {
-        val permissions = IModulePermissions.flatMap { it.permissions.toList() }.toTypedArray()
+        val permissions = IModulePermissions.flatMap { it.getPermissions().toList() }.toTypedArray()
         // Checked before requesting, so onRequested runs only when at least one permission was
         // missing at call time.
         val needRequest = permissions.any {
             ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
         }
-        requestPermissions(context, permissions) {
+        requestPermissionsWithBuilder(context, permissions) {
             onDenied {
-                callback?.onDenied(it)
+                callback.onDenied(it)
             }
             onGranted {
                 if (needRequest) {
                     IModulePermissions.forEach { module ->
-                        module.onRequested()
+                        module.dismiss()
                     }
                 }
                 // the callback is notified only once, after every module reports granted
                 var notified = false
                 IModulePermissions.forEach { module ->
-                    module.prepare(context, {
-                        module.updateGranted(true)
+                    module.showRationale(context, {
+                        module.grantOrDeny(true)
                         // The flag stops later success callbacks from notifying again once every
                         // module is granted.
-                        if (IModulePermissions.all { it.isGranted() } && !notified) {
-                            callback?.onGranted(permissions.toList())
+                        if (IModulePermissions.all { it.grantOrDeny() } && !notified) {
+                            callback.onGranted(permissions.toList())
                             notified = true
                         }
                     }, {
-                        module.updateGranted(false)
+                        module.grantOrDeny(false)
                     })
                 }
             }

@@ -51,7 +51,7 @@ class SystemModulePermissionActivity : AppCompatActivity() {
         setContentView(R.layout.activity_system_module_layout)
         findViewById<TextView>(R.id.tvGotoSystemSetting).setOnClickListener {
             // 跳转到系统设置页
-            PermissionModule.getPermissionModule().gotoSystemSetting(this)
+            PermissionModule.requests.openSettings(this)
         }
         findViewById<RecyclerView>(R.id.rvPermissionList).run {
             val linearLayoutManager = LinearLayoutManager(context)

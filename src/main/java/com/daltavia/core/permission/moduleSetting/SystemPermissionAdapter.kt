@@ -44,10 +44,10 @@ class SystemPermissionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         with(holder.itemView) {
             findViewById<ImageView>(R.id.ivPermissionListIcon).setImageDrawable(ContextCompat.getDrawable(
                 context,
-                systemPermissionList[position].hint.icon
+                systemPermissionList[position].hint.systemIcon
             ))
-            findViewById<TextView>(R.id.tvPermissionName).text = systemPermissionList[position].hint.name
-            findViewById<TextView>(R.id.tvPermissionDescription).text = systemPermissionList[position].hint.description
+            findViewById<TextView>(R.id.tvPermissionName).text = systemPermissionList[position].hint.systemName
+            findViewById<TextView>(R.id.tvPermissionDescription).text = systemPermissionList[position].hint.systemDescriptionShort
             setOnClickListener {
                 // The row view's context must be an AppCompatActivity, because
                 // navigateToPermission casts it.

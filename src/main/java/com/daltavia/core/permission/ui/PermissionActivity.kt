@@ -55,7 +55,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView, ActivityCompat.O
 
     private val TAG = PermissionActivity::class.java.simpleName
 
-    private val presenter = PermissionPresenter(this, PermissionModule.getChecker())
+    private val presenter = PermissionPresenter(this, PermissionModule.checker)
 
     /**
      * Returns null for a null config, and showDesc then adds no view for that entry.
