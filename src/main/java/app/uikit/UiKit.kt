@@ -6,11 +6,11 @@ import app.refresh.imagetype.UiConfigureManager
 import com.daltavia.core.uikit.view.UiKitClassicsRefreshFooter
 import com.daltavia.core.uikit.view.UiKitClassicsRefreshHeader
 import emoji.cache.EmojiCache
-import f.t.a.a.a.DefaultRefreshFooterCreator
-import f.t.a.a.a.DefaultRefreshHeaderCreator
-import f.t.a.a.a.RefreshFooter
-import f.t.a.a.a.RefreshHeader
-import f.t.a.a.a.RefreshLayout
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 object UiKit {
     val logger = Log2.createLogger("core:uikit")

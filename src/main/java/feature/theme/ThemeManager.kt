@@ -1,7 +1,7 @@
 package feature.theme
 
 import feature.logger
-import feature.theme.config.ThemeConfig
+import app.module.core.uikit.containers.theme.ThemeConfig
 
 /**
  *  A manager class to handle [ThemeConfig].
@@ -22,6 +22,11 @@ object ThemeManager {
     fun copyTheme(): ThemeConfig {
         return currentTheme.copy()
     }
+
+    /**
+     * Each page starts from its own copy, so a page's changes stay with that page.
+     */
+    fun getRootTheme(): ThemeConfig = copyTheme()
 
     /**
      * The block runs on the shared currentTheme itself, not on a copy, so every holder of it sees

@@ -10,12 +10,12 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import app.media.loader.LogHolder
-import f.d.a.m.g_2
-import f.d.a.m.p.a0.e_2
-import f.d.a.m.r.d.f_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class RsBlurTransformation(context: Context, radius: Float) : f_2() {
+class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformation() {
     private val tag = "RsBlur"
     private val cacheKey = "me.daltavia.glide.RsBlur"
     private val renderScript = RenderScript.create(context)
@@ -36,17 +36,17 @@ class RsBlurTransformation(context: Context, radius: Float) : f_2() {
             else 25f
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes())
     }
 
-    override fun c(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val startTime = SystemClock.elapsedRealtime()
         // With scale 0.5, a 1000x800 input yields a 500x400 result. It is never scaled back to
         // outWidth or outHeight.
         val scaleWidth = (toTransform.width * scale).toInt()
         val scaleHeight = (toTransform.height * scale).toInt()
-        val bitmap = pool.d(scaleWidth, scaleHeight, toTransform.config)
+        val bitmap = pool.get(scaleWidth, scaleHeight, toTransform.config)
         Canvas(bitmap).drawBitmap(
             toTransform,
             Rect(0, 0, toTransform.width, toTransform.height),
@@ -71,7 +71,7 @@ class RsBlurTransformation(context: Context, radius: Float) : f_2() {
     }
 
     private fun cacheKeyBytes(): ByteArray {
-        return cacheKey.toByteArray(g_2.a_4)
+        return cacheKey.toByteArray(Key.CHARSET)
     }
 
     override fun equals(other: Any?): Boolean {

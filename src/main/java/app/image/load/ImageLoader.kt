@@ -10,19 +10,19 @@ import app.image.blur.RsBlurTransformation
 import app.image.logger
 import app.util.android.isContextAlive
 import app.util.parse.isNullish
-import f.d.a.Glide
-import f.d.a.RequestBuilder
-import f.d.a.m.DataSource
-import f.d.a.m.Transformation
-import f.d.a.m.p.DiskCacheStrategy
-import f.d.a.m.p.GlideException
-import f.d.a.m.r.d.CenterCrop
-import f.d.a.m.r.d.CenterInside
-import f.d.a.m.r.d.CircleCrop
-import f.d.a.m.r.d.FitCenter
-import f.d.a.m.r.d.RoundedCorners
-import f.d.a.q.RequestListener
-import f.d.a.q.l.Target
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 /**

@@ -1,28 +1,30 @@
 package app.image.oss
 
 import app.util.parse.isNullish
-import f.d.a.m.j_2
-import f.d.a.m.q.g_2
-import f.d.a.m.q.m_2
-import f.d.a.m.q.n_2
-import f.d.a.m.q.o_2
-import f.d.a.m.q.r
-import f.d.a.m.q.y.a
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import java.io.InputStream
 
-class OssImageLoader : a<String> {
-    class Factory : o_2<String, InputStream> {
-        override fun b(multiFactory: r): n_2<String, InputStream> {
-            return OssImageLoader(multiFactory.d(g_2::class.java, InputStream::class.java))
+class OssImageLoader : BaseGlideUrlLoader<String> {
+    class Factory : ModelLoaderFactory<String, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
+            return OssImageLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java))
         }
+
+        override fun teardown() {}
     }
 
-    constructor(urlLoader: n_2<g_2, InputStream>, modelCache: m_2<String, g_2>? = null) : super(urlLoader, modelCache)
+    constructor(urlLoader: ModelLoader<GlideUrl, InputStream>, modelCache: ModelCache<String, GlideUrl>? = null) : super(urlLoader, modelCache)
 
     /**
      * Only http and https models are rewritten; other models pass through unchanged.
      */
-    override fun f(model: String?, width: Int, height: Int, options: j_2?): String? {
+    override fun getUrl(model: String?, width: Int, height: Int, options: Options?): String? {
         return if (model?.startsWith("http://") == true || model?.startsWith("https://") == true) {
             resizeUrl(model, width, height)
         } else model
@@ -51,7 +53,7 @@ class OssImageLoader : a<String> {
         } else original
     }
 
-    override fun a(model: String): Boolean {
+    override fun handles(model: String): Boolean {
         return true
     }
 }

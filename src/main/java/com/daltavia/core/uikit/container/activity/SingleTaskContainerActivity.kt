@@ -1,0 +1,6 @@
+package com.daltavia.core.uikit.container.activity
+
+/**
+ * The standard container under its own manifest entry, which sets how it is launched.
+ */
+class SingleTaskContainerActivity : StandardContainerActivity()
