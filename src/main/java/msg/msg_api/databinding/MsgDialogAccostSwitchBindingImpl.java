@@ -70,6 +70,11 @@ public class MsgDialogAccostSwitchBindingImpl extends MsgDialogAccostSwitchBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are tracked, so no change ever triggers a rebind.
         return false;

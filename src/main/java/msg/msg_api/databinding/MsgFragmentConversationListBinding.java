@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 /**
  * Binding for the msg_fragment_conversation_list layout. After bind returns, all four child fields
@@ -60,7 +59,7 @@ public final class MsgFragmentConversationListBinding implements ViewBinding {
   @NonNull
   public static MsgFragmentConversationListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.msg_fragment_conversation_list, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_conversation_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class MsgFragmentConversationListBinding implements ViewBinding {
     // When a view is missing, the block is left with id set to that view's id.
     int id;
     missingId: {
-      id = R$id.layout_empty;
+      id = R.id.layout_empty;
       LinearLayout layoutEmpty = (LinearLayout) rootView.findViewById(id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       UiKitLoadingView loading = (UiKitLoadingView) rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.msg_refresh_view;
+      id = R.id.msg_refresh_view;
       UiKitRefreshLayout msgRefreshView = (UiKitRefreshLayout) rootView.findViewById(id);
       if (msgRefreshView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

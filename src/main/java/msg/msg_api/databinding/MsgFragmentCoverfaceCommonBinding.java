@@ -16,8 +16,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 /**
  * Binding for msg_fragment_coverface_common. Only ivBack, recyclerView and refreshView are kept as
@@ -62,7 +61,7 @@ public final class MsgFragmentCoverfaceCommonBinding implements ViewBinding {
   @NonNull
   public static MsgFragmentCoverfaceCommonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.msg_fragment_coverface_common, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_coverface_common, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +77,19 @@ public final class MsgFragmentCoverfaceCommonBinding implements ViewBinding {
     // When a view is missing, the block is left with id set to that view's id.
     int id;
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = (UiKitLoadingView) rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       // A view with this id that is not a UiKitPreLoadRecyclerView fails here with
       // ClassCastException, not with the missing-view message.
       UiKitPreLoadRecyclerView recyclerView = (UiKitPreLoadRecyclerView) rootView.findViewById(id);
@@ -98,19 +97,19 @@ public final class MsgFragmentCoverfaceCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.refreshView;
+      id = R.id.refreshView;
       UiKitRefreshLayout refreshView = (UiKitRefreshLayout) rootView.findViewById(id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       RelativeLayout titleBar = (RelativeLayout) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

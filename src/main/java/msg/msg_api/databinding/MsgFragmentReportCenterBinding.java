@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quabevex.view.ScrollViewWithRecycleView;
 import com.quabevex.view.SlideEditText;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 /**
  * Binding for msg_fragment_report_center, whose root must be a RelativeLayout. bind requires all
@@ -87,7 +86,7 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
   @NonNull
   public static MsgFragmentReportCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.msg_fragment_report_center, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_report_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,19 +103,19 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
     // When a view is missing, the block is left with id set to that view's id.
     int id;
     missingId: {
-      id = R$id.edit_title;
+      id = R.id.edit_title;
       TextView editTitle = (TextView) rootView.findViewById(id);
       if (editTitle == null) {
         break missingId;
       }
 
-      id = R$id.et_money_sum;
+      id = R.id.et_money_sum;
       EditText etMoneySum = (EditText) rootView.findViewById(id);
       if (etMoneySum == null) {
         break missingId;
       }
 
-      id = R$id.et_reason;
+      id = R.id.et_reason;
       SlideEditText etReason = (SlideEditText) rootView.findViewById(id);
       if (etReason == null) {
         break missingId;
@@ -124,37 +123,37 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
 
       // This layout uses the id ivBack, while the cover-face layout uses iv_back. They are
       // separate ids, so renaming either one in its layout breaks only its own lookup.
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.layout_header;
+      id = R.id.layout_header;
       RelativeLayout layoutHeader = (RelativeLayout) rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R$id.ll_money_sum;
+      id = R.id.ll_money_sum;
       LinearLayout llMoneySum = (LinearLayout) rootView.findViewById(id);
       if (llMoneySum == null) {
         break missingId;
       }
 
-      id = R$id.report_connect_tv;
+      id = R.id.report_connect_tv;
       TextView reportConnectTv = (TextView) rootView.findViewById(id);
       if (reportConnectTv == null) {
         break missingId;
       }
 
-      id = R$id.report_picture_type;
+      id = R.id.report_picture_type;
       TextView reportPictureType = (TextView) rootView.findViewById(id);
       if (reportPictureType == null) {
         break missingId;
       }
 
-      id = R$id.rv_report_first;
+      id = R.id.rv_report_first;
       // rv_report_first and rv_report_second must both be ScrollViewWithRecycleView, while
       // rv_report_img is a plain RecyclerView.
       ScrollViewWithRecycleView rvReportFirst = (ScrollViewWithRecycleView) rootView.findViewById(id);
@@ -162,61 +161,61 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rv_report_img;
+      id = R.id.rv_report_img;
       RecyclerView rvReportImg = (RecyclerView) rootView.findViewById(id);
       if (rvReportImg == null) {
         break missingId;
       }
 
-      id = R$id.rv_report_second;
+      id = R.id.rv_report_second;
       ScrollViewWithRecycleView rvReportSecond = (ScrollViewWithRecycleView) rootView.findViewById(id);
       if (rvReportSecond == null) {
         break missingId;
       }
 
-      id = R$id.text_report_desc;
+      id = R.id.text_report_desc;
       TextView textReportDesc = (TextView) rootView.findViewById(id);
       if (textReportDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_complaint_content;
+      id = R.id.tv_complaint_content;
       TextView tvComplaintContent = (TextView) rootView.findViewById(id);
       if (tvComplaintContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_counts;
+      id = R.id.tv_image_counts;
       TextView tvImageCounts = (TextView) rootView.findViewById(id);
       if (tvImageCounts == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = (TextView) rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tv_text_counts;
+      id = R.id.tv_text_counts;
       TextView tvTextCounts = (TextView) rootView.findViewById(id);
       if (tvTextCounts == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title_first;
+      id = R.id.tv_title_first;
       TextView tvTitleFirst = (TextView) rootView.findViewById(id);
       if (tvTitleFirst == null) {
         break missingId;
       }
 
-      id = R$id.tv_title_second;
+      id = R.id.tv_title_second;
       TextView tvTitleSecond = (TextView) rootView.findViewById(id);
       if (tvTitleSecond == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 /**
  * Binding for msg_fragment_tab_conversation. bind requires layoutTitle to exist, but only
@@ -55,7 +54,7 @@ public final class MsgFragmentTabConversationBinding implements ViewBinding {
   @NonNull
   public static MsgFragmentTabConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.msg_fragment_tab_conversation, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_tab_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +70,25 @@ public final class MsgFragmentTabConversationBinding implements ViewBinding {
     // When a view is missing, the block is left with id set to that view's id.
     int id;
     missingId: {
-      id = R$id.layoutTitle;
+      id = R.id.layoutTitle;
       ConstraintLayout layoutTitle = (ConstraintLayout) rootView.findViewById(id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       UiKitTabLayout tabLayout = (UiKitTabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvFriends;
+      id = R.id.tvFriends;
       TextView tvFriends = (TextView) rootView.findViewById(id);
       if (tvFriends == null) {
         break missingId;
       }
 
-      id = R$id.viewPage;
+      id = R.id.viewPage;
       // Must be the androidx ViewPager, not ViewPager2, or the cast throws.
       ViewPager viewPage = (ViewPager) rootView.findViewById(id);
       if (viewPage == null) {

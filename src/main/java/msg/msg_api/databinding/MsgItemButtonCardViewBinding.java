@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Binding for the button card item. There is no inflate here, so callers pass a view already built
@@ -98,25 +98,25 @@ public final class MsgItemButtonCardViewBinding implements ViewBinding {
     // When a view is missing, the block is left with id set to that view's id.
     int id;
     missingId: {
-      id = R$id.iv_msg_button_card_icon;
+      id = R.id.iv_msg_button_card_icon;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.ll_msg_button_card_bottom;
+      id = R.id.ll_msg_button_card_bottom;
       LinearLayout llBottom = (LinearLayout) rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.ll_msg_button_card_style2;
+      id = R.id.ll_msg_button_card_style2;
       LinearLayout llStyle2 = (LinearLayout) rootView.findViewById(id);
       if (llStyle2 == null) {
         break missingId;
       }
 
-      id = R$id.rl_msg_button_card_buttons;
+      id = R.id.rl_msg_button_card_buttons;
       RelativeLayout rlButtons = (RelativeLayout) rootView.findViewById(id);
       if (rlButtons == null) {
         break missingId;
@@ -124,49 +124,49 @@ public final class MsgItemButtonCardViewBinding implements ViewBinding {
 
       // Both button ids must name Button views (or subclasses), or the cast fails before the null
       // check.
-      id = R$id.tb_msg_button_card_left_bt;
+      id = R.id.tb_msg_button_card_left_bt;
       Button tbLeftBt = (Button) rootView.findViewById(id);
       if (tbLeftBt == null) {
         break missingId;
       }
 
-      id = R$id.tb_msg_button_card_right_bt;
+      id = R.id.tb_msg_button_card_right_bt;
       Button tbRightBt = (Button) rootView.findViewById(id);
       if (tbRightBt == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_button_card_desc;
+      id = R.id.tv_msg_button_card_desc;
       TextView tvDesc = (TextView) rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_button_card_margin_line;
+      id = R.id.tv_msg_button_card_margin_line;
       TextView tvMarginLine = (TextView) rootView.findViewById(id);
       if (tvMarginLine == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_button_card_match_line;
+      id = R.id.tv_msg_button_card_match_line;
       TextView tvMatchLine = (TextView) rootView.findViewById(id);
       if (tvMatchLine == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_button_card_state;
+      id = R.id.tv_msg_button_card_state;
       TextView tvState = (TextView) rootView.findViewById(id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_button_card_style;
+      id = R.id.tv_msg_button_card_style;
       TextView tvStyle = (TextView) rootView.findViewById(id);
       if (tvStyle == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_button_card_title;
+      id = R.id.tv_msg_button_card_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

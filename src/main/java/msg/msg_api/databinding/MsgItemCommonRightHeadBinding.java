@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Binding for the right avatar item. bind requires customAvatarWithRole and iv_guard under a
@@ -35,13 +35,13 @@ public final class MsgItemCommonRightHeadBinding implements ViewBinding {
     missingId: {
       // The same ids as the left-head binding, so a change to either layout's ids must be made in
       // both bindings.
-      id = R$id.customAvatarWithRole;
+      id = R.id.customAvatarWithRole;
       ImageView customAvatar = (ImageView) rootView.findViewById(id);
       if (customAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_guard;
+      id = R.id.iv_guard;
       ImageView ivGuard = (ImageView) rootView.findViewById(id);
       if (ivGuard == null) {
         break missingId;

@@ -79,6 +79,11 @@ public class MsgItemTopicViewBindingImpl extends MsgItemTopicViewBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }

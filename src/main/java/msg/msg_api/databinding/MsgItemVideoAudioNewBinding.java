@@ -18,6 +18,9 @@ import msg.msg_api.R;
  */
 public final class MsgItemVideoAudioNewBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final LinearLayout btnCall;
 
   @NonNull
@@ -33,6 +36,7 @@ public final class MsgItemVideoAudioNewBinding implements ViewBinding {
       @NonNull LinearLayout btnCall, @NonNull ImageView ivBtn, @NonNull ImageView ivCardBg,
       @NonNull ConstraintLayout layoutRoot, @NonNull TextView tvContent,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.btnCall = btnCall;
     this.ivBtn = ivBtn;
     this.tvContent = tvContent;
@@ -88,5 +92,11 @@ public final class MsgItemVideoAudioNewBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

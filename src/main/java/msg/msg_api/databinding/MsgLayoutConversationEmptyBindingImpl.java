@@ -75,6 +75,11 @@ public class MsgLayoutConversationEmptyBindingImpl extends MsgLayoutConversation
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are bound, so a field change never requests a rebind.
     switch (localFieldId) {

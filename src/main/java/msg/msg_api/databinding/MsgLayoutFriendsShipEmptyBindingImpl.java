@@ -68,6 +68,11 @@ public class MsgLayoutFriendsShipEmptyBindingImpl extends MsgLayoutFriendsShipEm
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default: 

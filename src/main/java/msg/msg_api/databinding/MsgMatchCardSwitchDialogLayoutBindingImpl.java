@@ -85,6 +85,11 @@ public class MsgMatchCardSwitchDialogLayoutBindingImpl extends MsgMatchCardSwitc
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default: 

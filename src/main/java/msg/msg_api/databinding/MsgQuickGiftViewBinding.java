@@ -16,6 +16,9 @@ import msg.msg_api.R;
  */
 public final class MsgQuickGiftViewBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final View quickGiftBg;
 
   @NonNull
@@ -26,6 +29,7 @@ public final class MsgQuickGiftViewBinding implements ViewBinding {
 
   public MsgQuickGiftViewBinding(@NonNull ConstraintLayout rootView, @NonNull View quickGiftBg,
       @NonNull ImageView quickGiftImg, @NonNull TextView quickGiftPriceTv) {
+    this.rootView = rootView;
     this.quickGiftBg = quickGiftBg;
     this.quickGiftImg = quickGiftImg;
     this.quickGiftPriceTv = quickGiftPriceTv;
@@ -60,5 +64,11 @@ public final class MsgQuickGiftViewBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

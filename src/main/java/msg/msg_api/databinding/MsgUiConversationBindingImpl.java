@@ -92,6 +92,11 @@ public class MsgUiConversationBindingImpl extends MsgUiConversationBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default: 

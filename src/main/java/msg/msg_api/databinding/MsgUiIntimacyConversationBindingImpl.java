@@ -100,6 +100,11 @@ public class MsgUiIntimacyConversationBindingImpl extends MsgUiIntimacyConversat
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object boundInstance, int bindingVariableType) {
     // Nothing is observed, so a field change never causes a rebind.
     return false;

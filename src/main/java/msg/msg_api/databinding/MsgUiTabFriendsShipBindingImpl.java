@@ -89,6 +89,11 @@ public class MsgUiTabFriendsShipBindingImpl extends MsgUiTabFriendsShipBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object boundInstance, int bindingVariableType) {
     // Nothing is observed, so a field change never causes a rebind.
     return false;

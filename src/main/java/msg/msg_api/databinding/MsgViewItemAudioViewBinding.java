@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Holds the audio item's child views so callers skip repeated findViewById lookups.
@@ -56,19 +56,19 @@ public final class MsgViewItemAudioViewBinding implements ViewBinding {
     // id is set before each lookup so that after a break it names the view that was not found.
     int id;
     missingId: {
-      id = R$id.audio_item_first_icon;
+      id = R.id.audio_item_first_icon;
       ImageView audioItemFirstIcon = rootView.findViewById(id);
       if (audioItemFirstIcon == null) {
         break missingId;
       }
 
-      id = R$id.audio_item_icon;
+      id = R.id.audio_item_icon;
       ImageView audioItemIcon = rootView.findViewById(id);
       if (audioItemIcon == null) {
         break missingId;
       }
 
-      id = R$id.audio_item_second_icon;
+      id = R.id.audio_item_second_icon;
       ImageView audioItemSecondIcon = rootView.findViewById(id);
       if (audioItemSecondIcon == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class MsgViewItemAudioViewBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here, after the three icons are found.
       LinearLayout layoutAudioItem = (LinearLayout) rootView;
 
-      id = R$id.tv_audio_item_left_duration;
+      id = R.id.tv_audio_item_left_duration;
       TextView tvAudioItemLeftDuration = rootView.findViewById(id);
       if (tvAudioItemLeftDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_audio_item_right_duration;
+      id = R.id.tv_audio_item_right_duration;
       TextView tvAudioItemRightDuration = rootView.findViewById(id);
       if (tvAudioItemRightDuration == null) {
         break missingId;

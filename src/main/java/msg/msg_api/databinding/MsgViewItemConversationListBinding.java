@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 /**
  * Binding for a conversation list row. bind requires every view passed to the constructor, but
@@ -105,7 +104,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater build layout params for parent without
     // adding the view. Adding happens below, so bind always gets the inflated root itself.
-    View root = inflater.inflate(R$layout.msg_view_item_conversation_list, parent, false);
+    View root = inflater.inflate(R.layout.msg_view_item_conversation_list, parent, false);
     // With attachToParent true and a null parent, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -121,31 +120,31 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view. Any later missing view is
       // reported only once the earlier one exists.
-      id = R$id.barrier_end;
+      id = R.id.barrier_end;
       Barrier barrierEnd = rootView.findViewById(id);
       if (barrierEnd == null) {
         break missingId;
       }
 
-      id = R$id.iv_guard;
+      id = R.id.iv_guard;
       ImageView ivGuard = rootView.findViewById(id);
       if (ivGuard == null) {
         break missingId;
       }
 
-      id = R$id.iv_online;
+      id = R.id.iv_online;
       ImageView ivOnline = rootView.findViewById(id);
       if (ivOnline == null) {
         break missingId;
       }
 
-      id = R$id.iv_task_normal;
+      id = R.id.iv_task_normal;
       ImageView ivTaskNormal = rootView.findViewById(id);
       if (ivTaskNormal == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = rootView.findViewById(id);
       if (ivVip == null) {
         break missingId;
@@ -155,67 +154,67 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
       // ClassCastException here, after the first five lookups succeed.
       ConstraintLayout layoutConversationItem = (ConstraintLayout) rootView;
 
-      id = R$id.layout_friend_ship;
+      id = R.id.layout_friend_ship;
       LinearLayout layoutFriendShip = rootView.findViewById(id);
       if (layoutFriendShip == null) {
         break missingId;
       }
 
-      id = R$id.layout_video_task;
+      id = R.id.layout_video_task;
       ConstraintLayout layoutVideoTask = rootView.findViewById(id);
       if (layoutVideoTask == null) {
         break missingId;
       }
 
-      id = R$id.msg_iv_avatar;
+      id = R.id.msg_iv_avatar;
       ImageView msgIvAvatar = rootView.findViewById(id);
       if (msgIvAvatar == null) {
         break missingId;
       }
 
-      id = R$id.msg_iv_avatar_layout;
+      id = R.id.msg_iv_avatar_layout;
       ConstraintLayout msgIvAvatarLayout = rootView.findViewById(id);
       if (msgIvAvatarLayout == null) {
         break missingId;
       }
 
-      id = R$id.msg_layout_source;
+      id = R.id.msg_layout_source;
       ConstraintLayout msgLayoutSource = rootView.findViewById(id);
       if (msgLayoutSource == null) {
         break missingId;
       }
 
-      id = R$id.msg_tv_nickname;
+      id = R.id.msg_tv_nickname;
       TextView msgTvNickname = rootView.findViewById(id);
       if (msgTvNickname == null) {
         break missingId;
       }
 
-      id = R$id.msg_tv_preview;
+      id = R.id.msg_tv_preview;
       UiKitEmojiconTextView msgTvPreview = rootView.findViewById(id);
       if (msgTvPreview == null) {
         break missingId;
       }
 
-      id = R$id.msg_tv_time;
+      id = R.id.msg_tv_time;
       TextView msgTvTime = rootView.findViewById(id);
       if (msgTvTime == null) {
         break missingId;
       }
 
-      id = R$id.msg_tv_unread;
+      id = R.id.msg_tv_unread;
       TextView msgTvUnread = rootView.findViewById(id);
       if (msgTvUnread == null) {
         break missingId;
       }
 
-      id = R$id.tv_friend_ship_content;
+      id = R.id.tv_friend_ship_content;
       TextView tvFriendShipContent = rootView.findViewById(id);
       if (tvFriendShipContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_task_time;
+      id = R.id.tv_task_time;
       StateTextView tvTaskTime = rootView.findViewById(id);
       if (tvTaskTime == null) {
         break missingId;

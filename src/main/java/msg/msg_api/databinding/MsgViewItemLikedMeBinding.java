@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Binding for a card item with a CardView root. Nine child views must exist, but only six are kept
@@ -63,55 +63,55 @@ public final class MsgViewItemLikedMeBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these lookups decides which missing id appears in the exception.
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg_vocer;
+      id = R.id.iv_bg_vocer;
       AppCompatImageView ivBgVocer = rootView.findViewById(id);
       if (ivBgVocer == null) {
         break missingId;
       }
 
-      id = R$id.iv_lock;
+      id = R.id.iv_lock;
       AppCompatImageView ivLock = rootView.findViewById(id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R$id.iv_online_state;
+      id = R.id.iv_online_state;
       AppCompatImageView ivOnlineState = rootView.findViewById(id);
       if (ivOnlineState == null) {
         break missingId;
       }
 
-      id = R$id.iv_say_hello;
+      id = R.id.iv_say_hello;
       AppCompatImageView ivSayHello = rootView.findViewById(id);
       if (ivSayHello == null) {
         break missingId;
       }
 
-      id = R$id.layout_online_state;
+      id = R.id.layout_online_state;
       LinearLayoutCompat layoutOnlineState = rootView.findViewById(id);
       if (layoutOnlineState == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_state;
+      id = R.id.msg_item_state;
       ConstraintLayout msgItemState = rootView.findViewById(id);
       if (msgItemState == null) {
         break missingId;
       }
 
-      id = R$id.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = rootView.findViewById(id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R$id.tv_online_state;
+      id = R.id.tv_online_state;
       TextView tvOnlineState = rootView.findViewById(id);
       if (tvOnlineState == null) {
         break missingId;

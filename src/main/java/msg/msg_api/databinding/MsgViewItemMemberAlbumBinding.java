@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Binding for an album item: a CardView root holding one cover image.
@@ -35,7 +35,7 @@ public final class MsgViewItemMemberAlbumBinding implements ViewBinding {
     int id;
     missingId: {
       // The layout must contain msg_iv_cover. The field name cover does not have to match it.
-      id = R$id.msg_iv_cover;
+      id = R.id.msg_iv_cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;

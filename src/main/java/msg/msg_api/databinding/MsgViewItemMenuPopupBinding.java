@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 public final class MsgViewItemMenuPopupBinding implements ViewBinding {
   @NonNull
@@ -41,13 +41,13 @@ public final class MsgViewItemMenuPopupBinding implements ViewBinding {
   public static MsgViewItemMenuPopupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.textView;
+      id = R.id.textView;
       StateTextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.view_divider;
+      id = R.id.view_divider;
       // Typed as a plain View, so a view of any type with this id satisfies the lookup.
       View viewDivider = rootView.findViewById(id);
       if (viewDivider == null) {

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 public final class MsgViewItemMessageInputBottomBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class MsgViewItemMessageInputBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attaching is done separately so bind receives
     // the inflated root, not parent.
-    View root = inflater.inflate(R$layout.msg_view_item_message_input_bottom, parent, false);
+    View root = inflater.inflate(R.layout.msg_view_item_message_input_bottom, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -61,31 +60,31 @@ public final class MsgViewItemMessageInputBottomBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, so this order decides which id the exception
       // names.
-      id = R$id.experienceCardsCount;
+      id = R.id.experienceCardsCount;
       TextView experienceCardsCount = rootView.findViewById(id);
       if (experienceCardsCount == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.layout_icon;
+      id = R.id.layout_icon;
       RelativeLayout layoutIcon = rootView.findViewById(id);
       if (layoutIcon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tv_red_dot;
+      id = R.id.tv_red_dot;
       TextView tvRedDot = rootView.findViewById(id);
       if (tvRedDot == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.quabevex.view.MsgVideoAudioCardView;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconGifTextView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Holds the views of one left-side message item. Every field is set once in the constructor, and
@@ -169,86 +169,86 @@ public final class MsgViewItemMsgLeftBinding implements ViewBinding {
     // Leaving this block by break means a lookup returned null. Reaching the return statement is
     // the only way to succeed.
     missingId: {
-      id = R$id.barrier;
+      id = R.id.barrier;
       Barrier barrier = (Barrier) rootView.findViewById(id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.customAvatarWithRole;
+      id = R.id.customAvatarWithRole;
       ImageView customAvatarWithRole = (ImageView) rootView.findViewById(id);
       if (customAvatarWithRole == null) {
         break missingId;
       }
 
-      id = R$id.iv_gift_pic;
+      id = R.id.iv_gift_pic;
       ImageView giftPic = (ImageView) rootView.findViewById(id);
       if (giftPic == null) {
         break missingId;
       }
 
-      id = R$id.iv_gift_pic_right;
+      id = R.id.iv_gift_pic_right;
       ImageView giftPicRight = (ImageView) rootView.findViewById(id);
       if (giftPicRight == null) {
         break missingId;
       }
 
-      id = R$id.iv_line;
+      id = R.id.iv_line;
       // Kept as a plain View, so any view type under iv_line passes without a cast.
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.iv_pick_pick;
+      id = R.id.iv_pick_pick;
       ImageView pickPick = (ImageView) rootView.findViewById(id);
       if (pickPick == null) {
         break missingId;
       }
 
-      id = R$id.msg_hint_card;
+      id = R.id.msg_hint_card;
       MsgHintCardView hintCard = (MsgHintCardView) rootView.findViewById(id);
       if (hintCard == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_audio;
+      id = R.id.msg_item_audio;
       AudioView itemAudio = (AudioView) rootView.findViewById(id);
       if (itemAudio == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_gift;
+      id = R.id.msg_item_gift;
       ConstraintLayout itemGift = (ConstraintLayout) rootView.findViewById(id);
       if (itemGift == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_gift_right;
+      id = R.id.msg_item_gift_right;
       ConstraintLayout itemGiftRight = (ConstraintLayout) rootView.findViewById(id);
       if (itemGiftRight == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_hint;
+      id = R.id.msg_item_hint;
       TextView itemHint = (TextView) rootView.findViewById(id);
       if (itemHint == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_hint_area;
+      id = R.id.msg_item_hint_area;
       LinearLayout itemHintArea = (LinearLayout) rootView.findViewById(id);
       if (itemHintArea == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_hint_coin;
+      id = R.id.msg_item_hint_coin;
       LinearLayout itemHintCoin = (LinearLayout) rootView.findViewById(id);
       if (itemHintCoin == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_image;
+      id = R.id.msg_item_image;
       ImageView itemImage = (ImageView) rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
@@ -259,79 +259,79 @@ public final class MsgViewItemMsgLeftBinding implements ViewBinding {
       // msg_item_image have all been found.
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
 
-      id = R$id.msg_item_text;
+      id = R.id.msg_item_text;
       UiKitEmojiconGifTextView itemText = (UiKitEmojiconGifTextView) rootView.findViewById(id);
       if (itemText == null) {
         break missingId;
       }
 
-      id = R$id.msg_item_time;
+      id = R.id.msg_item_time;
       TextView itemTime = (TextView) rootView.findViewById(id);
       if (itemTime == null) {
         break missingId;
       }
 
-      id = R$id.msg_video_audio_card;
+      id = R.id.msg_video_audio_card;
       MsgVideoAudioCardView videoAudioCard = (MsgVideoAudioCardView) rootView.findViewById(id);
       if (videoAudioCard == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin_hint;
+      id = R.id.tv_coin_hint;
       TextView tvCoinHint = (TextView) rootView.findViewById(id);
       if (tvCoinHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_count;
+      id = R.id.tv_gift_count;
       TextView tvGiftCount = (TextView) rootView.findViewById(id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_count_right;
+      id = R.id.tv_gift_count_right;
       TextView tvGiftCountRight = (TextView) rootView.findViewById(id);
       if (tvGiftCountRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = (TextView) rootView.findViewById(id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_name_right;
+      id = R.id.tv_gift_name_right;
       TextView tvGiftNameRight = (TextView) rootView.findViewById(id);
       if (tvGiftNameRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_send;
+      id = R.id.tv_gift_send;
       StateTextView tvGiftSend = (StateTextView) rootView.findViewById(id);
       if (tvGiftSend == null) {
         break missingId;
       }
 
-      id = R$id.tv_gift_send_right;
+      id = R.id.tv_gift_send_right;
       StateTextView tvGiftSendRight = (StateTextView) rootView.findViewById(id);
       if (tvGiftSendRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_msg_item_bottom_blank;
+      id = R.id.tv_msg_item_bottom_blank;
       TextView tvMsgItemBottomBlank = (TextView) rootView.findViewById(id);
       if (tvMsgItemBottomBlank == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = (TextView) rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip_right;
+      id = R.id.tv_tip_right;
       TextView tvTipRight = (TextView) rootView.findViewById(id);
       if (tvTipRight == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 /**
  * Binds a RelativeLayout root that must contain iv_close and msg_notify_open.
@@ -45,7 +44,7 @@ public final class MsgViewItemNotifySwitchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the inflated view rather than the parent, so bind
     // receives the layout's own root. A non-null parent still supplies its LayoutParams.
-    View root = inflater.inflate(R$layout.msg_view_item_notify_switch, parent, false);
+    View root = inflater.inflate(R.layout.msg_view_item_notify_switch, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -58,13 +57,13 @@ public final class MsgViewItemNotifySwitchBinding implements ViewBinding {
     // Each lookup stores its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView close = (ImageView) rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.msg_notify_open;
+      id = R.id.msg_notify_open;
       TextView notifyOpen = (TextView) rootView.findViewById(id);
       if (notifyOpen == null) {
         break missingId;

@@ -16,13 +16,16 @@ import androidx.viewbinding.ViewBinding;
 import com.quabevex.view.AudioRecordButton;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconGifEditText;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Holds the input bar's views. The root is exposed through layoutRoot, and no separate rootView
  * field exists.
  */
 public final class MsgViewMessageInputBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final RecyclerView bottomRecycle;
 
@@ -90,6 +93,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       @NonNull ConstraintLayout layoutRoot, @NonNull FrameLayout layoutTopics,
       @NonNull FrameLayout layoutVideo, @NonNull ConstraintLayout msgInputLayout,
       @NonNull TextView tvSend, @NonNull View viewBg) {
+    this.rootView = rootView;
     this.bottomRecycle = bottomRecycle;
     this.btnAudioRecord = btnAudioRecord;
     this.extendBottomLayout = extendBottomLayout;
@@ -118,19 +122,19 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
     // Each lookup stores its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.bottom_recycle;
+      id = R.id.bottom_recycle;
       RecyclerView bottomRecycle = (RecyclerView) rootView.findViewById(id);
       if (bottomRecycle == null) {
         break missingId;
       }
 
-      id = R$id.btn_audio_record;
+      id = R.id.btn_audio_record;
       ImageView btnAudioRecord = (ImageView) rootView.findViewById(id);
       if (btnAudioRecord == null) {
         break missingId;
       }
 
-      id = R$id.extend_bottom_layout;
+      id = R.id.extend_bottom_layout;
       RelativeLayout extendBottomLayout = (RelativeLayout) rootView.findViewById(id);
       if (extendBottomLayout == null) {
         break missingId;
@@ -138,85 +142,85 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
 
       // Flow is a View subclass, so findViewById can return it. It is required here even though no
       // field keeps it.
-      id = R$id.flow_action;
+      id = R.id.flow_action;
       Flow flowAction = (Flow) rootView.findViewById(id);
       if (flowAction == null) {
         break missingId;
       }
 
-      id = R$id.input_audio_button;
+      id = R.id.input_audio_button;
       AudioRecordButton inputAudioButton = (AudioRecordButton) rootView.findViewById(id);
       if (inputAudioButton == null) {
         break missingId;
       }
 
-      id = R$id.input_edit_text;
+      id = R.id.input_edit_text;
       UiKitEmojiconGifEditText inputEditText = (UiKitEmojiconGifEditText) rootView.findViewById(id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R$id.input_options_area;
+      id = R.id.input_options_area;
       LinearLayout inputOptionsArea = (LinearLayout) rootView.findViewById(id);
       if (inputOptionsArea == null) {
         break missingId;
       }
 
-      id = R$id.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = (ImageView) rootView.findViewById(id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R$id.iv_emoji;
+      id = R.id.iv_emoji;
       ImageView ivEmoji = (ImageView) rootView.findViewById(id);
       if (ivEmoji == null) {
         break missingId;
       }
 
-      id = R$id.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = (ImageView) rootView.findViewById(id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R$id.iv_picture;
+      id = R.id.iv_picture;
       ImageView ivPicture = (ImageView) rootView.findViewById(id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = R$id.iv_topics;
+      id = R.id.iv_topics;
       ImageView ivTopics = (ImageView) rootView.findViewById(id);
       if (ivTopics == null) {
         break missingId;
       }
 
-      id = R$id.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = (ImageView) rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R$id.layout_audio;
+      id = R.id.layout_audio;
       FrameLayout layoutAudio = (FrameLayout) rootView.findViewById(id);
       if (layoutAudio == null) {
         break missingId;
       }
 
-      id = R$id.layout_emoji;
+      id = R.id.layout_emoji;
       LinearLayout layoutEmoji = (LinearLayout) rootView.findViewById(id);
       if (layoutEmoji == null) {
         break missingId;
       }
 
-      id = R$id.layout_gift;
+      id = R.id.layout_gift;
       FrameLayout layoutGift = (FrameLayout) rootView.findViewById(id);
       if (layoutGift == null) {
         break missingId;
       }
 
-      id = R$id.layout_pictures;
+      id = R.id.layout_pictures;
       FrameLayout layoutPictures = (FrameLayout) rootView.findViewById(id);
       if (layoutPictures == null) {
         break missingId;
@@ -227,13 +231,13 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       // layout_video, msg_input_layout, tv_send and view_bg are checked.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R$id.layout_topics;
+      id = R.id.layout_topics;
       FrameLayout layoutTopics = (FrameLayout) rootView.findViewById(id);
       if (layoutTopics == null) {
         break missingId;
       }
 
-      id = R$id.layout_video;
+      id = R.id.layout_video;
       FrameLayout layoutVideo = (FrameLayout) rootView.findViewById(id);
       if (layoutVideo == null) {
         break missingId;
@@ -241,19 +245,19 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
 
       // findViewById also matches rootView itself, so this returns the root if the root carries
       // this id.
-      id = R$id.msg_input_layout;
+      id = R.id.msg_input_layout;
       ConstraintLayout msgInputLayout = (ConstraintLayout) rootView.findViewById(id);
       if (msgInputLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = (TextView) rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R$id.view_bg;
+      id = R.id.view_bg;
       // Kept as a plain View, so any view type under view_bg passes without a cast.
       View viewBg = rootView.findViewById(id);
       if (viewBg == null) {
@@ -271,5 +275,11 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
     // Resources.NotFoundException if the id is unknown to these Resources.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

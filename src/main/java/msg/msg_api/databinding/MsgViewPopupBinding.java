@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.daltavia.core.uikit.view.UiKitTriangleView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Binds the popup layout. bind requires ll_content, recyclerView and triangle_down to be present,
@@ -40,19 +40,19 @@ public final class MsgViewPopupBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       StateLinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.triangle_down;
+      id = R.id.triangle_down;
       UiKitTriangleView triangleDown = rootView.findViewById(id);
       if (triangleDown == null) {
         break missingId;

@@ -9,13 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Title bar binding. The root is kept as rootLayout, while ivOnline and layoutCenter must exist
  * but are not stored.
  */
 public final class MsgViewTitleBarBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final TextView centerNickname;
 
@@ -38,6 +41,7 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
       @NonNull TextView centerNickname, @NonNull ImageView ivLeft, @NonNull ImageView ivMore,
       @NonNull ImageView ivOnline, @NonNull LinearLayout layoutCenter,
       @NonNull LinearLayout layoutOnlineState, @NonNull RelativeLayout rootLayout) {
+    this.rootView = rootView;
     this.centerNickname = centerNickname;
     this.ivLeft = ivLeft;
     this.ivMore = ivMore;
@@ -52,37 +56,37 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
     // Lookups run in declaration order. If msg_iv_left and msg_iv_more are both absent, only
     // msg_iv_left is reported.
     missingId: {
-      id = R$id.msg_center_nickname;
+      id = R.id.msg_center_nickname;
       TextView centerNickname = rootView.findViewById(id);
       if (centerNickname == null) {
         break missingId;
       }
 
-      id = R$id.msg_iv_left;
+      id = R.id.msg_iv_left;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R$id.msg_iv_more;
+      id = R.id.msg_iv_more;
       ImageView ivMore = rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.msg_iv_online;
+      id = R.id.msg_iv_online;
       ImageView ivOnline = rootView.findViewById(id);
       if (ivOnline == null) {
         break missingId;
       }
 
-      id = R$id.msg_layout_center;
+      id = R.id.msg_layout_center;
       LinearLayout layoutCenter = rootView.findViewById(id);
       if (layoutCenter == null) {
         break missingId;
       }
 
-      id = R$id.msg_layout_online_state;
+      id = R.id.msg_layout_online_state;
       LinearLayout layoutOnlineState = rootView.findViewById(id);
       if (layoutOnlineState == null) {
         break missingId;
@@ -95,5 +99,11 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * Follow header binding. avatar_container and reply must be present, yet only avatar,
  * contentLayout, desc and nickName are kept.
  */
 public final class MsgViewTopFollowBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final ImageView avatar;
 
@@ -36,6 +39,7 @@ public final class MsgViewTopFollowBinding implements ViewBinding {
   public MsgViewTopFollowBinding(@NonNull RelativeLayout rootView, @NonNull ImageView avatar,
       @NonNull FrameLayout avatarContainer, @NonNull RelativeLayout contentLayout,
       @NonNull TextView desc, @NonNull TextView nickName, @NonNull StateTextView reply) {
+    this.rootView = rootView;
     this.avatar = avatar;
     this.contentLayout = contentLayout;
     this.desc = desc;
@@ -49,37 +53,37 @@ public final class MsgViewTopFollowBinding implements ViewBinding {
     // Six lookups run in order and stop at the first null. For example, with desc and reply both
     // absent, the error names desc.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.avatar_container;
+      id = R.id.avatar_container;
       FrameLayout avatarContainer = rootView.findViewById(id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.nickName;
+      id = R.id.nickName;
       TextView nickName = rootView.findViewById(id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = R$id.reply;
+      id = R.id.reply;
       StateTextView reply = rootView.findViewById(id);
       if (reply == null) {
         break missingId;
@@ -91,5 +95,11 @@ public final class MsgViewTopFollowBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,12 +10,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.daltavia.core.uikit.view.UiKitSvgView;
 
-import msg.msg_api.R$id;
+import msg.msg_api.R;
 
 /**
  * layoutTeamVideo is the root view itself rather than a child found by id.
  */
 public final class MsgViewTopTeamVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ConstraintLayout layoutTeamVideo;
 
@@ -25,6 +28,7 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
   public MsgViewTopTeamVideoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageRight, @NonNull ConstraintLayout layoutTeamVideo,
       @NonNull UiKitSvgView svgView, @NonNull TextView tvConversationTopDesc) {
+    this.rootView = rootView;
     this.layoutTeamVideo = layoutTeamVideo;
     this.svgView = svgView;
   }
@@ -34,7 +38,7 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.image_right;
+      id = R.id.image_right;
       ImageView imageRight = rootView.findViewById(id);
       if (imageRight == null) {
         break missingId;
@@ -44,13 +48,13 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException, but only after image_right has been found.
       ConstraintLayout layoutTeamVideo = (ConstraintLayout) rootView;
 
-      id = R$id.msg_SvgView;
+      id = R.id.msg_SvgView;
       UiKitSvgView svgView = rootView.findViewById(id);
       if (svgView == null) {
         break missingId;
       }
 
-      id = R$id.tv_conversation_top_desc;
+      id = R.id.tv_conversation_top_desc;
       TextView tvConversationTopDesc = rootView.findViewById(id);
       if (tvConversationTopDesc == null) {
         break missingId;
@@ -62,5 +66,11 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import msg.msg_api.R$id;
-import msg.msg_api.R$layout;
+import msg.msg_api.R;
 
 public final class UiForbiddenWordsDialogBinding implements ViewBinding {
   @NonNull
@@ -51,7 +50,7 @@ public final class UiForbiddenWordsDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view afterwards, so root is the layout's own root
     // and never the parent.
-    View root = inflater.inflate(R$layout.ui_forbidden_words_dialog, parent, false);
+    View root = inflater.inflate(R.layout.ui_forbidden_words_dialog, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,26 +65,26 @@ public final class UiForbiddenWordsDialogBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.bt_positive;
+      id = R.id.bt_positive;
       TextView btPositive = rootView.findViewById(id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       // tv_title must exist even though the binding does not keep it.
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

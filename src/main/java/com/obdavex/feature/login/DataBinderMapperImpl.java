@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap(1);
 
         static {
-            sKeys.put("layout/login_fragment_guide_0", R$layout.login_fragment_guide);
+            sKeys.put("layout/login_fragment_guide_0", R.layout.login_fragment_guide);
         }
     }
 
@@ -136,6 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.login_fragment_guide, LAYOUT_LOGINFRAGMENTGUIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_guide, LAYOUT_LOGINFRAGMENTGUIDE);
     }
 }

@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps the R layout id to local index 1, which the switch below uses. Missing keys read back
     // as 0, which the > 0 checks treat as another module's layout.
     viewLayouts = new SparseIntArray(1);
-    viewLayouts.put(R$layout.update_dialog_app_update, 1);
+    viewLayouts.put(R.layout.update_dialog_app_update, 1);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // The key must equal the tag compared in getDataBinder. getLayoutId uses this map for the
       // reverse lookup.
-      layoutIds.put("layout/update_dialog_app_update_0", R$layout.update_dialog_app_update);
+      layoutIds.put("layout/update_dialog_app_update_0", R.layout.update_dialog_app_update);
     }
   }
 }

@@ -27,12 +27,12 @@ public abstract class FragmentInterestTagCommonBinding extends ViewDataBinding {
     }
 
     /**
-     * This overload takes no binding component. It supplies DataBindingUtil.e() as the last
+     * This overload takes no binding component. It supplies DataBindingUtil.getDefaultComponent() as the last
      * argument and delegates to the four-argument form.
      */
     @NonNull
     public static FragmentInterestTagCommonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -42,6 +42,6 @@ public abstract class FragmentInterestTagCommonBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentInterestTagCommonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (FragmentInterestTagCommonBinding) ViewDataBinding.A(layoutInflater, R.layout.fragment_interest_tag_common, viewGroup, attachToParent, obj);
+        return (FragmentInterestTagCommonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_interest_tag_common, viewGroup, attachToParent, obj);
     }
 }

@@ -41,30 +41,30 @@ public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCom
     public FragmentInterestTagCommonBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The array size is 2: one slot for the root plus one mapped id. Adding an id to the map
         // needs this count raised to match.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     /**
-     * Sets the flag to 1 under the lock, then calls I(). z() reports true until o() clears the
+     * Sets the flag to 1 under the lock, then calls requestRebind(). hasPendingBindings() reports true until executeBindings() clears the
      * flag.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -72,13 +72,13 @@ public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCom
 
     public FragmentInterestTagCommonBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
-        // -1 sets every bit. B() below then narrows it to 1, so a new binding always starts dirty.
+        // -1 sets every bit. invalidateAll() below then narrows it to 1, so a new binding always starts dirty.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -86,7 +86,12 @@ public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCom
      * dirty.
      */
     @Override
-    public boolean F(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public abstract class FragmentMineInterestDetailBinding extends ViewDataBinding 
 
     @NonNull
     public static FragmentMineInterestDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -52,6 +52,6 @@ public abstract class FragmentMineInterestDetailBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static FragmentMineInterestDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (FragmentMineInterestDetailBinding) ViewDataBinding.A(layoutInflater, R.layout.fragment_mine_interest_detail, viewGroup, attachToParent, obj);
+        return (FragmentMineInterestDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mine_interest_detail, viewGroup, attachToParent, obj);
     }
 }

@@ -44,26 +44,26 @@ public class FragmentMineInterestDetailBindingImpl extends FragmentMineInterestD
 
     public FragmentMineInterestDetailBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The array size is 4: the root plus three mapped ids.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -77,15 +77,20 @@ public class FragmentMineInterestDetailBindingImpl extends FragmentMineInterestD
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Always false, because no field is observed.
      */
     @Override
-    public boolean F(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

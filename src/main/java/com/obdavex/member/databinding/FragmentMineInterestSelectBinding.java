@@ -60,7 +60,7 @@ public abstract class FragmentMineInterestSelectBinding extends ViewDataBinding 
 
     @NonNull
     public static FragmentMineInterestSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -70,6 +70,6 @@ public abstract class FragmentMineInterestSelectBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static FragmentMineInterestSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (FragmentMineInterestSelectBinding) ViewDataBinding.A(layoutInflater, R.layout.fragment_mine_interest_select, viewGroup, attachToParent, obj);
+        return (FragmentMineInterestSelectBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mine_interest_select, viewGroup, attachToParent, obj);
     }
 }

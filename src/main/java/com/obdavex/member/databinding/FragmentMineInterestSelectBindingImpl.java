@@ -48,26 +48,26 @@ public class FragmentMineInterestSelectBindingImpl extends FragmentMineInterestS
 
     public FragmentMineInterestSelectBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The array size is 8: the root at slot 0 plus seven mapped ids.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -81,12 +81,17 @@ public class FragmentMineInterestSelectBindingImpl extends FragmentMineInterestS
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean F(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -60,7 +60,7 @@ public abstract class FragmentMineLoveTestDeclarationBinding extends ViewDataBin
 
     @NonNull
     public static FragmentMineLoveTestDeclarationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -70,6 +70,6 @@ public abstract class FragmentMineLoveTestDeclarationBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static FragmentMineLoveTestDeclarationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (FragmentMineLoveTestDeclarationBinding) ViewDataBinding.A(layoutInflater, R.layout.fragment_mine_love_test_declaration, viewGroup, attachToParent, obj);
+        return (FragmentMineLoveTestDeclarationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mine_love_test_declaration, viewGroup, attachToParent, obj);
     }
 }

@@ -46,26 +46,26 @@ public class FragmentMineLoveTestDeclarationBindingImpl extends FragmentMineLove
 
     public FragmentMineLoveTestDeclarationBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The array size is 7: the root plus six mapped ids.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -78,15 +78,20 @@ public class FragmentMineLoveTestDeclarationBindingImpl extends FragmentMineLove
         this.mDirtyFlags = -1L;
         // The superclass constructor has already assigned rootLayout, so it can be used here.
         this.rootLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Always false, because no field is observed.
      */
     @Override
-    public boolean F(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

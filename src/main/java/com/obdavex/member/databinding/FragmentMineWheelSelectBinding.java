@@ -59,7 +59,7 @@ public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMineWheelSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -69,6 +69,6 @@ public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMineWheelSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (FragmentMineWheelSelectBinding) ViewDataBinding.A(layoutInflater, R.layout.fragment_mine_wheel_select, viewGroup, attachToParent, obj);
+        return (FragmentMineWheelSelectBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mine_wheel_select, viewGroup, attachToParent, obj);
     }
 }

@@ -47,26 +47,26 @@ public class FragmentMineWheelSelectBindingImpl extends FragmentMineWheelSelectB
 
     public FragmentMineWheelSelectBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The array size is 7: the root plus six mapped ids.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -76,17 +76,22 @@ public class FragmentMineWheelSelectBindingImpl extends FragmentMineWheelSelectB
         // Each include is bound only when its slot is non-null, and a null slot passes null. A
         // missing child inside either bind throws and aborts construction.
         super(dataBindingComponent, view, 0, objArr[1] != null ? IncludeCommonToolbarBinding.bind((View) objArr[1]) : null, objArr[2] != null ? IncludeLoveTestBottomLayoutBinding.bind((View) objArr[2]) : null, (UiKitLoadingView) objArr[6], (TextView) objArr[3], (WheelView) objArr[4], (MineWheelView) objArr[5]);
-        // -1 sets every bit. B() below then resets the flag to 1, so the binding starts dirty.
+        // -1 sets every bit. invalidateAll() below then resets the flag to 1, so the binding starts dirty.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean F(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

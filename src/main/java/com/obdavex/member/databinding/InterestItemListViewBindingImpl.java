@@ -92,6 +92,11 @@ public class InterestItemListViewBindingImpl
   }
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Nothing observable is bound, so field changes never request a rebind.

@@ -83,6 +83,11 @@ public class InterestItemSelectedViewBindingImpl
   }
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Nothing observable is bound, so returning false never requests a rebind.

@@ -107,6 +107,11 @@ public class MemberAudioRecordButton2BindingImpl
   }
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Nothing observable is bound, so a change never triggers a rebind.

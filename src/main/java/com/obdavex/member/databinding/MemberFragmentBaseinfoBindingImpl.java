@@ -169,6 +169,11 @@ public class MemberFragmentBaseinfoBindingImpl extends MemberFragmentBaseinfoBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       // Always false because there are zero observed fields, so no change should trigger a rebind.
       return false;

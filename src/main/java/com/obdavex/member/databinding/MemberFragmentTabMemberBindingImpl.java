@@ -161,6 +161,11 @@ public class MemberFragmentTabMemberBindingImpl extends MemberFragmentTabMemberB
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       // Always false because there are zero observed fields, so nothing triggers a rebind.
       return false;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.member.R$id;
-import com.obdavex.member.R$layout;
+import com.obdavex.member.R;
 
 /**
  * Holds the views of member_fragment_voice_edit. bind checks every listed id before construction,
@@ -67,7 +66,7 @@ public final class MemberFragmentVoiceEditBinding implements ViewBinding {
     // The view is inflated with attach false and then added by hand. This keeps the parent's
     // layout params while returning the inflated root itself. parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.member_fragment_voice_edit, parent, false);
+    View root = inflater.inflate(R.layout.member_fragment_voice_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,43 +80,43 @@ public final class MemberFragmentVoiceEditBinding implements ViewBinding {
     // id is overwritten just before each lookup. After a break it therefore names the first absent
     // view in this order: btn_check, btn_del, cancel_btn, d1, d2, d3, title_tv.
     missingId: {
-      id = R$id.btn_check;
+      id = R.id.btn_check;
       Button btnCheck = (Button) rootView.findViewById(id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R$id.btn_del;
+      id = R.id.btn_del;
       Button btnDel = (Button) rootView.findViewById(id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R$id.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = (Button) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.d1;
+      id = R.id.d1;
       View firstDivider = rootView.findViewById(id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R$id.d2;
+      id = R.id.d2;
       View secondDivider = rootView.findViewById(id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R$id.d3;
+      id = R.id.d3;
       View thirdDivider = rootView.findViewById(id);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.R$layout;
+import com.obdavex.member.R;
 import com.obdavex.member.view.SignAudioRecordButton;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
@@ -71,6 +71,6 @@ public abstract class MemberSignatureFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while member_signature_fragment maps to this binding type.
     return (MemberSignatureFragmentBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.member_signature_fragment, root, attachToRoot, component);
+        R.layout.member_signature_fragment, root, attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.R$id;
+import com.obdavex.member.R;
 
 public class MemberSignatureFragmentBindingImpl extends MemberSignatureFragmentBinding {
 
@@ -22,15 +22,15 @@ public class MemberSignatureFragmentBindingImpl extends MemberSignatureFragmentB
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.titlebar, 1);
-        sViewsWithIds.put(R$id.v_card_bg, 2);
-        sViewsWithIds.put(R$id.tv_sample_title, 3);
-        sViewsWithIds.put(R$id.tv_change_sample, 4);
-        sViewsWithIds.put(R$id.iv_change_sample, 5);
-        sViewsWithIds.put(R$id.tv_sample_text, 6);
-        sViewsWithIds.put(R$id.v_bottom_blank, 7);
-        sViewsWithIds.put(R$id.record_btn, 8);
-        sViewsWithIds.put(R$id.loading, 9);
+        sViewsWithIds.put(R.id.titlebar, 1);
+        sViewsWithIds.put(R.id.v_card_bg, 2);
+        sViewsWithIds.put(R.id.tv_sample_title, 3);
+        sViewsWithIds.put(R.id.tv_change_sample, 4);
+        sViewsWithIds.put(R.id.iv_change_sample, 5);
+        sViewsWithIds.put(R.id.tv_sample_text, 6);
+        sViewsWithIds.put(R.id.v_bottom_blank, 7);
+        sViewsWithIds.put(R.id.record_btn, 8);
+        sViewsWithIds.put(R.id.loading, 9);
     }
 
     // views
@@ -97,6 +97,11 @@ public class MemberSignatureFragmentBindingImpl extends MemberSignatureFragmentB
             // No expressions are bound, so executing only clears the flags.
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.member.R$id;
-import com.obdavex.member.R$layout;
+import com.obdavex.member.R;
 
 /**
  * Fields are non-null because bind fails on the first absent id before construction.
@@ -48,7 +47,7 @@ public final class MemberUiEditWechatBinding implements ViewBinding {
   public static MemberUiEditWechatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.member_ui_edit_wechat, parent, false);
+    View root = inflater.inflate(R.layout.member_ui_edit_wechat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +60,19 @@ public final class MemberUiEditWechatBinding implements ViewBinding {
     int id;
     // Lookups run in the order et_content, tv_submit, view_line. The first one absent is reported.
     missingId: {
-      id = R$id.et_content;
+      id = R.id.et_content;
       EditText etContent = (EditText) rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = (TextView) rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.R$layout;
+import com.obdavex.member.R;
 import com.obdavex.member.common.view.CustomVideoView;
 import com.obdavex.member.common.view.EmptyControlVideoView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
@@ -60,6 +60,6 @@ public abstract class MemberVideoPlayFragmentBinding extends ViewDataBinding {
     // With a null root and attach false, the root's own layout_width and layout_height are not
     // applied by LayoutInflater.
     return (MemberVideoPlayFragmentBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.member_video_play_fragment, null, false, component);
+        R.layout.member_video_play_fragment, null, false, component);
   }
 }

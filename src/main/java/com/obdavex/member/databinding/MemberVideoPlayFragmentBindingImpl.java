@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.R$id;
+import com.obdavex.member.R;
 
 public class MemberVideoPlayFragmentBindingImpl extends MemberVideoPlayFragmentBinding {
 
@@ -19,11 +19,11 @@ public class MemberVideoPlayFragmentBindingImpl extends MemberVideoPlayFragmentB
 
     static {
         // Slot indices into the bindings array. 0 is reserved for the root.
-        sViewsWithIds.put(R$id.vv_full_screen_spare, 1);
-        sViewsWithIds.put(R$id.vv_full_screen, 2);
-        sViewsWithIds.put(R$id.iv_full_screen_thumb, 3);
-        sViewsWithIds.put(R$id.ibn_video_play, 4);
-        sViewsWithIds.put(R$id.titlebar, 5);
+        sViewsWithIds.put(R.id.vv_full_screen_spare, 1);
+        sViewsWithIds.put(R.id.vv_full_screen, 2);
+        sViewsWithIds.put(R.id.iv_full_screen_thumb, 3);
+        sViewsWithIds.put(R.id.ibn_video_play, 4);
+        sViewsWithIds.put(R.id.titlebar, 5);
     }
 
     // views
@@ -74,6 +74,11 @@ public class MemberVideoPlayFragmentBindingImpl extends MemberVideoPlayFragmentB
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

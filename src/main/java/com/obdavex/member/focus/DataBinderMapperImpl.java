@@ -48,16 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(3);
             layoutIds = hashMap;
-            hashMap.put("layout/membedr_focus_layout_0", R$layout.membedr_focus_layout);
-            hashMap.put("layout/member_focus_fraiend_list_item_0", R$layout.member_focus_fraiend_list_item);
-            hashMap.put("layout/member_focus_friend_layout_0", R$layout.member_focus_friend_layout);
+            hashMap.put("layout/membedr_focus_layout_0", R.layout.membedr_focus_layout);
+            hashMap.put("layout/member_focus_fraiend_list_item_0", R.layout.member_focus_fraiend_list_item);
+            hashMap.put("layout/member_focus_friend_layout_0", R.layout.member_focus_friend_layout);
         }
     }
 
     static {
-        layoutIdCodes.put(R$layout.membedr_focus_layout, 1);
-        layoutIdCodes.put(R$layout.member_focus_fraiend_list_item, 2);
-        layoutIdCodes.put(R$layout.member_focus_friend_layout, 3);
+        layoutIdCodes.put(R.layout.membedr_focus_layout, 1);
+        layoutIdCodes.put(R.layout.member_focus_fraiend_list_item, 2);
+        layoutIdCodes.put(R.layout.member_focus_friend_layout, 3);
     }
 
     @Override // androidx.databinding.DataBinderMapper

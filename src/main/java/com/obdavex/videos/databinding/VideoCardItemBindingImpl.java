@@ -83,6 +83,11 @@ public class VideoCardItemBindingImpl extends VideoCardItemBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

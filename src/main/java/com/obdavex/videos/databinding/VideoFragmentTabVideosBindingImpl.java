@@ -84,6 +84,11 @@ public class VideoFragmentTabVideosBindingImpl extends VideoFragmentTabVideosBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

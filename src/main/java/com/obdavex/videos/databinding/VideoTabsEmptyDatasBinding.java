@@ -16,11 +16,15 @@ import com.obdavex.videos.R;
  */
 public final class VideoTabsEmptyDatasBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final ConstraintLayout rootLayout;
 
   public VideoTabsEmptyDatasBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView emptyDataImage,
       @NonNull TextView emptyTipsText, @NonNull TextView emptyTitlesText) {
+    this.rootView = rootView;
     this.rootLayout = rootLayout;
   }
 
@@ -58,5 +62,11 @@ public final class VideoTabsEmptyDatasBinding implements ViewBinding {
     // getResourceName gives the full "package:type/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

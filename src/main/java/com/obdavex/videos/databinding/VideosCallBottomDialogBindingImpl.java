@@ -76,6 +76,11 @@ public class VideosCallBottomDialogBindingImpl extends VideosCallBottomDialogBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.report.R$id;
-import com.cydanix.feature.report.R$layout;
+import com.cydanix.feature.report.R;
 
 /**
  * Binding for the item_add_img layout. The root must be a RelativeLayout, and bind() requires all
@@ -39,20 +38,20 @@ public final class ItemAddImgBinding implements ViewBinding {
     public static ItemAddImgBinding bind(@NonNull View view) {
         // i always holds the ID currently being looked up, so the exception reports the first one
         // missing.
-        int i = R$id.cardView;
-        CardView cardView = (CardView) view.findViewById(R$id.cardView);
+        int i = R.id.cardView;
+        CardView cardView = (CardView) view.findViewById(R.id.cardView);
         if (cardView != null) {
-            i = R$id.img_delete;
-            ImageView imageView = (ImageView) view.findViewById(R$id.img_delete);
+            i = R.id.img_delete;
+            ImageView imageView = (ImageView) view.findViewById(R.id.img_delete);
             if (imageView != null) {
-                i = R$id.img_photo;
-                ImageView imageView2 = (ImageView) view.findViewById(R$id.img_photo);
+                i = R.id.img_photo;
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.img_photo);
                 if (imageView2 != null) {
-                    i = R$id.layout_photos;
-                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R$id.layout_photos);
+                    i = R.id.layout_photos;
+                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout_photos);
                     if (relativeLayout != null) {
-                        i = R$id.play;
-                        ImageView imageView3 = (ImageView) view.findViewById(R$id.play);
+                        i = R.id.play;
+                        ImageView imageView3 = (ImageView) view.findViewById(R.id.play);
                         if (imageView3 != null) {
                             // The root view is cast to RelativeLayout. A layout with a different
                             // root type fails here with ClassCastException.
@@ -71,7 +70,7 @@ public final class ItemAddImgBinding implements ViewBinding {
     public static ItemAddImgBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is used only for layout params. The view is attached to viewGroup only when z
         // is true, and then viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.item_add_img, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_add_img, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.report.R$id;
-import com.cydanix.feature.report.R$layout;
+import com.cydanix.feature.report.R;
 import com.cydanix.feature.report.view.SwitchButton;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitScrollViewWithRecycleView;
@@ -104,82 +103,82 @@ public final class ReportCenterFragmentBinding implements ViewBinding {
     public static ReportCenterFragmentBinding bind(@NonNull View view) {
         // i is reassigned before every lookup. When the chain stops, it still holds the ID that
         // was not found, and the exception message uses it.
-        int i = R$id.edit_title;
-        TextView textView = (TextView) view.findViewById(R$id.edit_title);
+        int i = R.id.edit_title;
+        TextView textView = (TextView) view.findViewById(R.id.edit_title);
         if (textView != null) {
-            i = R$id.et_money_sum;
-            EditText editText = (EditText) view.findViewById(R$id.et_money_sum);
+            i = R.id.et_money_sum;
+            EditText editText = (EditText) view.findViewById(R.id.et_money_sum);
             if (editText != null) {
-                i = R$id.et_reason;
+                i = R.id.et_reason;
                 // The casts to UiKitSlidEditText, UiKitLoadingView, UiKitScrollViewWithRecycleView
                 // and SwitchButton require those exact classes, or subclasses, in the layout. Any
                 // other type under these IDs throws ClassCastException rather than the
                 // missing-view error.
-                UiKitSlidEditText uiKitSlidEditText = (UiKitSlidEditText) view.findViewById(R$id.et_reason);
+                UiKitSlidEditText uiKitSlidEditText = (UiKitSlidEditText) view.findViewById(R.id.et_reason);
                 if (uiKitSlidEditText != null) {
-                    i = R$id.ivBack;
-                    ImageView imageView = (ImageView) view.findViewById(R$id.ivBack);
+                    i = R.id.ivBack;
+                    ImageView imageView = (ImageView) view.findViewById(R.id.ivBack);
                     if (imageView != null) {
                         // layout_header and report_rl are required views even though no field
                         // keeps them. Removing either from the layout makes bind() throw.
-                        i = R$id.layout_header;
-                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R$id.layout_header);
+                        i = R.id.layout_header;
+                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout_header);
                         if (relativeLayout != null) {
-                            i = R$id.ll_money_sum;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R$id.ll_money_sum);
+                            i = R.id.ll_money_sum;
+                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_money_sum);
                             if (linearLayout != null) {
-                                i = R$id.report_center_loading;
-                                UiKitLoadingView uiKitLoadingView = (UiKitLoadingView) view.findViewById(R$id.report_center_loading);
+                                i = R.id.report_center_loading;
+                                UiKitLoadingView uiKitLoadingView = (UiKitLoadingView) view.findViewById(R.id.report_center_loading);
                                 if (uiKitLoadingView != null) {
-                                    i = R$id.report_connect_tv;
-                                    TextView textView2 = (TextView) view.findViewById(R$id.report_connect_tv);
+                                    i = R.id.report_connect_tv;
+                                    TextView textView2 = (TextView) view.findViewById(R.id.report_connect_tv);
                                     if (textView2 != null) {
-                                        i = R$id.report_picture_type;
-                                        TextView textView3 = (TextView) view.findViewById(R$id.report_picture_type);
+                                        i = R.id.report_picture_type;
+                                        TextView textView3 = (TextView) view.findViewById(R.id.report_picture_type);
                                         if (textView3 != null) {
-                                            i = R$id.report_rl;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R$id.report_rl);
+                                            i = R.id.report_rl;
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.report_rl);
                                             if (relativeLayout2 != null) {
-                                                i = R$id.rv_report_first;
-                                                UiKitScrollViewWithRecycleView uiKitScrollViewWithRecycleView = (UiKitScrollViewWithRecycleView) view.findViewById(R$id.rv_report_first);
+                                                i = R.id.rv_report_first;
+                                                UiKitScrollViewWithRecycleView uiKitScrollViewWithRecycleView = (UiKitScrollViewWithRecycleView) view.findViewById(R.id.rv_report_first);
                                                 if (uiKitScrollViewWithRecycleView != null) {
-                                                    i = R$id.rv_report_img;
-                                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R$id.rv_report_img);
+                                                    i = R.id.rv_report_img;
+                                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_report_img);
                                                     if (recyclerView != null) {
-                                                        i = R$id.rv_report_second;
-                                                        UiKitScrollViewWithRecycleView uiKitScrollViewWithRecycleView2 = (UiKitScrollViewWithRecycleView) view.findViewById(R$id.rv_report_second);
+                                                        i = R.id.rv_report_second;
+                                                        UiKitScrollViewWithRecycleView uiKitScrollViewWithRecycleView2 = (UiKitScrollViewWithRecycleView) view.findViewById(R.id.rv_report_second);
                                                         if (uiKitScrollViewWithRecycleView2 != null) {
                                                             // sb_set_dialog must exist as a SwitchButton even
                                                             // though no field exposes it.
-                                                            i = R$id.sb_set_dialog;
-                                                            SwitchButton switchButton = (SwitchButton) view.findViewById(R$id.sb_set_dialog);
+                                                            i = R.id.sb_set_dialog;
+                                                            SwitchButton switchButton = (SwitchButton) view.findViewById(R.id.sb_set_dialog);
                                                             if (switchButton != null) {
-                                                                i = R$id.text_report_desc;
-                                                                TextView textView4 = (TextView) view.findViewById(R$id.text_report_desc);
+                                                                i = R.id.text_report_desc;
+                                                                TextView textView4 = (TextView) view.findViewById(R.id.text_report_desc);
                                                                 if (textView4 != null) {
-                                                                    i = R$id.tv_complaint_content;
-                                                                    TextView textView5 = (TextView) view.findViewById(R$id.tv_complaint_content);
+                                                                    i = R.id.tv_complaint_content;
+                                                                    TextView textView5 = (TextView) view.findViewById(R.id.tv_complaint_content);
                                                                     if (textView5 != null) {
-                                                                        i = R$id.tv_image_counts;
-                                                                        TextView textView6 = (TextView) view.findViewById(R$id.tv_image_counts);
+                                                                        i = R.id.tv_image_counts;
+                                                                        TextView textView6 = (TextView) view.findViewById(R.id.tv_image_counts);
                                                                         if (textView6 != null) {
-                                                                            i = R$id.tv_submit;
-                                                                            TextView textView7 = (TextView) view.findViewById(R$id.tv_submit);
+                                                                            i = R.id.tv_submit;
+                                                                            TextView textView7 = (TextView) view.findViewById(R.id.tv_submit);
                                                                             if (textView7 != null) {
-                                                                                i = R$id.tv_text_counts;
-                                                                                TextView textView8 = (TextView) view.findViewById(R$id.tv_text_counts);
+                                                                                i = R.id.tv_text_counts;
+                                                                                TextView textView8 = (TextView) view.findViewById(R.id.tv_text_counts);
                                                                                 if (textView8 != null) {
                                                                                     // Both tvTitle and tv_title_first must be present.
                                                                                     // They are separate IDs from tv_title_second, which
                                                                                     // is the only title field kept.
-                                                                                    i = R$id.tvTitle;
-                                                                                    TextView textView9 = (TextView) view.findViewById(R$id.tvTitle);
+                                                                                    i = R.id.tvTitle;
+                                                                                    TextView textView9 = (TextView) view.findViewById(R.id.tvTitle);
                                                                                     if (textView9 != null) {
-                                                                                        i = R$id.tv_title_first;
-                                                                                        TextView textView10 = (TextView) view.findViewById(R$id.tv_title_first);
+                                                                                        i = R.id.tv_title_first;
+                                                                                        TextView textView10 = (TextView) view.findViewById(R.id.tv_title_first);
                                                                                         if (textView10 != null) {
-                                                                                            i = R$id.tv_title_second;
-                                                                                            TextView textView11 = (TextView) view.findViewById(R$id.tv_title_second);
+                                                                                            i = R.id.tv_title_second;
+                                                                                            TextView textView11 = (TextView) view.findViewById(R.id.tv_title_second);
                                                                                             if (textView11 != null) {
                                                                                                 // The arguments follow the lookup order above and
                                                                                                 // must line up with the constructor's parameter
@@ -218,7 +217,7 @@ public final class ReportCenterFragmentBinding implements ViewBinding {
     public static ReportCenterFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates without attaching so the returned root is the layout's own RelativeLayout. When
         // z is true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.report_center_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.report_center_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -147,6 +147,22 @@ public class AuthApiFragmentAuthCenterBindingImpl extends AuthApiFragmentAuthCen
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.idStatus == variableId) {
+      setIdStatus((Integer) variable);
+    } else if (BR.female == variableId) {
+      setFemale((Boolean) variable);
+    } else if (BR.avatarAuthed == variableId) {
+      setAvatarAuthed((Boolean) variable);
+    } else if (BR.phoneAuthed == variableId) {
+      setPhoneAuthed((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // no observable fields are bound, so field changes never trigger a rebind
     return false;

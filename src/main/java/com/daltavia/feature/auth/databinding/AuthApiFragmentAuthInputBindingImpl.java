@@ -84,6 +84,11 @@ public class AuthApiFragmentAuthInputBindingImpl extends AuthApiFragmentAuthInpu
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // no observable fields, so every field id returns false
     switch (localFieldId) {

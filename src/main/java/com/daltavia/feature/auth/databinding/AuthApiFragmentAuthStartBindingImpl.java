@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltavia.feature.auth.R$id;
+import com.daltavia.feature.auth.R;
 
 /**
  * Data binding for the auth start layout. It has no variables or observable fields, so binding
@@ -22,17 +22,17 @@ public class AuthApiFragmentAuthStartBindingImpl extends AuthApiFragmentAuthStar
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so ids start at slot
         // 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.title_bar, 1);
-        sViewsWithIds.put(R$id.back_btn, 2);
-        sViewsWithIds.put(R$id.title_tv, 3);
-        sViewsWithIds.put(R$id.input_container, 4);
-        sViewsWithIds.put(R$id.loading_group, 5);
-        sViewsWithIds.put(R$id.loading_overlay, 6);
-        sViewsWithIds.put(R$id.loading_progressbar, 7);
-        sViewsWithIds.put(R$id.loading_hint_tv, 8);
-        sViewsWithIds.put(R$id.error_group, 9);
-        sViewsWithIds.put(R$id.retry_btn, 10);
-        sViewsWithIds.put(R$id.error_hint_tv, 11);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.back_btn, 2);
+        sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.input_container, 4);
+        sViewsWithIds.put(R.id.loading_group, 5);
+        sViewsWithIds.put(R.id.loading_overlay, 6);
+        sViewsWithIds.put(R.id.loading_progressbar, 7);
+        sViewsWithIds.put(R.id.loading_hint_tv, 8);
+        sViewsWithIds.put(R.id.error_group, 9);
+        sViewsWithIds.put(R.id.retry_btn, 10);
+        sViewsWithIds.put(R.id.error_hint_tv, 11);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -81,6 +81,11 @@ public class AuthApiFragmentAuthStartBindingImpl extends AuthApiFragmentAuthStar
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.feature.webview.R$id;
-import com.daltavia.feature.webview.R$layout;
+import com.daltavia.feature.webview.R;
 import com.daltavia.feature.webview.view.MiWebView;
 
 /**
@@ -50,7 +49,7 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that root is the layout itself. When attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(R$layout.webview_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.webview_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
     // A missing view leaves the block with id still holding the id just looked up, so the
     // exception names that view.
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       View title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -71,7 +70,7 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
       // Throws if the included title layout lacks its own required children.
       WebviewTitleBinding titleBinding = WebviewTitleBinding.bind(title);
 
-      id = R$id.webview;
+      id = R.id.webview;
       MiWebView webView = (MiWebView) rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.feature.webview.R$id;
-import com.daltavia.feature.webview.R$layout;
+import com.daltavia.feature.webview.R;
 
 public final class WebviewFragmentBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class WebviewFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that root is the layout itself. When attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(R$layout.webview_fragment, parent, false);
+    View root = inflater.inflate(R.layout.webview_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class WebviewFragmentBinding implements ViewBinding {
     int id;
     // content is checked before title, so when both are missing, content is the one reported.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = (FrameLayout) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.feature.webview.R$id;
+import com.daltavia.feature.webview.R;
 
 /**
  * Binding for the title layout. Its root is the FrameLayout itself.
@@ -44,13 +44,13 @@ public final class WebviewTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // back_btn is checked first, so it is reported when both views are missing.
-      id = R$id.back_btn;
+      id = R.id.back_btn;
       ImageView backButton = (ImageView) rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.title_view;
+      id = R.id.title_view;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap(1);
 
         static {
-            sKeys.put("layout/captcha_fragment_phone_input_0", R$layout.captcha_fragment_phone_input);
+            sKeys.put("layout/captcha_fragment_phone_input_0", R.layout.captcha_fragment_phone_input);
         }
     }
 
@@ -129,6 +129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.captcha_fragment_phone_input, LAYOUT_CAPTCHAFRAGMENTPHONEINPUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.captcha_fragment_phone_input, LAYOUT_CAPTCHAFRAGMENTPHONEINPUT);
     }
 }

@@ -94,6 +94,11 @@ public class LoginFragmentGuideBindingImpl extends LoginFragmentGuideBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // The local field count is 0, so a field change never causes a rebind.
         return false;

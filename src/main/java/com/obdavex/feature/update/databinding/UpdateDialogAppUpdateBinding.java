@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.update.R$layout;
+import com.obdavex.feature.update.R;
 import com.obdavex.feature.update.view.YDScrollView;
 
 /**
@@ -62,6 +62,6 @@ public abstract class UpdateDialogAppUpdateBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the root view to a
     // container itself.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.update_dialog_app_update, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.update_dialog_app_update, null, false, bindingComponent);
   }
 }

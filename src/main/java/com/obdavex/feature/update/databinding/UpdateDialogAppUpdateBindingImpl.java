@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.update.R$id;
+import com.obdavex.feature.update.R;
 
 public class UpdateDialogAppUpdateBindingImpl extends UpdateDialogAppUpdateBinding  {
 
@@ -19,15 +19,15 @@ public class UpdateDialogAppUpdateBindingImpl extends UpdateDialogAppUpdateBindi
         // Slot of each view in the bindings array. Slot 0 is reserved for the root, so the nine
         // ids fill slots 1 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.dialog_bg_iv, 1);
-        sViewsWithIds.put(R$id.dialogTopBgIv, 2);
-        sViewsWithIds.put(R$id.bg_center, 3);
-        sViewsWithIds.put(R$id.dialogCloseBtn, 4);
-        sViewsWithIds.put(R$id.dialogTitleTv, 5);
-        sViewsWithIds.put(R$id.dialogDescriptionScrollView, 6);
-        sViewsWithIds.put(R$id.dialogDescriptionTitleTv, 7);
-        sViewsWithIds.put(R$id.dialogDescriptionTv, 8);
-        sViewsWithIds.put(R$id.dialogUpdateBtn, 9);
+        sViewsWithIds.put(R.id.dialog_bg_iv, 1);
+        sViewsWithIds.put(R.id.dialogTopBgIv, 2);
+        sViewsWithIds.put(R.id.bg_center, 3);
+        sViewsWithIds.put(R.id.dialogCloseBtn, 4);
+        sViewsWithIds.put(R.id.dialogTitleTv, 5);
+        sViewsWithIds.put(R.id.dialogDescriptionScrollView, 6);
+        sViewsWithIds.put(R.id.dialogDescriptionTitleTv, 7);
+        sViewsWithIds.put(R.id.dialogDescriptionTv, 8);
+        sViewsWithIds.put(R.id.dialogUpdateBtn, 9);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

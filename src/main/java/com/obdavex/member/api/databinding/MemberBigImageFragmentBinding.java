@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.api.R$layout;
+import com.obdavex.member.api.R;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
 /**
@@ -42,6 +42,6 @@ public abstract class MemberBigImageFragmentBinding extends ViewDataBinding {
     // Inflates with no parent and without attaching, so the caller has to add the returned root to
     // a container itself.
     return (MemberBigImageFragmentBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.member_big_image_fragment, null, false, component);
+        R.layout.member_big_image_fragment, null, false, component);
   }
 }

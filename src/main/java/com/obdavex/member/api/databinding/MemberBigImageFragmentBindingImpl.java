@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.api.R$id;
+import com.obdavex.member.api.R;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
 /**
@@ -37,8 +37,8 @@ public class MemberBigImageFragmentBindingImpl extends MemberBigImageFragmentBin
     // Maps each view id to its slot in the bindings array. Slot 0 is the root layout, 1 the image
     // and 2 the title bar, which is why mapBindings below asks for 3 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_pic, 1);
-    sViewsWithIds.put(R$id.titlebar, 2);
+    sViewsWithIds.put(R.id.iv_pic, 1);
+    sViewsWithIds.put(R.id.titlebar, 2);
   }
 
   public MemberBigImageFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -70,6 +70,11 @@ public class MemberBigImageFragmentBindingImpl extends MemberBigImageFragmentBin
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
   }
 
   @Override

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.member.avatar.R$id;
-import com.obdavex.member.avatar.R$layout;
+import com.obdavex.member.avatar.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -66,7 +65,7 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still gives the root layout params from the parent. If
     // attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(R$layout.member_fragment_upload_avatar, parent, false);
+    View root = inflater.inflate(R.layout.member_fragment_upload_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
     // Each lookup stores its id before the null check. A break therefore names the first missing
     // view in the order listed.
     missingId: {
-      id = R$id.avatar_loading_view;
+      id = R.id.avatar_loading_view;
       UiKitLoadingView avatarLoadingView = rootView.findViewById(id);
       if (avatarLoadingView == null) {
         break missingId;
       }
 
-      id = R$id.avatar_rv;
+      id = R.id.avatar_rv;
       RecyclerView avatarRv = rootView.findViewById(id);
       if (avatarRv == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       UiKitLoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_btn;
+      id = R.id.refresh_btn;
       TextView refreshBtn = rootView.findViewById(id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R$id.skip_btn;
+      id = R.id.skip_btn;
       TextView skipBtn = rootView.findViewById(id);
       if (skipBtn == null) {
         break missingId;
@@ -111,19 +110,19 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
 
       // sub_title_tv and title_tv are required here even though the binding keeps no field for
       // them. Removing either from the layout makes bind throw.
-      id = R$id.sub_title_tv;
+      id = R.id.sub_title_tv;
       TextView subTitleTv = rootView.findViewById(id);
       if (subTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.submit_btn;
+      id = R.id.submit_btn;
       Button submitBtn = rootView.findViewById(id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

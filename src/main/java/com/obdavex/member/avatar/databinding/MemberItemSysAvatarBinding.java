@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.member.avatar.R$id;
-import com.obdavex.member.avatar.R$layout;
+import com.obdavex.member.avatar.R;
 
 /**
  * View binding for one member_item_sys_avatar item. The root must be a ConstraintLayout.
@@ -44,7 +43,7 @@ public final class MemberItemSysAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds to parent only on request. A true attachToParent with
     // a null parent throws in addView.
-    View root = inflater.inflate(R$layout.member_item_sys_avatar, parent, false);
+    View root = inflater.inflate(R.layout.member_item_sys_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class MemberItemSysAvatarBinding implements ViewBinding {
     // Both views are required. The first one not found is reported by resource name through a
     // NullPointerException.
     missingId: {
-      id = R$id.avatar_iv;
+      id = R.id.avatar_iv;
       ImageView avatarIv = rootView.findViewById(id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R$id.avatar_select_view;
+      id = R.id.avatar_select_view;
       ImageView avatarSelectView = rootView.findViewById(id);
       if (avatarSelectView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.member.avatar.R$id;
-import com.obdavex.member.avatar.R$layout;
+import com.obdavex.member.avatar.R;
 
 /**
  * View binding for mine_avatar_fragment_upload_avatar. The root must be a FrameLayout.
@@ -70,7 +69,7 @@ public final class MineAvatarFragmentUploadAvatarBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent only for layout params. The root is added to parent only when
     // attachToParent is true, and then parent must not be null.
-    View root = inflater.inflate(R$layout.mine_avatar_fragment_upload_avatar, parent, false);
+    View root = inflater.inflate(R.layout.mine_avatar_fragment_upload_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,43 +82,43 @@ public final class MineAvatarFragmentUploadAvatarBinding implements ViewBinding 
     // Views are looked up in this order, and id always holds the last one tried. The first view
     // not found is the one named in the exception.
     missingId: {
-      id = R$id.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.choose_photo_btn;
+      id = R.id.choose_photo_btn;
       Button choosePhotoBtn = rootView.findViewById(id);
       if (choosePhotoBtn == null) {
         break missingId;
       }
 
-      id = R$id.d1;
+      id = R.id.d1;
       View divider1 = rootView.findViewById(id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R$id.d2;
+      id = R.id.d2;
       View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R$id.d3;
+      id = R.id.d3;
       View divider3 = rootView.findViewById(id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R$id.take_photo_btn;
+      id = R.id.take_photo_btn;
       Button takePhotoBtn = rootView.findViewById(id);
       if (takePhotoBtn == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.common.R$layout;
+import com.obdavex.member.common.R;
 
 public abstract class MemberFragmentTextHintBinding extends ViewDataBinding {
 
@@ -54,12 +54,12 @@ public abstract class MemberFragmentTextHintBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the deprecated overload, passing DataBindingUtil.e() as the binding component, so
+   * Delegates to the deprecated overload, passing DataBindingUtil.getDefaultComponent() as the binding component, so
    * callers need not supply one.
    */
   @NonNull
   public static MemberFragmentTextHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.e());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,6 +67,6 @@ public abstract class MemberFragmentTextHintBinding extends ViewDataBinding {
   public static MemberFragmentTextHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast holds only while member_fragment_text_hint produces this binding type. Pointing at
     // another layout fails here with ClassCastException.
-    return (MemberFragmentTextHintBinding)ViewDataBinding.A(inflater, R$layout.member_fragment_text_hint, parent, attachToParent, bindingComponent);
+    return (MemberFragmentTextHintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.member_fragment_text_hint, parent, attachToParent, bindingComponent);
   }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.member.common.R$id;
-import com.obdavex.member.common.R$layout;
+import com.obdavex.member.common.R;
 import com.daltavia.core.uikit.view.stateview.StateImageView;
 
 public final class MemberLayoutItemImagesBinding implements ViewBinding {
@@ -30,7 +29,7 @@ public final class MemberLayoutItemImagesBinding implements ViewBinding {
   public static MemberLayoutItemImagesBinding bind(@NonNull View root) {
     // The root must be a FrameLayout containing imageView. A missing view throws
     // NullPointerException naming the resource, and a different root type fails the cast.
-    int id = R$id.imageView;
+    int id = R.id.imageView;
     StateImageView imageView = (StateImageView)root.findViewById(id);
     if (imageView == null) {
       String resourceName = root.getResources().getResourceName(id);
@@ -44,7 +43,7 @@ public final class MemberLayoutItemImagesBinding implements ViewBinding {
   public static MemberLayoutItemImagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so inflate returns the layout root rather than the parent. bind
     // casts that root to FrameLayout.
-    View root = inflater.inflate(R$layout.member_layout_item_images, parent, false);
+    View root = inflater.inflate(R.layout.member_layout_item_images, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -40,7 +40,7 @@ public abstract class MemberMineItemBinding extends ViewDataBinding {
   public final View redDotView;
 
   /**
-   * tag is the RecyclerView at R$id.recyclerView.
+   * tag is the RecyclerView at R.id.recyclerView.
    */
   @NonNull
   public final RecyclerView tag;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdavex.member.common.R$id;
+import com.obdavex.member.common.R;
 
 public class MemberMineItemBindingImpl extends MemberMineItemBinding {
    @Nullable
@@ -25,18 +25,18 @@ public class MemberMineItemBindingImpl extends MemberMineItemBinding {
    static {
       // Values index the bindings array, with slot 0 reserved for the root. Eight ids plus the
       // root make the 9 given to E. The casts in the constructor must use these same slots.
-      sViewsWithIds.put(R$id.iv_ic, 1);
-      sViewsWithIds.put(R$id.tv_item_name, 2);
-      sViewsWithIds.put(R$id.v_red_dot, 3);
-      sViewsWithIds.put(R$id.tv_info, 4);
-      sViewsWithIds.put(R$id.recyclerView, 5);
-      sViewsWithIds.put(R$id.iv_arrow, 6);
-      sViewsWithIds.put(R$id.v_line, 7);
-      sViewsWithIds.put(R$id.cb_check, 8);
+      sViewsWithIds.put(R.id.iv_ic, 1);
+      sViewsWithIds.put(R.id.tv_item_name, 2);
+      sViewsWithIds.put(R.id.v_red_dot, 3);
+      sViewsWithIds.put(R.id.tv_info, 4);
+      sViewsWithIds.put(R.id.recyclerView, 5);
+      sViewsWithIds.put(R.id.iv_arrow, 6);
+      sViewsWithIds.put(R.id.v_line, 7);
+      sViewsWithIds.put(R.id.cb_check, 8);
    }
 
    public MemberMineItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
    }
 
    public MemberMineItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,28 +44,33 @@ public class MemberMineItemBindingImpl extends MemberMineItemBinding {
       // swapping them would not fail a cast.
       super(bindingComponent, root, 0, (CheckBox)bindings[8], (ConstraintLayout)bindings[0], (ImageView)bindings[6], (ImageView)bindings[1], (RecyclerView)bindings[5], (TextView)bindings[4], (TextView)bindings[2], (View)bindings[7], (View)bindings[3]);
       this.mile.setTag(null);
-      this.M(root);
-      this.B();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public void B() {
+   public void invalidateAll() {
       synchronized (this) {
-         // Requests a full rebind by setting the only flag, then calls I().
+         // Requests a full rebind by setting the only flag, then calls requestRebind().
          this.mDirtyFlags = 1L;
       }
 
-      this.I();
+      this.requestRebind();
    }
 
    @Override
-   public boolean F(int localFieldId, Object object, int fieldId) {
+   public boolean setVariable(int variableId, Object variable) {
+       return true;
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // This binding watches no observable fields, so changes never mark it dirty.
       return false;
    }
 
    @Override
-   public void o() {
+   public void executeBindings() {
       synchronized (this) {
          // No expressions are bound, so executing just clears the pending flags.
          this.mDirtyFlags = 0L;
@@ -74,7 +79,7 @@ public class MemberMineItemBindingImpl extends MemberMineItemBinding {
    }
 
    @Override
-   public boolean z() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;

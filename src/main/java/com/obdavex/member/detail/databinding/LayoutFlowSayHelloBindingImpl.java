@@ -64,6 +64,11 @@ public class LayoutFlowSayHelloBindingImpl extends LayoutFlowSayHelloBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

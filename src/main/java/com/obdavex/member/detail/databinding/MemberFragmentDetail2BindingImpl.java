@@ -160,6 +160,11 @@ public class MemberFragmentDetail2BindingImpl extends MemberFragmentDetail2Bindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 is layoutFlowSayHello. Any other id is reported as unhandled.
         switch (localFieldId) {

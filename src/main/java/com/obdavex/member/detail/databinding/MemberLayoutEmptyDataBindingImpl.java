@@ -29,11 +29,11 @@ public class MemberLayoutEmptyDataBindingImpl extends MemberLayoutEmptyDataBindi
     }
 
     public MemberLayoutEmptyDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
-     * Starts with every bit set. B() narrows it to the single 0x1 bit during construction.
+     * Starts with every bit set. invalidateAll() narrows it to the single 0x1 bit during construction.
      */
     public long mDirtyFlags = -1L;
 
@@ -41,30 +41,30 @@ public class MemberLayoutEmptyDataBindingImpl extends MemberLayoutEmptyDataBindi
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         this.root.setTag(null);
-        M(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clears every pending flag, so z() reports false until B() runs again.
+            // Clears every pending flag, so hasPendingBindings() reports false until invalidateAll() runs again.
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any nonzero bit counts as pending work, including the 0x1 set by B().
+            // Any nonzero bit counts as pending work, including the 0x1 set by invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -73,7 +73,12 @@ public class MemberLayoutEmptyDataBindingImpl extends MemberLayoutEmptyDataBindi
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int variableId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int variableId) {
         // The local field count is 0, so a change can never mark this binding dirty.
         return false;
     }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.feedback.R$layout;
+import com.obdavex.member.feedback.R;
 
 /**
  * Binding for member_fragment_feedback. Only the root RelativeLayout is kept as a field; the other
@@ -31,13 +31,13 @@ public abstract class MemberFragmentFeedbackBinding extends ViewDataBinding {
 
     @NonNull
     public static MemberFragmentFeedbackBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z11) {
-        return inflateWithComponent(layoutInflater, viewGroup, z11, DataBindingUtil.e());
+        return inflateWithComponent(layoutInflater, viewGroup, z11, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MemberFragmentFeedbackBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z11, @Nullable Object obj) {
         // The cast holds only if member_fragment_feedback resolves to a subclass of this type.
-        return (MemberFragmentFeedbackBinding) ViewDataBinding.A(layoutInflater, R$layout.member_fragment_feedback, viewGroup, z11, obj);
+        return (MemberFragmentFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.member_fragment_feedback, viewGroup, z11, obj);
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.feedback.R$id;
+import com.obdavex.member.feedback.R;
 
 /**
  * The layout declares no variables, so the dirty flags only track "everything" (set in B) against
@@ -30,40 +30,45 @@ public class MemberFragmentFeedbackBindingImpl extends MemberFragmentFeedbackBin
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.sv_container, 1);
-        sparseIntArray.put(R$id.cl_center_container, 2);
-        sparseIntArray.put(R$id.tv_title, 3);
+        sparseIntArray.put(R.id.sv_container, 1);
+        sparseIntArray.put(R.id.cl_center_container, 2);
+        sparseIntArray.put(R.id.tv_title, 3);
     }
 
     public MemberFragmentFeedbackBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 4 is the slot count: the root at slot 0 plus the three IDs above.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 before I() is called, so z() reports pending work from then on.
+            // Set to 1 before requestRebind() is called, so hasPendingBindings() reports pending work from then on.
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean F(int i11, Object obj, int i12) {
+    public boolean onFieldChange(int i11, Object obj, int i12) {
         // There are no observable fields, so no change notification is ever acted on.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z11 = false;
             if (this.mDirtyFlags != 0) {
@@ -75,11 +80,11 @@ public class MemberFragmentFeedbackBindingImpl extends MemberFragmentFeedbackBin
 
     public MemberFragmentFeedbackBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[2], (RelativeLayout) objArr[0], (NestedScrollView) objArr[1], (TextView) objArr[3]);
-        // Every bit is set before B() narrows the value to 1, so the binding is never seen as
+        // Every bit is set before invalidateAll() narrows the value to 1, so the binding is never seen as
         // clean during construction.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 }

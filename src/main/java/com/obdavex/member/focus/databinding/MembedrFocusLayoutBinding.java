@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obdavex.member.focus.R$layout;
+import com.obdavex.member.focus.R;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
 /**
@@ -45,13 +45,13 @@ public abstract class MembedrFocusLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static MembedrFocusLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z11) {
-        return inflateWithComponent(layoutInflater, viewGroup, z11, DataBindingUtil.e());
+        return inflateWithComponent(layoutInflater, viewGroup, z11, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MembedrFocusLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z11, @Nullable Object obj) {
         // The cast holds only if membedr_focus_layout resolves to a subclass of this type.
-        return (MembedrFocusLayoutBinding) ViewDataBinding.A(layoutInflater, R$layout.membedr_focus_layout, viewGroup, z11, obj);
+        return (MembedrFocusLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.membedr_focus_layout, viewGroup, z11, obj);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.member.focus.R$id;
+import com.obdavex.member.focus.R;
 import com.daltavia.core.uikit.view.ColorfulTextView;
 
 /**
@@ -31,43 +31,48 @@ public class MemberFocusFraiendListItemBindingImpl extends MemberFocusFraiendLis
         sViewsWithIds = sparseIntArray;
         // Slots: 1 avatar, 2 title, 3 vip, 4 sex, 5 location, 6 time, 7 focus button; the root is
         // at 0.
-        sparseIntArray.put(R$id.iv_avatar, 1);
-        sparseIntArray.put(R$id.tv_title, 2);
-        sparseIntArray.put(R$id.iv_vip, 3);
-        sparseIntArray.put(R$id.tv_sex, 4);
-        sparseIntArray.put(R$id.tv_lovcation, 5);
-        sparseIntArray.put(R$id.tv_time, 6);
-        sparseIntArray.put(R$id.tv_focus, 7);
+        sparseIntArray.put(R.id.iv_avatar, 1);
+        sparseIntArray.put(R.id.tv_title, 2);
+        sparseIntArray.put(R.id.iv_vip, 3);
+        sparseIntArray.put(R.id.tv_sex, 4);
+        sparseIntArray.put(R.id.tv_lovcation, 5);
+        sparseIntArray.put(R.id.tv_time, 6);
+        sparseIntArray.put(R.id.tv_focus, 7);
     }
 
     public MemberFocusFraiendListItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 8 slots: the root plus the seven IDs above.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 before I() is called, so z() is true until o() clears it.
+            // Set to 1 before requestRebind() is called, so hasPendingBindings() is true until executeBindings() clears it.
             this.mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean F(int i11, Object obj, int i12) {
+    public boolean onFieldChange(int i11, Object obj, int i12) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z11 = false;
             if (this.mDirtyFlags != 0) {
@@ -84,7 +89,7 @@ public class MemberFocusFraiendListItemBindingImpl extends MemberFocusFraiendLis
         this.mDirtyFlags = -1L;
         // itemLayout is the root view from slot 0.
         this.itemLayout.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -38,8 +38,8 @@ public abstract class MemberAccountSecurityFragmentBinding extends ViewDataBindi
   @NonNull
   public static MemberAccountSecurityFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same layout as the four-argument form, with the component taken from DataBindingUtil.e().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    // Same layout as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

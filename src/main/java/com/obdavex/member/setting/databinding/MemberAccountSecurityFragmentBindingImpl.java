@@ -48,21 +48,21 @@ public class MemberAccountSecurityFragmentBindingImpl extends MemberAccountSecur
     // Clears the root's layout tag once its views have been mapped.
     this.mboundView0.setTag(null);
     setRootTag(root);
-    // Runs last, after every field is assigned, because it calls I().
-    B();
+    // Runs last, after every field is assigned, because it calls requestRebind().
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces the all-ones initial value with one pending bit, 0x1.
         mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any set bit means an update is still pending.
         if (mDirtyFlags != 0) {
@@ -73,12 +73,17 @@ public class MemberAccountSecurityFragmentBindingImpl extends MemberAccountSecur
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
         // Clears every pending bit. Nothing is bound, so there is no other work.
         mDirtyFlags = 0;

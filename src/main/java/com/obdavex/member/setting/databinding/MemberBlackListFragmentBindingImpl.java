@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdavex.member.setting.R;
 
-import common.binding.kit.ids.BR;
+import feature.auth.entry.binding.BR;
 
 public class MemberBlackListFragmentBindingImpl extends MemberBlackListFragmentBinding {
 
@@ -55,33 +55,38 @@ public class MemberBlackListFragmentBindingImpl extends MemberBlackListFragmentB
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    B();
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is this binding's own pending update. Bit 0x1 is reserved for changes reported
         // by emptyData.
         mDirtyFlags = 0x2L;
     }
     // The included binding is marked pending together with this one.
-    emptyData.B();
-    I();
+    emptyData.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included binding counts as pending here too.
-    if (emptyData.z()) {
+    if (emptyData.hasPendingBindings()) {
         return true;
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
   }
 
   @Override
@@ -104,7 +109,7 @@ public class MemberBlackListFragmentBindingImpl extends MemberBlackListFragmentB
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -40,20 +40,20 @@ public class MemberEmptyDataBindingImpl extends MemberEmptyDataBinding {
     // Clears the root's layout tag once its views have been mapped.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    B();
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces the all-ones initial value with one pending bit, 0x1.
         mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,12 +63,17 @@ public class MemberEmptyDataBindingImpl extends MemberEmptyDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -71,21 +71,21 @@ public class MemberFragmentSettingBindingImpl extends MemberFragmentSettingBindi
             , (android.widget.LinearLayout) bindings[4]
             );
         // Clears the root's plain tag; setRootTag then links the root to this binding.
-        this.llContainer.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so z() reports true until o() clears it.
-        B();
+        // Starts dirty, so hasPendingBindings() reports true until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,16 +95,21 @@ public class MemberFragmentSettingBindingImpl extends MemberFragmentSettingBindi
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
         // Runs outside the lock.
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean F(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -45,20 +45,20 @@ public class MemberShoufeiSetBindingImpl extends MemberShoufeiSetBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Field initializers run before this body, so B() replaces the all-ones initial flag with
+        // Field initializers run before this body, so invalidateAll() replaces the all-ones initial flag with
         // 1 even though the field is declared below.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,15 +68,20 @@ public class MemberShoufeiSetBindingImpl extends MemberShoufeiSetBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean F(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false: the constructor registered zero observed fields.
         return false;
     }

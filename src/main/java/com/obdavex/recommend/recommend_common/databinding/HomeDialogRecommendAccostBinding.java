@@ -72,7 +72,7 @@ public abstract class HomeDialogRecommendAccostBinding extends ViewDataBinding {
   @NonNull
   public static HomeDialogRecommendAccostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,6 +81,6 @@ public abstract class HomeDialogRecommendAccostBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource is fixed here, so this overload always inflates
     // home_dialog_recommend_accost.
-    return ViewDataBinding.A(inflater, R.layout.home_dialog_recommend_accost, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.home_dialog_recommend_accost, root, attachToRoot, component);
   }
 }

@@ -42,12 +42,12 @@ public class HomeDialogRecommendAccostBindingImpl extends HomeDialogRecommendAcc
     }
 
     /**
-     * The flags start with every bit set, and B() sets them to 1 during construction.
+     * The flags start with every bit set, and invalidateAll() sets them to 1 during construction.
      */
     public long mDirtyFlags = -1L;
 
     public HomeDialogRecommendAccostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public HomeDialogRecommendAccostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must agree with the slot in sViewsWithIds. For example, slot 10 is
@@ -68,22 +68,22 @@ public class HomeDialogRecommendAccostBindingImpl extends HomeDialogRecommendAcc
         // The mapper already checked the tag before constructing this object, and the tag is
         // cleared here.
         this.rootLayout.setTag(null);
-        M(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         // All reads and writes of mDirtyFlags lock on this, so B, z and o see a consistent value
         // across threads.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -94,14 +94,19 @@ public class HomeDialogRecommendAccostBindingImpl extends HomeDialogRecommendAcc
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no field change is ever handled here.
         return false;
     }

@@ -87,6 +87,11 @@ public class PayBuyVipUnitPriceItemLayoutBindingImpl extends PayBuyVipUnitPriceI
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields exist, so changes never schedule a rebind.
     return false;

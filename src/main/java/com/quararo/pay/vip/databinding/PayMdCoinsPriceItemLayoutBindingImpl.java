@@ -79,6 +79,11 @@ public class PayMdCoinsPriceItemLayoutBindingImpl extends PayMdCoinsPriceItemLay
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so a field change never causes a rebind.
     return false;

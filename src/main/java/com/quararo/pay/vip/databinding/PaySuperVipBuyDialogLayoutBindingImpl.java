@@ -109,6 +109,11 @@ public class PaySuperVipBuyDialogLayoutBindingImpl extends PaySuperVipBuyDialogL
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields, so no rebind is triggered by field changes.
     return false;

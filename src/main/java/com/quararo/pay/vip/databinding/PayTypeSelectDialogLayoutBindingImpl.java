@@ -79,6 +79,11 @@ public class PayTypeSelectDialogLayoutBindingImpl extends PayTypeSelectDialogLay
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so a field change never triggers a rebind.
     return false;

@@ -14,8 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.member.delete.R$id;
-import com.cydanix.feature.member.delete.R$layout;
+import com.cydanix.feature.member.delete.R;
 
 /**
  * Binding for the activity_phone_authentication layout. The root must be a LinearLayout, and
@@ -53,23 +52,23 @@ public final class ActivityPhoneAuthenticationBinding implements ViewBinding {
     public static ActivityPhoneAuthenticationBinding bind(@NonNull View view) {
         // i is set before each lookup, so when a lookup fails it holds the ID that is missing and
         // the exception can name it.
-        int i = R$id.et_verify_code;
-        EditText editText = (EditText) view.findViewById(R$id.et_verify_code);
+        int i = R.id.et_verify_code;
+        EditText editText = (EditText) view.findViewById(R.id.et_verify_code);
         if (editText != null) {
-            i = R$id.iv_back;
-            ImageView imageView = (ImageView) view.findViewById(R$id.iv_back);
+            i = R.id.iv_back;
+            ImageView imageView = (ImageView) view.findViewById(R.id.iv_back);
             if (imageView != null) {
-                i = R$id.rl_titlebar;
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R$id.rl_titlebar);
+                i = R.id.rl_titlebar;
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_titlebar);
                 if (relativeLayout != null) {
-                    i = R$id.tv_authentication_tips;
-                    TextView textView = (TextView) view.findViewById(R$id.tv_authentication_tips);
+                    i = R.id.tv_authentication_tips;
+                    TextView textView = (TextView) view.findViewById(R.id.tv_authentication_tips);
                     if (textView != null) {
-                        i = R$id.tv_confirm;
-                        Button button = (Button) view.findViewById(R$id.tv_confirm);
+                        i = R.id.tv_confirm;
+                        Button button = (Button) view.findViewById(R.id.tv_confirm);
                         if (button != null) {
-                            i = R$id.tv_title;
-                            TextView textView2 = (TextView) view.findViewById(R$id.tv_title);
+                            i = R.id.tv_title;
+                            TextView textView2 = (TextView) view.findViewById(R.id.tv_title);
                             if (textView2 != null) {
                                 // Casts the root to LinearLayout. If the layout's root is a
                                 // different type, this throws ClassCastException instead of the
@@ -90,7 +89,7 @@ public final class ActivityPhoneAuthenticationBinding implements ViewBinding {
     public static ActivityPhoneAuthenticationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Always inflates with attachToRoot false and attaches by hand, so the result is the
         // inflated root itself. If z is true, viewGroup must not be null.
-        View inflate = layoutInflater.inflate(R$layout.activity_phone_authentication, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_phone_authentication, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -57,7 +57,7 @@ public abstract class AuthFragmentPhoneBindBinding extends ViewDataBinding {
     @NonNull
     public static AuthFragmentPhoneBindBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -66,6 +66,6 @@ public abstract class AuthFragmentPhoneBindBinding extends ViewDataBinding {
          @Nullable ViewGroup root, boolean attachToRoot,
          @Nullable Object component) {
         // The result is cast, so the inflated layout must produce an AuthFragmentPhoneBindBinding.
-        return ((AuthFragmentPhoneBindBinding)ViewDataBinding.A(inflater, R.layout.auth_fragment_phone_bind, root, attachToRoot, component));
+        return ((AuthFragmentPhoneBindBinding)ViewDataBinding.inflateInternal(inflater, R.layout.auth_fragment_phone_bind, root, attachToRoot, component));
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdavex.feature.auth.phone.R;
 
-import app.config.limits.LimitConstants;
+import feature.auth.entry.binding.BR;
 
 /**
  * countDown drives the send-captcha button. While its value is above 0 the button shows the
@@ -47,7 +47,7 @@ public class AuthFragmentPhoneBindBindingImpl extends AuthFragmentPhoneBindBindi
     public AuthFragmentPhoneBindBindingImpl(@Nullable DataBindingComponent component,
             @NonNull View view) {
         // 9 is the size of the view array, indexes 0 through 8.
-        this(component, view, ViewDataBinding.E(component, view, 9, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public AuthFragmentPhoneBindBindingImpl(DataBindingComponent component, View view,
@@ -68,20 +68,29 @@ public class AuthFragmentPhoneBindBindingImpl extends AuthFragmentPhoneBindBindi
         // would throw "view must have a tag".
         this.rootLayout.setTag(null);
         this.sendCaptchaBtn.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean F(int localFieldId, Object variable, int variableId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.countDown == variableId) {
+            setCountDown((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -89,15 +98,15 @@ public class AuthFragmentPhoneBindBindingImpl extends AuthFragmentPhoneBindBindi
     public void setCountDown(@Nullable Integer countDown) {
         this.countDown = countDown;
         synchronized(this) {
-            // Bit 0 is set before the rebind is requested, so o() sees countDown as changed.
+            // Bit 0 is set before the rebind is requested, so executeBindings() sees countDown as changed.
             this.dirtyFlags |= 1L;
         }
-        c(LimitConstants.SMALL_LIMIT);
-        super.I();
+        notifyPropertyChanged(BR.countDown);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         // bit 0 marks a changed countDown, bit 1 a full rebind
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter racing with this pass sets them
@@ -116,7 +125,7 @@ public class AuthFragmentPhoneBindBindingImpl extends AuthFragmentPhoneBindBindi
         // Mask 3 covers bits 0 and 1, so either a countDown change or a full rebind recomputes the
         // button. For example, a countDown of 60 gives counting true and sendEnabled false.
         if ((dirtyFlags & 3L) != 0) {
-            countDownValue = ViewDataBinding.J(countDown);
+            countDownValue = ViewDataBinding.safeUnbox(countDown);
             counting = countDownValue > 0;
             sendEnabled = !counting;
             if ((dirtyFlags & 3L) != 0) {
@@ -144,13 +153,13 @@ public class AuthFragmentPhoneBindBindingImpl extends AuthFragmentPhoneBindBindi
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.b(this.sendCaptchaBtn, captcha);
+            TextViewBindingAdapter.setText(this.sendCaptchaBtn, captcha);
             this.sendCaptchaBtn.setEnabled(sendEnabled);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }

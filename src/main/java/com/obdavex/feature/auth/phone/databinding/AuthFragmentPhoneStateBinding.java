@@ -47,7 +47,7 @@ public abstract class AuthFragmentPhoneStateBinding extends ViewDataBinding {
     @NonNull
     public static AuthFragmentPhoneStateBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,6 +57,6 @@ public abstract class AuthFragmentPhoneStateBinding extends ViewDataBinding {
          @Nullable Object component) {
         // The result is cast, so the inflated layout must produce an
         // AuthFragmentPhoneStateBinding.
-        return ((AuthFragmentPhoneStateBinding)ViewDataBinding.A(inflater, R.layout.auth_fragment_phone_state, root, attachToRoot, component));
+        return ((AuthFragmentPhoneStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.auth_fragment_phone_state, root, attachToRoot, component));
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdavex.feature.auth.phone.R;
 
-import app.config.limits.LimitConstants;
+import feature.auth.entry.binding.BR;
 
 /**
  * phone is written to phoneTv as is, with no formatting, on a phone change or a full rebind.
@@ -41,7 +41,7 @@ public class AuthFragmentPhoneStateBindingImpl extends AuthFragmentPhoneStateBin
     public AuthFragmentPhoneStateBindingImpl(@Nullable DataBindingComponent component,
             @NonNull View view) {
         // 4 is the size of the view array, indexes 0 through 3.
-        this(component, view, ViewDataBinding.E(component, view, 4, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public AuthFragmentPhoneStateBindingImpl(DataBindingComponent component, View view,
@@ -59,20 +59,29 @@ public class AuthFragmentPhoneStateBindingImpl extends AuthFragmentPhoneStateBin
         // would throw "view must have a tag".
         this.rootLayout.setTag(null);
         this.phoneTv.setTag(null);
-        M(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean F(int localFieldId, Object variable, int variableId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.phone == variableId) {
+            setPhone((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -80,15 +89,15 @@ public class AuthFragmentPhoneStateBindingImpl extends AuthFragmentPhoneStateBin
     public void setPhone(@Nullable String phone) {
         this.phone = phone;
         synchronized(this) {
-            // Bit 0 is set before the rebind is requested, so o() sees phone as changed.
+            // Bit 0 is set before the rebind is requested, so executeBindings() sees phone as changed.
             this.dirtyFlags |= 1L;
         }
-        c(LimitConstants.LARGE_LIMIT);
-        super.I();
+        notifyPropertyChanged(BR.phone);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter racing with this pass sets them
         // again for the next pass.
@@ -100,13 +109,13 @@ public class AuthFragmentPhoneStateBindingImpl extends AuthFragmentPhoneStateBin
         // Bit 0 means phone changed and bit 1 means a full rebind. A null phone is passed through
         // as well.
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.b(this.phoneTv, phone);
+            TextViewBindingAdapter.setText(this.phoneTv, phone);
         }
     }
 
     @Override
-    public boolean z() {
-        // True while any flag is still set, that is, until o() clears them.
+    public boolean hasPendingBindings() {
+        // True while any flag is still set, that is, until executeBindings() clears them.
         synchronized(this) {
             return this.dirtyFlags != 0;
         }

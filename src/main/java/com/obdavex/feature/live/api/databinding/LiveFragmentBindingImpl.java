@@ -19,7 +19,7 @@ import com.obdavex.live.api.view.LoveVideoGuestView;
 import com.obdavex.live.api.view.VideoBackgroundView;
 import com.luck.picture.lib.widget.PreviewViewPager;
 
-import common.ui.data.binding.ids.BR;
+import feature.auth.entry.binding.BR;
 
 public class LiveFragmentBindingImpl extends LiveFragmentBinding {
 
@@ -75,42 +75,47 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding {
         , (PreviewViewPager) bindings[6]
         );
     this.contentLayout.setTag(null);
-    L(targetInfoAudio);
+    setContainedBinding(targetInfoAudio);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    M(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Starts at -1, so every bit is set until the constructor's B() call narrows it to 0x2. Bit 0
+   * Starts at -1, so every bit is set until the constructor's invalidateAll() call narrows it to 0x2. Bit 0
    * means the include changed; bit 1 means a full rebind.
    */
   public long mDirtyFlags = -1;
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    targetInfoAudio.B();
-    I();
+    targetInfoAudio.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (targetInfoAudio.z()) {
+    if (targetInfoAudio.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean F(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the include, is observed; every other id reports no change.
     switch (localFieldId) {
       case 0 :
@@ -130,13 +135,13 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding {
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     // Flags are cleared under the lock first. A change reported after this point sets fresh bits
     // for the next pass instead of being lost.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.q(targetInfoAudio);
+    ViewDataBinding.executeBindingsOn(targetInfoAudio);
   }
   // dirty flag
   /* flag mapping

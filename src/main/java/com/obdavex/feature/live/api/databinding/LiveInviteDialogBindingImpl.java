@@ -60,25 +60,25 @@ public class LiveInviteDialogBindingImpl extends LiveInviteDialogBinding {
         , (TextView) bindings[6]
         );
     this.rootLayout.setTag(null);
-    M(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Starts at -1 until the constructor's B() call narrows it to the single bit 0x1.
+   * Starts at -1 until the constructor's invalidateAll() call narrows it to the single bit 0x1.
    */
   public long mDirtyFlags = -1;
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
-        // There is one flag bit; any nonzero value makes z() report pending work.
+        // There is one flag bit; any nonzero value makes hasPendingBindings() report pending work.
         mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,13 +88,18 @@ public class LiveInviteDialogBindingImpl extends LiveInviteDialogBinding {
   }
 
   @Override
-  public boolean F(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

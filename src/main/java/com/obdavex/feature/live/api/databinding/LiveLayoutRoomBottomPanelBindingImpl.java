@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.live.api.R$id;
+import com.obdavex.feature.live.api.R;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
 /**
@@ -30,18 +30,18 @@ public class LiveLayoutRoomBottomPanelBindingImpl extends LiveLayoutRoomBottomPa
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these 12 ids
         // take slots 1 to 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.fl_gift_panel_container, 1);
-        sViewsWithIds.put(R$id.btn_switch_mic, 2);
-        sViewsWithIds.put(R$id.btn_cancel, 3);
-        sViewsWithIds.put(R$id.btn_switch_out_sound, 4);
-        sViewsWithIds.put(R$id.iv_send_gift_bg, 5);
-        sViewsWithIds.put(R$id.btn_send_gift, 6);
-        sViewsWithIds.put(R$id.tv_switch_mic, 7);
-        sViewsWithIds.put(R$id.tv_cancel, 8);
-        sViewsWithIds.put(R$id.tv_switch_out_sound, 9);
-        sViewsWithIds.put(R$id.tv_send_gift, 10);
-        sViewsWithIds.put(R$id.tv_timer, 11);
-        sViewsWithIds.put(R$id.gift_svga, 12);
+        sViewsWithIds.put(R.id.fl_gift_panel_container, 1);
+        sViewsWithIds.put(R.id.btn_switch_mic, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
+        sViewsWithIds.put(R.id.btn_switch_out_sound, 4);
+        sViewsWithIds.put(R.id.iv_send_gift_bg, 5);
+        sViewsWithIds.put(R.id.btn_send_gift, 6);
+        sViewsWithIds.put(R.id.tv_switch_mic, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.tv_switch_out_sound, 9);
+        sViewsWithIds.put(R.id.tv_send_gift, 10);
+        sViewsWithIds.put(R.id.tv_timer, 11);
+        sViewsWithIds.put(R.id.gift_svga, 12);
     }
 
     public LiveLayoutRoomBottomPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,7 +69,7 @@ public class LiveLayoutRoomBottomPanelBindingImpl extends LiveLayoutRoomBottomPa
             );
         // Clears the root's tag once mapping is done. setRootTag then links this binding to the
         // view.
-        this.rootLayout.setTag(null);
+        this.panelRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.live.api.R$id;
+import com.obdavex.feature.live.api.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -27,12 +27,12 @@ public class LiveLayoutTargetInfoAudioBindingImpl extends LiveLayoutTargetInfoAu
     static {
         // Slot 0 is the root, so these 6 ids fill slots 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.v_bg, 1);
-        sViewsWithIds.put(R$id.iv_avatar, 2);
-        sViewsWithIds.put(R$id.iv_avatar_mask, 3);
-        sViewsWithIds.put(R$id.siv_avatar, 4);
-        sViewsWithIds.put(R$id.tv_nickname, 5);
-        sViewsWithIds.put(R$id.tv_target_info, 6);
+        sViewsWithIds.put(R.id.v_bg, 1);
+        sViewsWithIds.put(R.id.iv_avatar, 2);
+        sViewsWithIds.put(R.id.iv_avatar_mask, 3);
+        sViewsWithIds.put(R.id.siv_avatar, 4);
+        sViewsWithIds.put(R.id.tv_nickname, 5);
+        sViewsWithIds.put(R.id.tv_target_info, 6);
     }
 
     public LiveLayoutTargetInfoAudioBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

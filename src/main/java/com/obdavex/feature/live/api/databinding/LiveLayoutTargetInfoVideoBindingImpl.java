@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.live.api.R$id;
+import com.obdavex.feature.live.api.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -27,9 +27,9 @@ public class LiveLayoutTargetInfoVideoBindingImpl extends LiveLayoutTargetInfoVi
         // Slot 0 is the root, so these 3 ids take slots 1 to 3 in the order the constructor casts
         // them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.siv_avatar, 1);
-        sViewsWithIds.put(R$id.tv_nickname, 2);
-        sViewsWithIds.put(R$id.tv_target_info, 3);
+        sViewsWithIds.put(R.id.siv_avatar, 1);
+        sViewsWithIds.put(R.id.tv_nickname, 2);
+        sViewsWithIds.put(R.id.tv_target_info, 3);
     }
 
     public LiveLayoutTargetInfoVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.feature.live.api.R$id;
-import com.obdavex.feature.live.api.R$layout;
+import com.obdavex.feature.live.api.R;
 import com.obdavex.member.common.view.CustomVideoView;
 import com.obdavex.member.common.view.EmptyControlVideoView;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
@@ -86,7 +85,7 @@ public final class LiveMaleInviteDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind receives the dialog's own root rather than parent. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.live_male_invite_dialog, parent, false);
+    View root = inflater.inflate(R.layout.live_male_invite_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,69 +99,69 @@ public final class LiveMaleInviteDialogBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out of the block. Reaching the return means all 11 views were found.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = (ImageView) rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.layout_accept;
+      id = R.id.layout_accept;
       StateRelativeLayout layoutAccept = (StateRelativeLayout) rootView.findViewById(id);
       if (layoutAccept == null) {
         break missingId;
       }
 
-      id = R$id.layout_accept_secret;
+      id = R.id.layout_accept_secret;
       StateRelativeLayout layoutAcceptSecret = (StateRelativeLayout) rootView.findViewById(id);
       if (layoutAcceptSecret == null) {
         break missingId;
       }
 
       // Still required, even though the binding does not store it.
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       CardView layoutContent = (CardView) rootView.findViewById(id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = (TextView) rootView.findViewById(id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_info;
+      id = R.id.tv_user_info;
       TextView tvUserInfo = (TextView) rootView.findViewById(id);
       if (tvUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.view_cover_bottom;
+      id = R.id.view_cover_bottom;
       // No cast is needed, since any View is accepted.
       View viewCoverBottom = rootView.findViewById(id);
       if (viewCoverBottom == null) {
         break missingId;
       }
 
-      id = R$id.vv_full_screen;
+      id = R.id.vv_full_screen;
       EmptyControlVideoView vvFullScreen = (EmptyControlVideoView) rootView.findViewById(id);
       if (vvFullScreen == null) {
         break missingId;
       }
 
-      id = R$id.vv_full_screen_spare;
+      id = R.id.vv_full_screen_spare;
       CustomVideoView vvFullScreenSpare = (CustomVideoView) rootView.findViewById(id);
       if (vvFullScreenSpare == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.feature.live.api.R$id;
+import com.obdavex.feature.live.api.R;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
 /**
@@ -48,26 +48,26 @@ public final class LiveMatchBtnBinding implements ViewBinding {
     missingId: {
       // The field is named avatarView while the layout id is avatar. The state id is likewise
       // stored as stateText.
-      id = R$id.avatar;
+      id = R.id.avatar;
       UiKitSVGAImageView avatarView = (UiKitSVGAImageView) rootView.findViewById(id);
       if (avatarView == null) {
         break missingId;
       }
 
       // content must exist for bind to succeed, but it is not kept as a field.
-      id = R$id.content;
+      id = R.id.content;
       ConstraintLayout content = (ConstraintLayout) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.state;
+      id = R.id.state;
       TextView stateText = (TextView) rootView.findViewById(id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = R$id.sub_title_tv;
+      id = R.id.sub_title_tv;
       TextView subTitleTv = (TextView) rootView.findViewById(id);
       if (subTitleTv == null) {
         break missingId;

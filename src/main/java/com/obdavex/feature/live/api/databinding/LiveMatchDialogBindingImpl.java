@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.live.api.R$id;
+import com.obdavex.feature.live.api.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -28,14 +28,14 @@ public class LiveMatchDialogBindingImpl extends LiveMatchDialogBinding  {
     static {
         // Slot 0 is the root, so these 8 ids fill slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.v_bottom_bg, 1);
-        sViewsWithIds.put(R$id.v_bg, 2);
-        sViewsWithIds.put(R$id.iv_top_bg, 3);
-        sViewsWithIds.put(R$id.tv_dialog_title, 4);
-        sViewsWithIds.put(R$id.btn_start_match, 5);
-        sViewsWithIds.put(R$id.scrollview, 6);
-        sViewsWithIds.put(R$id.tv_dialog_content, 7);
-        sViewsWithIds.put(R$id.loading, 8);
+        sViewsWithIds.put(R.id.v_bottom_bg, 1);
+        sViewsWithIds.put(R.id.v_bg, 2);
+        sViewsWithIds.put(R.id.iv_top_bg, 3);
+        sViewsWithIds.put(R.id.tv_dialog_title, 4);
+        sViewsWithIds.put(R.id.btn_start_match, 5);
+        sViewsWithIds.put(R.id.scrollview, 6);
+        sViewsWithIds.put(R.id.tv_dialog_content, 7);
+        sViewsWithIds.put(R.id.loading, 8);
     }
 
     public LiveMatchDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.live.api.R$layout;
+import com.obdavex.feature.live.api.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
@@ -69,7 +69,7 @@ public abstract class LiveMatchFragmentBinding extends ViewDataBinding {
     public static LiveMatchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach. The root's layout_ attributes therefore
         // have no parent to resolve against until the caller adds the view.
-        return ViewDataBinding.<LiveMatchFragmentBinding>inflateInternal(inflater, R$layout.live_match_fragment, null, false, component);
+        return ViewDataBinding.<LiveMatchFragmentBinding>inflateInternal(inflater, R.layout.live_match_fragment, null, false, component);
     }
 
 }

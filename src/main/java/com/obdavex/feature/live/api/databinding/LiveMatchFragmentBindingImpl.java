@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.live.api.R$id;
+import com.obdavex.feature.live.api.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
@@ -31,16 +31,16 @@ public class LiveMatchFragmentBindingImpl extends LiveMatchFragmentBinding  {
     static {
         // Slot 0 is the root, so these 10 ids take slots 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_bg, 1);
-        sViewsWithIds.put(R$id.svgaImageView, 2);
-        sViewsWithIds.put(R$id.titlebar, 3);
-        sViewsWithIds.put(R$id.ibn_music, 4);
-        sViewsWithIds.put(R$id.btn_start_match, 5);
-        sViewsWithIds.put(R$id.guideline, 6);
-        sViewsWithIds.put(R$id.tv_match_tips, 7);
-        sViewsWithIds.put(R$id.go_to_match_btn, 8);
-        sViewsWithIds.put(R$id.start_icon, 9);
-        sViewsWithIds.put(R$id.loading_view, 10);
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.svgaImageView, 2);
+        sViewsWithIds.put(R.id.titlebar, 3);
+        sViewsWithIds.put(R.id.ibn_music, 4);
+        sViewsWithIds.put(R.id.btn_start_match, 5);
+        sViewsWithIds.put(R.id.guideline, 6);
+        sViewsWithIds.put(R.id.tv_match_tips, 7);
+        sViewsWithIds.put(R.id.go_to_match_btn, 8);
+        sViewsWithIds.put(R.id.start_icon, 9);
+        sViewsWithIds.put(R.id.loading_view, 10);
     }
 
     public LiveMatchFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,7 +25,7 @@ public class LiveReqFailDialogBindingImpl extends LiveReqFailDialogBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 (all bits set) means the binding counts as dirty until o() first clears it.
+     * Starting at -1 (all bits set) means the binding counts as dirty until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -55,8 +55,13 @@ public class LiveReqFailDialogBindingImpl extends LiveReqFailDialogBinding {
         // Drops the root's tag after mapBindings has read it, leaving the tag free for other use.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Called last, after every field is assigned, so B() never sees a half-built object.
-        B();
+        // Called last, after every field is assigned, so invalidateAll() never sees a half-built object.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -66,18 +71,18 @@ public class LiveReqFailDialogBindingImpl extends LiveReqFailDialogBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. It reads under the same lock that B() and o() write under.
+     * True while any dirty bit is set. It reads under the same lock that invalidateAll() and executeBindings() write under.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +93,7 @@ public class LiveReqFailDialogBindingImpl extends LiveReqFailDialogBinding {
 
     // No bound expressions: executing only clears the dirty flags.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

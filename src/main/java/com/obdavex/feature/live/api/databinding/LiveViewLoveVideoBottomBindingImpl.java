@@ -21,7 +21,7 @@ public class LiveViewLoveVideoBottomBindingImpl extends LiveViewLoveVideoBottomB
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 means the binding is dirty until o() first runs.
+     * Starting at -1 means the binding is dirty until executeBindings() first runs.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -68,7 +68,12 @@ public class LiveViewLoveVideoBottomBindingImpl extends LiveViewLoveVideoBottomB
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last, so every field is assigned before the binding is first marked dirty.
-        B();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -78,18 +83,18 @@ public class LiveViewLoveVideoBottomBindingImpl extends LiveViewLoveVideoBottomB
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. It is checked under the lock that B() and o() write under.
+     * True while any dirty bit is set. It is checked under the lock that invalidateAll() and executeBindings() write under.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +105,7 @@ public class LiveViewLoveVideoBottomBindingImpl extends LiveViewLoveVideoBottomB
 
     // No bound expressions: executing only clears the dirty flags.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ public class LiveViewLoveVideoGuestBindingImpl extends LiveViewLoveVideoGuestBin
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 means the binding is dirty until o() first clears it.
+     * Starting at -1 means the binding is dirty until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -82,7 +82,12 @@ public class LiveViewLoveVideoGuestBindingImpl extends LiveViewLoveVideoGuestBin
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, once all fields are assigned.
-        B();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -92,18 +97,18 @@ public class LiveViewLoveVideoGuestBindingImpl extends LiveViewLoveVideoGuestBin
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. It is read under the lock shared with B() and o().
+     * True while any dirty bit is set. It is read under the lock shared with invalidateAll() and executeBindings().
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +119,7 @@ public class LiveViewLoveVideoGuestBindingImpl extends LiveViewLoveVideoGuestBin
 
     // No bound expressions: executing only clears the dirty flags.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

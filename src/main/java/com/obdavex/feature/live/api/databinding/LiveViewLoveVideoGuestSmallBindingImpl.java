@@ -24,7 +24,7 @@ public class LiveViewLoveVideoGuestSmallBindingImpl extends LiveViewLoveVideoGue
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 keeps the binding dirty until o() first runs.
+     * Starting at -1 keeps the binding dirty until executeBindings() first runs.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -89,7 +89,12 @@ public class LiveViewLoveVideoGuestSmallBindingImpl extends LiveViewLoveVideoGue
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last, so every field is assigned before the binding is marked dirty.
-        B();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -99,18 +104,18 @@ public class LiveViewLoveVideoGuestSmallBindingImpl extends LiveViewLoveVideoGue
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. It is read under the lock shared with B() and o().
+     * True while any dirty bit is set. It is read under the lock shared with invalidateAll() and executeBindings().
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +126,7 @@ public class LiveViewLoveVideoGuestSmallBindingImpl extends LiveViewLoveVideoGue
 
     // No bound expressions: executing only clears the dirty flags.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ public class LiveViewSingleRepeatClickBindingImpl extends LiveViewSingleRepeatCl
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 keeps the binding dirty until o() first clears it.
+     * Starting at -1 keeps the binding dirty until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -57,7 +57,12 @@ public class LiveViewSingleRepeatClickBindingImpl extends LiveViewSingleRepeatCl
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last, after every field is assigned.
-        B();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -67,18 +72,18 @@ public class LiveViewSingleRepeatClickBindingImpl extends LiveViewSingleRepeatCl
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set, read under the lock B() and o() also take.
+     * True while any dirty bit is set, read under the lock invalidateAll() and executeBindings() also take.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +94,7 @@ public class LiveViewSingleRepeatClickBindingImpl extends LiveViewSingleRepeatCl
 
     // No bound expressions: executing only clears the dirty flags.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -19,7 +19,7 @@ public class LiveViewVideoBackgroundBindingImpl extends LiveViewVideoBackgroundB
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 keeps the binding dirty until o() first runs.
+     * Starting at -1 keeps the binding dirty until executeBindings() first runs.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -51,7 +51,12 @@ public class LiveViewVideoBackgroundBindingImpl extends LiveViewVideoBackgroundB
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last, after mboundView0 is assigned.
-        B();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -61,15 +66,15 @@ public class LiveViewVideoBackgroundBindingImpl extends LiveViewVideoBackgroundB
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +85,7 @@ public class LiveViewVideoBackgroundBindingImpl extends LiveViewVideoBackgroundB
 
     // No bound expressions: executing only clears the dirty flags.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

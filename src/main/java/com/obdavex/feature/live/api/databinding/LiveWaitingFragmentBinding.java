@@ -90,11 +90,11 @@ public abstract class LiveWaitingFragmentBinding extends ViewDataBinding {
 
     /**
      * Delegates to the four-argument overload, passing the component returned by
-     * DataBindingUtil.e().
+     * DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static LiveWaitingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

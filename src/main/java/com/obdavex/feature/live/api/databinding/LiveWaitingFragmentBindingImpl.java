@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdavex.feature.live.api.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.base.binding.generated.ids.BR;
+import feature.auth.entry.binding.BR;
 
 /**
  * Binding for a layout whose root holds two included layouts, video info and audio info, plus nine
@@ -77,8 +77,8 @@ public class LiveWaitingFragmentBindingImpl extends LiveWaitingFragmentBinding  
                 );
         this.rootLayout.setTag(null);
         // Links each included binding to this one, so its changes reach onFieldChange.
-        setContainedBinding(audioInfo);
-        setContainedBinding(videoInfo);
+        setContainedBinding(audioInfoBinding);
+        setContainedBinding(videoInfoBinding);
         setRootTag(root);
         // Marks everything dirty so the first pass binds both included layouts.
         invalidateAll();
@@ -92,8 +92,8 @@ public class LiveWaitingFragmentBindingImpl extends LiveWaitingFragmentBinding  
                 mDirtyFlags = 0x4L;
         }
         // The children are invalidated too, so they rebind along with this binding.
-        videoInfo.invalidateAll();
-        audioInfo.invalidateAll();
+        videoInfoBinding.invalidateAll();
+        audioInfoBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,13 +106,18 @@ public class LiveWaitingFragmentBindingImpl extends LiveWaitingFragmentBinding  
                 return true;
             }
         }
-        if (videoInfo.hasPendingBindings()) {
+        if (videoInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (audioInfo.hasPendingBindings()) {
+        if (audioInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -158,8 +163,8 @@ public class LiveWaitingFragmentBindingImpl extends LiveWaitingFragmentBinding  
             mDirtyFlags = 0;
         }
         // There are no expressions of its own to evaluate; only the included bindings execute.
-        ViewDataBinding.executeBindingsOn(videoInfo);
-        ViewDataBinding.executeBindingsOn(audioInfo);
+        ViewDataBinding.executeBindingsOn(videoInfoBinding);
+        ViewDataBinding.executeBindingsOn(audioInfoBinding);
     }
 
 }

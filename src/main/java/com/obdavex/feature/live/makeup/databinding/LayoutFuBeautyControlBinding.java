@@ -21,6 +21,9 @@ import com.obdavex.live.makeup.beautypanel.FuTouchStateImageView;
  */
 public final class LayoutFuBeautyControlBinding implements ViewBinding {
     @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
     public final BeautyBox chinIntensityBox;
     @NonNull
     public final RecyclerView faceMakeupRecycler;
@@ -62,6 +65,7 @@ public final class LayoutFuBeautyControlBinding implements ViewBinding {
         @NonNull final RecyclerView faceMakeupRecycler,
         @NonNull final HorizontalScrollView skinBeautyScroll
     ) {
+        this.rootView = rootView;
         this.chinIntensityBox = chinIntensityBox;
         this.foreheadIntensityBox = foreheadIntensityBox;
         this.skinBeautyGroup = skinBeautyGroup;
@@ -167,5 +171,11 @@ public final class LayoutFuBeautyControlBinding implements ViewBinding {
         // Throws instead of returning null, so an absent view fails at bind time rather than on
         // first use.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

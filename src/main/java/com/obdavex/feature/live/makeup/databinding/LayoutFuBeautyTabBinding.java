@@ -16,6 +16,9 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class LayoutFuBeautyTabBinding implements ViewBinding {
     @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
     public final LinearLayout filterLayout;
     @NonNull
     public final LinearLayout makeupLayout;
@@ -42,6 +45,7 @@ public final class LayoutFuBeautyTabBinding implements ViewBinding {
         @NonNull final TextView skinText,
         @NonNull final TextView styleText
     ) {
+        this.rootView = rootView;
         this.filterLayout = filterLayout;
         this.makeupLayout = makeupLayout;
         this.skinLayout = skinLayout;
@@ -130,5 +134,11 @@ public final class LayoutFuBeautyTabBinding implements ViewBinding {
         final String missingId = root.getResources().getResourceName(id);
         // Throws instead of returning null, so an absent view fails at bind time.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.login.captcha.R$layout;
+import com.obdavex.feature.login.captcha.R;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
@@ -85,6 +85,6 @@ public abstract class CaptchaFragmentPhoneInputBinding extends ViewDataBinding {
     public static CaptchaFragmentPhoneInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // inflateInternal resolves the binding through the mappers. The cast holds only while this
         // layout id is registered to a subclass of this type.
-        return (CaptchaFragmentPhoneInputBinding)ViewDataBinding.inflateInternal(inflater, R$layout.captcha_fragment_phone_input, root, attachToRoot, bindingComponent);
+        return (CaptchaFragmentPhoneInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.captcha_fragment_phone_input, root, attachToRoot, bindingComponent);
     }
 }

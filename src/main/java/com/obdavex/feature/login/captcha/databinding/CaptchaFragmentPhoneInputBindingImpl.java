@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdavex.feature.login.captcha.R$id;
+import com.obdavex.feature.login.captcha.R;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
@@ -66,6 +66,11 @@ public class CaptchaFragmentPhoneInputBindingImpl extends CaptchaFragmentPhoneIn
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks the binding dirty.
         return false;
@@ -94,23 +99,23 @@ public class CaptchaFragmentPhoneInputBindingImpl extends CaptchaFragmentPhoneIn
         // The layout has no include tags. Only views with ids get slots.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.gradient_bg_iv, 1);
-        sViewsWithIds.put(R$id.title_bar_layout, 2);
-        sViewsWithIds.put(R$id.login_back_btn, 3);
-        sViewsWithIds.put(R$id.login_title_tv, 4);
-        sViewsWithIds.put(R$id.login_logo_iv, 5);
-        sViewsWithIds.put(R$id.fake_match_count_tv, 6);
-        sViewsWithIds.put(R$id.phone_hint_tv, 7);
-        sViewsWithIds.put(R$id.daltavia_phone_number, 8);
-        sViewsWithIds.put(R$id.phone_delete_btn, 9);
-        sViewsWithIds.put(R$id.phone_input_base_line, 10);
-        sViewsWithIds.put(R$id.phone_login_hint_tv, 11);
-        sViewsWithIds.put(R$id.go_next_btn, 12);
-        sViewsWithIds.put(R$id.privacy_start, 13);
-        sViewsWithIds.put(R$id.privacy_end, 14);
-        sViewsWithIds.put(R$id.privacy_cb, 15);
-        sViewsWithIds.put(R$id.privacy_group, 16);
-        sViewsWithIds.put(R$id.privacy_view, 17);
-        sViewsWithIds.put(R$id.view_loading, 18);
+        sViewsWithIds.put(R.id.gradient_bg_iv, 1);
+        sViewsWithIds.put(R.id.title_bar_layout, 2);
+        sViewsWithIds.put(R.id.login_back_btn, 3);
+        sViewsWithIds.put(R.id.login_title_tv, 4);
+        sViewsWithIds.put(R.id.login_logo_iv, 5);
+        sViewsWithIds.put(R.id.fake_match_count_tv, 6);
+        sViewsWithIds.put(R.id.phone_hint_tv, 7);
+        sViewsWithIds.put(R.id.daltavia_phone_number, 8);
+        sViewsWithIds.put(R.id.phone_delete_btn, 9);
+        sViewsWithIds.put(R.id.phone_input_base_line, 10);
+        sViewsWithIds.put(R.id.phone_login_hint_tv, 11);
+        sViewsWithIds.put(R.id.go_next_btn, 12);
+        sViewsWithIds.put(R.id.privacy_start, 13);
+        sViewsWithIds.put(R.id.privacy_end, 14);
+        sViewsWithIds.put(R.id.privacy_cb, 15);
+        sViewsWithIds.put(R.id.privacy_group, 16);
+        sViewsWithIds.put(R.id.privacy_view, 17);
+        sViewsWithIds.put(R.id.view_loading, 18);
     }
 }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.obdavex.feature.login.captcha.R$id;
-import com.obdavex.feature.login.captcha.R$layout;
+import com.obdavex.feature.login.captcha.R;
 import com.obdavex.feature.login.captcha.view.SecureCodeEditText;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
@@ -43,34 +42,34 @@ public final class CaptchaFragmentVerifyBinding implements ViewBinding {
     public static CaptchaFragmentVerifyBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup. When a lookup returns null, the error message names
         // the first missing view.
-        int id = R$id.back_btn;
+        int id = R.id.back_btn;
         ImageButton backBtn = (ImageButton)rootView.findViewById(id);
         if (backBtn != null) {
-            id = R$id.captcha_input_hint_tv;
+            id = R.id.captcha_input_hint_tv;
             TextView captchaInputHintTv = (TextView)rootView.findViewById(id);
             if (captchaInputHintTv != null) {
-                id = R$id.captcha_input_view;
+                id = R.id.captcha_input_view;
                 SecureCodeEditText captchaInputView = (SecureCodeEditText)rootView.findViewById(id);
                 if (captchaInputView != null) {
-                    id = R$id.end;
+                    id = R.id.end;
                     Guideline end = (Guideline)rootView.findViewById(id);
                     if (end != null) {
-                        id = R$id.gradient_bg_iv;
+                        id = R.id.gradient_bg_iv;
                         ImageView gradientBgIv = (ImageView)rootView.findViewById(id);
                         if (gradientBgIv != null) {
-                            id = R$id.loading_view;
+                            id = R.id.loading_view;
                             UiKitLoadingView loadingView = (UiKitLoadingView)rootView.findViewById(id);
                             if (loadingView != null) {
-                                id = R$id.re_send_btn;
+                                id = R.id.re_send_btn;
                                 TextView reSendBtn = (TextView)rootView.findViewById(id);
                                 if (reSendBtn != null) {
-                                    id = R$id.send_result_tv;
+                                    id = R.id.send_result_tv;
                                     TextView sendResultTv = (TextView)rootView.findViewById(id);
                                     if (sendResultTv != null) {
-                                        id = R$id.start;
+                                        id = R.id.start;
                                         Guideline start = (Guideline)rootView.findViewById(id);
                                         if (start != null) {
-                                            id = R$id.title_bar_layout;
+                                            id = R.id.title_bar_layout;
                                             FrameLayout titleBarLayout = (FrameLayout)rootView.findViewById(id);
                                             if (titleBarLayout != null) {
                                                 // Every view must be present for bind to succeed.
@@ -97,7 +96,7 @@ public final class CaptchaFragmentVerifyBinding implements ViewBinding {
     public static CaptchaFragmentVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false still applies the parent's layout params. The view is
         // added to the parent only on request, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.captcha_fragment_verify, parent, false);
+        View root = inflater.inflate(R.layout.captcha_fragment_verify, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

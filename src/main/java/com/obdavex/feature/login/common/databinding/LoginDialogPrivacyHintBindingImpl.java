@@ -77,6 +77,11 @@ public class LoginDialogPrivacyHintBindingImpl extends LoginDialogPrivacyHintBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // The local field count is 0, so a field change never causes a rebind.
         return false;

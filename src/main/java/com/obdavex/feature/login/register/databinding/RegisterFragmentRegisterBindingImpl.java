@@ -141,6 +141,11 @@ public class RegisterFragmentRegisterBindingImpl extends RegisterFragmentRegiste
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so a change never triggers a rebind.
     return false;

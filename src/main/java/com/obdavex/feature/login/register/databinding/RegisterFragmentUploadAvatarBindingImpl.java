@@ -108,6 +108,11 @@ public class RegisterFragmentUploadAvatarBindingImpl extends RegisterFragmentUpl
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing observable is bound, so field changes never cause a rebind.
     return false;

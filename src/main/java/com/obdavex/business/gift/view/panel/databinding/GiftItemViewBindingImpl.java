@@ -91,6 +91,11 @@ public class GiftItemViewBindingImpl extends GiftItemViewBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields exist, so no change ever requests a rebind.
         return false;

@@ -87,6 +87,11 @@ public class GiftItemViewRuckBindingImpl extends GiftItemViewRuckBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields exist, so nothing triggers a rebind.
         return false;

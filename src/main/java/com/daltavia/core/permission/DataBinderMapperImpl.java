@@ -1,0 +1,9 @@
+package com.daltavia.core.permission;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/**
+ * The data-binding mapper of this module, which has no data-binding layouts: it maps nothing.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}

@@ -1,0 +1,82 @@
+package com.obdavex.feature.login.register;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdavex.feature.login.register.databinding.RegisterFragmentRegisterBindingImpl;
+import com.obdavex.feature.login.register.databinding.RegisterFragmentUploadAvatarBindingImpl;
+
+import java.util.HashMap;
+
+/**
+ * Maps this module's data-binding layouts to their binding classes, as the data-binding compiler
+ * generates it; the root view's tag "layout/<name>_0" picks the class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_REGISTERFRAGMENTREGISTER = 1;
+
+  private static final int LAYOUT_REGISTERFRAGMENTUPLOADAVATAR = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment_register, LAYOUT_REGISTERFRAGMENTREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment_upload_avatar, LAYOUT_REGISTERFRAGMENTUPLOADAVATAR);
+    LAYOUT_IDS_BY_TAG.put("layout/register_fragment_register_0", R.layout.register_fragment_register);
+    LAYOUT_IDS_BY_TAG.put("layout/register_fragment_upload_avatar_0", R.layout.register_fragment_upload_avatar);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_REGISTERFRAGMENTREGISTER: {
+          if ("layout/register_fragment_register_0".equals(tag)) {
+            return new RegisterFragmentRegisterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_fragment_register is invalid. Received: " + tag);
+        }
+        case LAYOUT_REGISTERFRAGMENTUPLOADAVATAR: {
+          if ("layout/register_fragment_upload_avatar_0".equals(tag)) {
+            return new RegisterFragmentUploadAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_fragment_upload_avatar is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+}

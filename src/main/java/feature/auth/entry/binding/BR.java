@@ -1,0 +1,22 @@
+package feature.auth.entry.binding;
+
+/**
+ * The ids of the layouts' bindable variables, which the data-binding compiler generates as BR.
+ * The numbers follow the app mapper's InnerBrLookup table (0 stands for every property at once):
+ * avatarAuthState 1, countDown 2, isFemale 3, isIdAuthed 4, isPhoneAuthed 5, phone 6.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int avatarAuthed = 1;
+
+  public static final int countDown = 2;
+
+  public static final int female = 3;
+
+  public static final int idStatus = 4;
+
+  public static final int phoneAuthed = 5;
+
+  public static final int phone = 6;
+}
