@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import app.analytics.config.EncryptMode
 import app.analytics.config.SdkMode
-import app.analytics.service.BaseAnalyticsTracker
+import app.analytics.tracker.BaseAnalyticsTracker
 import app.analytics.service.module.AnalyticsModule
 import app.plugin.ConfigPlugin
 import app.plugin.RecommendEventPlugin

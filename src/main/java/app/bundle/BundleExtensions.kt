@@ -128,3 +128,14 @@ fun Bundle.fillWith(parameters:List<Parameter>) = apply {
 
     }
 }
+
+/**
+ * The fill functions for callers that name them through this object.
+ */
+object BundleExtensions {
+    @JvmStatic
+    fun fillBundle(bundle: Bundle, parameters: List<Parameter>) = bundle.fillWith(parameters)
+
+    @JvmStatic
+    fun fillIntent(intent: Intent, parameters: List<Parameter>) = intent.fillWith(parameters)
+}

@@ -2,7 +2,7 @@ package app.core2
 
 import android.content.Context
 import market.active.report.ActiveReporterImpl
-import app.chatroom.market.report.ActiveReporter
+import market.active.report.ActiveReporter
 import app.market.report.AppActiveReporter
 import java.lang.ref.WeakReference
 

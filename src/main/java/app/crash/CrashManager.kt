@@ -6,7 +6,7 @@ import android.os.Process
 import app.activities.ActivityStack
 import app.activities.CrashNativeHelper
 import app.activities.DeviceInfo
-import app.crash.activities.isNotBlank
+import app.activities.isNotBlank
 import app.crash.api.LogUploader
 import app.crash.java.JavaCrashCollector
 import app.log2.Log2

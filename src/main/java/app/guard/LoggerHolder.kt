@@ -1,6 +1,6 @@
 package app.guard
 
-import app.guard.util.Logger
+import app.log2.Logger
 
 /**
  * Hidden from Java callers, so Kotlin code in the module shares this one Logger.

@@ -31,6 +31,17 @@ interface Logger {
 
     fun getProcessName(): String?
 
+    // The short forms that most callers use.
+    fun v(tag: String, msg: String?) = verbose(tag, msg)
+
+    fun d(tag: String, msg: String?) = debug(tag, msg)
+
+    fun i(tag: String, msg: String?) = info(tag, msg)
+
+    fun w(tag: String, msg: String?) = warn(tag, msg)
+
+    fun e(tag: String, msg: String?) = error(tag, msg)
+
     object Defaults {
         fun isDbEnabled(logger: Logger): Boolean = LogManager.config.isDatabaseEnabled()
 

@@ -3,7 +3,7 @@ package app.member
 import app.member.store.MemberStore
 import app.log2.Log2
 import storage.kv.KvStore
-import base.util.parse.isNullish
+import app.util.parse.isNullish
 
 internal const val CURRENT_MEMBER_KEY = "current_member_info"
 internal const val PRE_LOCAL_USER_TOKEN = "pre_local_user_token"

@@ -1,9 +1,9 @@
 package app.meta
 
-import app.meta.info.ComponentInfo
-import app.meta.info.ConsumerMeta
-import app.meta.info.InjectionInfo
-import app.meta.info.MetaInfo
+import app.core.base.router.meta.model.ComponentInfo
+import app.core.base.router.meta.model.ConsumerMeta
+import app.core.base.router.meta.model.InjectionInfo
+import app.core.base.router.meta.model.MetaInfo
 
 /**
  * Store of route metadata. addMeta accumulates entries that the getters then serve.

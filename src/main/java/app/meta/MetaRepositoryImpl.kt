@@ -1,9 +1,9 @@
 package app.meta
 
-import app.meta.info.ComponentInfo
-import app.meta.info.ConsumerMeta
-import app.meta.info.InjectionInfo
-import app.meta.info.MetaInfo
+import app.core.base.router.meta.model.ComponentInfo
+import app.core.base.router.meta.model.ConsumerMeta
+import app.core.base.router.meta.model.InjectionInfo
+import app.core.base.router.meta.model.MetaInfo
 import app.router.getLogger
 
 class MetaRepositoryImpl() : MetaRepository() {
@@ -12,25 +12,25 @@ class MetaRepositoryImpl() : MetaRepository() {
     private var meta = MetaInfo()
 
     override val groups: List<ConsumerMeta>
-        get() = meta.groups
+        get() = meta.consumers
 
     override fun getRoute2(path: String): ComponentInfo? {
         getLogger().v(tag, "getRoute(path = $path)")
-        return meta.routes.get(path)
+        return meta.pages.get(path)
     }
 
     override fun getAllRoutes(): List<ComponentInfo> {
         // Returns a copy, so callers can change the list without touching stored metadata.
-        return ArrayList<ComponentInfo>(meta.routes.values)
+        return ArrayList<ComponentInfo>(meta.pages.values)
     }
 
     override fun getAllInjectionInfo(): List<InjectionInfo<*>> {
-        return ArrayList(meta.injectionInfos.values)
+        return ArrayList(meta.injections.values)
     }
 
     override fun getInjectionInfo(clazz: Class<*>): InjectionInfo<*>? {
         // Keyed by canonical name, so a nested class is looked up as a.B.C, not a.B$C.
-        return meta.injectionInfos[clazz.canonicalName]
+        return meta.injections[clazz.canonicalName]
     }
 
     override fun addMeta(meta: MetaInfo) {

@@ -3,11 +3,11 @@ package app.navigation2
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.bundle.fillBundle
+import app.bundle.fillWith
 import app.log2.Log2
 import app.navigation.NavigationManager
 import app.navigation.NavigationMode
-import app.route.Route2
+import app.router.route.Route2
 import app.router.Router
 
 /**
@@ -18,24 +18,24 @@ object Navigator {
     const val TAG = "a"
 
     fun navigate(route: Route2): Any? {
-        val fragmentCls = route.destination()?.targetClass()
+        val fragmentCls = route.componentInfo?.componentClass
         // Routes of type "route", unresolved destinations and non-fragment targets go to
-        // Router.consume2, whose result is returned. Only fragment navigation returns null.
+        // the default consumer through Router.navigate, whose result is returned. Only fragment navigation returns null.
         if ((route.type() == "route") ||
             fragmentCls == null ||
             !Fragment::class.java.isAssignableFrom(fragmentCls)) {
-            return Router.consume2(route)
+            return Router.navigate(route)
         }
 
-        val fragment = route.destination()?.targetClass()?.newInstance() as Fragment
+        val fragment = route.componentInfo?.componentClass?.newInstance() as Fragment
         fragment.arguments = Bundle().also {
-            it.fillBundle(route.params())
+            it.fillWith(route.params())
         }
 
         val animation = route.animation()
         if (animation != null) {
             // payload is typed Nothing, so reading it does not return
-            animation.payload
+            animation.getPayload()
         }
 
         val navigator = NavigationManager

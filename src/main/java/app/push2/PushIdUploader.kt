@@ -1,7 +1,7 @@
 package app.push2
 
 import app.core.common.api.ApiErrorHandler
-import app.core.common.context.AppContext
+import app.core.common.utils.AppContext
 import app.log2.Log2
 import app.network.api.ApiClient
 import app.push.channel.PushServiceType

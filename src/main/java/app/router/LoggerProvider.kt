@@ -1,6 +1,6 @@
 package app.router
 
-import app.logger.Logger
+import app.log2.Logger
 
 /**
  * Read on every access, so it sees the logger installed by Router.initialize.

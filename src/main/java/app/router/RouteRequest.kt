@@ -3,7 +3,7 @@ package app.router
 import app.parameter.Parameter
 import app.parameter.ParameterType
 import app.route.ParsedUrl
-import app.route.Route2
+import app.router.route.Route2
 import app.route.builder.RouteBuilder
 
 open class RouteRequest(
@@ -18,6 +18,7 @@ open class RouteRequest(
      */
     init {
         val routeUrl = ParsedUrl.parse(url)
+        requestBuilder.setSchema(routeUrl.schema)
         requestBuilder.setPath(routeUrl.path)
         requestBuilder.setHost(routeUrl.host)
         requestBuilder.setParameters(routeUrl.parameters)

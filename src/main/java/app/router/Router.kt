@@ -4,11 +4,11 @@ import android.content.Context
 import app.event.record.EventRecord
 import app.log2.Log2
 import app.log2.Logger
-import app.meta.info.ComponentInfo
-import app.meta.info.ConsumerMeta
-import app.meta.info.InjectionInfo
+import app.core.base.router.meta.model.ComponentInfo
+import app.core.base.router.meta.model.ConsumerMeta
+import app.core.base.router.meta.model.InjectionInfo
 import app.parameter.Parameter
-import app.route.Route2
+import app.router.route.Route2
 import app.router.call.RouteCall
 import app.router.dispatch.RouteConsumer
 import com.daltavia.core.router.inject.AndroidInjector
@@ -20,12 +20,12 @@ object Router {
 
     // ==================================================== Core Function ===================================================
 
-    val injections: List<InjectionInfo<out Any>>
-        get() = RouterCore.registry.allInjectionInfo
+    val injections: List<InjectionInfo<*>>
+        get() = RouterCore.registry.getAllInjectionInfo()
     val consumers: List<ConsumerMeta>
         get() = RouterCore.registry.groups
     val routers: List<ComponentInfo>
-        get() = RouterCore.registry.allRoutes
+        get() = RouterCore.registry.getAllRoutes()
 
     // ================================================== Publisher Function =================================================
 
@@ -103,7 +103,7 @@ object Router {
     fun navigate(route: Route2): Any? {
         // Skips the dispatcher and its call chain; throws before initialize, because
         // defaultConsumer is still unassigned.
-        return RouterCore.defaultConsumer.consume(RouteCall.FACTORY.map(route))
+        return RouterCore.defaultConsumer.consume(RouteCall.create<Any>(route))
     }
 
     /**
@@ -165,3 +165,9 @@ object Router {
     const val Completed = 1
     const val NotInitialized = 0
 }
+
+/**
+ * [key] with the `_origin` suffix, under which a basic value's string form is kept.
+ */
+val String.originKey: String
+    get() = Router.originKey(this)

@@ -6,11 +6,11 @@ import app.event.record.EventRecord
 import app.inject.ClassInjector
 import app.inject.Injector
 import app.inject.resolver.VariableResolver
-import app.logger.Logger
+import app.log2.Logger
 import app.meta.MetaRepository
 import app.meta.MetaRepositoryImpl
 import app.meta.loader.MetaLoader
-import app.route.Route2
+import app.router.route.Route2
 import app.router.call.RouteCall
 import app.router.chain.CallChain
 import app.router.chain.CallHandler
@@ -38,7 +38,7 @@ internal object RouterCore {
     val registry: MetaRepository = MetaRepositoryImpl()
 
     // ================================================ default =======================================================
-    var logger: Logger = app.logger.DefaultLogger()
+    var logger: Logger = app.log2.DefaultLogger()
     lateinit var defaultConsumer: Consumer
     lateinit var variableInjector: VariableResolver
 
@@ -55,7 +55,7 @@ internal object RouterCore {
         dispatcher.addConsumer(defaultConsumer)
         injectionManager = ClassInjector(registry)
         // variableInjector is a lateinit; this throws if it was not assigned before initialize.
-        injectionManager.setResolver(variableInjector)
+        injectionManager.resolver = variableInjector
     }
 
     // =================================================== event =====================================================
@@ -80,7 +80,7 @@ internal object RouterCore {
 
     fun dispatch(route: Route2): Any? {
         // Throws if initialize has not yet assigned the dispatcher.
-        val result = dispatcher.dispatch(RouteCall.FACTORY.map(route))
+        val result = dispatcher.dispatch(RouteCall.create<Any>(route))
         return result
     }
 

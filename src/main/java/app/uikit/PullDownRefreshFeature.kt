@@ -1,6 +1,6 @@
 package app.uikit
 
-import app.analysis.event.TrackEvent
+import app.analytics.event.TrackEvent
 
 /**
  * Tracking event named pull_down_refresh; adds nothing to TrackEvent.

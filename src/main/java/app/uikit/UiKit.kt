@@ -5,7 +5,7 @@ import app.log2.Log2
 import app.refresh.imagetype.UiConfigureManager
 import com.daltavia.core.uikit.view.UiKitClassicsRefreshFooter
 import com.daltavia.core.uikit.view.UiKitClassicsRefreshHeader
-import emoji.cache.EmojiCache
+import app.common.core.ui.emoji.EmojiCache
 import f.t.a.a.a.DefaultRefreshFooterCreator
 import f.t.a.a.a.DefaultRefreshHeaderCreator
 import f.t.a.a.a.RefreshFooter

@@ -11,7 +11,7 @@ import app.log2.Logger
 import app.queue.ThreadUtils
 import app.router.Router
 import feature.auth.ali.AliAuthContract
-import auth.data.request.AliAuthRequest
+import app.auth.ali.request.AliAuthRequest
 import auth.data.service.AuthService2
 import auth.repository.Repository
 import com.daltavia.feature.auth.R

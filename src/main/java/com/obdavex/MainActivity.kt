@@ -9,13 +9,12 @@ import android.view.View
 import app.bootstrap.AppManager
 import live.common.extra.LiveBaseExtra
 import app.log2.Log2
-import com.framework.base.utils.text.isNullish
+import app.util.parse.isNullish
 import app.queue.ThreadUtils
 import app.common.event.EventBusUtils
 import common.privacy.PrivacyManager
 import app.member.MemberManager
 import app.navigation.NavigationManager
-import com.framework.common.navigation.ext.setEntryPoint
 import feature.theme.ThemeManager
 
 import com.obdavex.feature.live.common.data.event.DesktopEvent

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.bundle.BundleExtensions
 import app.log2.Log2
-import app.route.Route2
+import app.router.route.Route2
 import app.router.Router
 import com.daltavia.core.uikit.container.activity.AutoRotateContainerActivity
 import com.daltavia.core.uikit.container.activity.SingleInstanceContainerActivity
@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.container.activity.SingleTaskContainerActivity
 import com.daltavia.core.uikit.container.activity.SingleTopContainerActivity
 import com.daltavia.core.uikit.container.activity.StandardContainerActivity
 import com.daltavia.core.uikit.container.activity.TranslucentContainerActivity
-import feature.logger
+import app.uikit.logger
 
 object ContainerLauncher {
 

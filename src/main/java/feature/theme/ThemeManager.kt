@@ -1,6 +1,6 @@
 package feature.theme
 
-import feature.logger
+import app.uikit.logger
 import feature.theme.config.ThemeConfig
 
 /**

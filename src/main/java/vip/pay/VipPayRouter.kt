@@ -1,9 +1,9 @@
 package vip.pay
 
 import app.log2.Log2
-import app.core.base.log.Logger
+import app.log2.Logger
 import app.router.Router
-import app.core.common.router.route.Route2
+import app.router.route.Route2
 import com.quararo.pay.vip.bean.VipDetailBean
 import vip.pay.data.ProductRepositoryImpl
 

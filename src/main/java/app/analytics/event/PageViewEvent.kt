@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.analytics.track.TrackEvent
+import app.analytics.event.TrackEvent
 
 class PageViewEvent : TrackEvent("obdavex_page_view") {
 

@@ -1,6 +1,6 @@
 package app.analytics.tracker
 
-import app.lib.core.analytics.tracker.BaseAnalyticsTracker
+import app.analytics.tracker.BaseAnalyticsTracker
 
 /**
  * 事件跟踪器接口

@@ -1,8 +1,8 @@
 package app.analytics.tracker
 
 import android.content.Context
-import app.lib.core.analytics.event.TrackEvent
-import app.lib.core.analytics.logger
+import app.analytics.event.TrackEvent
+import app.analytics.logger
 
 /**
  * 空实现，目前友盟已被废弃

@@ -3,8 +3,8 @@ package app.chat.conversation
 import apm.sdk.ApmSdk
 import app.log2.Log2
 import app.util.android.JsonUtil
-import app.core.base.utils.parse.isNullish
-import app.core.base.utils.queue.runOnMainThread
+import app.util.parse.isNullish
+import app.queue.ThreadUtils.runOnMainThread
 import app.common.event.EventBusUtils
 import app.member.MemberManager
 import app.msg.event.MsgEvent

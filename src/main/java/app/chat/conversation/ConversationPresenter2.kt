@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.base.utils.isNullish
+import app.util.parse.isNullish
 import app.im.handler.MemberStatusCache
 import app.im.handler.MessageEncryptor
 import app.member.MemberManager

@@ -10,7 +10,7 @@ open class JsonModel : Serializable {
     override fun toString(): String {
         var json = ""
         try {
-            json = JsonUtil.instance.toJson(this)
+            json = JsonUtil.toJson(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

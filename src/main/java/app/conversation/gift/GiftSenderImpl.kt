@@ -1,6 +1,6 @@
 package app.conversation.gift
 
-import app.base.common.core.api.request
+import app.core.common.api.request
 import app.network.api.ApiClient
 import app.gift.core.view.panel.GsonProvider
 import app.msg.MsgManager

@@ -3,7 +3,7 @@ package app.crash.upload
 import app.crash.CrashManager
 import app.crash.api.LogUploader
 import app.crash.log.CrashLogReader
-import app.crash.logger
+import app.crash.CrashManager.logger
 import app.upload.ResultListener
 import apm.sdk.ApmSdk
 import java.io.File

@@ -10,7 +10,7 @@ import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.common.bean.gift.GiftSend
 import app.base.context.getContext
 import app.gift.base.getGson
-import app.gift.base.getLogger
+import app.router.getLogger
 import app.gift.file.GiftResUtil
 import app.member.MemberManager
 import app.network.init.HttpInitializer

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import app.msg.MsgManager
-import app.base.core.util.parse.isNullish
+import app.util.parse.isNullish
 import common.ui.DialogHelper
 import java.util.Locale
 

@@ -13,8 +13,8 @@ import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.router.Router
 import app.util.android.JsonUtil
-import app.core.util.ext.android.isFragmentAlive
-import app.core.util.ext.parse.isNullish
+import app.util.android.isFragmentAlive
+import app.util.parse.isNullish
 import app.im.ImModule
 import app.msg.helper.ChatRoomMsgHandler
 import app.msg.helper.IntimacyConfig

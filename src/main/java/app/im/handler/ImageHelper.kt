@@ -2,7 +2,7 @@ package app.im.handler
 
 import android.text.TextUtils
 import android.widget.ImageView
-import app.base.core.util.android.dpToPx
+import app.util.android.dpToPx
 import common.ui.PathUtils
 import java.io.File
 import java.util.Locale

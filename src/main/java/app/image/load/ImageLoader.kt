@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.image.blur.RsBlurTransformation
-import app.image.logger
+import app.media.loader.LogHolder.Companion.logger
 import app.util.android.isContextAlive
 import app.util.parse.isNullish
 import f.d.a.Glide

@@ -2,7 +2,7 @@ package app.input.filter
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.feature.account.login.register.logger
+import login.init.LoginLog.logger
 
 /**
  * 正则输入过滤器

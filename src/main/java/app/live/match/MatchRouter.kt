@@ -1,7 +1,7 @@
 package app.live.match
 
 import android.content.Intent
-import app.common.context.AppContext
+import app.core.common.utils.AppContext
 import app.common.event.EventBusUtils
 import app.live.repository.LiveRepository
 import app.permission.helper.PermissionHelper

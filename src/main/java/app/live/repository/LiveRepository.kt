@@ -3,7 +3,7 @@ package app.live.repository
 import android.text.TextUtils
 import app.common.event.EventBusUtils
 import app.core.common.api.ApiErrorHandler
-import app.live.common.logger
+import live.common.state.LiveCommonState.logger
 import app.network.api.ApiClient
 import app.router.Router
 import com.obdavex.feature.live.common.data.bean.LiveTipsConfig

@@ -1,7 +1,7 @@
 package app.member.analytics
 
 import app.analytics.Analytics
-import app.analytics.event.SimpleEvent
+import app.common.event.SimpleEvent
 import app.analytics.sensors.UserPlugin
 import app.member.analytics.event.PageViewEvent
 import app.member.analytics.event.InvitingPopupClickEvent

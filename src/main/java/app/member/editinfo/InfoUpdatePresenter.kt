@@ -1,7 +1,7 @@
 package app.member.editinfo
 
 import app.member.profile.ProfileInfoUpdater
-import app.permission.helper.JsonUtil
+import app.util.android.JsonUtil
 
 class InfoUpdatePresenter(private val view: InfoUpdateView, private val model: ProfileInfoUpdater)
   : InfoUpdatePresenterContract {

@@ -8,7 +8,7 @@ import app.member.api.MemberProvider
 import app.member.api.MemberProviderImpl
 import storage.kv.KvStore
 import app.util.android.JsonUtil
-import base.util.parse.isNullish
+import app.util.parse.isNullish
 import app.queue.ThreadUtils
 import com.daltavia.core.common.bean.member.Member
 import org.json.JSONObject

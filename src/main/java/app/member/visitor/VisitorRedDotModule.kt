@@ -3,7 +3,7 @@ package app.member.visitor
 import app.common.event.EventBusUtils
 import app.log2.Log2
 import app.member.visitor.data.VisitorListRepository
-import app.router.Route2
+import app.router.route.Route2
 import common.model.flag.BoolHolder
 
 object VisitorRedDotModule {

@@ -1,7 +1,7 @@
 package app.message.repository
 
 import app.core.common.context
-import app.core.log.logger
+import app.msg.MsgManager.logger
 import app.msg.network.MsgApiService
 import app.network.api.ApiClient
 import com.garsavo.bean.net.MemberExtendBean

@@ -8,7 +8,7 @@ import common.ui.PathUtils
 import core.permission.PermissionModule
 import app.base.core.permission.type.module.AppPermissions.RecordAudioPermission
 import storage.kv.KvStore
-import app.msg.log.logger
+import app.msg.MsgManager.logger
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

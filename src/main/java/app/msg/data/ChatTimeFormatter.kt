@@ -1,7 +1,7 @@
 package app.msg.data
 
 import app.util.android.DateUtil
-import app.base.foundation.util.parse.isNullish
+import app.util.parse.isNullish
 import java.util.Calendar
 import java.util.Date
 

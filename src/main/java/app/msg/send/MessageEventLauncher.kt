@@ -1,7 +1,7 @@
 package app.msg.send
 
 import app.analytics.Analytics
-import app.base.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
 
 object MessageEventLauncher {

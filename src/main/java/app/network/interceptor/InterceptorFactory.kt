@@ -5,7 +5,7 @@ import app.core.Sdk
 import app.net.pipeline.InterceptorDispatcher
 import app.network.auth.TokenRefresher
 import app.network.core.BaseApiClient
-import app.network.core.TokenAuthenticator
+import app.network.api.auth.TokenAuthenticator
 import okhttp3.Interceptor
 
 /**

@@ -1,6 +1,6 @@
 package app.pay.config
 
-import app.pay.core.logger
+import app.pay.core.PayLogs.logger
 
 object PayConfig {
     private val tag = "a"

@@ -2,7 +2,7 @@ package app.pay.config
 
 import android.content.Context
 import app.pay.core.handler.PayHandler
-import app.pay.core.logger
+import app.pay.core.PayLogs.logger
 import app.util.android.AppUtil
 import app.util.parse.isNullish
 import com.tencent.mm.opensdk.modelpay.PayReq

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.pay.alisdk.AliPayHandler
 import app.pay.api.PayRepository
 import app.pay.core.handler.PayHandler
-import app.pay.core.logger
+import app.pay.core.PayLogs.logger
 import common.ui.ToastUtils
 import com.daltavia.core.pay.ali.OrderInfoAli
 import com.daltavia.core.pay.bean.PayData

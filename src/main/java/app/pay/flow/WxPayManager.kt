@@ -6,7 +6,7 @@ import app.pay.PayManager
 import app.pay.api.PayRepository
 import app.pay.config.WxPayClient
 import app.pay.core.handler.PayHandler
-import app.pay.core.logger
+import app.pay.core.PayLogs.logger
 import app.util.parse.isNullish
 import common.ui.AppContext
 import com.daltavia.core.pay.bean.OrderWrapper

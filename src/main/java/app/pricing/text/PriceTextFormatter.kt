@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
-import app.ui.util.DimenUtil
+import app.uikit.DimenUtil
 import com.obdavex.business.pay.api.utils.TextItem
 
 object PriceTextFormatter {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.PagerAdapter
-import app.uikit.dpToPx
+import app.util.android.dpToPx
 import app.util.android.screenWidth
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.R

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import app.bundle.BundleExtensions
 import app.router.call.RouteCall
 import app.router.consumer.Consumer
-import app.router.routerLogger
+import app.router.getLogger as routerLogger
+import app.router.type.RouteStage
 import app.router.type.RouteType
 
 /**
@@ -123,7 +124,7 @@ class RouteConsumer(
             }
 
             else -> {
-                call.setState(2)
+                call.state = RouteStage.EXECUTION
                 call.trace(2, "Route Info is null or type not support, info = ${route?.componentInfo}")
                 // Unsupported or missing types return Unit, so the dispatcher receives a non-null
                 // result.

@@ -1,7 +1,7 @@
 package app.rtc.engine
 
 import app.rtc.RtcLog
-import app.rtc.service.RtcServiceType
+import app.rtc.common.RtcServiceType
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.util.Arrays

@@ -1,6 +1,6 @@
 package app.rtc.engine
 
-import app.core.media.rtc.model.RtcServiceType
+import app.rtc.common.RtcServiceType
 import io.agora.rtc.IAudioEffectManager
 import io.agora.rtc.IAudioFrameObserver
 import io.agora.rtc.IMetadataObserver

@@ -30,7 +30,7 @@ object JsonUtil {
         try {
             return gson.fromJson<T>(json, type)
         } catch (e: Exception) {
-            LoggerHolder.logger.e(TAG, "fromJson :: error : exp = ${e.message}, type = $type, json = $json")
+            LoggerHolder.getLogger().e(TAG, "fromJson :: error : exp = ${e.message}, type = $type, json = $json")
             e.printStackTrace(System.err)
         }
         return null
@@ -51,7 +51,7 @@ object JsonUtil {
             try {
                 return JSONObject(it)
             } catch (e: Exception) {
-                LoggerHolder.logger.e(TAG, "toJsonObject :: error : exp ${e.message}, json = $json")
+                LoggerHolder.getLogger().e(TAG, "toJsonObject :: error : exp ${e.message}, json = $json")
                 e.printStackTrace(System.err)
             }
         }

@@ -33,3 +33,6 @@ val statusBarHeight: Int
         }
         return statusBarHeight
     }
+
+@JvmName("screenHeightPixels")
+fun getScreenHeight(): Int = screenHeight

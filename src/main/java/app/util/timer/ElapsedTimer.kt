@@ -1,7 +1,7 @@
 package app.util.timer
 
 import android.os.SystemClock
-import app.lib.core.analytics.logger
+import app.analytics.logger
 import java.util.concurrent.atomic.AtomicLong
 
 /**

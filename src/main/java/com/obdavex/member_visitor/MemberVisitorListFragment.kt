@@ -18,7 +18,7 @@ import app.analytics.sensors.UserPlugin
 import app.common.event.EventBusUtils
 import app.member2.MemberCommonRouter
 import common.model.flag.BoolHolder
-import app.base.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.member.visitor.data.VisitorListRepository
 import app.member.visitor.track.VisitorTracker
 import f.t.a.a.a.j_2

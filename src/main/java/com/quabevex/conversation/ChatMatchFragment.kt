@@ -9,8 +9,8 @@ import app.chat.conversation.MatchRequester
 import app.conversation.callback.MatchResultListener
 import app.navigation.NavigationManager
 import app.router.Router
-import app.core.util.base.android.isFragmentAlive
-import app.core.util.base.parse.isNullish
+import app.util.android.isFragmentAlive
+import app.util.parse.isNullish
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.member.MemberManager

@@ -8,14 +8,14 @@ import androidx.transition.TransitionManager
 import app.msg.event.MsgEvent
 import apm.sdk.ApmSdk
 import app.log2.Log2
-import app.core.base.util.android.hideKeyboardForView
+import app.util.android.hideKeyboardForView
 import app.analytics.Analytics
-import app.core.common.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.navigation.NavigationManager
 import app.router.Router
 import common.ui.SceneManager
-import app.core.common.uikit.dialog.showTextHintDialog
+import feature.dialog.showTextHintDialog
 import feature.config.ConfigManager
 import app.msg.MsgManager
 import app.conversation.callback.ConversationView

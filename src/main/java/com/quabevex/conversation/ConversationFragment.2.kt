@@ -16,7 +16,7 @@ import com.garsavo.msg.bean.MsgContent
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.util.android.JsonUtil
-import app.base.core.util.text.isNullish
+import app.util.parse.isNullish
 import app.msg.MsgManager
 import app.msg.helper.IntimacyConfig
 import app.conversation.callback.ConversationView

@@ -8,9 +8,9 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import app.log2.Log2
-import app.core.base.util.android.hideKeyboardForView
-import app.core.base.util.parse.isNullish
-import app.core.common.emoji.cache.EmojiCache
+import app.util.android.hideKeyboardForView
+import app.util.parse.isNullish
+import app.common.core.ui.emoji.EmojiCache
 import app.core.common.emoji.cache.data.EmojiData
 import core.permission.PermissionModule
 import permission.module.StoragePermission

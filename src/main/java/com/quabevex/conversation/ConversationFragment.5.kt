@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import app.log2.Log2
-import app.base.common.util.android.hideKeyboardForView
-import app.base.common.util.parse.isNullish
+import app.util.android.hideKeyboardForView
+import app.util.parse.isNullish
 import app.navigation.NavigationManager
 import app.router.Router
 import feature.config.ConfigManager

@@ -13,7 +13,7 @@ import permission.module.RecordAudioPermission
 import permission.module.CameraMatchPermission
 import app.router.Router
 import app.log2.Log2
-import app.base.util.ui.display.DisplayUtil
+import app.uikit.DimenUtil as DisplayUtil
 import app.chat.conversation.ChatPresenter
 import app.conversation.callback.ConversationView
 import app.msg.MsgManager

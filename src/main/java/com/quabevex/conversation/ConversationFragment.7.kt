@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.image.load.ImageLoader
-import app.core.base.util.text.isNullish
+import app.util.parse.isNullish
 import app.analytics.Analytics
-import app.core.common.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
-import app.core.common.uikit.util.DimenUtil
+import app.uikit.DimenUtil
 import app.msg.MsgManager
 import app.conversation.callback.ConversationView
 import app.msg.helper.IntimacyConfig

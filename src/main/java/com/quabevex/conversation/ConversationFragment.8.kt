@@ -9,9 +9,9 @@ import androidx.transition.TransitionManager
 import app.msg.event.ConversationIdEvent
 import app.msg.event.TagEvent
 import storage.kv.KvStore
-import app.core.base.utils.text.StringUtils
+import app.utils.StringUtils
 import app.analytics.Analytics
-import app.core.service.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
 import app.common.event.EventBusUtils
 import common.ui.ToastUtils

@@ -35,14 +35,14 @@ import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.analytics.Analytics
-import app.core.module.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.chat.conversation.ChatPresenter
 import app.conversation.callback.ConversationView
 import app.log2.Log2
 import app.msg.MsgManager
 import app.msg.helper.ImageCompressor
-import app.core.base.utils.text.isNullish
+import app.util.parse.isNullish
 import common.ui.PathUtils
 import common.ui.ToastUtils
 import core.permission.PermissionModule

@@ -23,7 +23,7 @@ import androidx.transition.TransitionSet
 
 import app.member.MemberManager
 import app.msg.helper.IntimacyConfig
-import app.core.common.uikit.utils.DimenUtil
+import app.uikit.DimenUtil
 import com.quabevex.conversation.adapter.FriendShipRuleStrategy
 import com.quabevex.conversation.adapter.FriendsShipUIBean
 import com.quabevex.view.NoAlphaItemAnimator

@@ -22,8 +22,8 @@ import app.im.handler.MessageSyncManager
 import app.navigation.NavigationManager
 import app.queue.ThreadUtils
 import app.util.android.JsonUtil
-import app.core.base.utils.text.isNullish
-import app.msg.module.base.log.logger
+import app.util.parse.isNullish
+import app.msg.MsgManager.logger
 import msg.msg_api.R
 import msg.msg_api.databinding.MsgUiIntimacyConversationBinding
 

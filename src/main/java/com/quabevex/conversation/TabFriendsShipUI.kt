@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.android.JsonUtil
-import app.base.common.util.parse.isNullish
+import app.util.parse.isNullish
 import app.queue.ThreadUtils
 import app.gift.common.GiftConstants
 import app.chat.conversation.FriendsShipPresenter

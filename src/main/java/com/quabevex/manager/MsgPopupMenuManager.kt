@@ -14,8 +14,8 @@ import app.common.event.EventBusUtils
 import common.ui.ToastUtils
 import core.permission.PermissionModule
 import permission.module.StoragePermission
-import app.base.util.ext.android.dpToPx
-import app.base.util.ext.parse.isNullish
+import app.util.android.dpToPx
+import app.util.parse.isNullish
 import app.msg.MsgManager
 import app.conversation.callback.MsgSyncCallback
 import app.im.handler.ImageHelper

@@ -25,11 +25,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.msg.MsgManager
 import app.msg.helper.MessageHelper
-import app.core.base.util.android.dpToPx
-import app.core.base.util.android.hideKeyboard
-import app.core.base.util.android.isContextAlive
+import app.util.android.dpToPx
+import app.util.android.hideKeyboard
+import app.util.android.isContextAlive
 import app.core.base.storage.kv.getPrimaryStore
-import app.core.ui.kit.utils.DimenUtil
+import app.uikit.DimenUtil
 import app.core.ui.kit.emoji.data.People
 import app.core.ui.common.util.toast
 import msg.msg_api.R

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import app.image.load.ImageLoader
 import app.log2.Log2
-import app.base.uikit.utils.dimen.DimenUtil
+import app.uikit.DimenUtil
 import msg.msg_api.R
 import msg.msg_api.databinding.MsgItemButtonCardViewBinding
 

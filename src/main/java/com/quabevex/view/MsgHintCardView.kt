@@ -18,7 +18,7 @@ import app.image.load.ImageLoader
 import app.log2.Log2
 import app.msg.event.TextEvent
 import app.core.common.router.createRoute
-import app.core.base.utils.text.isNullish
+import app.util.parse.isNullish
 
 import common.ui.ToastUtils
 

@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.image.load.ImageLoader
 import app.member.MemberManager
 import app.router.Router
-import app.core.base.util.parse.isNullish
+import app.util.parse.isNullish
 import common.ui.ImageUrlHelper
 import kotlinx.android.synthetic.main.yidui_item_top_heart_match.view.*
 import msg.msg_api.R

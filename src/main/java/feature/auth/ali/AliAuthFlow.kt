@@ -1,11 +1,11 @@
 package feature.auth.ali
 
-import app.common.utils.AppContext
+import app.core.common.utils.AppContext
 import app.log2.Logger
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import app.auth.ali.repository.AuthRepository
 import app.auth.ali.sdk.AliAuthVerifier
-import feature.auth.common.model.AliAuthRequest
+import app.auth.ali.request.AliAuthRequest
 
 internal class AliAuthFlow(
         private val repository: AuthRepository,

@@ -10,11 +10,9 @@ import app.common.utils.showToast
 import app.log2.Log2
 import app.member.MemberManager
 import app.navigation.NavigationManager
-import app.navigation.ext.navigateFragment
-import app.navigation.ext.showDialog
-import app.queue.runOnMainThread
+import app.queue.ThreadUtils.runOnMainThread
 import app.router.Router
-import app.ui.dialog.showTextHintDialog
+import feature.dialog.showTextHintDialog
 import com.daltavia.feature.auth.R
 import com.daltavia.feature.auth.start.AuthStartFragment
 import feature.auth.ali.di.aliAuthDiModule

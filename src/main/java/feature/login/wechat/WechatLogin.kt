@@ -2,7 +2,7 @@ package feature.login.wechat
 
 import android.content.Context
 import android.content.Intent
-import app.dialog.result.map.LoginLogger
+import login.register.LoginLogger
 import app.dialog.result.map.LoginManager
 import app.login.result2.LoginResult
 import com.tencent.mm.opensdk.modelbase.BaseReq

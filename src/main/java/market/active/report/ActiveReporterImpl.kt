@@ -1,7 +1,7 @@
 package market.active.report
 
 import app.network.api.ApiClient
-import app.network.api.async.enqueueAsync
+import app.network.async.enqueueAsync
 import com.daltavia.core.market.model.ActiveResult
 import app.core2.CoreManager
 import app.core2.MarketLogger

@@ -2,9 +2,9 @@ package member.delete.route
 
 import app.network.api.ApiClient
 import app.network.api.call.ApiResult2
-import app.network.api.call.UnifiedCallback
+import app.network.api.call.UnifiedCall.UnifiedCallback
 import app.navigation.NavigationManager
-import app.router.Route2
+import app.router.route.Route2
 import com.cydanix.feature.member.delete.view.MemberDeletePhoneAuthFragment
 import common.ui.ToastUtils
 import member.delete.DeleteFeatures

@@ -2,7 +2,7 @@ package pay.api.event
 
 import app.analytics.Analytics
 import app.analytics.sensors.UserPlugin
-import app.router.Route2
+import app.router.route.Route2
 import app.util.parse.isNullish
 import pay.api.PayApi
 

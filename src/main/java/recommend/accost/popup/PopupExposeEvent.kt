@@ -2,7 +2,7 @@ package recommend.accost.popup
 
 import app.log2.Log2
 import app.analytics.config.Position
-import app.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 
 /** 通用弹窗_曝光埋点 */
 class PopupExposeEvent(

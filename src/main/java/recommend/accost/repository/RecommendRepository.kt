@@ -5,7 +5,7 @@ import app.network.api.ApiClient
 import storage.kv.KvStore
 import app.util.android.DateUtil
 import app.util.android.JsonUtil
-import app.base.util.parse.isNullish
+import app.util.parse.isNullish
 import app.core.common.api.ApiErrorHandler
 import app.core.common.api.enqueue
 import app.core.common.event.ConversationEvent

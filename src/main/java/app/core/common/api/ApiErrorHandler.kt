@@ -2,9 +2,9 @@ package app.core.common.api
 
 import android.content.Context
 import app.util.android.JsonUtil
-import app.lib.base.util.android.isContextAlive
-import app.lib.base.util.android.isNetworkConnected
-import app.lib.base.util.parse.isNullish
+import app.util.android.isContextAlive
+import app.util.android.isNetworkConnected
+import app.util.parse.isNullish
 import app.core.common.LoggerProvider
 import app.common.model.verify.VerifyType
 import common.ui.ToastUtils

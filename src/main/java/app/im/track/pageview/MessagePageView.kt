@@ -1,6 +1,6 @@
 package app.im.track.pageview
 
-import app.base.module.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.log2.Log2
 
 /**

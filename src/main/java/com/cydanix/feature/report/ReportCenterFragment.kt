@@ -16,14 +16,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.log2.Log2
 import app.network.api.ApiClient
-import app.base.core.common.api.enqueue
+import app.core.common.api.enqueue
 import app.base.core.common.api.handleApiError
 import app.base.core.common.api.handleException
 import common.ui.ToastUtils
 import app.navigation.NavigationManager
 import app.router.Router
 import app.parameter.ParameterType
-import app.module.report.data.api.ApiCallback
+import app.core.common.api.ApiCallback
 import app.module.report.data.api.ApiService
 import app.module.report.data.model.ReportType
 import com.luck.picture.lib.MediaSelectUtil

@@ -2,10 +2,10 @@ package com.daltavia.core.rtc
 
 import android.content.Context
 import app.queue.ThreadUtils
-import app.shared.core.rtc.EngineEventHandler
+import app.rtc.EngineEventHandler
 import app.agora.impl.AgoraRtcEngine
 import app.rtc.forward.RtcForwarder
-import app.shared.core.rtc.model.RtcServiceType
+import app.rtc.common.RtcServiceType
 import com.daltavia.core.rtc.engine.zego.ZRTCEngineAdapter
 import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.core.rtc.service.RtcServiceImpl

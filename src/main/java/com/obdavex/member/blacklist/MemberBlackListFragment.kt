@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.common.log.LogUtil
+import lib.core.base.log.LogUtil
 import app.base.core.log.Logging
 import com.obdavex.member.common.base.MemberVMFragment
 import com.obdavex.member.common.view.NavigatorBackUtil

@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.Analytics
-import com.app.core.analytics.event.TrackEvent
-import com.app.core.analytics.track.sensors.SensorsTracker
+import app.analytics.event.TrackEvent
+import app.analytics.sensors.SensorsTracker
 import app.common.event.EventBusUtils
 import app.member.MemberManager
 import app.router.Router

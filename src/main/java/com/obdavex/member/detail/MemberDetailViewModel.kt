@@ -3,7 +3,7 @@ package com.obdavex.member.detail
 import android.text.TextUtils
 import storage.kv.KvStore
 import app.analytics.Analytics
-import app.core.common.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.member.MemberManager
 import app.router.Router

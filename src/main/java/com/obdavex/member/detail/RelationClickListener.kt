@@ -2,7 +2,7 @@ package com.obdavex.member.detail
 
 import android.view.View
 import app.router.Router
-import app.core.base.uikit.util.DimenUtil
+import app.uikit.DimenUtil
 import app.config.MemberDetailLog
 import app.video.fullscreen.menu.PopupMenuHelper
 import com.obdavex.member.common.view.adapter.PopupMenuListAdapter

@@ -23,7 +23,7 @@ import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.router.Router
 import app.core.module.uikit.util.dp2px
-import app.core.base.util.android.getVersionName
+import app.util.android.getVersionName
 import app.member.dialog.TextHintDialogs
 import feature.config.ConfigManager
 

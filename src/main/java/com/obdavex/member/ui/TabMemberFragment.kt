@@ -36,7 +36,7 @@ import app.analytics.Analytics
 import app.analytics.event.PageViewEvent
 import app.analytics.sensors.SensorsTracker
 import app.analytics.sensors.UserPlugin
-import app.analytics.track.TrackEvent
+import app.analytics.event.TrackEvent
 import app.event.dispatch.EventDispatcher
 import app.member.MemberManager
 import app.member.config.MemberLog

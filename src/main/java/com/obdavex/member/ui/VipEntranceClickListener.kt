@@ -1,7 +1,7 @@
 package com.obdavex.member.ui
 
 import android.view.View
-import app.analytics.track.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.Analytics
 import app.analytics.sensors.UserPlugin
 import app.router.Router

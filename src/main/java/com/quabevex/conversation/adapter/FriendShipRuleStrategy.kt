@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.PopupWindow
 import app.image.load.ImageLoader
-import app.core.common.utils.text.isNullish
+import app.util.parse.isNullish
 import app.common.event.EventBusUtils
 import common.ui.ToastUtils
 import app.msg.helper.IntimacyConfig

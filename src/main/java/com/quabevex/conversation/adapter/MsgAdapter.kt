@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.load.ImageLoader
 import app.util.android.DateUtil
-import app.base.common.utils.text.isNullish
+import app.util.parse.isNullish
 import app.member.MemberManager
 import app.msg.player.PlayerController
 import app.msg.MsgManager

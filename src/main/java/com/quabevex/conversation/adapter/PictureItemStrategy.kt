@@ -2,7 +2,7 @@ package com.quabevex.conversation.adapter
 
 import android.widget.ImageView
 import app.image.load.ImageLoader
-import app.base.core.util.android.dp
+import app.util.android.dp
 import app.member2.MemberCommonRouter
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitBaseStrategyAdapter
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitBaseViewHolder

@@ -1,7 +1,7 @@
 package com.quabevex.conversation.adapter
 
 import app.image.load.ImageLoader
-import app.core.base.util.android.dpToPx
+import app.util.android.dpToPx
 import app.member2.MemberCommonRouter
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitBaseStrategyAdapter
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitBaseViewHolder

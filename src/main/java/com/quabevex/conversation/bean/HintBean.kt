@@ -1,7 +1,7 @@
 package com.quabevex.conversation.bean
 
 import app.common.model.JsonModel
-import app.core.base.util.parse.isNullish
+import app.util.parse.isNullish
 
 class HintBean : JsonModel() {
     var show_type = 0

@@ -1,7 +1,7 @@
 package com.quabevex.conversation.bean
 
 import app.common.model.JsonModel
-import app.core.base.util.parse.isNullish
+import app.util.parse.isNullish
 import com.google.gson.annotations.SerializedName
 
 class ImageBean : JsonModel() {

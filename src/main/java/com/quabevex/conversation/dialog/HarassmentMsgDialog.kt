@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.msg.helper.MessageHelper
-import app.core.base.util.android.dpToPx
-import app.core.base.util.parse.isNullish
+import app.util.android.dpToPx
+import app.util.parse.isNullish
 import com.garsavo.msg.bean.ConversationBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import msg.msg_api.databinding.MsgDialogHarassmentMsgBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.image.load.ImageLoader
-import app.core.base.util.android.dpToPx
+import app.util.android.dpToPx
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import msg.msg_api.databinding.MsgDialogIntimacyBinding
 

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentManager
 import storage.kv.KvStore
-import app.core.base.utils.android.hideKeyboard
+import app.util.android.hideKeyboard
 import app.analytics.Analytics
-import app.core.common.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
-import app.core.common.uikit.util.DimenUtil
+import app.uikit.DimenUtil
 import app.msg.MsgManager
 import app.conversation.gift.GiftEffectView
 import app.conversation.gift.GiftPanelHost

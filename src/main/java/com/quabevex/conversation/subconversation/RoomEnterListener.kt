@@ -1,6 +1,6 @@
 package com.quabevex.conversation.subconversation
 
-import app.core.base.utils.text.isNullish
+import app.util.parse.isNullish
 import app.router.Router
 import common.ui.ToastUtils
 import com.quabevex.conversation.adapter.RecomGroupAdapter

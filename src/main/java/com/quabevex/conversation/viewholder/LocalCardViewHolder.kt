@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.member2.MemberCommonRouter
 import app.msg.send.ChatMsgUtils
-import app.platform.base.util.android.dpToPx
-import app.platform.base.util.parse.isNullish
+import app.util.android.dpToPx
+import app.util.parse.isNullish
 import app.member.MemberManager
 import com.quabevex.conversation.adapter.PictureItemStrategy
 import com.garsavo.bean.MemberCardBean

@@ -14,10 +14,10 @@ import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import app.log.LoggerHolder
 import app.util.android.OaidHelper
-import app.base.core.util.android.getVersionName
-import app.base.core.util.android.intToIp
-import app.base.core.util.android.isIpAddress
-import app.base.core.util.parse.filterPrintableAscii
+import app.util.android.getVersionName
+import app.util.android.intToIp
+import app.util.android.isIpAddress
+import app.util.parse.filterPrintableAscii
 import java.io.File
 import java.net.NetworkInterface
 import java.util.Collections

@@ -3,7 +3,7 @@ package com.daltavia.core.common.container
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.Analytics
 import app.base.core.analytics.event.ExposeDurationEvent
-import app.base.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
 import app.core.common.LoggerProvider
 import app.common.model.callback.RoomStateProvider

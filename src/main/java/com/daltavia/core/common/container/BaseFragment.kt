@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.base.core.analytics.event.ExposeDurationEvent
-import app.base.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
 import app.core.common.LoggerProvider
 import app.common.model.callback.RoomStateProvider

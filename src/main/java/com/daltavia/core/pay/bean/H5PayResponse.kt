@@ -1,6 +1,6 @@
 package com.daltavia.core.pay.bean
 
-import common.app.core.base.bean.BaseBean
+import lib.core.common.model.base.BaseBean
 
 /**
  * Both fields stay null when the response leaves them out.

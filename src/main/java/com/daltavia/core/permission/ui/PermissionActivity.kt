@@ -21,7 +21,7 @@ import app.image.load.ImageLoader
 import app.util.android.JsonUtil
 import core.permission.PermissionModule
 import core.permission.config.PermissionConfig
-import lib.app.core.permission.logger
+import core.permission.PermissionLog.logger
 import lib.app.core.permission.presenter.PermissionPresenter
 import lib.app.core.permission.presenter.PermissionView
 import core.permission.request.PermissionCallback

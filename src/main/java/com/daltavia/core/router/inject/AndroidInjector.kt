@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import app.inject.injection.Injection
 import app.inject.resolver.VariableResolver
 import app.parameter.ParameterType
-import lib.router.core.runtime.getLogger
+import app.router.getLogger
 import app.router.type.RouteType
 import lib.router.core.runtime.util.JsonConverter
-import lib.router.core.runtime.util.PrimitiveTypes
+import app.router.util.PrimitiveTypes
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
@@ -39,7 +39,7 @@ internal class AndroidInjector : VariableResolver {
 
     // Boolean and Char are read directly; other basic types are parsed from the "<key>_origin" string
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> resolvePrimitiveType(key: String, bundle: Bundle, type: KClass<*>): T? {
+    private fun <T> resolvePrimitiveType(key: String, bundle: Bundle, type: KClass<*>): T? {
         var value: T? = null
         when (type) {
             Boolean::class -> {

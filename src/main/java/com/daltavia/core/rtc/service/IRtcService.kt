@@ -5,10 +5,10 @@ import android.view.TextureView
 import app.rtc.engine.RtcEventListener2
 import app.rtc.forward.NoNameAuthCallback
 import app.rtc.forward.ReadyCallback
-import app.lib.core.rtc.BreakRuleListener
+import app.rtc.BreakRuleListener
 import app.lib.core.rtc.config.ChannelOptions
-import app.lib.core.rtc.model.ClientRole
-import app.lib.core.rtc.model.LiveMode
+import app.rtc.model.ClientRole
+import app.rtc.model.LiveMode
 import app.lib.core.rtc.model.NoNameAuthParams
 import com.daltavia.core.common.bean.live.BreakTheRoleMsg
 import io.agora.rtc.IRtcChannelEventHandler

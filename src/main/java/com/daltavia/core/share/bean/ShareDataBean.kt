@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import common.app.core.share.type.SharePathType
-import common.app.core.share.type.ShareScene
-import common.app.core.share.type.ShareType
+import app.share.model.type.ShareScene
+import app.share.model.type.ShareType
 
 /**
 * 分享信息

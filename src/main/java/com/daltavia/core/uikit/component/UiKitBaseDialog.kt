@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import app.lib.core.uikit.logger
-import app.lib.base.util.android.dpToPx
+import app.uikit.logger
+import app.util.android.dpToPx
 import com.daltavia.core.uikit.R
 
 abstract class UiKitBaseDialog(

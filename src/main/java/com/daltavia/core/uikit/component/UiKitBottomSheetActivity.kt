@@ -7,8 +7,8 @@ import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.appcompat.app.AppCompatActivity
-import app.lib.core.uikit.logger
-import app.lib.base.util.android.getScreenHeight
+import app.uikit.logger
+import app.util.android.getScreenHeight
 
 /**
  * 底部出现bottom sheet dialog

@@ -19,7 +19,7 @@ import app.analytics.sensors.UserPlugin
 import app.image.load.ImageLoader
 import app.image.load.ScaleType
 import app.router.Router
-import app.core.lib.log.getLogger
+import app.router.getLogger
 import com.bm.library.PhotoView
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter

@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.util.common.android.dpToPx
-import app.base.util.common.parse.isNullish
+import app.util.android.dpToPx
+import app.util.parse.isNullish
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.databinding.UikitFragmentTextHintBinding
 

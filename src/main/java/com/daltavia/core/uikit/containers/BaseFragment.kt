@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
-import app.common.core.analytics.event.ExposeDurationEvent
-import app.common.core.analytics.event.TrackEvent
+import app.base.core.analytics.event.ExposeDurationEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
-import app.common.core.uikit.logger
+import app.uikit.logger
 import feature.theme.ThemeManager
 import feature.theme.ThemeOptions
 import app.common.core.uikit.theme.config.ThemeController

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.refresh.switches.SpinAnimator
 import app.uikit.UiKit
-import app.uikit.getLogger
+import app.router.getLogger
 import app.util.parse.isNullish
 import com.daltavia.core.uikit.databinding.UikitViewLoadingBinding
 

@@ -7,7 +7,7 @@ import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
 import app.uikit.PullDownRefreshFeature
 import feature.pullpage.PullPageUpTask
-import app.uikit.getLogger
+import app.router.getLogger
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import app.image.load.BitmapCallback
 import app.image.load.ImageLoader
-import app.uikit.getLogger
+import app.router.getLogger
 import app.util.android.parseIntOrDefault
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity

@@ -10,8 +10,8 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import app.common.core.uikit.logger
-import app.common.core.uikit.utils.DensityUtils
+import app.uikit.logger
+import app.uikit.utils.DensityUtils
 import com.daltavia.core.uikit.R
 
 /**

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.daltavia.core.uikit.R
 
-import app.base.core.util.android.dpToPx
+import app.util.android.dpToPx
 
 /**
  * Pill-shaped tag with an optional 11dp icon followed by bold 12sp text, on a white fill with a

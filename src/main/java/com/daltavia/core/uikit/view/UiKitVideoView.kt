@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.databinding.UikitViewVideoBinding
 
 import app.image.load.ImageLoader
 import app.base.core.media.video.getVideoThumbnail
-import app.base.core.util.parse.isNullish
+import app.util.parse.isNullish
 import common.ui.ToastUtils
 
 /**

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.log2.Logger
-import app.modules.base.util.android.hideKeyboard
-import app.modules.common.analytics.event.ExposeDurationEvent
+import app.util.android.hideKeyboard
+import app.base.core.analytics.event.ExposeDurationEvent
 import app.analytics.sensors.UserPlugin
 import common.ui.ToastUtils
 import app.router.Router

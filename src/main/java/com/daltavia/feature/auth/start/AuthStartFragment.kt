@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.log2.Logger
-import app.modules.base.util.android.isFragmentAlive
+import app.util.android.isFragmentAlive
 import app.common.model.verify.VerifyType
 import app.router.Router
-import app.modules.feature.auth.entry.service.AuthService2
+import auth.data.service.AuthService2
 import auth.presenter.AuthPresenter
 import auth.presenter.AuthView
 import com.obdavex.member.common.view.NavigatorBackUtil

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import app.base.common.utils.device.getStatusBarHeight
-import app.base.common.utils.device.pxToDp
+import app.util.android.pxToDp
 import app.queue.ThreadUtils
 import app.navigation.NavigationManager
 import webview.core.WebLogHolder.logger

@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.feature.webview.R
-import app.base.core.util.parse.isNullish
+import app.util.parse.isNullish
 import webview.core.WebLogHolder
 import webview.core.WebViewManager
 import java.lang.reflect.InvocationTargetException

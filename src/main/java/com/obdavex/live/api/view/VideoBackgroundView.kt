@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.core.module.uikit.util.DimenUtil
+import app.uikit.DimenUtil
 import com.obdavex.feature.live.api.R
 import com.obdavex.feature.live.api.databinding.LiveViewVideoBackgroundBinding
 import com.daltavia.core.common.bean.live.VideoRoom

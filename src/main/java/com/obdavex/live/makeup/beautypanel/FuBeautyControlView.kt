@@ -23,7 +23,7 @@ import com.obdavex.feature.live.makeup.R
 import com.obdavex.feature.live.makeup.databinding.LayoutFuBeautyControlBinding
 
 import app.beauty.filter.BeautyFilter
-import app.base.common.util.android.DisplayUtil
+import app.uikit.DimenUtil as DisplayUtil
 
 /**
  * Panel with skin-beauty, makeup and filter tabs that share one seek bar. Values are kept in

@@ -29,8 +29,8 @@ import permission.module.StoragePermission
 import app.router.Router
 import app.log2.Log2
 import storage.StorageDirectory
-import app.base.lib.util.android.isActivityAlive
-import app.base.lib.util.parse.isNullish
+import app.util.android.isActivityAlive
+import app.util.parse.isNullish
 import app.member.avatar.AvatarLog
 import com.faceunity.fulivedemo.FUBeautyActivity
 import com.obdavex.member.avatar.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
-import app.kit.core.analytics.event.ExposeDurationEvent
+import app.base.core.analytics.event.ExposeDurationEvent
 import app.analytics.sensors.UserPlugin
 import app.navigation.NavigationManager
 import com.daltavia.core.uikit.containers.BaseFragment

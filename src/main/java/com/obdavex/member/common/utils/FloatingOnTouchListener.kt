@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
-import app.core.base.common.utils.AppUtil
-import app.core.base.uikit.utils.DimenUtil
+import app.util.android.AppUtil
+import app.uikit.DimenUtil
 import kotlin.math.abs
 
 class FloatingOnTouchListener constructor(

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.load.load
-import app.uikit.util.DimenUtil
+import app.uikit.DimenUtil
 import app.util.parse.isNullish
 import com.obdavex.member.common.R
 import com.obdavex.member.common.databinding.MemberLayoutItemImagesBinding

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.member2.MemberCommonRouter
 import app.navigation.NavigationManager
-import app.uikit.util.DimenUtil
+import app.uikit.DimenUtil
 import app.util.android.isFragmentAlive
 import com.obdavex.member.common.R
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import app.log2.Log2
-import app.base.uikit.util.dimen.DimenUtil
+import app.uikit.DimenUtil
 import com.obdavex.member.common.R
 
 /**

@@ -2,7 +2,7 @@ package com.obdavex.member.detail.sensros
 
 import android.view.View
 import app.analytics.Analytics
-import app.base.core.analytics.tracker.BaseAnalyticsTracker
+import app.analytics.tracker.BaseAnalyticsTracker
 import app.analytics.sensors.UserPlugin
 import app.track.click.PersonClickEvent
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener

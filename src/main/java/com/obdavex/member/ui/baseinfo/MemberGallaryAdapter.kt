@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.load.ImageLoader
 import app.image.load.ScaleType
 import app.router.RouterCore
-import app.core.base.utils.dimen.dpToPx
+import app.util.android.dpToPx
 import app.permission.helper.ListUtils
 import com.obdavex.member.databinding.MemberEditInfoItemGallaryLayoutBinding
 import com.daltavia.core.common.bean.member.Picture

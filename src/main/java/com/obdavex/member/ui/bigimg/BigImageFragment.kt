@@ -11,7 +11,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseFragment
 
 import lib.core.base.log.LogUtil
-import lib.core.base.image.loader.ImageLoader
+import app.image.load.ImageLoader
 import lib.core.common.track.TrackUtil
 import lib.core.common.page.FragmentUtils
 

@@ -27,7 +27,7 @@ import app.member.editinfo.InfoUpdatePresenter
 import app.member.editinfo.InfoUpdatePresenterContract
 import app.member.editinfo.InfoUpdateView
 import app.member.editinfo.MineInfoView
-import app.core.base.log.Logger
+import app.log2.Logger
 import app.core.base.utils.keyboard.KeyboardUtils
 import app.queue.ThreadUtils
 import app.member.MemberManager

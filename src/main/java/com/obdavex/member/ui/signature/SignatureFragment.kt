@@ -17,7 +17,6 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.log2.Log2
 import app.common.event.EventBusUtils
 import app.navigation.NavigationManager
-import app.core.common.navigation.ext.showDialog
 import app.router.Router
 import core.permission.PermissionModule
 import permission.module.RecordAudioPermission

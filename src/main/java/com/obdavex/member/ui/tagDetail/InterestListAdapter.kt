@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.member.databinding.InterestItemListViewBinding
 import com.daltavia.core.common.bean.member.Tag
-import lib.core.base.common.utils.dpToPx
+import app.util.android.dpToPx
 import app.image.load.ScaleType
-import lib.core.base.image.loader.loadUrlInto
+import app.image.load.ImageLoader.loadUrlInto
 import app.log2.Log2
 
 class InterestListAdapter(

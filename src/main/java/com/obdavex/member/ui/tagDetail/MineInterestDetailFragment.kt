@@ -10,8 +10,8 @@ import com.obdavex.member.common.base.MineBaseFragment
 import com.obdavex.member.databinding.FragmentMineInterestDetailBinding
 import com.daltavia.core.common.bean.member.Tag
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import lib.core.base.common.text.isNullish
-import lib.core.base.common.utils.isNetworkConnected
+import app.util.parse.isNullish
+import app.util.android.isNetworkConnected
 import app.log2.Log2
 import app.common.event.EventBusUtils
 import common.ui.ToastUtils

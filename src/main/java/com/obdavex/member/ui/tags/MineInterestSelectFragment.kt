@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import feature.config.ConfigManager
-import app.core.base.utils.android.isContextAlive
-import app.core.base.utils.android.isNetworkConnected
-import app.core.base.utils.text.isNullish
+import app.util.android.isContextAlive
+import app.util.android.isNetworkConnected
+import app.util.parse.isNullish
 import app.common.event.EventBusUtils
 import common.ui.StringParser
 import common.ui.ToastUtils

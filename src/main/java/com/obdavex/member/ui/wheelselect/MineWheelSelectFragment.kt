@@ -12,13 +12,13 @@ import app.member.editinfo.InfoUpdateView
 import app.member.editinfo.MineInfoPresenter
 import app.member.editinfo.MineInfoPresenterContract
 import app.member.editinfo.MineInfoView
-import app.member.logger
+import app.member.MemberManager.logger
 import app.member.profile.MineInfoRepository
 import app.member.profile.ProfileInfoUpdater
 import member.profile.lovetest.LoveTestQuestion
 import app.permission.helper.ListUtils
 import app.navigation.NavigationManager
-import app.queue.runOnMainThread
+import app.queue.ThreadUtils.runOnMainThread
 import com.contrarywind.adapter.ArrayWheelAdapter
 import com.obdavex.member.R
 import com.obdavex.member.common.base.MineBaseFragment

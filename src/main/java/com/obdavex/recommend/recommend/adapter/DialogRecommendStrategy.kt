@@ -3,7 +3,7 @@ package com.obdavex.recommend.recommend.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.load.loadUrlInto
+import app.image.load.ImageLoader.loadUrlInto
 import com.obdavex.recommend.R
 import com.obdavex.recommend.recommend.ui.RecommendUIBean
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitBaseStrategyAdapter

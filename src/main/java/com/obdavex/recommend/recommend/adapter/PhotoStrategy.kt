@@ -1,7 +1,7 @@
 package com.obdavex.recommend.recommend.adapter
 
 import android.widget.ImageView
-import app.image.load.loadUrlInto
+import app.image.load.ImageLoader.loadUrlInto
 import app.member2.MemberCommonRouter
 import app.util.android.dpToPx
 import com.obdavex.recommend.R

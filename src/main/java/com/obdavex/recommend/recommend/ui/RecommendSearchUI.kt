@@ -9,7 +9,7 @@ import app.common.event.EventBusUtils
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.util.android.JsonUtil
-import app.core.utils.data.text.isNullish
+import app.util.parse.isNullish
 import com.obdavex.recommend.databinding.FragmentSearchBinding
 import com.obdavex.recommend.recommend.bean.ItemSelectedData
 import com.obdavex.recommend.recommend.bean.event.FilterResultEvent

@@ -15,7 +15,7 @@ import app.log2.Log2
 import storage.kv.KvStore
 import app.util.android.DateUtil
 import app.util.android.JsonUtil
-import app.core.base.utils.text.isNullish
+import app.util.parse.isNullish
 import app.queue.ThreadUtils
 import app.member.MemberManager
 import app.analytics.Analytics
@@ -32,7 +32,7 @@ import app.feature.recommend.home.event.edit.RecommendModule2Event
 import recommend.home.RecommendPresenter
 import recommend.home.RecommendUiListener
 import recommend.moment.MomentTracker
-import app.feature.recommend.member.event.InitMemberEvent
+import app.feature.recommend.accost.event.InitMemberEvent
 import app.member.analytics.event.MomentPageViewEvent
 import app.member.analytics.EventTracker
 import app.member.analytics.MemberTracker

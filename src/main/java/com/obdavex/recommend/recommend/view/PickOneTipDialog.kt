@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import app.analytics.Analytics
-import app.core.module.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import com.obdavex.recommend.R
 import com.daltavia.core.uikit.component.UiKitBaseDialog

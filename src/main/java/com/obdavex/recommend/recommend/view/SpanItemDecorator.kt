@@ -3,7 +3,7 @@ package com.obdavex.recommend.recommend.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.util.android.dpToPx
+import app.util.android.dpToPx
 
 class SpanItemDecorator : RecyclerView.ItemDecoration() {
 

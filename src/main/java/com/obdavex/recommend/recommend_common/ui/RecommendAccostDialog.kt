@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.log2.Log2
-import app.core.base.utils.screen.getScreenHeight
-import app.core.base.utils.screen.screenWidth
-import app.core.base.utils.text.isNullish
+import app.util.android.getScreenHeight
+import app.util.android.screenWidth
+import app.util.parse.isNullish
 import app.analytics.config.Position
 import app.member.MemberManager
 import app.router.Router

@@ -12,7 +12,7 @@ import app.image.load.ImageLoader
 import app.live.card.event.LiveCardClickEvent
 import app.live.card.event.LiveCardExposeEvent
 import app.permission.helper.TextUtil
-import app.uikit.k.DimenUtil
+import app.uikit.DimenUtil
 import com.obdavex.videos.R
 import com.obdavex.videos.api.adapter.base.BaseBindingAdapter
 import com.obdavex.videos.common.bean.VideoCardItemBean

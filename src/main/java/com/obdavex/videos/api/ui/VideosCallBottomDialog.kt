@@ -18,7 +18,7 @@ import app.router.Router
 import app.video.card.VideoCardEvent
 import app.live.repository.LiveRepository
 import app.member.analytics.MemberTracker
-import app.core.common.utils.display.DimenUtil
+import app.uikit.DimenUtil
 
 class VideosCallBottomDialog(
     var callback: ((VideoCardItemBean?) -> Unit)? = null

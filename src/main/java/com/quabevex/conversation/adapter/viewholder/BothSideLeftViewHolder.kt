@@ -2,7 +2,7 @@ package com.quabevex.conversation.adapter.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.uikit.dimen.DimenUtil
+import app.uikit.DimenUtil
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.MessageUIBean
 import msg.msg_api.R

@@ -8,11 +8,11 @@ import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.utils.text.isNullish
+import app.util.parse.isNullish
 import app.member.MemberManager
 import app.im.handler.ActionRouter
 import app.msg.ui.holder.TimedClickSpan
-import app.lib.logging.api.factory.LoggerProvider
+import app.core.common.LoggerProvider
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.MessageUIBean
 import msg.msg_api.R

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.image.load.ImageLoader
-import app.core.base.utils.display.dpToPx
+import app.util.android.dpToPx
 import app.common.event.EventBusUtils
 import app.router.Router
-import app.core.common.uikit.dimen.DimenUtil
+import app.uikit.DimenUtil
 import app.im.handler.ImageHelper
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.MessageUIBean

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.image.load.ImageLoader
-import app.core.base.utils.android.dpToPx
+import app.util.android.dpToPx
 import app.router.Router
-import app.core.component.uikit.dimen.DimenUtil
+import app.uikit.DimenUtil
 import app.im.handler.ImageHelper
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.MessageUIBean

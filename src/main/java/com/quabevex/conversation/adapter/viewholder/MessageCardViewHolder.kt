@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.utils.android.dpToPx
-import app.core.base.utils.parse.isNullish
+import app.util.android.dpToPx
+import app.util.parse.isNullish
 import app.member.MemberManager
 import app.member2.MemberCommonRouter
 import app.msg.send.ChatMsgUtils

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.event.EventBusUtils
 import app.router.Router
-import app.core.utils.text.parse.isNullish
+import app.util.parse.isNullish
 import app.gift.common.GiftConstants
 import app.msg.MsgManager
 import app.im.handler.ActionRouter

@@ -18,7 +18,7 @@ import app.permission.module.ModulePermission
 import permission.module.CameraMatchPermission
 import permission.module.RecordAudioPermission
 import app.router.Router
-import app.core.utils.text.parse.isNullish
+import app.util.parse.isNullish
 import app.msg.MsgManager
 import app.im.handler.ActionRouter
 import app.msg.ui.holder.TimedClickSpan

@@ -17,8 +17,8 @@ import app.member2.MemberCommonRouter
 import app.video.fullscreen.FullscreenVideoPlayer
 import apm.sdk.ApmSdk
 import app.util.android.JsonUtil
-import app.core.base.utils.android.dpToPx
-import app.core.base.utils.parse.isNullish
+import app.util.android.dpToPx
+import app.util.parse.isNullish
 import app.member.MemberManager
 import app.msg.ui.holder.MessageViewListener
 import com.obdavex.member.common.view.EmptyControlVideoView

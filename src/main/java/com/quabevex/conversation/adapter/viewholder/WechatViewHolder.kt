@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.analytics.sensors.UserPlugin
-import app.base.core.analytics.track.TrackEvent
+import app.analytics.event.TrackEvent
 import app.common.event.EventBusUtils
 import common.ui.DialogHelper
 import common.ui.ToastUtils

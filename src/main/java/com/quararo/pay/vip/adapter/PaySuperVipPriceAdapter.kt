@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.base.util.parse.isNullish
+import app.util.parse.isNullish
 import com.quararo.pay.vip.R
 import com.quararo.pay.vip.bean.Product
 import com.quararo.pay.vip.databinding.PayBuyVipUnitPriceItemLayoutBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 /**
  * style 1 selects the super VIP colours and selected background; any other value uses the normal

@@ -3,9 +3,9 @@ package com.quararo.pay.vip.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.lib.base.image.load.loadImage
-import app.lib.base.util.parse.isNullish
+import app.util.parse.isNullish
 import app.analytics.Analytics
-import app.lib.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.UserPlugin
 import app.router.Router
 import com.quararo.pay.vip.R

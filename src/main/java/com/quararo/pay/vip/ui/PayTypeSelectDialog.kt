@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quararo.pay.vip.databinding.PayTypeSelectDialogLayoutBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.sdk.base.utils.device.screenWidth
+import app.util.android.screenWidth
 import app.common.event.EventBusUtils
 import app.member.event.KickOutEvent
 import org.greenrobot.eventbus.Subscribe

@@ -26,9 +26,9 @@ import app.navigation.NavigationManager
 import app.pay.core.PayLogs
 import app.permission.helper.DateUtils
 import app.router.Router
-import app.sdk.base.utils.text.isNullish
+import app.util.parse.isNullish
 import common.ui.SceneManager
-import app.sdk.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import vip.pay.presenter.VipDetailViewModel
 import org.greenrobot.eventbus.Subscribe
 import java.util.Date

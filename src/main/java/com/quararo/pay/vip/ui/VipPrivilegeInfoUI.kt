@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import app.router.Router
-import com.framework.base.image.load.loadUrlInto
-import com.framework.base.utils.text.isNullish
+import app.image.load.ImageLoader.loadUrlInto
+import app.util.parse.isNullish
 
 /**
  * 会员中心 -> xx (特权) 二级页面

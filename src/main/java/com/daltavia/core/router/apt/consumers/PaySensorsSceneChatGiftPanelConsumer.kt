@@ -2,8 +2,8 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import common.feature.pay.sensors.scene.chat.PaySensorsSceneApi
-import common.app.core.router.dispatch.consumer.RouteConsumer
-import common.app.core.router.dispatch.call.RouteCall
+import app.router.consumer.SchemaPathConsumer as RouteConsumer
+import app.router.call.RouteCall
 
 /**
  * Keep stops code shrinking from removing this class. It forwards the call params to giftPanel.

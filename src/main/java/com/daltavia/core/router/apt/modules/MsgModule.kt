@@ -2,10 +2,10 @@ package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
 import com.obdavex.msg.msg.TabMsgFragment
-import common.app.core.router.type.RouteType
-import common.app.core.router.registry.model.RouteItem
-import common.app.core.router.registry.model.RouteMeta
-import common.app.core.router.registry.module.RouteModule
+import app.router.type.RouteType
+import app.core.base.router.meta.model.ComponentInfo as RouteItem
+import app.core.base.router.meta.model.MetaInfo as RouteMeta
+import app.core.base.router.meta.module.MetaModule as RouteModule
 
 /**
  * Auto create router module
@@ -18,7 +18,7 @@ class MsgModule : RouteModule {
         meta.priority = -1
         // The map key and the RouteItem path are the same string. Change both together so lookups
         // still match.
-        meta.routes["/home/msg"] = RouteItem(
+        meta.pages["/home/msg"] = RouteItem(
             "/home/msg",
             RouteType.FRAGMENT,
             TabMsgFragment::class.java

@@ -1,11 +1,11 @@
 package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
-import lib.router.core.runtime.meta.model.ComponentInfo
-import lib.router.core.runtime.meta.model.ConsumerMeta
-import lib.router.core.runtime.meta.model.InjectionInfo
-import lib.router.core.runtime.meta.model.MetaInfo
-import lib.router.core.runtime.meta.module.RouterModule
+import app.core.base.router.meta.model.ComponentInfo
+import app.core.base.router.meta.model.ConsumerMeta
+import app.core.base.router.meta.model.InjectionInfo
+import app.core.base.router.meta.model.MetaInfo
+import app.core.base.router.meta.module.MetaModule as RouterModule
 import app.router.type.RouteType
 import com.daltavia.core.router.apt.consumers.FragmentLauncherStartFragmentConsumer
 import com.daltavia.core.uikit.component.UiKitMediaCropFragment
@@ -17,18 +17,18 @@ import com.daltavia.core.uikit.component.UiKitMediaPreviewFragmentInjection
 class UikitModule : RouterModule {
     override fun getMeta(): MetaInfo {
         val info = MetaInfo()
-        info.setPriority(-1)
+        info.priority = -1
         
         // Each route path is written twice, as the map key and inside ComponentInfo; the two
         // copies must match.
-        info.getComponents().put("/media/crop", ComponentInfo("/media/crop", RouteType.FRAGMENT, UiKitMediaCropFragment::class.java))
-        info.getComponents().put("/media/preview", ComponentInfo("/media/preview", RouteType.FRAGMENT, UiKitMediaPreviewFragment::class.java))
+        info.pages.put("/media/crop", ComponentInfo("/media/crop", RouteType.FRAGMENT, UiKitMediaCropFragment::class.java))
+        info.pages.put("/media/preview", ComponentInfo("/media/preview", RouteType.FRAGMENT, UiKitMediaPreviewFragment::class.java))
         // Injection entries are keyed by the fully qualified class name, so moving or renaming a
         // fragment means editing this string too.
-        info.getInjections().put("com.daltavia.core.uikit.component.UiKitMediaCropFragment", InjectionInfo(UiKitMediaCropFragment::class.java, UiKitMediaCropFragmentInjection::class.java))
-        info.getInjections().put("com.daltavia.core.uikit.component.UiKitMediaPreviewFragment", InjectionInfo(UiKitMediaPreviewFragment::class.java, UiKitMediaPreviewFragmentInjection::class.java))
+        info.injections.put("com.daltavia.core.uikit.component.UiKitMediaCropFragment", InjectionInfo(UiKitMediaCropFragment::class.java, UiKitMediaCropFragmentInjection::class.java))
+        info.injections.put("com.daltavia.core.uikit.component.UiKitMediaPreviewFragment", InjectionInfo(UiKitMediaPreviewFragment::class.java, UiKitMediaPreviewFragmentInjection::class.java))
         // The consumer is registered by class, not by instance.
-        info.getConsumers().add(ConsumerMeta(FragmentLauncherStartFragmentConsumer::class.java))
+        info.consumers.add(ConsumerMeta(FragmentLauncherStartFragmentConsumer::class.java))
         
         return info
     }

@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
-import lib.router.core.runtime.meta.model.ConsumerMeta
-import lib.router.core.runtime.meta.model.MetaInfo
-import lib.router.core.runtime.meta.module.RouterModule
+import app.core.base.router.meta.model.ConsumerMeta
+import app.core.base.router.meta.model.MetaInfo
+import app.core.base.router.meta.module.MetaModule as RouterModule
 import com.daltavia.core.router.apt.consumers.AppUpdateRoutingCheckConsumer
 
 /**
@@ -13,9 +13,9 @@ import com.daltavia.core.router.apt.consumers.AppUpdateRoutingCheckConsumer
 class UpdateModule : RouterModule {
     override fun getMeta(): MetaInfo {
         val info = MetaInfo()
-        info.setPriority(-1)
+        info.priority = -1
         
-        info.getConsumers().add(ConsumerMeta(AppUpdateRoutingCheckConsumer::class.java))
+        info.consumers.add(ConsumerMeta(AppUpdateRoutingCheckConsumer::class.java))
         
         return info
     }

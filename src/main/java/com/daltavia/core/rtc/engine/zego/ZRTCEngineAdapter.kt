@@ -9,7 +9,7 @@ import android.view.TextureView
 import app.base.core.common.utils.ContextHolder
 import app.rtc.engine.RtcEngineStub
 import app.rtc.engine.RtcEventListener
-import app.base.core.rtc.model.ClientRole
+import app.rtc.model.ClientRole
 import im.zego.zegoexpress.ZegoAudioEffectPlayer
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.ZegoMediaPlayer

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import frame.base.common.android.util.dpToPx
+import app.util.android.dpToPx
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
-import frame.base.core.emoji.cache.data.EmojiData
+import app.core.common.emoji.cache.data.EmojiData
 import kotlinx.android.synthetic.main.uikit_emoji_view_horizontal.view.*
 import kotlinx.android.synthetic.main.uikit_item_photo_mark.view.*
 

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.emoji.adapter.EmojiListAdapter
 import com.daltavia.core.uikit.emoji.adapter.OnEmojiItemClickListener
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 
-import app.core.common.kit.UiKit
+import app.uikit.UiKit
 
 /**
  * @description 表情预览视图

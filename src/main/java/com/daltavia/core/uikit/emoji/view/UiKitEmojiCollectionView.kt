@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 
-import app.core.common.kit.emoji.EmojiCache
+import app.common.core.ui.emoji.EmojiCache
 import common.ui.ToastUtils
 import app.permission.runtime.PermissionAction
 import app.permission.runtime.PermissionGroup

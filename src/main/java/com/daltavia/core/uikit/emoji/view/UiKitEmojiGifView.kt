@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.load.BitmapCallback
 import app.image.load.ImageLoader
-import app.core.module.uikit.getLogger
+import app.router.getLogger
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.core.uikit.emoji.adapter.OnEmojiItemClickListener

@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.image.load.ImageLoader
-import app.core.module.uikit.emoji.EmojiCache
-import app.core.module.uikit.util.DensityUtils
+import app.common.core.ui.emoji.EmojiCache
+import app.uikit.utils.DensityUtils
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 

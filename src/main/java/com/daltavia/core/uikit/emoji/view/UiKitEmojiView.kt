@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.image.load.ImageLoader
-import app.common.base.util.android.isContextAlive
+import app.util.android.isContextAlive
 import app.analytics.Analytics
-import app.common.core.analytics.tracker.BaseAnalyticsTracker
+import app.analytics.tracker.BaseAnalyticsTracker
 import app.common.core.ui.emoji.EmojiCache
 import app.common.core.ui.emoji.EmojiRepository
 import app.click.AppClickEvent

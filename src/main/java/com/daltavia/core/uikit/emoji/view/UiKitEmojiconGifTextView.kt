@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
 import app.common.base.utils.context.ContextUtil
-import app.common.ui.kit.dimen.DimenUtil
+import app.uikit.DimenUtil
 import app.common.ui.kit.emoji.gif.EmojiSwitch
 import app.common.ui.kit.emoji.span.EmojiSpanHelper
 

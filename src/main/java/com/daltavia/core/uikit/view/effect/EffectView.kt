@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import app.image.load.BitmapCallback
 import app.image.load.ImageLoader
-import app.common.feature.uikit.logger
+import app.uikit.logger
 import app.util.android.JsonUtil
-import app.common.base.util.android.isContextAlive
-import app.common.base.util.parse.isNullish
+import app.util.android.isContextAlive
+import app.util.parse.isNullish
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
-import app.lib.base.utils.display.dpToPx
+import app.util.android.dpToPx
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.lib.core.uikit.logger
+import app.uikit.logger
 
 class UiKitPreLoadRecyclerView : RecyclerView {
 

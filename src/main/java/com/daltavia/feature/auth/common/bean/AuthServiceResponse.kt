@@ -1,7 +1,7 @@
 package com.daltavia.feature.auth.common.bean
 
 import androidx.annotation.Keep
-import app.modules.feature.auth.entry.service.AuthService2
+import auth.data.service.AuthService2
 
 @Keep
 class AuthServiceResponse {

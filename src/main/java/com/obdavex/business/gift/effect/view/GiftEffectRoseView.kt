@@ -14,7 +14,7 @@ import androidx.core.view.children
 import app.image.load.ImageLoader
 import app.util.parse.StringUtilKt
 import app.gift.member.GiftMemberRepository
-import app.biz.gift.module.effect.logger
+import app.gift.common.logger
 import gift.number.image.GiftNumberToImageUtils
 import com.obdavex.business.gift.common.bean.EffectGiftSameBean
 import com.obdavex.business.gift.effect.R

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import app.gift.common.GiftConstants
 import app.gift.file.GiftResUtil
 import app.log2.Log2
-import app.core.base.util.parse.isNullish
+import app.util.parse.isNullish
 import com.obdavex.business.gift.effect.databinding.GiftSuperSvgaBinding
 import com.daltavia.core.uikit.view.effect.IEffectView
 import java.io.File

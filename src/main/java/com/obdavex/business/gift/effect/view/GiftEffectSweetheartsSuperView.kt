@@ -22,7 +22,7 @@ import app.gift.face.GiftFaceManager
 import app.gift.face.GiftImageUtil
 import app.gift.file.GiftResUtil
 import app.log2.Log2
-import app.base.common.util.parse.isNullish
+import app.util.parse.isNullish
 
 import java.util.Random
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import com.daltavia.core.common.bean.gift.GiftSend
 
 import app.gift.face.GiftImageUtil
 import app.gift.file.GiftResUtil
-import app.base.common.util.parse.isNullish
+import app.util.parse.isNullish
 
 import java.util.concurrent.TimeUnit
 

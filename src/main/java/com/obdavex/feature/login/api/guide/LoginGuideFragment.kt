@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.util.android.AppUtil
 import app.queue.ThreadUtils
 import app.analytics.Analytics
-import app.core.module.analysis.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.common.event.EventBusUtils
 import app.common.event.SimpleEvent

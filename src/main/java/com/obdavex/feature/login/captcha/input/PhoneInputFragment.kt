@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.analytics.Analytics
-import shared.base.common.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.auth.bind.map.CaptchaPresenter
 import shared.feature.login.module.captcha.mvp.CaptchaView

@@ -3,7 +3,7 @@ package com.obdavex.feature.login.common.view
 import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.app.base.util.android.density
+import app.util.android.density
 
 /**
  * 线性滚动组件

@@ -31,8 +31,8 @@ import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.log2.Log2
 import app.queue.ThreadUtils
-import com.kit.base.utils.text.isNullish
-import com.kit.base.utils.activity.isActivityAlive
+import app.util.parse.isNullish
+import app.util.android.isActivityAlive
 import app.common.event.EventBusUtils
 import app.common.event.FlagEvent
 import common.ui.ToastUtils
@@ -42,7 +42,7 @@ import app.permission.module.ModulePermission
 import permission.module.CameraMatchPermission
 import permission.module.StoragePermission
 import app.analytics.Analytics
-import com.kit.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import login.common.analytics.LoginEventReporter
 import login.register.view.AvatarPresenter

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import app.dialog.result.map.LoginManager
-import app.dialog.result.map.LoginLogger
+import login.register.LoginLogger
 import app.login.result2.LoginResult
 import app.login.status.LoginStatus
 import com.tencent.mm.opensdk.constants.ConstantsAPI

@@ -38,7 +38,7 @@ import live.common.util.LiveAppUtils
 import app.member.dialog.TextHintDialogs
 import app.member.analytics.MemberTracker
 import app.permission.helper.ListUtils
-import lib.app.live.api.LiveModule.logger
+import live.config.LiveConfig.logger
 import app.live.event.ConnectMicEvent
 import app.live.gift.view.GiftFacade
 import app.live.gift.GiftController2
@@ -55,8 +55,8 @@ import lib.core.base.utils.android.NetworkUtilS
 import app.util.android.ScreenUtil
 import app.queue.ThreadUtils
 import app.analytics.Analytics
-import lib.core.module.analytics.event.ExposeDurationEvent
-import lib.core.module.analytics.event.TrackEvent
+import app.base.core.analytics.event.ExposeDurationEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.analytics.sensors.UserPlugin
 import common.ui.AppForeground
@@ -64,10 +64,10 @@ import common.ui.SceneManager
 import app.common.event.EventBusUtils
 import app.member.MemberManager
 import app.navigation.NavigationManager
-import lib.core.module.navigation.dialog.show
+import app.navigation.ext.show
 import app.router.Router
 import app.rtc.forward.NoNameAuthCallback
-import lib.core.module.rtc.role.ClientRole
+import app.rtc.model.ClientRole
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.math.BigDecimal

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.log2.Log2
-import app.core.base.utils.android.isContextAlive
+import app.util.android.isContextAlive
 import app.common.event.EventBusUtils
 import feature.theme.ThemeManager
 import app.live.common.log.LiveLog

@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.cydanix.feature.config.bean.VideoOptimaze106
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.member.Member
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.core.base.image.loader.load
 import app.common.event.EventBusUtils
 import common.ui.DialogHelper
@@ -32,7 +32,7 @@ import app.navigation.NavigationManager
 import app.permission.module.ModulePermission
 import permission.module.CameraMatchPermission
 import permission.module.RecordAudioPermission
-import app.core.common.util.dimen.DimenUtil
+import app.uikit.DimenUtil
 import feature.config.ConfigManager
 import live.config.LiveConfig
 import app.live.presenter.RoomMemberHelper

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import common.ui.HtmlUtils
-import app.base.core.uikit.utils.DimenUtil
+import app.uikit.DimenUtil
 import app.live.repository.LiveRepository
 import app.module.log.api.impl.LogService
 import com.obdavex.feature.live.api.R

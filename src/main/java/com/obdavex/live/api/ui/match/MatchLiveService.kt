@@ -18,7 +18,7 @@ import app.navigation.NavigationManager
 import app.common.event.EventBusUtils
 import common.ui.DialogHelper
 import live.config.LiveConfig
-import app.live.core.base.ext.room.getMemberPairKey
+import app.live.presenter.getMemberPairKey
 import app.live.event.VideoMatchWaitEvent
 import app.live.repository.LiveRepository
 

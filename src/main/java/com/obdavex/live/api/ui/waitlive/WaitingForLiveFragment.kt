@@ -15,7 +15,7 @@ import feature.config.ConfigManager
 import apm.sdk.ApmSdk
 import app.image.load.ImageLoader
 import app.log2.Log2
-import app.core.base.util.android.isActivityAlive
+import app.util.android.isActivityAlive
 import app.member.MemberManager
 import permission.module.CameraMatchPermission
 import permission.module.RecordAudioPermission

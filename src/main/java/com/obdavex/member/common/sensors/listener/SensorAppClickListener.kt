@@ -2,7 +2,7 @@ package com.obdavex.member.common.sensors.listener
 
 import android.view.View
 import app.analytics.Analytics
-import app.core.base.analytics.event.model.ClickEvent
+import app.analytics.event.ClickEvent
 import app.analytics.sensors.UserPlugin
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 

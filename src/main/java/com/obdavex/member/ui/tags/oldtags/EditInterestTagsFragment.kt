@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.log2.Log2
-import app.base.core.util.fragment.isFragmentAlive
+import app.util.android.isFragmentAlive
 import app.navigation.NavigationManager
 import feature.dialog.TextHintDialogs
 import com.obdavex.member.R

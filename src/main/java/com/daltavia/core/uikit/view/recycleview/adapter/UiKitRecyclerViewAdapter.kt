@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.common.core.uikit.logger
+import app.uikit.logger
 import app.common.core.uikit.view.recycler.item.UiKitRecyclerItemType
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import app.image.load.ImageLoader
 import app.log2.Log2
-import app.core.base.utils.android.dpToPx
+import app.util.android.dpToPx
 import gift.panel.GiftBannerListener
 import app.gift.track2.GiftTracker
 import com.obdavex.business.gift.common.bean.GiftBannerBean

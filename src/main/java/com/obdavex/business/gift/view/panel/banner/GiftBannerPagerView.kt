@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import app.log2.Log2
-import app.core.base.utils.android.dpToPx
-import app.core.base.utils.android.isContextAlive
-import app.core.ui.common.util.DimenUtil
+import app.util.android.dpToPx
+import app.util.android.isContextAlive
+import app.uikit.DimenUtil
 import gift.panel.GiftBannerListener
 import app.gift.track2.GiftTracker
 import com.obdavex.business.gift.common.bean.GiftBannerBean

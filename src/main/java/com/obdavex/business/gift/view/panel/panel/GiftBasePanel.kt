@@ -16,7 +16,7 @@ import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
 import gift.panel.model.PanelModeMapper
 import gift.panel.model.PanelStyle
-import app.gift.business.panel.common.api.model.SceneType
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.data.GiftRepository
 import app.gift.member2.GiftMemberRepository
 import app.gift.panel.send.GiftPanelPresenter

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.log2.Log2
-import app.base.ui.common.dimen.DimenUtil
+import app.uikit.DimenUtil
 import gift.panel.model.PageSource
 import app.gift.panel.indicator.DotIndicator
 

@@ -13,7 +13,7 @@ import app.pay.buycoin.presenter.BuyCoinPresenter
 import app.pay.buycoin.presenter.BuyCoinPresenterImpl
 import app.pay.buycoin.presenter.BuyCoinView
 import app.pay.wallet.api.WalletServiceImpl
-import app.base.core.uikit.list.adapter.type.ItemType
+import app.core.common.uikit.view.recycler.item.ItemType
 import app.router.Router
 import common.ui.SceneManager
 import com.obdavex.business.pay.api.R

@@ -12,7 +12,7 @@ import app.pay.withdraw.presenter.WithdrawPresenterImpl
 import app.pay.withdraw.presenter.WithdrawView
 import app.router.Router
 import app.util.android.JsonUtil
-import com.platform.base.utils.text.isNullish
+import app.util.parse.isNullish
 import com.obdavex.business.pay.api.bean.Cash
 import com.obdavex.business.pay.api.databinding.ConvertFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment

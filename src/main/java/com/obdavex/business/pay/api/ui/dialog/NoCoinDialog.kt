@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.common.utils.device.screenWidth
+import app.util.android.screenWidth
 import app.analytics.Analytics
-import app.base.core.analytics.event.TrackEvent
+import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.common.event.EventBusUtils
 import app.router.Router

@@ -3,7 +3,7 @@ package com.obdavex.business.pay.api.ui.halfconsole
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.utils.text.isNullish
+import app.util.parse.isNullish
 import app.base.core.uikit.list.adapter.type.BaseItemType
 import app.pricing.text.PriceTextFormatter
 import com.obdavex.business.pay.api.R

@@ -14,13 +14,13 @@ import pay.api.event.ElementShowEvent
 import app.pay.buycoin.presenter.BuyCoinPresenter
 import app.pay.buycoin.presenter.BuyCoinPresenterImpl
 import app.pay.buycoin.presenter.BuyCoinView
-import app.core.base.utils.text.isNullish
+import app.util.parse.isNullish
 import common.ui.SceneManager
 import common.ui.ToastUtils
 import app.navigation.NavigationManager
 import app.router.Router
-import app.core.common.uikit.utils.DimenUtil
-import app.core.common.uikit.view.recycler.type.ItemType
+import app.uikit.DimenUtil
+import app.core.common.uikit.view.recycler.item.ItemType
 import feature.config.ConfigManager
 import com.obdavex.business.pay.api.R
 import com.obdavex.business.pay.api.bean.PayMethod

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.core.util.text.isNullish
+import app.util.parse.isNullish
 import app.gift.common.GiftConstants
 import gift.panel.model.PageSource
 

@@ -3,7 +3,7 @@ package com.obdavex.business.pay.api.ui.coin.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.platform.core.widget.list.adapter.item.BaseItem
-import com.platform.base.utils.text.isNullish
+import app.util.parse.isNullish
 import com.biz.common.util.number.parseDigitsToInt
 import com.obdavex.business.pay.api.R
 import com.obdavex.business.pay.api.bean.Product
