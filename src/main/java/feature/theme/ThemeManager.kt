@@ -1,6 +1,6 @@
 package feature.theme
 
-import feature.logger
+import app.uikit.logger
 import app.module.core.uikit.containers.theme.ThemeConfig
 
 /**
