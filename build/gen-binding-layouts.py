@@ -344,7 +344,7 @@ def main():
         for child in root.children:
             if child.children and not child.include and not project.is_group(child.fq.rsplit('.', 1)[1]):
                 child.fq = 'android.widget.FrameLayout'
-        root.height = 'wrap_content' if re.search(r'(^|_)(item|btn|button)(_|$)', layout) else 'match_parent'
+        root.height = 'match_parent' if re.search(r'(^|_)(fragment|activity|page|ui)(_|$)', layout) else 'wrap_content'
         out = ['<?xml version="1.0" encoding="utf-8"?>']
         write_view(out, root, project, strings, 0, False, 'xmlns:android="%s"' % ANDROID_NS)
         text = '\n'.join(out) + '\n'
