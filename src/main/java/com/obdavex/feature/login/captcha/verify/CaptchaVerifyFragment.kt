@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import com.base.common.utils.thread.runOnMainThread
-import com.base.common.utils.view.hideKeyboard
+import app.queue.ThreadUtils.runOnMainThread
+import app.util.android.hideKeyboard
 import app.navigation.NavigationManager
 import app.auth.bind.legacy.map.CaptchaPresenter
 import app.auth.bind.legacy.map.CaptchaPresenterImpl
