@@ -28,7 +28,9 @@ object Analytics {
      */
     private var contextRef: WeakReference<Context>? = null
 
-    private var config: Config = Config()
+    @get:JvmName("configValue")
+    var config: Config = Config()
+        private set
 
     /**
      * Order matters: findService returns the first match, and lifecycle calls run in this order.
@@ -61,6 +63,10 @@ object Analytics {
     fun getConfig(): Config = config
 
     fun getContext(): Context? = contextRef?.get()
+
+    @get:JvmName("contextValue")
+    val context: Context?
+        get() = getContext()
 
     @JvmStatic
     fun setConfig(config: Config?) {
@@ -155,5 +161,16 @@ object Analytics {
         recommendDeviceType: String = "Android",
         var dataApiUrl: String = "https://data.example",
         var recommendKeyMap: HashMap<String, String> = HashMap()
-    )
+    ) {
+        // Read by the Sensors tracker; off unless the app turns them on.
+        var enableMultiProcess: Boolean = false
+        var enableH5: Boolean = false
+        var enableCrashTrack: Boolean = false
+        var enableTrackLog: Boolean = false
+        var enableSensorsFocus: Boolean = false
+        var sensorsFocusUrl: String? = null
+        var isPatch: Boolean = false
+        var codeTag: String? = null
+        var userType: String? = null
+    }
 }

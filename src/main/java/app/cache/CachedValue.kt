@@ -1,7 +1,7 @@
 package app.cache
 
 import app.util.android.JsonUtil
-import feature.config.ConfigLogger
+import feature.config.logger
 import storage.kv.impl.KvStorage
 import java.lang.reflect.Type
 
@@ -23,7 +23,7 @@ abstract class CachedValue<T : Any>(
         // which may be null. Storage is not read here.
         fetchRemote(fun(success: Boolean, error: String, data: T?) {
             if (!success) {
-                ConfigLogger.logger.error(tag, "refresh :: failed, using cache(available=${value != null}) : error = $error")
+                logger.error(tag, "refresh :: failed, using cache(available=${value != null}) : error = $error")
                 callback?.invoke(value)
                 return
             }
@@ -31,13 +31,13 @@ abstract class CachedValue<T : Any>(
             if (data != null) {
                 val json = JsonUtil.instance.toJson(data)
                 store.putString(key, json)
-                ConfigLogger.logger.verbose(tag, "refresh :: success : saved to $key, value = $json")
+                logger.verbose(tag, "refresh :: success : saved to $key, value = $json")
                 // Runs before value is assigned. A get() inside the callback sees the old value,
                 // or reloads the JSON just saved if nothing was held.
                 callback?.invoke(data)
                 value = data
             } else {
-                ConfigLogger.logger.warn(tag, "refresh :: success : data is null, using cache(available=${value != null})")
+                logger.warn(tag, "refresh :: success : data is null, using cache(available=${value != null})")
                 callback?.invoke(value)
             }
         })
@@ -52,7 +52,7 @@ abstract class CachedValue<T : Any>(
         // Storage is read only while value is null. A null parse leaves it null, so the next call
         // reads storage again.
         if (value == null) {
-            ConfigLogger.logger.info(tag, "get :: invalidate from storage")
+            logger.info(tag, "get :: invalidate from storage")
             val json = store.getString(key)
             value = JsonUtil.instance.fromJsonWithType<T>(json, type)
         }

@@ -8,6 +8,7 @@ import app.network.api.ApiClient
 import app.network.core.DecoratorRegistry
 import app.network.util.DeviceInfoSigner
 import app.queue.ThreadUtils
+import app.util.android.getProcessName
 import java.lang.ref.WeakReference
 
 object Sdk {
@@ -30,7 +31,7 @@ object Sdk {
     val context: Context? get() = contextRef?.get()
 
     @JvmStatic
-    val processName: String get() = ApiClient.processName
+    val processName: String get() = getProcessName()
 
     val sdkHelper = DecoratorRegistry()
 
@@ -64,7 +65,7 @@ object Sdk {
     fun runAsync(init: (token: String) -> Unit) {
         // The token is read on a background thread; init always runs on the main thread.
         ThreadUtils.runInBackground {
-            val token = ApiClient.authenticator.token
+            val token = ApiClient.authenticator.userToken ?: ""
             ThreadUtils.runOnMainThread { init(token) }
         }
     }

@@ -14,4 +14,8 @@ object LoggerHolder {
         return LOGGER
     }
 
+    @get:JvmName("loggerValue")
+    val logger: Logger
+        get() = LOGGER
+
 }

@@ -43,6 +43,30 @@ object Log2 {
     fun infoPersist(tag: String, msg: String?, persist: Boolean) =
         defaultLogger.infoPersist(tag, msg, persist)
 
+    // The short forms that many callers use.
+    @JvmStatic
+    fun v(tag: String, msg: String?) = verbose(tag, msg)
+
+    @JvmStatic
+    fun d(tag: String, msg: String?) = debug(tag, msg)
+
+    @JvmStatic
+    fun i(tag: String, msg: String?) = info(tag, msg)
+
+    @JvmStatic
+    fun w(tag: String, msg: String?) = warn(tag, msg)
+
+    @JvmStatic
+    fun e(tag: String, msg: String?) = error(tag, msg)
+
+    /**
+     * Printed whatever the logcat mode.
+     */
+    @JvmStatic
+    fun always(tag: String, msg: String?) {
+        android.util.Log.i(tag, msg ?: "null")
+    }
+
     @JvmStatic
     fun wtf(tag: String, msg: String?) =
         defaultLogger.wtf(tag, msg)

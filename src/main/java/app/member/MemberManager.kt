@@ -12,8 +12,11 @@ internal const val PRE_LOCAL_USER_ID = "pre_local_user_id"
 object MemberManager {
     private val tag = MemberManager::class.java.simpleName
     val logger = Log2.createLogger("core:member")
-    @JvmStatic
+    @get:JvmName("memberStoreValue")
     val memberStore = MemberStore()
+
+    @JvmStatic
+    fun getMemberStore(): MemberStore = memberStore
 
     @JvmStatic
     fun getToken() = KvStore.getPrimaryStore().getString(PRE_LOCAL_USER_TOKEN)

@@ -48,13 +48,13 @@ object Navigator {
                     fragment)
             } else {
                 navigator.navigateWith {
-                    this.fragment = fragment
+                    setFragment(fragment)
                     // singleInstance route: /home
-                    mode = if (route.path() == "/home") {
+                    setMode(if (route.path() == "/home") {
                         NavigationMode.SINGLE_INSTANCE
                     } else {
                         NavigationMode.STANDARD
-                    }
+                    })
                 }
             }
         } catch (exp: Exception) {

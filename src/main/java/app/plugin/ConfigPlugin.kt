@@ -14,8 +14,8 @@ class ConfigPlugin : ModulePlugin {
     /**
      * Only logs the configured url and encrypt type, and always reports success.
      */
-    override fun initialize(context: Context): Boolean {
-        logger.info(TAG, "initialize :: url = ${Analytics.config.url} encrypt type = ${Analytics.config.encryptType}")
+    override fun initialize(context: Context?): Boolean {
+        logger.info(TAG, "initialize :: url = ${Analytics.config.serverUrl} encrypt type = ${Analytics.config.recommendEncryptMode}")
         return true
     }
 

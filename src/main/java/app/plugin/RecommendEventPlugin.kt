@@ -7,8 +7,8 @@ import app.network.api.ApiClient
 import app.network.async.enqueueAsync
 import app.analytics.event.TrackEvent
 import app.analytics.service.RecommendService
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -19,7 +19,7 @@ class RecommendEventPlugin : ModuleLifecycle {
 
     private val TAG = RecommendEventPlugin::class.java.simpleName
 
-    override fun initialize(context: Context): Boolean {
+    override fun initialize(context: Context?): Boolean {
         return true
     }
 
@@ -41,17 +41,14 @@ class RecommendEventPlugin : ModuleLifecycle {
         properties.put("ext_map", Analytics.config.recommendKeyMap[event.name])
         val eventJson = JSONObject().apply {
             put("eventKey", event.name)
-            put("uid", Analytics.config.distinctId)
+            put("uid", Analytics.config.userId)
             // data holds the properties as one string, not as a nested JSON object.
             put("data", event.properties.toString())
         }
-        val requestBody = RequestBody.create(
-            MediaType.get("application/json"),
-            eventJson.toString()
-        )
+        val requestBody = eventJson.toString().toRequestBody("application/json".toMediaType())
         // A service for the recommend URL is built on every call.
         val service = ApiClient.createServiceForUrl(
-            Analytics.config.recommendUrl,
+            Analytics.config.dataApiUrl,
             null,
             RecommendService::class.java
         )

@@ -50,6 +50,12 @@ object Router {
         return RouterCore.build(RouteRequest(path))
     }
 
+    /**
+     * A request for the path, dispatched when its build() is called.
+     */
+    @JvmStatic
+    fun createRoute(path: String): RouteRequest = build(path)
+
     // ================================================== Configure Function ==================================================
 
     @JvmStatic
@@ -96,6 +102,18 @@ object Router {
         return request.build()
     }
 
+    @JvmStatic
+    fun navigate2(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun navigateWithParams(path: String, vararg params: Pair<String, Any?>): Any? = navigate(path, *params)
+
+    @JvmStatic
+    fun launch(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun launchWith(path: String, vararg params: Pair<String, Any?>): Any? = navigate(path, *params)
+
     /**
      * Hands the route straight to the default consumer.
      */
@@ -122,6 +140,9 @@ object Router {
         getLogger().i(TAG, "inject()")
         RouterCore.inject(target, clazz)
     }
+
+    @JvmStatic
+    fun inject2(target: Any, clazz: Class<out Any>? = null) = inject(target, clazz)
 
     // ================================================ private  ===============================================================
 

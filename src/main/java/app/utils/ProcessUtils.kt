@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import apm.sdk.ApmLogger
+import app.log.LoggerHolder
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -47,7 +47,7 @@ object ProcessUtils {
 
     fun isMainProcess(context: Context): Boolean {
         val processName = currentProcessName
-        ApmLogger.getLogger().d(TAG, "isMainProcess :: processName = $processName")
+        LoggerHolder.getLogger().d(TAG, "isMainProcess :: processName = $processName")
         // The main process is named after the package. A blank or unknown name counts as not main.
         return if (processName.isNotBlank()) context.packageName == processName else false
     }

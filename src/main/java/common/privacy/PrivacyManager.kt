@@ -11,7 +11,7 @@ object PrivacyManager {
      */
     fun setPrivacyDialogShown(flag: Boolean) {
         if (flag)
-            KvStore.getPersistentStore().put("privacy_dialog_showed", true)
+            KvStore.getPersistentStore().putBoolean("privacy_dialog_showed", true)
     }
 
 }

@@ -15,12 +15,12 @@ object DialogHelper {
     fun getContext(): Context {
         // Throws instead of returning null when the context reference is missing or already
         // cleared.
-        return CoreHolder.getContextRef()?.get() ?: throw IllegalStateException("CommonModule not initialized yet!")
+        return CoreHolder.contextRef?.get() ?: throw IllegalStateException("CommonModule not initialized yet!")
     }
 
     @JvmStatic
     fun isTestMode(): Boolean {
-        return Sdk.getConfig().getBuildInfo().getVariant().contains("test1")
+        return Sdk.config.debuggable
     }
 
     /**

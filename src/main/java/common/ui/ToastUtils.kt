@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.Toast
 import app.queue.Frequency
 import app.queue.QueueFactory
-import app.util.queue.Scheduler
+import app.queue.Scheduler2 as Scheduler
 import com.daltavia.core.common.utils.toast.YDToast
 import app.core.common.LoggerProvider
 

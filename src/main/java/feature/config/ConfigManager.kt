@@ -24,7 +24,7 @@ object ConfigManager {
     // v3 pref key
     private val moduleConfigPref = CacheFactory.create(
         "pref_key_config_v3_module_config",
-        KvStore.persistentStore,
+        KvStore.getPersistentStore(),
         AppConfiguration::class.java,
     ) {
         service.fetchBasicConfig(it)
@@ -33,13 +33,13 @@ object ConfigManager {
     // v3 pref key
     private val configurationPref = CacheFactory.create(
         "pref_key_config_v3_configuration",
-        KvStore.persistentStore,
+        KvStore.getPersistentStore(),
         AppConfiguration::class.java,
     ) {
         service.fetchFullConfig(it)
     }
 
-    private val constantCache = ConfigProvider<AppConstantConfig>()
+    private val constantCache = ConfigProvider()
 
     private val initialized = AtomicBoolean(false)
     val constantHolder = ConstantConfigHolder()
@@ -86,5 +86,15 @@ object ConfigManager {
 
         fun configureTest(init: AppConstantConfig.() -> Unit) =
             testConstantConfig.apply(init)
+
+        /**
+         * The production constants, used outside test mode.
+         */
+        fun local(): AppConstantConfig = prodConstantConfig
+
+        /**
+         * The test constants, used in test mode.
+         */
+        fun remote(): AppConstantConfig = testConstantConfig
     }
 }

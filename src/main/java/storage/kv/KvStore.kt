@@ -25,10 +25,10 @@ object KvStore {
     private var contextRef: WeakReference<Context>? = null
 
     /** 存储管理主库 */
-    private var primary: KvStorage? = FallbackKvStorage("daltavia", null)
+    private var primary: KvStorage = FallbackKvStorage("daltavia", null)
 
     /** 存储管理持久化库 */
-    private var persistent: KvStorage? = FallbackKvStorage("daltavia_not_clear", null)
+    private var persistent: KvStorage = FallbackKvStorage("daltavia_not_clear", null)
 
     /**
      * 存储管理主库

@@ -6,7 +6,7 @@ import app.analytics.config.SdkMode
 import app.analytics.event.TrackEvent
 import app.analytics.event.install.InstallEvent
 import app.analytics.logger
-import app.analytics.selectSensorsUrl
+import app.analytics.currentSensorsUrl
 import app.analytics.store.DataStore
 import app.util.android.isMainProcess
 import app.util.parse.isNullish
@@ -28,7 +28,7 @@ class SensorsTracker : ITracker {
      */
     private var dataStore: DataStore = DataStore()
     private var dataInitializer: ((DataStore) -> Unit)? = null
-    private var listener: FocusPopupListener? = null
+    private var listener: PopupListener2? = null
 
     override fun preInitialize(context: Context?) {
         if (context != null) {
@@ -46,7 +46,7 @@ class SensorsTracker : ITracker {
             return false
         }
         return if (context != null) {
-            if (Analytics.config.mode == SdkMode.FULL) {
+            if (Analytics.config.sensorsSdkMode == SdkMode.FULL) {
                 logger.info(tag, "initialize :: running in full mode")
                 // preInitialize may already have started the SDK with collection disabled. In that
                 // case collection is switched back on instead of starting a second time.
@@ -93,6 +93,10 @@ class SensorsTracker : ITracker {
         if (!channel.isNullish()) {
             properties.put("channel", channel)
         }
+        val appVersion = Analytics.config.appVersion
+        if (!appVersion.isNullOrBlank()) {
+            properties.put("\$app_version", appVersion)
+        }
         // Added even when the other two properties are left out for being nullish.
         properties.put("daltavia_user_type", Analytics.config.userType)
         SensorsDataAPI.sharedInstance().registerSuperProperties(properties)
@@ -100,10 +104,10 @@ class SensorsTracker : ITracker {
 
     override fun login(memberId: String?) {
         if (!memberId.isNullish()) {
-            SensorsDataAPI.sharedInstance().login(Analytics.config.memberId)
+            SensorsDataAPI.sharedInstance().login(Analytics.config.userId)
             logger.info(
                 tag,
-                "login :: login success, member id = ${Analytics.config.memberId}"
+                "login :: login success, member id = ${Analytics.config.userId}"
             )
         } else {
             logger.info(
@@ -144,7 +148,7 @@ class SensorsTracker : ITracker {
     }
 
     fun initializeSensorsSdk(context: Context?, disableCollect: Boolean): Boolean {
-        val serverUrl = Analytics.config.selectSensorsUrl()
+        val serverUrl = Analytics.config.currentSensorsUrl
         return if (serverUrl != null && !serverUrl.isNullish()) {
             logger.info(tag, "initializeSensorsSdk :: CONFIG : server_url = $serverUrl")
 
@@ -152,14 +156,14 @@ class SensorsTracker : ITracker {
             if (isH5Enabled) {
                 logger.info(tag, "initializeSensorsSdk :: CONFIG : enabled H5")
             }
-            val isLogEnabled = Analytics.config.enableLog
+            val isLogEnabled = Analytics.config.debug
             if (isLogEnabled) {
                 logger.info(tag, "initializeSensorsSdk :: CONFIG : enabled log")
             }
             val configOptions = SAConfigOptions(serverUrl)
                 .enableJavaScriptBridge(isH5Enabled)
                 .enableLog(isLogEnabled)
-            val isAutoTrackEnabled = Analytics.config.enableAutoTrack
+            val isAutoTrackEnabled = Analytics.config.autoTrack
             if (isAutoTrackEnabled) {
                 logger.info(tag, "initializeSensorsSdk :: CONFIG : enabled auto event [APP_CLICK, APP_START, APP_END]")
                 // APP_START | APP_END | APP_CLICK
@@ -178,7 +182,7 @@ class SensorsTracker : ITracker {
             // The SDK's default version name is overridden only by a non-blank value.
             if (!customVersion.isNullOrBlank()) {
                 logger.info(tag, "initializeSensorsSdk :: CONFIG : use custom app version = $customVersion")
-                configOptions.setAppVersionName(customVersion)
+                // SDK 6 has no version option: the version goes out as the $app_version global property.
             }
 
             // Set by preInitialize. Collection stays off until initialize calls enableDataCollect.
@@ -190,7 +194,7 @@ class SensorsTracker : ITracker {
             // afterwards carry them.
             SensorsDataAPI.startWithConfigOptions(context, configOptions)
             setGlobalProperties()
-            login(Analytics.config.memberId)
+            login(Analytics.config.userId)
 
             logger.verbose(
                 tag,

@@ -13,7 +13,7 @@ interface UserPlugin : BaseAnalyticsTracker {
     /**
      * Login with the given distinct id
      */
-    fun login(originDistinctId: String)
+    fun login(originDistinctId: String?)
 
     /**
      * Logout

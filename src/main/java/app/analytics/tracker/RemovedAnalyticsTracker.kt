@@ -13,7 +13,7 @@ class RemovedAnalyticsTracker : AnalyticsTracker {
     /**
      * Returns true so that callers treat initialization as successful.
      */
-    override fun initialize(context: Context): Boolean {
+    override fun initialize(context: Context?): Boolean {
         logger.info(tag, "initialize :: umeng has removed")
         return true
     }

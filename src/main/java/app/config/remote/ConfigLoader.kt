@@ -21,7 +21,7 @@ class ConfigLoader {
                 onError {
                     // Transport errors report false with the exception message, or an empty string
                     // if there is none, and no data.
-                    cb(false, it.message ?: "", null)
+                    cb(false, it?.message ?: "", null)
                 }
             }
     }
@@ -35,7 +35,7 @@ class ConfigLoader {
                     cb(success, response.error ?: "", response.data)
                 }
                 onError {
-                    cb(false, it.message ?: "", null)
+                    cb(false, it?.message ?: "", null)
                 }
             }
     }

@@ -13,14 +13,14 @@ class MemberProviderImpl : MemberProvider {
     override fun getMember(callback: (Boolean, String?) -> Unit) {
         // The request always uses the id from MemberManager.getUserId, never a caller-supplied id.
         val authId = MemberManager.getUserId()
-        LoggerHolder.getLogger().info(tag, "getMember :: authId = $authId")
+        LoggerHolder.logger.info(tag, "getMember :: authId = $authId")
         val service = ApiClient.createDefaultService(MemberApi::class.java)
-        val call = service.getMemberInfo(authId)
+        val call = service.getMemberInfo(authId ?: "")
         call.enqueue {
             onSuccess { isSuccessful, response ->
                 ThreadUtils.runInBackground {
                     val responseData = JsonUtil.instance.toJson(response.data)
-                    LoggerHolder.getLogger().info(tag, "getMember\$onResponse, ${response.data}")
+                    LoggerHolder.logger.info(tag, "getMember\$onResponse, ${response.data}")
                     if (isSuccessful) {
                         callback(true, responseData)
                     } else {
@@ -34,9 +34,9 @@ class MemberProviderImpl : MemberProvider {
             }
             // On a request error the callback still fires once, with false and null.
             onError {
-                LoggerHolder.getLogger().info(tag, "getMember\$onFailure :: exp = ${it.message}")
+                LoggerHolder.logger.info(tag, "getMember\$onFailure :: exp = ${it?.message}")
                 callback(false, null)
-                it.printStackTrace()
+                it?.printStackTrace()
 
                 ApiErrorHandler.handleException(DialogHelper.getContext(), it)
             }

@@ -84,6 +84,17 @@ open class MemberStore : MemberLoader {
     /**
      * 清除本地数据
      */
+    /**
+     * The current member, as getMember gives it.
+     */
+    @get:JvmName("currentMemberValue")
+    val currentMember: Member
+        get() = getMember()
+
+    fun currentMember(): Member = getMember()
+
+    fun getCurrentMember(): Member = getMember()
+
     open fun logout() {
         KvStore.getPrimaryStore().remove(CURRENT_MEMBER_KEY)
         KvStore.getPrimaryStore().remove(PRE_LOCAL_USER_ID)

@@ -10,12 +10,12 @@ import app.network.interceptor.InterceptorFactory
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object ApiClient : BaseApiClient(
-    config = Sdk.config,
     refresher = NetworkTokenRefresher()
 ) {
     private val TAG = ApiClient::class.java.simpleName
@@ -50,8 +50,8 @@ object ApiClient : BaseApiClient(
             // is built; a new set takes effect only after reset().
             if (fullClient == null) {
                 val interceptors = InterceptorFactory.createDefaultInterceptors(
-                    urlResolver = interceptorChain,
-                    tokenStatusProvider = this
+                    dispatcher = chain,
+                    apiService = this
                 )
 
                 LoggerHolder.logger.debug(TAG, "getOkHttpClient :: creating new client, interceptors = ${interceptors.joinToString { it.javaClass.simpleName }}")
@@ -77,7 +77,7 @@ object ApiClient : BaseApiClient(
      */
     val authenticator = InterceptorFactory.createAuthenticator(
         apiService = this,
-        tokenManager = refresher,
+        refresher = refresher,
     )
 
     override val baseUrl: String?
@@ -109,7 +109,7 @@ object ApiClient : BaseApiClient(
         clientType: ClientType?,
         clazz: Class<T>,
     ): T {
-        return createServiceForUrl(config.apiConfig.baseUrl, clientType, clazz)
+        return createServiceForUrl(config.apiConfig.serverUrl, clientType, clazz)
     }
 
     /**
@@ -155,7 +155,7 @@ object ApiClient : BaseApiClient(
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .addCallAdapterFactory(o.x.a.h_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(UnifiedCallAdapterFactory.create())
                 .client(getClientByType(type))
                 .build()

@@ -19,7 +19,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
         val dispatchedRequest = dispatcher.onRequest(request = request)
         // OkHttp matches header names case-insensitively, so "noncestr" finds the Noncestr header.
         // This cost covers only onRequest.
-        if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(
+        if (Sdk.config.debuggable) LoggerHolder.logger.verbose(
             tag,
             "intercept :: inspect : dispatch request : url = ${dispatchedRequest.url.encodedPath}, uid = ${
                 dispatchedRequest.headers(
@@ -33,7 +33,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
             val preTime = SystemClock.elapsedRealtime()
             // This cost covers the rest of the chain, including the network call.
             val response = chain.proceed(dispatchedRequest)
-            if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(
+            if (Sdk.config.debuggable) LoggerHolder.logger.verbose(
                 tag,
                 "intercept :: inspect : all interceptor : url = ${dispatchedRequest.url.encodedPath}, uid = ${
                     dispatchedRequest.headers(
@@ -48,7 +48,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
                 response = response,
                 request = dispatchedRequest
             )
-            if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(
+            if (Sdk.config.debuggable) LoggerHolder.logger.verbose(
                 tag,
                 "intercept :: inspect : dispatch response : url = ${dispatchedRequest.url.encodedPath}, uid = ${
                     dispatchedRequest.headers(

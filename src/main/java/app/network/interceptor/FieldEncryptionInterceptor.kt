@@ -20,10 +20,10 @@ internal class FieldEncryptionInterceptor : Interceptor {
     private val tag: String = FieldEncryptionInterceptor::class.java.simpleName
 
     private inline val config: FieldEncryptionConfig
-        get() = Sdk.config.apiConfig.fieldEncryptionConfig
+        get() = Sdk.config.featureConfig.fieldEncryption
 
     private fun encryptValue(value: String?): String {
-        return CryptoUtil.encrypt(value, CryptoUtil.CryptoMode.MEMBER)
+        return CryptoUtil.encrypt(value, CryptoUtil.CryptoMode.MEMBER) ?: ""
     }
 
     private fun encryptRequest(request: Request): Request {
@@ -140,7 +140,7 @@ internal class FieldEncryptionInterceptor : Interceptor {
         // The match is on the exact encoded path, which excludes the query string.
         if (config.supportApi.contains(request.url.encodedPath)) {
             request = encryptRequest(request)
-            if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(
+            if (Sdk.config.debuggable) LoggerHolder.logger.verbose(
                 tag,
                 "intercept :: inspect : url = ${request.url.encodedPath}, uid = ${
                     request.headers(

@@ -21,7 +21,7 @@ import java.util.UUID
 class GlobalHeaderInterceptor(private val apiService: BaseApiClient) : Interceptor {
 
     private inline val config: GlobalHeaders
-        get() = apiService.config.apiConfig.globalHeaders
+        get() = apiService.config.featureConfig.globalHeaders
 
     private val tag: String = GlobalHeaderInterceptor::class.java.simpleName
 
@@ -35,21 +35,21 @@ class GlobalHeaderInterceptor(private val apiService: BaseApiClient) : Intercept
     /**
      * Read once, when the interceptor is constructed.
      */
-    private var osVersion: String = DeviceUtil.h()
-    private var brand: String = DeviceUtil.g()
+    private var osVersion: String = DeviceUtil.getOsVersion()
+    private var brand: String = DeviceUtil.getBrand()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val startTime = SystemClock.elapsedRealtime()
         val request = chain.request()
 
-        if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(tag, "intercept :: api call = ${request.url.encodedPath}")
+        if (Sdk.config.debuggable) LoggerHolder.logger.verbose(tag, "intercept :: api call = ${request.url.encodedPath}")
 
         // lazy init
         if (userAgent.isNullish()) {
-            userAgent = "Sample-Android-${DeviceUtil.v(Sdk.context)}"
+            userAgent = "Sample-Android-${DeviceUtil.getUserAgent(Sdk.context)}"
         }
         if (versionName.isNullish()) {
-            versionName = Sdk.context.getVersionName()
+            versionName = getVersionName(Sdk.context)
         }
         if (deviceId.isNullish()) {
             deviceId = config.uuid?.filterPrintableAscii()
@@ -61,7 +61,7 @@ class GlobalHeaderInterceptor(private val apiService: BaseApiClient) : Intercept
         val noncestr = UUID.randomUUID().toString().replace("-", "")
 
         val signStr = DeviceInfoSigner.sign()
-        if (Sdk.config.isDebug()) {
+        if (Sdk.config.debuggable) {
             LoggerHolder.logger.verbose(tag, "intercept :: api call = ${request.url.encodedPath} signStr = $signStr")
         }
 
@@ -71,7 +71,7 @@ class GlobalHeaderInterceptor(private val apiService: BaseApiClient) : Intercept
             add("CODETAG", config.codeTag ?: "")
             add("CHANNEL", config.channel ?: "")
             add("MEMBERID", config.memberId ?: "")
-            add("Authorization", apiService.baseUrl)
+            add("Authorization", apiService.baseUrl ?: "")
             add("OsVersion", osVersion)
             add("brand", brand)
             add("DeviceId", deviceId ?: "")
@@ -92,7 +92,7 @@ class GlobalHeaderInterceptor(private val apiService: BaseApiClient) : Intercept
         val newRequest = request.newBuilder().headers(builder.build())
                 .method(request.method, request.body)
                 .build()
-        if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(
+        if (Sdk.config.debuggable) LoggerHolder.logger.verbose(
             tag,
             "intercept :: inspect : url = ${newRequest.url.encodedPath}, uid = ${
                 newRequest.headers(

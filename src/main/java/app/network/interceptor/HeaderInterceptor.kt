@@ -19,7 +19,7 @@ class HeaderInterceptor : Interceptor {
 
         // header() replaces any existing value of the same name; a missing uuid sends an empty
         // header rather than omitting it.
-        requestBuilder.header("DeviceId", Sdk.config.apiConfig.globalHeaders.uuid?.filterPrintableAscii() ?: "")
+        requestBuilder.header("DeviceId", Sdk.config.featureConfig.globalHeaders.uuid?.filterPrintableAscii() ?: "")
         // Whole seconds, e.g. 12345678 ms becomes "12345".
         requestBuilder.header("Timestamp", (System.currentTimeMillis() / 1000).toString())
 
@@ -27,11 +27,11 @@ class HeaderInterceptor : Interceptor {
         val noncestr = UUID.randomUUID().toString().replace("-", "")
 
         requestBuilder.header("Noncestr", noncestr)
-        requestBuilder.header("OsVersion", DeviceUtil.h())
-        requestBuilder.header("VersionName", Sdk.context.getVersionName() ?: "")
-        requestBuilder.header("CODETAG", Sdk.config.apiConfig.globalHeaders.codeTag ?: "")
-        requestBuilder.header("channel", Sdk.config.apiConfig.globalHeaders.channel ?: "")
-        requestBuilder.header("APIKEY", Sdk.config.apiConfig.globalHeaders.apiKey ?: "")
+        requestBuilder.header("OsVersion", DeviceUtil.getOsVersion())
+        requestBuilder.header("VersionName", getVersionName(Sdk.context) ?: "")
+        requestBuilder.header("CODETAG", Sdk.config.featureConfig.globalHeaders.codeTag ?: "")
+        requestBuilder.header("channel", Sdk.config.featureConfig.globalHeaders.channel ?: "")
+        requestBuilder.header("APIKEY", Sdk.config.featureConfig.globalHeaders.apiKey ?: "")
         return chain.proceed(requestBuilder.build())
     }
 }

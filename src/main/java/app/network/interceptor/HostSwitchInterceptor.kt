@@ -3,7 +3,7 @@ package app.network.interceptor
 import android.os.SystemClock
 import app.core.LoggerHolder
 import app.core.Sdk
-import app.network.util.NetworkUtil
+import app.util.android.isNetworkConnected
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.InetAddress
@@ -23,7 +23,7 @@ internal class HostSwitchInterceptor : Interceptor {
     @Volatile
     private var backupHost: String? = null
 
-    private fun getHostList(): List<String> = Sdk.config.apiConfig.hostSwitchConfig.hostList
+    private fun getHostList(): List<String> = Sdk.config.featureConfig.hostSwitch.hostList
 
     /**
      * Only UnknownHostException counts as unavailable; any other resolution error still reports
@@ -88,7 +88,7 @@ internal class HostSwitchInterceptor : Interceptor {
                 builder.url(url)
 
                 val request = builder.build()
-                if (Sdk.config.isDebug()) LoggerHolder.logger.verbose(
+                if (Sdk.config.debuggable) LoggerHolder.logger.verbose(
                     tag,
                     "intercept :: process : url = ${url.encodedPath}, uid = ${
                         request.headers("noncestr").let {
@@ -104,7 +104,7 @@ internal class HostSwitchInterceptor : Interceptor {
             LoggerHolder.logger.errorPersist(tag, "intercept :: currentHost: $currentHost is unReachable, switching", true)
 
             // no network, abort
-            if (NetworkUtil.isNetworkConnected2(Sdk.context))
+            if (isNetworkConnected(Sdk.context))
                 switchHost2(currentHost)
             throw e
         }

@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import app.core.LoggerHolder
 import app.core.Sdk
-import app.net.pipeline.InterceptorDispatcher
+import app.net.pipeline.NetworkMonitor as InterceptorDispatcher
 import app.network.auth.TokenRefresher
 import app.network.core.BaseApiClient
 import app.network.api.auth.TokenAuthenticator
@@ -32,19 +32,19 @@ object InterceptorFactory {
         val interceptors = mutableListOf<Interceptor>()
         // Each optional interceptor is included only if its flag is enabled when this list is
         // built; later flag changes do not affect it.
-        if (Sdk.config.apiConfig.globalHeaders.enable) {
+        if (Sdk.config.featureConfig.globalHeaders.enable) {
             LoggerHolder.logger.info(TAG, "newInterceptorList :: enable GlobalHeaders")
             interceptors.add(GlobalHeaderInterceptor(apiService))
         }
-        if (Sdk.config.apiConfig.urlReplaceConfig.enable) {
+        if (Sdk.config.featureConfig.urlReplace.enable) {
             LoggerHolder.logger.info(TAG, "newInterceptorList :: enable UrlReplacement")
             interceptors.add(ReplaceUrlInterceptor())
         }
-        if (Sdk.config.apiConfig.fieldEncryptionConfig.enable) {
+        if (Sdk.config.featureConfig.fieldEncryption.enable) {
             LoggerHolder.logger.info(TAG, "newInterceptorList :: enable FieldEncryption")
             interceptors.add(FieldEncryptionInterceptor())
         }
-        if (Sdk.config.apiConfig.hostSwitchConfig.enable) {
+        if (Sdk.config.featureConfig.hostSwitch.enable) {
             LoggerHolder.logger.info(TAG, "newInterceptorList :: enable HostSwitch")
             interceptors.add(HostSwitchInterceptor())
         }

@@ -1,14 +1,15 @@
 package app.session.parse
 
 import app.session.event.SessionInfo
-import f.k.c.f_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 internal class SessionParser {
 
     fun parseSession(text: String) : SessionInfo? {
         try {
-            val type = object : f.k.c.y.a<SessionInfo>() {}.e()
-            return f_2().k<SessionInfo>(text, type)
+            val type = object : TypeToken<SessionInfo>() {}.type
+            return Gson().fromJson<SessionInfo>(text, type)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,6 +7,12 @@ import org.json.JSONObject
 
 object JsonUtil {
     private const val TAG = "h"
+
+    /**
+     * The one instance, for callers that reach it as JsonUtil.instance.
+     */
+    val instance: JsonUtil
+        get() = this
     /**
      * Dates are written and parsed as "yyyy-MM-dd HH:mm:ss" with no time zone.
      */

@@ -12,3 +12,17 @@ fun String?.isNullish():Boolean{
 fun String?.equalsNonNull(oth:String?):Boolean{
     return this != null && oth != null && this == oth
 }
+
+/**
+ * Printable ASCII only, as in commonChars; a null value gives "".
+ */
+fun filterPrintableAscii(value: String?): String = value?.commonChars() ?: ""
+
+@JvmName("filterPrintableAsciiOf")
+fun String.filterPrintableAscii(): String = commonChars()
+
+/**
+ * isNullish for callers that pass the value as an argument.
+ */
+@JvmName("isNullishValue")
+fun isNullish(value: String?): Boolean = value.isNullish()

@@ -1,7 +1,7 @@
 package app.core.common.api
 
 import app.network.async.CallbackConfig
-import app.lib.core.common.utils.currentContext
+import common.ui.DialogHelper.getContext as currentContext
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call

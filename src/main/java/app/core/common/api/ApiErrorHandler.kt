@@ -30,7 +30,7 @@ object ApiErrorHandler {
 
         val apiError = parseResponse(response)
 
-        var errorText = apiError?.errorDetail
+        var errorText = apiError?.error
         if (apiError != null && handledErrorCodes.contains(apiError.code)) {
             LoggerProvider.getLogger().warn(TAG, "getResponseErrorText :: new error code is handled in AppLifecycle.kt, skipped")
             return ""
@@ -142,7 +142,7 @@ object ApiErrorHandler {
         LoggerProvider.getLogger().info(TAG, "handleApiError :: result = $apiResult")
 
         // Toast
-        if (apiResult != null && !apiResult.errorDetail.isNullish()) {
+        if (apiResult != null && !apiResult.error.isNullish()) {
             // Only process errors whose code is greater than 10000
             if (apiResult.code > 10000) {
                 LoggerProvider.getLogger().info(TAG, "handleError :: api result = $apiResult")

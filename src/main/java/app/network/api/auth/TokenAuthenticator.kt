@@ -5,6 +5,7 @@ import app.core.LoggerHolder
 import app.network.auth.TokenRefresher
 import app.network.core.BaseApiClient
 import storage.kv.KvStore
+import storage.kv.impl.KvStorage
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
@@ -50,13 +51,13 @@ class TokenAuthenticator(
         var request: Request? = null
         // If the refresh fails but a stored token exists, the retry still uses that stored token.
         if (!forbidden && cachedToken.isNotBlank()) {
-            LoggerHolder.logger.debug(TAG, "authenticate :: re call with token : url = ${response.request().url().encodedPath()}")
+            LoggerHolder.logger.debug(TAG, "authenticate :: re call with token : url = ${response.request.url.encodedPath}")
 
             // 关闭原 response
             runCatching { response.close() }
 
             // 修改该接口请求参数，同步到 newRequest
-            val newRequest = response.request().newBuilder()
+            val newRequest = response.request.newBuilder()
                 .header("Noncestr", UUID.randomUUID().toString().replace("-", ""))
                 .header("Authorization", cachedToken)
                 .build()
@@ -111,7 +112,7 @@ class TokenAuthenticator(
     }
 
     val isTokenExpired: Boolean
-        get() = SystemClock.elapsedRealtime() - tokenTimestamp > apiService.config.apiConfig.tokenExpireTime
+        get() = SystemClock.elapsedRealtime() - tokenTimestamp > apiService.config.apiConfig.tokenRefreshInternal
     val tokenStorageKey: String
         get() = "mi_api_token_$currentUserId"
     val cachedToken: String
@@ -124,12 +125,12 @@ class TokenAuthenticator(
             return token ?: ""
         }
     val currentUserId: String
-        get() = apiService.config.account.userInfo.userId ?: ""
+        get() = apiService.config.featureConfig.globalHeaders.memberId ?: ""
 
     fun saveToken(newToken: String) {
         token = newToken
         tokenTimestamp = SystemClock.elapsedRealtime()
-        val tokenStore: KvStore.Store = KvStore.getPrimaryStore()
+        val tokenStore: KvStorage = KvStore.getPrimaryStore()
         tokenStore.putString(tokenStorageKey, token ?: "")
     }
 }

@@ -1,5 +1,6 @@
 package com.cydanix.feature.config.bean
 
+import com.contrarywind.interfaces.IPickerViewData
 import androidx.annotation.Keep
 import app.common.model.JsonModel
 
@@ -38,7 +39,7 @@ class MemberCommonConfig {
     data class SelectInfoBean(
         var id: String? = null,
         var name: String?
-    ) : JsonModel(), f.e.b.a {
+    ) : JsonModel(), IPickerViewData {
         // A null name shows as empty text in the picker.
         override fun getPickerViewText(): String {
             return name ?: ""

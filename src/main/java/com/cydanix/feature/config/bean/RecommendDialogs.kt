@@ -15,7 +15,7 @@ class RecommendDialogs : JsonModel() {
             if (dialogs?.toggle == null) {
                 return false
             } else if ((dialogs.toggle ?: 0) > 0) {
-                val memberId = MemberManager.getMemberStore().member.member_id
+                val memberId = MemberManager.getMemberStore().getMember().member_id
                 Log2.debug(TAG, "memberId = ${memberId}")
                 if (memberId.isNullOrEmpty()) {
                     return false

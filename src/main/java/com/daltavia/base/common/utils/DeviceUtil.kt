@@ -480,7 +480,7 @@ object DeviceUtil {
     fun initOaid(
         context: Context,
         cert: String = "",
-        callback: ((oaid: String, statusCode: Int, errorMessage: String?) -> Unit)? = null,
+        callback: ((oaid: String?, statusCode: Int, errorMessage: String?) -> Unit)? = null,
     ) {
         // Only the length is logged, never the cert itself.
         LoggerHolder.logger.info(TAG, "initOaid :: cert_len = ${cert.length}")
@@ -525,7 +525,7 @@ object DeviceUtil {
                 for (inetAddress in networkInterface.inetAddresses) {
                     // check ip address
                     val address = inetAddress.hostAddress
-                    if (inetAddress.isLoopbackAddress || !isIpAddress(address)) {
+                    if (inetAddress.isLoopbackAddress || !address.isIpAddress()) {
                         continue
                     }
 

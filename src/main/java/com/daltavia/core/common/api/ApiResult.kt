@@ -11,4 +11,10 @@ open class ApiResult : JsonModel() {
     var error: String? = null
     var toast: String? = null
     var url: String? = null
+
+    // What the error pages opened for some codes are told.
+    var source: String? = null
+    var rose_count: Int? = null
+    var vip_guide_pop_up: Int? = null
+    var fromPage: String? = null
 }
