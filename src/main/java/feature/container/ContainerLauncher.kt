@@ -57,7 +57,7 @@ object ContainerLauncher {
 
     @JvmStatic
     fun openRoute(route: Route2): Any? {
-        val fragmentClass = route.component()?.componentClass()
+        val fragmentClass = route.componentInfo?.componentClass
         // Routes whose component yields no Class are logged and dropped.
         if (fragmentClass is Class<*>) {
             route.animation()?.enter()
@@ -92,7 +92,7 @@ object ContainerLauncher {
         var intent: Intent? = null
         // Without a fragment class, no intent is built, the error is logged and null is returned.
         fragmentClass?.name?.also { fragmentClassName ->
-            Log2.d(TAG, "start :: launching fragment $fragmentClassName")
+            Log2.debug(TAG, "start :: launching fragment $fragmentClassName")
             // Null options or an unknown mode fall back to the standard container.
             val cls = when (options?.launchMode()) {
                 MODE_STANDARD -> StandardContainerActivity::class.java

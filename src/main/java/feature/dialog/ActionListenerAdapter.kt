@@ -10,7 +10,7 @@ class ActionListenerAdapter(
     @JvmField val action: () -> Unit
 ) : UiKitTextHintDialogFragment.Callback, FunctionAdapter {
     override fun onAction() = action.invoke()
-    override val functionDelegate: Function<*> get() = action
+    override fun getFunctionDelegate(): Function<*> = action
     /**
      * Any Callback that is also a FunctionAdapter wrapping the same lambda counts as equal, so two
      * adapters around one action compare equal.

@@ -20,7 +20,7 @@ sealed class RecordAudioPermission : ModulePermission() {
             systemDescriptionLong =
                 "使用麦克风以提供语音消息、个人信息、语音聊天等服务。你可以设置是否允许以下功能使用该权限，或前往系统设置更改对样例应用的授权"
             // the module list is built once during construction
-            defaultModules
+            getDefaultModules()
         }
     }
 

@@ -35,7 +35,7 @@ object ImageLoader {
     fun loadFile(context: Context?, file: File?, callback: BitmapCallback) {
         // Every early return here skips the callback entirely, so a null, dead or missing file
         // gives the caller neither a bitmap nor a failure.
-        if (context == null || !context.isContextAlive || file == null || !file.exists()) {
+        if (context == null || !isContextAlive(context) || file == null || !file.exists()) {
             logger.error(LOG_TAG, "customLoad(Context, File?, ImageCallback) :: context or file not exist")
             return
         }
@@ -58,7 +58,7 @@ object ImageLoader {
         callback: BitmapCallback,
     ) {
         // A nullish url also returns without ever invoking the callback.
-        if (context == null || !context.isContextAlive || url.isNullish()) {
+        if (context == null || !isContextAlive(context) || url.isNullish()) {
             logger.error(LOG_TAG, "customLoad(Context, String, Int, Int, Boolean, Number, Number, CacheType, ImageCallback) :: context is Null")
             return
         }
@@ -160,7 +160,7 @@ object ImageLoader {
         cacheType: CacheStrategy = CacheStrategy.AUTO,
     ) {
         val context = iv?.context
-        if (iv == null || context == null || !context.isContextAlive) {
+        if (iv == null || context == null || !isContextAlive(context)) {
             logger.error(LOG_TAG, "load :: context or ImageView is null")
             return
         }
@@ -197,7 +197,7 @@ object ImageLoader {
         val context = iv?.context
         // A blank url returns without touching the view, so a recycled ImageView keeps whatever
         // image it showed before.
-        if (iv == null || context == null || !context.isContextAlive || url.isNullOrBlank()) {
+        if (iv == null || context == null || !isContextAlive(context) || url.isNullOrBlank()) {
             logger.error(LOG_TAG, "load :: context or ImageView is null")
             return
         }
@@ -232,7 +232,7 @@ object ImageLoader {
         cacheType: CacheStrategy = CacheStrategy.AUTO,
     ) {
         val context = iv?.context
-        if (iv == null || context == null || !context.isContextAlive) {
+        if (iv == null || context == null || !isContextAlive(context)) {
             logger.error(LOG_TAG, "loadGift :: context or ImageView not exist")
             return
         }
@@ -260,7 +260,7 @@ object ImageLoader {
         cacheType: CacheStrategy = CacheStrategy.AUTO,
     ) {
         val context = iv?.context
-        if (iv == null || context == null || !context.isContextAlive || resourceId == null) {
+        if (iv == null || context == null || !isContextAlive(context) || resourceId == null) {
             logger.error(LOG_TAG, "load :: context or ImageView is null")
             return
         }
@@ -368,18 +368,18 @@ object ImageLoader {
         // builder in place. AUTO and ALL leave the memory-cache flag as it already is on the
         // builder; only MEM, DISK and NONE set it.
         when (cacheType) {
-            CacheStrategy.AUTO -> builder.diskCacheStrategy(DiskCacheStrategy.d)
-            CacheStrategy.ALL -> builder.diskCacheStrategy(DiskCacheStrategy.a_4)
+            CacheStrategy.AUTO -> builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            CacheStrategy.ALL -> builder.diskCacheStrategy(DiskCacheStrategy.ALL)
             CacheStrategy.MEM -> {
-                builder.diskCacheStrategy(DiskCacheStrategy.b)
+                builder.diskCacheStrategy(DiskCacheStrategy.NONE)
                 builder.skipMemoryCache(false)
             }
             CacheStrategy.DISK -> {
-                builder.diskCacheStrategy(DiskCacheStrategy.d)
+                builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 builder.skipMemoryCache(true)
             }
             CacheStrategy.NONE -> {
-                builder.diskCacheStrategy(DiskCacheStrategy.b)
+                builder.diskCacheStrategy(DiskCacheStrategy.NONE)
                 builder.skipMemoryCache(true)
             }
         }

@@ -12,5 +12,5 @@ interface VariableResolver {
     /**
      * 获取参数结果
      */
-    fun <T,C> getVariable(from: Injection<C>, instance: C, name:String, type: Type, cls: KClass<*>, parameterType: ParameterType): T?
+    fun <T,C> getVariable(from: Injection<C>, instance: C?, name:String, type: Type, cls: KClass<*>, parameterType: ParameterType): T?
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import android.provider.Settings
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import app.member2.MemberCommonRouter
 import app.navigation.NavigationManager
 import app.util.android.isContextAlive
@@ -95,13 +95,13 @@ object OverlayPermissionUtil {
         // On this path the callback is never invoked, so the settings result is not reported back.
         NavigationManager.showDialog(
             TextHintDialogs.buildDialog {
-                title(context.getString(R.string.member_title_tips))
-                hint(context.getString(R.string.member_floating_window_permission_content))
-                cancelAction(
+                setTitle(context.getString(R.string.member_title_tips))
+                setHint(context.getString(R.string.member_floating_window_permission_content))
+                setNegativeButton(
                     context.getString(R.string.member_floating_window_permission_negative),
                     NoOpAction
                 )
-                confirmAction(context.getString(R.string.member_floating_window_permission_positive)) {
+                setPositiveButton(context.getString(R.string.member_floating_window_permission_positive)) {
                     openOverlaySettings(context)
                 }
             }

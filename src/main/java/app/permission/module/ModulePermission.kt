@@ -70,7 +70,7 @@ open class ModulePermission(
     }
 
     override fun grantOrDeny(granted: Boolean?): Boolean {
-        granted?.let { KvStore.getPersistentStore().put(flag, it) }
+        granted?.let { KvStore.getPersistentStore().putBoolean(flag, it) }
         // A null argument only reads. true or false is first stored under flag. A key never stored
         // reads as true, so a module counts as granted until it is denied once.
         return KvStore.getPersistentStore().getBoolean(flag, true)

@@ -58,7 +58,7 @@ class ImageLoader private constructor(context: Context) {
      * extension gives null, so such URLs are never written to disk.
      */
     fun getCacheFile(imageURL: String): File? {
-        val md5 = Md5Util.instance.md5(imageURL)
+        val md5 = Md5Util.md5(imageURL)
         return when (ImageTypeDetector.detectFormat(imageURL)) {
             ImageFormat2.SVGA -> {
                 File(cacheDir, "$md5.svga")
@@ -88,7 +88,7 @@ class ImageLoader private constructor(context: Context) {
         if (imageURL.isBlank()) {
             return null
         }
-        val key = Md5Util.instance.md5(imageURL)
+        val key = Md5Util.md5(imageURL)
         var bitmap = memoryCache?.get(key)
         if (bitmap != null) {
             Log2.debug(

@@ -129,7 +129,7 @@ class UiConfigureManager private constructor() {
      * 请求登录页配置数据并保存到本地
      */
     private fun fetchLoginPageConfig(context: Context) {
-        val configApi: ConfigApi = ApiClient.getApi(ApiClient.ClientType.BASIC, ConfigApi::class.java)
+        val configApi: ConfigApi = ApiClient.createService(ApiClient.ClientType.BASIC, ConfigApi::class.java)
         configApi.installConfig.enqueue(object : Callback<LoginPageConfig?> {
             override fun onFailure(call: Call<LoginPageConfig?>?, t: Throwable?) {
                 Log2.error(TAG, "[initLoginPageConfig] >>> 获取登录页配置出错!!${t?.message}")
@@ -188,7 +188,7 @@ class UiConfigureManager private constructor() {
      * 请求渠道配置数据，并更新到内存和本地缓存
      */
     private fun fetchChannelConfigure(context: Context) {
-        val api = ApiClient.getApi(ApiClient.ClientType.BASIC, ConfigApi::class.java)
+        val api = ApiClient.createService(ApiClient.ClientType.BASIC, ConfigApi::class.java)
         val channelConfigCall = api.channelTabConfig
         channelConfigCall.enqueue(object : Callback<ChannelConfigureWrapper> {
             override fun onFailure(call: Call<ChannelConfigureWrapper>?, t: Throwable?) {
@@ -214,7 +214,7 @@ class UiConfigureManager private constructor() {
     }
 
     private fun fetchUiConfigure(context: Context) {
-        val api = ApiClient.getApi(ApiClient.ClientType.BASIC, ConfigApi::class.java)
+        val api = ApiClient.createService(ApiClient.ClientType.BASIC, ConfigApi::class.java)
         val configureWrapperCall = api.pageConfig
         configureWrapperCall.enqueue(object : Callback<ConfigureWrapper> {
             override fun onFailure(call: Call<ConfigureWrapper>, t: Throwable) {
@@ -264,7 +264,7 @@ class UiConfigureManager private constructor() {
         if (!configurePageList.isNullOrEmpty()) {
             for (page in configurePageList) {
                 // Each page is dumped only in debug builds, since pages may be large.
-                if (UiKit.getConfig().isDebug()) {
+                if (UiKit.getConfig().debug) {
                     Log2.error(TAG, "[updateUIConfigureMemoryCache] >>>\n$page")
                 }
                 page.images?.let {

@@ -18,6 +18,12 @@ fun dpToPx(dpValue: Number): Int {
     return (dpValue.toFloat() * density).toInt()
 }
 
+/**
+ * The same conversion called on the value, as in 14.dpToPx().
+ */
+@JvmName("numberDpToPx")
+fun Number.dpToPx(): Int = dpToPx(this)
+
 fun pxToDp(pixelValue: Number): Float {
     return pixelValue.toFloat() / density
 }

@@ -67,7 +67,7 @@ import app.member.event.KickOutEvent
 import app.navigation.NavigationManager
 import core.permission.PermissionModule
 import app.router.Router
-import feature.dialog.showTextHintDialog
+import feature.dialog.TextHintDialogs.showTextHintDialog
 import app.core.common.uikit.tab.TabStyle
 import app.gift.core.GiftServices
 import app.gift.core.effect.GiftEffectHost

@@ -15,7 +15,7 @@ import app.analytics.sensors.SensorsTracker
 import app.navigation.NavigationManager
 import app.router.Router
 import common.ui.SceneManager
-import feature.dialog.showTextHintDialog
+import feature.dialog.TextHintDialogs.showTextHintDialog
 import feature.config.ConfigManager
 import app.msg.MsgManager
 import app.conversation.callback.ConversationView

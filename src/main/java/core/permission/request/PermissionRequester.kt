@@ -23,9 +23,9 @@ class PermissionRequester : PermissionRequests {
         permissions: Array<String>?,
         callback: PermissionCallback
     ) {
-        PermissionLog.getLogger().info(
+        PermissionLog.logger.info(
             TAG,
-            "requestPermission :: permissions=${JsonUtil.instance.toJson(permissions)}, callFrom = ${Log.getStackTraceString(
+            "requestPermission :: permissions=${JsonUtil.toJson(permissions)}, callFrom = ${Log.getStackTraceString(
                 Exception()
             )}"
         )
@@ -33,24 +33,24 @@ class PermissionRequester : PermissionRequests {
         val finalRequestList =
             permissions?.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
         if (finalRequestList.isNullOrEmpty()) {
-            PermissionLog.getLogger().debug(TAG, "requestPermission :: all permission has been granted, no need to request}")
+            PermissionLog.logger.debug(TAG, "requestPermission :: all permission has been granted, no need to request}")
             // Reports the full input list, not the filtered one, since every entry is already
             // granted.
             callback?.onGranted(permissions?.toList() ?: emptyList())
             return
         }
 
-        PermissionLog.getLogger().debug(TAG, "requestPermission :: performing request permissions = ${finalRequestList.joinToString()}")
+        PermissionLog.logger.debug(TAG, "requestPermission :: performing request permissions = ${finalRequestList.joinToString()}")
 
         // If a pending location permission cannot be requested now, the whole request fails and
         // onDenied gets every input permission, including ones already granted.
         if (finalRequestList.contains(Manifest.permission.ACCESS_FINE_LOCATION) || finalRequestList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             if (!LocationPermissionCheck.canRequest()) {
-                PermissionLog.getLogger().warn(TAG, "requestPermission :: location permission can't request now")
+                PermissionLog.logger.warn(TAG, "requestPermission :: location permission can't request now")
                 callback?.onDenied(permissions?.toList() ?: emptyList())
                 return
             } else {
-                PermissionLog.getLogger().debug(TAG, "requestPermission :: location permission can be request")
+                PermissionLog.logger.debug(TAG, "requestPermission :: location permission can be request")
             }
         }
 
@@ -60,13 +60,13 @@ class PermissionRequester : PermissionRequests {
             // input list.
             PermissionActivity.start(context, request, object : PermissionCallback {
                 override fun onGranted(granted: List<String>?): Boolean {
-                    PermissionLog.getLogger().info(TAG, "requestPermission:: onGranted=${JsonUtil.instance.toJson(granted)}")
+                    PermissionLog.logger.info(TAG, "requestPermission:: onGranted=${JsonUtil.toJson(granted)}")
                     callback?.onGranted(granted)
                     return false
                 }
 
                 override fun onDenied(denied: List<String>?): Boolean {
-                    PermissionLog.getLogger().info(TAG, "requestPermission:: onDenied=${JsonUtil.instance.toJson(denied)}")
+                    PermissionLog.logger.info(TAG, "requestPermission:: onDenied=${JsonUtil.toJson(denied)}")
                     // A denial reaches the caller on the main thread 100 ms later, while a grant
                     // is forwarded at once on the calling thread.
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -76,7 +76,7 @@ class PermissionRequester : PermissionRequests {
                 }
             })
         } else {
-            PermissionLog.getLogger().warn(TAG, "requestPermission :: not permission can be request now")
+            PermissionLog.logger.warn(TAG, "requestPermission :: not permission can be request now")
             callback?.onGranted(permissions?.toList() ?: emptyList())
         }
     }
@@ -88,13 +88,13 @@ class PermissionRequester : PermissionRequests {
         val permissionList = permissions.mapNotNull {
             PermissionLabels.getLabel(it)
         }
-        PermissionLog.getLogger().info(TAG,
+        PermissionLog.logger.info(TAG,
             "getPermissionNames :: permissions = $permissions -> $permissionList")
         return permissionList
     }
 
     override fun openSettings(context: Context) {
-        PermissionLog.getLogger().info(TAG, "goPermissionSetting ::")
+        PermissionLog.logger.info(TAG, "goPermissionSetting ::")
         TaskStarter.startTask(context)
     }
 

@@ -12,7 +12,7 @@ import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.queue.ThreadUtils.runOnMainThread
 import app.router.Router
-import feature.dialog.showTextHintDialog
+import feature.dialog.TextHintDialogs.showTextHintDialog
 import com.daltavia.feature.auth.R
 import com.daltavia.feature.auth.start.AuthStartFragment
 import feature.auth.ali.di.aliAuthDiModule

@@ -61,7 +61,7 @@ class PictureSheetFragment(
      * 初始化监听器
      */
     private fun initListener() {
-        mBehavior?.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        mBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 SelectorModule.logger.info(
                     TAG, "initListener :: BottomSheetCallback -> onStateChanged :: " +
@@ -102,10 +102,10 @@ class PictureSheetFragment(
 
         })
 
-        childFragmentManager.n().let {
+        childFragmentManager.beginTransaction().let {
             // Non-null here because it was assigned just above.
-            it.s(R.id.fl_sheet, mPictureFragment!!)
-            it.j()
+            it.replace(R.id.fl_sheet, mPictureFragment!!)
+            it.commitAllowingStateLoss()
         }
     }
 
@@ -152,9 +152,9 @@ class PictureSheetFragment(
         dismiss()
         Log.i(TAG, "show :: isAdded = $isAdded, dialog = $dialog")
         if (!isAdded && dialog == null) {
-            manager.n().let {
-                it.e(this, tag)
-                it.j()
+            manager.beginTransaction().let {
+                it.add(this, tag)
+                it.commitAllowingStateLoss()
             }
         }
     }
@@ -168,9 +168,9 @@ class PictureSheetFragment(
         }
 
         if (this.isAdded) {
-            requireFragmentManager().n().let { ft ->
-                ft.r(this)
-                ft.j()
+            requireFragmentManager().beginTransaction().let { ft ->
+                ft.remove(this)
+                ft.commitAllowingStateLoss()
             }
         }
     }
@@ -193,9 +193,9 @@ class PictureSheetFragment(
             (it.layoutParams as CoordinatorLayout.LayoutParams).also { params ->
                 params.height = getHeight()
             }.also { lp ->
-                mBehavior?.v0(lp.height, false)
+                mBehavior?.setPeekHeight(lp.height, false)
             }.also {
-                mBehavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+                mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

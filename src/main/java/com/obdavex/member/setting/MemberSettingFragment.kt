@@ -24,7 +24,7 @@ import app.navigation.NavigationManager
 import app.router.Router
 import app.core.module.uikit.util.dp2px
 import app.util.android.getVersionName
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import feature.config.ConfigManager
 
 class MemberSettingFragment : BaseFragment(false) {

@@ -65,7 +65,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView, ActivityCompat.O
         val itemDescView = LayoutInflater.from(this).inflate(R.layout.item_desc, null, false)
         val itemDescBinding = ItemDescBinding.bind(itemDescView)
         itemDescBinding.let { holder ->
-            ImageLoader.load(holder.icon, permissionConfig.icon)
+            ImageLoader.loadResInto(holder.icon, permissionConfig.icon)
             holder.title.text = permissionConfig.title
             holder.desc.text = permissionConfig.desc
 

@@ -90,7 +90,7 @@ internal class AndroidInjector : VariableResolver {
         return value
     }
 
-    override fun <T, C : Any?> getVariable(injection: Injection<C>, target: C, key: String, parameterType: Type, parameterClass: KClass<*>, serialization: ParameterType): T? {
+    override fun <T, C : Any?> getVariable(injection: Injection<C>, target: C?, key: String, parameterType: Type, parameterClass: KClass<*>, serialization: ParameterType): T? {
         var value: T? = null
         // injection.type picks the bundle source, not the target's runtime class. A mismatched
         // target becomes null through the safe cast and is rejected below.

@@ -44,7 +44,7 @@ abstract class UiKitBaseDialog(
      */
     fun setDialogRudis(radius: Float) {
         if (radius >= 0)
-            mRudis = radius.dpToPx()
+            mRudis = radius.dpToPx().toFloat()
     }
 
     /**
@@ -132,7 +132,7 @@ abstract class UiKitBaseDialog(
     /**
      * 设置圆角
      */
-    private var mRudis = 10f.dpToPx()
+    private var mRudis = 10f.dpToPx().toFloat()
 
     /**
      * 设置背景阴影透明度

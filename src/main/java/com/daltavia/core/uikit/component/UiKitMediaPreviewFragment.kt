@@ -169,7 +169,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         // notifyDataSetChanged on it.
         binding.viewPager.adapter = pagerAdapter
         //点击返回
-        binding.back.setOnClickListener { fragmentManager?.a1() }
+        binding.back.setOnClickListener { fragmentManager?.popBackStack() }
 
         initImage()
 

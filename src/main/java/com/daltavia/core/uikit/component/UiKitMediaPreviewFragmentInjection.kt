@@ -11,27 +11,27 @@ import com.google.gson.reflect.TypeToken
 @Keep
 class UiKitMediaPreviewFragmentInjection : Injection<UiKitMediaPreviewFragment>() {
 
-    override fun getType(): RouteType = RouteType.FRAGMENT
+    override val type: RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableResolver) {
         // If the target is not this fragment, values are still resolved but nothing is assigned.
         val instance = target as? UiKitMediaPreviewFragment
         var t: Any?
 
-        injector.getVariable(this, instance, "imgurl", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "imgurl", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 instance.oldImageUrl = t as String
             }
         }
         // "images" carries one URL string, not a list.
-        injector.getVariable(this, instance, "images", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "images", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 instance.imageUrl = t as String
             }
         }
-        injector.getVariable(this, instance, "imgList", object : TypeToken<List<String>>(){}.type, List::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "imgList", object : TypeToken<List<String>>(){}.type, List::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 // Replaces the default empty list, and the resolved list is cast unchecked to a
@@ -40,32 +40,32 @@ class UiKitMediaPreviewFragmentInjection : Injection<UiKitMediaPreviewFragment>(
             }
         }
         // Uri is Parcelable, so this list is read as a parcelable list.
-        injector.getVariable(this, instance, "imgUriList", object : TypeToken<List<Uri>>(){}.type, List::class, ParameterType.PARCELABLE_LIST)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "imgUriList", object : TypeToken<List<Uri>>(){}.type, List::class, ParameterType.PARCELABLE_LIST)?.let {
             t = it
             if (instance != null) {
                 instance.imageUriList = t as List<Uri>
             }
         }
-        injector.getVariable(this, instance, "position", object : TypeToken<Int>(){}.type, Int::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "position", object : TypeToken<Int>(){}.type, Int::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 instance.position = t as Int
             }
         }
-        injector.getVariable(this, instance, "video_path", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "video_path", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 instance.videoPath = t as String
             }
         }
-        injector.getVariable(this, instance, "from", object : TypeToken<Int>(){}.type, Int::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "from", object : TypeToken<Int>(){}.type, Int::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 // A value of 1 gives the screen-recording playback margins.
                 instance.from = t as Int
             }
         }
-        injector.getVariable(this, instance, "videoImageBgUrl", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Any, UiKitMediaPreviewFragment>(this, instance, "videoImageBgUrl", object : TypeToken<String>(){}.type, String::class, ParameterType.AUTO)?.let {
             t = it
             if (instance != null) {
                 instance.videoImageBgUrl = t as String

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
 import feature.theme.ThemeOptions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daltavia.core.uikit.R
@@ -16,6 +17,8 @@ import com.daltavia.core.uikit.R
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ThemeOptions {
 
     private var mOnBackCallback: (() -> Unit)? = null
+
+    override fun isCancelable(): Boolean = super<BottomSheetDialogFragment>.isCancelable()
 
     /**
      * The dialog is an anonymous BottomSheetDialog built with this fragment's theme so that back
@@ -46,9 +49,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ThemeOpti
         }.apply {
             // 配置底部弹出行为
             behavior.apply {
-                n0(false)
-                s0(false)
-                y0(3)
+                isHideable = false
+                isDraggable = false
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

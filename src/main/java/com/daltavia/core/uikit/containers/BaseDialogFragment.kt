@@ -17,6 +17,8 @@ abstract class BaseDialogFragment : DialogFragment(), ThemeOptions {
 
     private var mOnBackCallback: (() -> Unit)? = null
 
+    override fun isCancelable(): Boolean = super<DialogFragment>.isCancelable()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // requireActivity throws if the fragment is not attached when the dialog is built.
         return object : Dialog(requireActivity(), theme) {

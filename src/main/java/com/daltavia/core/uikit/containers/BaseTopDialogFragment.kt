@@ -16,6 +16,8 @@ abstract class BaseTopDialogFragment : DialogFragment(), ThemeOptions {
 
     private var mOnBackCallback: (() -> Unit)? = null
 
+    override fun isCancelable(): Boolean = super<DialogFragment>.isCancelable()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // requireActivity throws if the fragment is detached when the dialog is created.
         return object : Dialog(requireActivity(), theme) {

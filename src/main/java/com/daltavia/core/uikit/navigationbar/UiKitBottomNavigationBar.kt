@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 import app.uikit.UiKit
-import app.util.android.ScreenUtil
+import app.util.android.screenWidth
 import com.daltavia.core.uikit.R
 
 class UiKitBottomNavigationBar @JvmOverloads constructor(
@@ -130,7 +130,7 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
         // 重新清理子View
         tabContainer?.removeAllViews()
         // 每个Tab均分
-        val itemWidth = ScreenUtil.screenWidth / tabList.size
+        val itemWidth = screenWidth / tabList.size
 
         // 初始化各个Tab
         tabList.forEach {

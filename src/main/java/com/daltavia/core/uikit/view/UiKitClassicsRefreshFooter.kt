@@ -79,7 +79,7 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
     private fun startAnim(resourcesName: String?) {
         svgaImageView?.run {
             setmLoops(0)
-            showEffect(resourcesName, AnimCallback())
+            showEffect(resourcesName.orEmpty(), AnimCallback())
         }
     }
 

@@ -81,7 +81,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
 
         svgaImageView?.run {
             setmLoops(0)
-            showEffect(resourcesName, AnimCallback())
+            showEffect(resourcesName.orEmpty(), AnimCallback())
         }
     }
 

@@ -70,7 +70,7 @@ class UiKitLoadingView @JvmOverloads constructor(
         getLogger().verbose(TAG, "setLoadingState :: show = $show")
         // The config is read on every call. A null or blank loadingSvga selects the default spin
         // animation instead of SVGA.
-        val svgRes = UiKit.config.loadingSvga ?: ""
+        val svgRes = UiKit.getConfig().loadingSvgResource ?: ""
         val isSupportSvgAnimation = svgRes.isNotBlank()
         if (show) {
             if (isSupportSvgAnimation) {
@@ -120,7 +120,7 @@ class UiKitLoadingView @JvmOverloads constructor(
                 // clears it.
                 if (loadRotateAnimController == null) {
                     loadRotateAnimController = SpinAnimator(binding.uikitLoadingCircleView).apply {
-                        duration = 600
+                        setDuration(600)
                     }
                 }
                 binding.uikitLoadingCircleGroup.visibility = VISIBLE
@@ -145,7 +145,7 @@ class UiKitLoadingView @JvmOverloads constructor(
     fun setLoadingText(text: String?) {
         getLogger().verbose(TAG, "setLoadingText :: text = $text")
         binding.uikitLoadingTv.text = text
-        if (isNullish(text)){
+        if (text.isNullish()){
             binding.uikitLoadingTv.visibility = GONE
         }else{
             binding.uikitLoadingTv.visibility = VISIBLE

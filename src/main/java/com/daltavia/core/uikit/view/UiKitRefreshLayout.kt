@@ -115,7 +115,7 @@ class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreList
      */
     private fun trackEvent(event: TrackEvent) {
         Analytics.findService(UserPlugin::class.java)?.let {
-            val title = it.profile?.currentTitle
+            val title = it.getProfile().currentTitle
             if (supportTitles.contains(title)) {
                 it.track(event)
             }

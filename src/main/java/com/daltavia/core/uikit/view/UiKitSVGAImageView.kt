@@ -444,7 +444,7 @@ open class UiKitSVGAImageView : SVGAImageView {
                             if (remote == true) {
                                 // The circular bitmap arrives asynchronously, possibly after the
                                 // animation has started. A null bitmap leaves the key unset.
-                                ImageLoader.loadUrl(context, values[index], isCircle = true, callback = object : BitmapCallback {
+                                ImageLoader.loadUrl(context, values[index], circleCrop = true, callback = object : BitmapCallback {
                                     override fun onBitmapReady(bitmap: Bitmap?) {
                                         bitmap?.let {
                                             dynamicEntity.setDynamicImage(it, imageKeys[index])
@@ -470,7 +470,7 @@ open class UiKitSVGAImageView : SVGAImageView {
                                 // The value is parsed as a resource id. A null decode result is
                                 // skipped, and exceptions are only logged, not reported to the
                                 // callback.
-                                BitmapFactory.decodeResource(resources, parseIntOrDefault(values[index]))?.let { bitmap ->
+                                BitmapFactory.decodeResource(resources, values[index].parseIntOrDefault())?.let { bitmap ->
                                     dynamicEntity.setDynamicImage(bitmap, imageKeys[index])
                                 }
                             } catch (e: Exception) {

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi
 import com.daltavia.core.uikit.databinding.UikitViewVideoBinding
 
 import app.image.load.ImageLoader
-import app.base.core.media.video.getVideoThumbnail
+import app.video.thumb.VideoThumbnails
 import app.util.parse.isNullish
 import common.ui.ToastUtils
 
@@ -33,7 +33,7 @@ class UiKitVideoView @JvmOverloads constructor(
 
     private var view: View? = null
 
-    private var _binding: UikitViewVideoBinding? = UikitViewVideoBinding.N(
+    private var _binding: UikitViewVideoBinding? = UikitViewVideoBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -63,11 +63,11 @@ class UiKitVideoView @JvmOverloads constructor(
      */
     fun destroy() {
         mHandler = null
-        binding.w.stopPlayback()
+        binding.videoView.stopPlayback()
     }
 
     fun getVideoView(): VideoView {
-        return binding.w
+        return binding.videoView
     }
 
     enum class PlayMode {
@@ -87,80 +87,80 @@ class UiKitVideoView @JvmOverloads constructor(
         }
         this.videoPath = videoPath
 
-        binding.v.show()
-        binding.u.visibility = View.VISIBLE
+        binding.loadingView.show()
+        binding.ivThumb.visibility = View.VISIBLE
         //设置封面
         if (coverUrl != null && !coverUrl.isNullish()) {
-            ImageLoader.loadUrlInto(binding.u, coverUrl)
+            ImageLoader.loadUrlInto(binding.ivThumb, coverUrl)
         } else {
-            videoPath.getVideoThumbnail {
+            VideoThumbnails.getVideoThumbnail(videoPath) {
                 // The generated thumbnail is applied only if it arrives before playback is
                 // prepared.
                 if (it != null && !hasVideoPrepared) {
-                    binding.u.setImageBitmap(it)
+                    binding.ivThumb.setImageBitmap(it)
                 }
             }
         }
-        binding.w.visibility = View.VISIBLE
+        binding.videoView.visibility = View.VISIBLE
         // AUTO_PLAY starts at once; NORMAL shows the play button and waits for a tap.
         if (PlayMode.AUTO_PLAY == mode) {
             start()
-            binding.v.show()
+            binding.loadingView.show()
         } else {
-            binding.t.visibility = View.VISIBLE
+            binding.ivPlay.visibility = View.VISIBLE
         }
-        binding.w.setOnPreparedListener {
+        binding.videoView.setOnPreparedListener {
             Log.i(TAG, "onPrepared: ")
             // The cover is hidden 500 ms after prepare, not immediately.
             mHandler?.postDelayed(object : Runnable {
                 override fun run() {
-                    binding.u.visibility = GONE
+                    binding.ivThumb.visibility = GONE
                 }
             }, 500)
-            binding.v.hide()
-            binding.t.visibility = View.GONE
+            binding.loadingView.hide()
+            binding.ivPlay.visibility = View.GONE
             hasVideoPrepared = true
-            listener?.onStateChanged(binding.w, preparedState(), 0)
+            listener?.onStateChanged(binding.videoView, preparedState(), 0)
         }
-        binding.w.setOnCompletionListener {
+        binding.videoView.setOnCompletionListener {
             Log.i(TAG, "onCompletion: ")
             // AUTO_PLAY loops by stopping and reloading the path through start(); NORMAL shows the
             // cover and play button again.
-            binding.w.stopPlayback()
+            binding.videoView.stopPlayback()
             if (PlayMode.AUTO_PLAY == mode) {
                 start()
             } else {
-                binding.t.visibility = View.VISIBLE
-                binding.u.visibility = View.VISIBLE
+                binding.ivPlay.visibility = View.VISIBLE
+                binding.ivThumb.visibility = View.VISIBLE
             }
-            listener?.onStateChanged(binding.w, completionState(), 0)
+            listener?.onStateChanged(binding.videoView, completionState(), 0)
         }
-        binding.w.setOnErrorListener { mp, what, extra ->
-            ToastUtils.showToast("加载失败")
+        binding.videoView.setOnErrorListener { mp, what, extra ->
+            ToastUtils.show("加载失败")
             // The listener's extra argument gets the error's what code.
-            listener?.onStateChanged(binding.w, errorState(), what)
+            listener?.onStateChanged(binding.videoView, errorState(), what)
             // Returning false leaves the error unhandled, so VideoView's default error handling
             // still runs.
             false
         }
-        binding.w.setOnInfoListener { mp, what, extra ->
+        binding.videoView.setOnInfoListener { mp, what, extra ->
             Log.i(TAG, "onInfo:  what ::$what   extra::  $extra")
             // Any info event hides the cover.
-            binding.u.visibility = GONE
+            binding.ivThumb.visibility = GONE
             when (what) {
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                    binding.v.show()
+                    binding.loadingView.show()
                 }
                 MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                    binding.v.hide()
+                    binding.loadingView.hide()
                 }
             }
-            listener?.onStateChanged(binding.w, infoState(), what)
+            listener?.onStateChanged(binding.videoView, infoState(), what)
             false
         }
 
-        binding.t.setOnClickListener {
-            binding.v.show()
+        binding.ivPlay.setOnClickListener {
+            binding.loadingView.show()
             // Stop then start reloads the path, so playback restarts from the beginning.
             stop()
             start()
@@ -170,15 +170,15 @@ class UiKitVideoView @JvmOverloads constructor(
     fun start() {
         // Calling start before setUp shows the failure toast instead of playing.
         if (videoPath.isNullish()) {
-            ToastUtils.showToast("加载失败")
+            ToastUtils.show("加载失败")
             return
         }
-        binding.w.setVideoPath(videoPath)
-        binding.w.start()
+        binding.videoView.setVideoPath(videoPath)
+        binding.videoView.start()
     }
 
     fun stop() {
-        binding.w.stopPlayback()
+        binding.videoView.stopPlayback()
     }
 
     interface VideoStateListener {

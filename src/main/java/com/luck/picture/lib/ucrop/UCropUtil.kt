@@ -7,6 +7,7 @@ import android.os.Environment
 import android.util.TypedValue
 import com.luck.picture.lib.SelectorModule
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropMulti
 import com.daltavia.core.uikit.selector.R
 import java.io.File
 

@@ -10,7 +10,7 @@ import app.navigation.NavigationManager
 import common.ui.DialogHelper
 import common.ui.ToastUtils
 import app.member.config.MemberLog
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import app.feature.member.common.helper.RequestBodyFactory
 import app.permission.helper.TextUtil
 import app.feature.member.common.helper.safeGet

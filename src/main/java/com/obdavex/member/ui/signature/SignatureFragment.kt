@@ -21,7 +21,7 @@ import app.router.Router
 import core.permission.PermissionModule
 import permission.module.RecordAudioPermission
 import app.member.config.MemberLog
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import java.io.File
 
 class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, SignatureViewModel>() {

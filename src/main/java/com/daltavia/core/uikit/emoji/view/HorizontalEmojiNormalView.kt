@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.util.android.dpToPx
 import com.daltavia.core.uikit.R
-import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
+import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
 import app.core.common.emoji.cache.data.EmojiData
 import kotlinx.android.synthetic.main.uikit_emoji_view_horizontal.view.*
 import kotlinx.android.synthetic.main.uikit_item_photo_mark.view.*

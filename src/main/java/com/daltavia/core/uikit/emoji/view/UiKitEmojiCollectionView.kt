@@ -88,7 +88,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
                             override fun onCollectionSuccess(url: String) {
                                 // An empty url from the callback counts as a failed collect.
                                 if (TextUtils.isEmpty(url)) {
-                                    ToastUtils.showToast("收藏失败")
+                                    ToastUtils.show("收藏失败")
                                 } else {
                                     // Inserted at the front without a duplicate check.
                                     gifList.add(0, url)

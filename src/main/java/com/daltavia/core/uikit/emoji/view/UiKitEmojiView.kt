@@ -20,7 +20,7 @@ import app.common.core.ui.emoji.EmojiRepository
 import app.click.AppClickEvent
 import com.google.android.material.tabs.TabLayout
 import com.daltavia.core.uikit.R
-import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
+import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import f.a0.a.e_2
 

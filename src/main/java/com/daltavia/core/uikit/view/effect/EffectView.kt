@@ -7,6 +7,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.widget.ImageView
 import app.image.load.BitmapCallback
+import app.image.load.CacheStrategy
 import app.image.load.ImageLoader
 import app.uikit.logger
 import app.util.android.JsonUtil
@@ -269,12 +270,12 @@ class EffectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             logger.info(
                 TAG,
                 "SVGAParseCompletion -> onComplete :: videoItem = $videoItem, " +
-                        "dynamicImageKeys = ${JsonUtil.instance.toJson(dynamicImageKeys)}, " +
-                        "dynamicValues = ${JsonUtil.instance.toJson(dynamicValues)}, " +
-                        "setupTypes = ${JsonUtil.instance.toJson(setupTypes)}"
+                        "dynamicImageKeys = ${JsonUtil.toJson(dynamicImageKeys)}, " +
+                        "dynamicValues = ${JsonUtil.toJson(dynamicValues)}, " +
+                        "setupTypes = ${JsonUtil.toJson(setupTypes)}"
             )
             // When the context is no longer alive, the result is dropped and no callback fires.
-            if (!context.isContextAlive()) {
+            if (!isContextAlive(context)) {
                 return
             }
             // Dynamic content is applied only when keys, values and types are all present and
@@ -345,7 +346,7 @@ class EffectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 ImageLoader.loadUrl(
                     context = context,
                     url = values[valueIndex],
-                    cache = true,
+                    cacheType = CacheStrategy.ALL,
                     callback = object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap?) {
                             if (bitmap != null) {
@@ -388,7 +389,7 @@ class EffectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }
             }
             // The size is always mTextSize_6sp, whichever form the value takes.
-            paint.textSize = mTextSize_6sp
+            paint.textSize = mTextSize_6sp.toFloat()
             dynamicEntity.setDynamicText(validValueText, paint, keys[valueIndex])
         }
 

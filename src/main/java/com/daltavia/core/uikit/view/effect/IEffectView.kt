@@ -48,36 +48,39 @@ abstract class IEffectView @JvmOverloads constructor(context: Context, attribute
 
     }
 
-    abstract fun showEffect(fileName: String?, callback: EffectCallback? = null)
+    abstract fun showEffect(assetsName: String, callback: EffectCallback? = null)
 
     /**
-     * Default setupTypes has one 0 (SETUP_IMAGE_TYPE) per source tag, or a single 0 when
-     * sourceTags is null.
+     * Plays a file with one dynamic image (avatarPath) and one dynamic text (nickName).
      */
-    abstract fun showEffectWithFile(file: File, sourceTags: Array<String>?, dynamicTags: Array<String>, textColors: ArrayList<TextPaint>? = null,
-                                    setupTypes: IntArray = IntArray(sourceTags?.size ?: 1) { 0 }, clearCache: Boolean? = false, callBack: EffectCallback? = null)
+    abstract fun showEffectWithFile(file: File, avatarPath: String?, nickName: String?, index: Int = 0,
+                                    loadFromNetwork: Boolean? = false, callback: EffectCallback? = null)
 
-    abstract fun showEffectWithFile(file: File, fileName: String? = null, cacheKey: String? = null, loop_count: Int = 0, clearCache: Boolean? = false, callBack: EffectCallback? = null)
+    /**
+     * setupTypes holds one entry per dynamic key: SETUP_IMAGE_TYPE, SETUP_TEXT_TYPE or SETUP_DRAWABLE_TYPE.
+     */
+    abstract fun showEffectWithFile(file: File, dynamicImageKeys: Array<String>?, dynamicValues: Array<String>?, dynamicTexts: ArrayList<TextPaint>? = null,
+                                    setupTypes: IntArray? = null, loadFromNetwork: Boolean? = false, callback: EffectCallback? = null)
 
-    abstract fun showEffectWithAsset(fileName: String?, sourceTags: Array<String>? = arrayOf(), dynamicTags: Array<String> = arrayOf(), textColors: ArrayList<TextPaint>? = null,
-                                     clearCache: Boolean? = false, setupTypes: IntArray = IntArray(sourceTags?.size ?: 1) { 0 }, callBack: EffectCallback? = null)
+    abstract fun showEffectWithAsset(assetsName: String, dynamicImageKeys: Array<String>? = null, dynamicValues: Array<String>? = null, dynamicTexts: ArrayList<TextPaint>? = null,
+                                     loadFromNetwork: Boolean? = false, setupTypes: IntArray? = null, callback: EffectCallback? = null)
 
     abstract fun showEffect(url: URL, callback: EffectCallback?)
 
-    abstract fun showEffectWithInputStream(inputStream: InputStream, filename: String? = null, sourceTag: String? = null,
-                                           cacheKey: String? = null, clearCache: Boolean? = false, callback: EffectCallback? = null)
+    abstract fun showEffectWithInputStream(inputStream: InputStream, cacheKey: String?, avatarPath: String?,
+                                           nickname: String?, loadFromNetwork: Boolean? = false, callback: EffectCallback? = null)
 
-    abstract fun showEffectWithURL(url: URL, sourceTags: Array<String>? = arrayOf(), dynamicTags: Array<String> = arrayOf(), textColors: ArrayList<TextPaint>? = null,
-                                   setupTypes: IntArray = IntArray(sourceTags?.size ?: 1) { 0 }, clearCache: Boolean? = false,
+    abstract fun showEffectWithURL(url: URL, dynamicImageKeys: Array<String>? = null, dynamicValues: Array<String>? = null, dynamicTexts: ArrayList<TextPaint>? = null,
+                                   setupTypes: IntArray? = null, loadFromNetwork: Boolean? = false,
                                    callback: EffectCallback? = null)
 
-    abstract fun showEffectWithInputStream(inputStream: InputStream, fileName: String, sourceTags: Array<String>?, dynamicTags: Array<String>,
-                                           textColors: ArrayList<TextPaint>? = null, setupTypes: IntArray = IntArray(sourceTags?.size ?: 1) { 0 },
-                                           clearCache: Boolean? = false, callBack: EffectCallback?)
+    abstract fun showEffectWithInputStream(inputStream: InputStream, cacheKey: String, dynamicImageKeys: Array<String>?, dynamicValues: Array<String>?,
+                                           dynamicTexts: ArrayList<TextPaint>? = null, setupTypes: IntArray? = null,
+                                           loadFromNetwork: Boolean? = false, callback: EffectCallback?)
 
     abstract fun stopEffect()
 
-    abstract fun getImageView(): ImageView?
+    abstract val imageView: ImageView?
 
     fun loadBitMap(resId: Int) =
             if (context != null && resId != 0) {

@@ -43,18 +43,18 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                     // The conditions run left to right and stop at the first false one, so
                     // isValidInterval only runs near the end of the list. Example: itemCount 20
                     // and interval 6 fire onLoadMore once the value reaches 14.
-                    if (itemCount > 0 && (recyclerView.layoutManager as LinearLayoutManager).b2() >= itemCount - mPreLoadInterval
+                    if (itemCount > 0 && (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= itemCount - mPreLoadInterval
                             && isValidInterval() && mIsDownScroll) {
                         // 向下滑动情况下通知
                         mPreLoadListener?.onLoadMore()
                     }
                 } else if(recyclerView.layoutManager is GridLayoutManager){
-                    if (itemCount > 0 && (recyclerView.layoutManager as GridLayoutManager).b2() >= itemCount - mPreLoadInterval
+                    if (itemCount > 0 && (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition() >= itemCount - mPreLoadInterval
                             && isValidInterval() && mIsDownScroll) {
                         mPreLoadListener?.onLoadMore()
                     }
                 } else if(recyclerView.layoutManager is StaggeredGridLayoutManager){
-                    val end = (recyclerView.layoutManager as StaggeredGridLayoutManager).f2(null)
+                    val end = (recyclerView.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
                     logger.i(TAG, "end[0]: ${end[0]} end[1]: ${end[1]} itemcount-preload: ${recyclerView.adapter?.itemCount?.minus(mPreLoadInterval) ?: 0}")
                     // This reads end[0] and end[1], so the staggered layout needs at least two
                     // spans.

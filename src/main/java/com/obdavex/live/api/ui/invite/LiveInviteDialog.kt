@@ -20,7 +20,7 @@ import app.image.load.ImageLoader
 import app.live.repository.LiveRepository
 import app.log2.Log2
 import app.member.analytics.MemberTracker
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import app.navigation.NavigationManager
 import app.router.Router
 import common.ui.SceneManager

@@ -31,7 +31,7 @@ import app.live.repository.LiveRepository
 import live.common.state.LiveCommonState
 import live.common.util.LiveAppUtils
 import app.gift.common.GiftConstants
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import app.member.analytics.MemberTracker
 import app.video.fullscreen.FullscreenVideoPlayer
 import feature.config.ConfigManager

@@ -35,7 +35,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import live.common.util.LiveAppUtils
-import app.member.dialog.TextHintDialogs
+import feature.dialog.TextHintDialogs
 import app.member.analytics.MemberTracker
 import app.permission.helper.ListUtils
 import live.config.LiveConfig.logger

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.uikit.logger
-import app.common.core.uikit.view.recycler.item.UiKitRecyclerItemType
+import app.core.common.uikit.view.recycler.item.ItemType as UiKitRecyclerItemType
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 
