@@ -107,6 +107,7 @@ object TextHintDialogs {
             var positiveButton: Pair<String, (() -> Unit)?>? = null
             var singleButton: Pair<String, (() -> Unit)?>? = null
             var negativeButton: Pair<String, (() -> Unit)?>? = null
+            @JvmField
             var exitAction: (() -> Unit)? = null
 
             override fun setTitle(title: String) {

@@ -5,14 +5,14 @@ package app.refresh.imagetype;
  */
 public final class ImageTypeMap {
     /**
-     * Any ImageFormat.Type besides these four reads 0 and takes the default branch.
+     * Any ImageTypeDetector.ImageFormat2 besides these four reads 0 and takes the default branch.
      */
-    public static final int[] TYPE_SWITCH = new int[ImageFormat.Type.values().length];
+    public static final int[] TYPE_SWITCH = new int[ImageTypeDetector.ImageFormat2.values().length];
 
     static {
-        TYPE_SWITCH[ImageFormat.Type.SVGA.ordinal()] = 1;
-        TYPE_SWITCH[ImageFormat.Type.PNG.ordinal()] = 2;
-        TYPE_SWITCH[ImageFormat.Type.JPG.ordinal()] = 3;
-        TYPE_SWITCH[ImageFormat.Type.WEBP.ordinal()] = 4;
+        TYPE_SWITCH[ImageTypeDetector.ImageFormat2.SVGA.ordinal()] = 1;
+        TYPE_SWITCH[ImageTypeDetector.ImageFormat2.PNG.ordinal()] = 2;
+        TYPE_SWITCH[ImageTypeDetector.ImageFormat2.JPG.ordinal()] = 3;
+        TYPE_SWITCH[ImageTypeDetector.ImageFormat2.WEBP.ordinal()] = 4;
     }
 }

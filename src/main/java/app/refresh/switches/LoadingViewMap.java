@@ -6,7 +6,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
  * 加载动画状态到 switch 分支序号的映射
  */
 public final class LoadingViewMap {
-    public static final int[] STATE_SWITCH = new int[UiKitLoadingView.State.values().length];
+    public static final int[] STATE_SWITCH = new int[UiKitLoadingView.AnimState.values().length];
     /**
      * Holds the same numbers as STATE_SWITCH but is a separate array, so writing to one never
      * changes the other.
@@ -15,13 +15,13 @@ public final class LoadingViewMap {
 
     static {
         // Each constant is read once and reused for both tables.
-        UiKitLoadingView.State play = UiKitLoadingView.State.PLAY;
+        UiKitLoadingView.AnimState play = UiKitLoadingView.AnimState.PLAY;
         STATE_SWITCH[play.ordinal()] = 1;
-        UiKitLoadingView.State stop = UiKitLoadingView.State.STOP;
+        UiKitLoadingView.AnimState stop = UiKitLoadingView.AnimState.STOP;
         STATE_SWITCH[stop.ordinal()] = 2;
-        UiKitLoadingView.State release = UiKitLoadingView.State.RELEASE;
+        UiKitLoadingView.AnimState release = UiKitLoadingView.AnimState.RELEASE;
         STATE_SWITCH[release.ordinal()] = 3;
-        NESTED_STATE_SWITCH = new int[UiKitLoadingView.State.values().length];
+        NESTED_STATE_SWITCH = new int[UiKitLoadingView.AnimState.values().length];
         NESTED_STATE_SWITCH[play.ordinal()] = 1;
         NESTED_STATE_SWITCH[stop.ordinal()] = 2;
         NESTED_STATE_SWITCH[release.ordinal()] = 3;

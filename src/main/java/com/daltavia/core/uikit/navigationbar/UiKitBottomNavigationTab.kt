@@ -29,9 +29,12 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
     /** A placeholder tab opens no fragment; selecting it only tells the placeholder listener. */
     var justPlaceHolder: Boolean = false
     var fragmentClass: Class<out Fragment>? = null
+        private set
     var fragmentInstance: Fragment? = null
     var tabActiveStyle: TabStyle? = null
+        private set
     var tabInActiveStyle: TabStyle? = null
+        private set
     var badgeTextSize: Float = 10f
     @DrawableRes
     var badgeResId: Int = 0
