@@ -20,15 +20,15 @@ public class WheelView extends View {
         FILL, WRAP, CIRCLE
     }
 
-    private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint dividerPaint = new Paint();
-    private final float itemHeight;
-    private WheelAdapter<?> adapter;
-    private OnItemSelectedListener onItemSelectedListener;
+    protected final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint dividerPaint = new Paint();
+    protected final float itemHeight;
+    protected WheelAdapter<?> adapter;
+    protected OnItemSelectedListener onItemSelectedListener;
     private DividerType dividerType = DividerType.FILL;
-    private boolean cyclic = true;
-    private int itemsVisibleCount = 7;
+    protected boolean cyclic = true;
+    protected int itemsVisibleCount = 7;
     private int currentItem;
     private float offset;
     private float lastY;
@@ -92,11 +92,11 @@ public class WheelView extends View {
         return cyclic ? Math.floorMod(currentItem, count) : Math.max(0, Math.min(currentItem, count - 1));
     }
 
-    private int count() {
+    protected int count() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
-    private String textAt(int index) {
+    protected String textAt(int index) {
         Object item = adapter.getItem(index);
         if (item instanceof IPickerViewData) return ((IPickerViewData) item).getPickerViewText();
         return item == null ? "" : item.toString();
