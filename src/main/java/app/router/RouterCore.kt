@@ -56,6 +56,7 @@ internal object RouterCore {
         injectionManager = ClassInjector(registry)
         // variableInjector is a lateinit; this throws if it was not assigned before initialize.
         injectionManager.resolver = variableInjector
+        initialized = true
     }
 
     // =================================================== event =====================================================

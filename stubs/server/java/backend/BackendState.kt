@@ -1,0 +1,40 @@
+// Part of the backend stand-in (see BackendServer.kt): everything the server knows, in memory.
+package backend
+
+import org.json.JSONObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendState {
+
+    /**
+     * The app configuration that both config paths serve.
+     */
+    @Volatile
+    var appConfig: JSONObject = JSONObject()
+
+    /**
+     * Members by member_id.
+     */
+    val members = ConcurrentHashMap<String, JSONObject>()
+
+    /**
+     * The current token of each member, by member_id.
+     */
+    val tokens = ConcurrentHashMap<String, String>()
+
+    /**
+     * Adds a member with a fresh token and returns that token.
+     */
+    fun addMember(member: JSONObject): String {
+        val id = member.getString("member_id")
+        members[id] = member
+        return issueToken(id)
+    }
+
+    fun issueToken(memberId: String): String =
+        UUID.randomUUID().toString().replace("-", "").also { tokens[memberId] = it }
+
+    fun memberOfToken(token: String?): String? =
+        if (token.isNullOrEmpty()) null else tokens.entries.firstOrNull { it.value == token }?.key
+}

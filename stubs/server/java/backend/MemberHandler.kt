@@ -1,0 +1,12 @@
+// Part of the backend stand-in (see BackendServer.kt): the paths of app.member.api.MemberApi.
+package backend
+
+class MemberHandler(private val state: BackendState) : ApiHandler {
+
+    override fun routes() = listOf(
+        Route("GET", "/members/v1/info") { call ->
+            val member = call.param("member_id")?.let { state.members[it] }
+            if (member == null) Reply.fail(404, 40004, "no such member") else Reply.ok(member)
+        },
+    )
+}
