@@ -1,23 +1,21 @@
 package feature.config
 
+import android.os.Looper
 import app.cache.CachedValue
 import app.cache.Refreshable
 import app.core.Sdk
 import app.member.MemberManager
 import app.network.api.ApiClient
-import backend.BackendServer
+import backend.BackendTest
 import backend.await
 import com.cydanix.feature.config.bean.AppConfiguration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
@@ -26,23 +24,7 @@ import java.util.concurrent.CountDownLatch
  * persistent KV store.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConfigManagerTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.shared()
-        }
-    }
-
-    private val backend = BackendServer.shared()
-
-    @Before
-    fun setUp() {
-        // Services cached by an earlier app in this sandbox may name another server.
-        ApiClient.reset()
-    }
+class ConfigManagerTest : BackendTest() {
 
     private fun refresh(pref: Refreshable<AppConfiguration>): AppConfiguration? {
         val latch = CountDownLatch(1)

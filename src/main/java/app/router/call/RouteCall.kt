@@ -1,5 +1,6 @@
 package app.router.call
 
+import app.parameter.Parameter
 import app.router.route.Route2
 import app.router.type.RouteStage
 
@@ -37,6 +38,11 @@ class RouteCall<T> {
         // Throws when no route is set. The message includes the current stage.
         return route ?: throw RuntimeException("route should not be null in current stage[$state]")
     }
+
+    /**
+     * The parameters of the route.
+     */
+    fun params(): List<Parameter> = requireRoute().params
 
     /**
      * 进入清理阶段.

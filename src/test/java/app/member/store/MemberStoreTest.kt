@@ -1,14 +1,12 @@
 package app.member.store
 
 import app.member.MemberManager
-import app.network.api.ApiClient
-import backend.BackendServer
+import backend.BackendTest
 import backend.await
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,21 +16,10 @@ import java.util.concurrent.CountDownLatch
  * The signed-in member's info, fetched through ApiClient (MemberApi) from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class MemberStoreTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.shared()
-        }
-    }
-
-    private val backend = BackendServer.shared()
+class MemberStoreTest : BackendTest() {
 
     @Before
     fun setUp() {
-        ApiClient.reset()
         MemberManager.clearSession()
     }
 

@@ -14,6 +14,7 @@ import com.daltavia.core.router.apt.modules.MemberModule
 import com.daltavia.core.router.apt.modules.MemberSettingModule
 import com.daltavia.core.router.apt.modules.MemberVisitorModule
 import com.daltavia.core.router.apt.modules.MsgApiModule
+import com.daltavia.core.router.apt.modules.MsgModule
 import com.daltavia.core.router.apt.modules.PayApiModule
 import com.daltavia.core.router.apt.modules.PayVipModule
 import com.daltavia.core.router.apt.modules.RecommendModule
@@ -43,6 +44,7 @@ class ModuleManager : BaseModuleManager() {
         register(MemberSettingModule())
         register(MemberVisitorModule())
         register(MsgApiModule())
+        register(MsgModule())
         register(PayApiModule())
         register(PayVipModule())
         register(RecommendModule())

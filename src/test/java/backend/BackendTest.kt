@@ -1,0 +1,27 @@
+package backend
+
+import app.network.api.ApiClient
+import org.junit.Before
+import org.junit.BeforeClass
+
+/**
+ * Base of the tests that talk to the backend stand-in through the app's ApiClient.
+ */
+abstract class BackendTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.shared()
+        }
+    }
+
+    protected val backend = BackendServer.shared()
+
+    @Before
+    fun resetClient() {
+        // Services cached by an earlier app in this sandbox may name another server.
+        ApiClient.reset()
+    }
+}
