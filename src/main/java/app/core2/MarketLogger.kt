@@ -7,3 +7,8 @@ import app.log2.Logger
  * Shared top-level logger; every line it writes is tagged "core:market".
  */
 val logger: Logger = Log2.createLogger("core:market")
+
+object MarketLogger {
+    @JvmStatic
+    fun getLogger(): Logger = logger
+}

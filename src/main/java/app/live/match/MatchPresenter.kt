@@ -7,7 +7,7 @@ import app.msg.player.PlayerController
 import app.navigation.NavigationManager
 import app.permission.helper.DateUtils
 import app.permission.helper.PermissionHelper
-import app.router.Router2
+import app.router.Router as Router2
 import com.obdavex.feature.live.common.data.event.MatchStateEvent
 import com.obdavex.live.api.ui.match.MatchDialog
 import com.obdavex.live.api.ui.match.MatchLiveFragment

@@ -5,7 +5,7 @@ import app.core.common.utils.AppContext
 import app.common.event.EventBusUtils
 import app.live.repository.LiveRepository
 import app.permission.helper.PermissionHelper
-import app.router.Router2
+import app.router.Router as Router2
 import app.router.route.Route2
 import com.obdavex.feature.live.common.data.event.MatchStateEvent
 import com.obdavex.live.api.ui.match.MatchLiveService

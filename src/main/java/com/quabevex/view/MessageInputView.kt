@@ -28,7 +28,7 @@ import app.msg.helper.MessageHelper
 import app.util.android.dpToPx
 import app.util.android.hideKeyboard
 import app.util.android.isContextAlive
-import app.core.base.storage.kv.getPrimaryStore
+import storage.kv.KvStore.getPrimaryStore
 import app.uikit.DimenUtil
 import app.core.ui.kit.emoji.data.People
 import app.core.ui.common.util.toast

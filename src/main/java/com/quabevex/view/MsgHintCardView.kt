@@ -17,7 +17,7 @@ import app.common.event.EventBusUtils
 import app.image.load.ImageLoader
 import app.log2.Log2
 import app.msg.event.TextEvent
-import app.core.common.router.createRoute
+import app.router.Router.createRoute
 import app.util.parse.isNullish
 
 import common.ui.ToastUtils

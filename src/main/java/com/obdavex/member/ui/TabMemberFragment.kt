@@ -30,7 +30,7 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.log.AppLog
+import app.log2.Log2 as AppLog
 import app.image.load.ImageLoader
 import app.analytics.Analytics
 import app.analytics.event.PageViewEvent
