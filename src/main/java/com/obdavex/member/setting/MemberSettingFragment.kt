@@ -22,7 +22,7 @@ import app.member.event.KickOutEvent
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.router.Router
-import app.uikit.DimenUtil.dp2px
+import app.core.module.uikit.util.dp2px
 import app.util.android.getVersionName
 import app.member.dialog.TextHintDialogs
 import feature.config.ConfigManager
