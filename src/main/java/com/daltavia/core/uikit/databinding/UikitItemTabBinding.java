@@ -1,0 +1,62 @@
+package com.daltavia.core.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltavia.core.uikit.R;
+
+/**
+ * View binding for uikit_item_tab, one tab of a tab strip: its title.
+ */
+public final class UikitItemTabBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTabText;
+
+  private UikitItemTabBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTabText) {
+    this.rootView = rootView;
+    this.tvTabText = tvTabText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UikitItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.uikit_item_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UikitItemTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_tab_text;
+      TextView tvTabText = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabText == null) {
+        break missingId;
+      }
+
+      return new UikitItemTabBinding((LinearLayout) rootView, tvTabText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
