@@ -1,6 +1,50 @@
 package msg.msg_api.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import msg.msg_api.R;
+
+/**
+ * View binding for msg_item_label.
+ */
 public final class MsgItemLabelBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private MsgItemLabelBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgItemLabelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_label, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemLabelBinding bind(@NonNull View rootView) {
+    return new MsgItemLabelBinding((FrameLayout) rootView);
+  }
 }

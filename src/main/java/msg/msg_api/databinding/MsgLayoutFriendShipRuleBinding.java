@@ -1,8 +1,66 @@
 package msg.msg_api.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import msg.msg_api.R;
 
 /**
- * Declares no views or methods beyond the ViewBinding type itself.
+ * View binding for msg_layout_friend_ship_rule.
  */
-public final class MsgLayoutFriendShipRuleBinding implements ViewBinding {}
+public final class MsgLayoutFriendShipRuleBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View tvSure;
+
+  private MsgLayoutFriendShipRuleBinding(@NonNull FrameLayout rootView, @NonNull View tvSure) {
+    this.rootView = rootView;
+    this.tvSure = tvSure;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgLayoutFriendShipRuleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgLayoutFriendShipRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_layout_friend_ship_rule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgLayoutFriendShipRuleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_sure;
+      View tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
+        break missingId;
+      }
+
+      return new MsgLayoutFriendShipRuleBinding((FrameLayout) rootView, tvSure);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,8 +1,50 @@
 package msg.msg_api.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import msg.msg_api.R;
+
 /**
- * The body is empty: it declares no view fields, no bind and no inflate.
+ * View binding for msg_view_likeme_unlock_dialog.
  */
-public final class MsgViewLikemeUnlockDialogBinding implements ViewBinding {}
+public final class MsgViewLikemeUnlockDialogBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private MsgViewLikemeUnlockDialogBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgViewLikemeUnlockDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgViewLikemeUnlockDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_view_likeme_unlock_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgViewLikemeUnlockDialogBinding bind(@NonNull View rootView) {
+    return new MsgViewLikemeUnlockDialogBinding((FrameLayout) rootView);
+  }
+}

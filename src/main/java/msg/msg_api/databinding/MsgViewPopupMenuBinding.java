@@ -1,9 +1,67 @@
 package msg.msg_api.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import msg.msg_api.R;
 
 /**
- * This binding holds no view references and offers no bind or inflate method.
+ * View binding for msg_view_popup_menu.
  */
 public final class MsgViewPopupMenuBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView menuList;
+
+  private MsgViewPopupMenuBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView menuList) {
+    this.rootView = rootView;
+    this.menuList = menuList;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgViewPopupMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgViewPopupMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_view_popup_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgViewPopupMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.menu_list;
+      RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
+      if (menuList == null) {
+        break missingId;
+      }
+
+      return new MsgViewPopupMenuBinding((FrameLayout) rootView, menuList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

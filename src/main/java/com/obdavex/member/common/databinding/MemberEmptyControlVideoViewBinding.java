@@ -1,7 +1,50 @@
 package com.obdavex.member.common.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-public final class MemberEmptyControlVideoViewBinding implements ViewBinding {
+import com.obdavex.member.common.R;
 
+/**
+ * View binding for member_empty_control_video_view.
+ */
+public final class MemberEmptyControlVideoViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private MemberEmptyControlVideoViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MemberEmptyControlVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MemberEmptyControlVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.member_empty_control_video_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MemberEmptyControlVideoViewBinding bind(@NonNull View rootView) {
+    return new MemberEmptyControlVideoViewBinding((FrameLayout) rootView);
+  }
 }
