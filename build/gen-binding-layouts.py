@@ -151,17 +151,17 @@ def parse_view_binding(src, project, includes_of):
             break
     children = []
     variables = {}
-    current = None
+    current = {}
     for statement in re.split(r'[;{}]', text[text.find(' bind('):] if ' bind(' in text else ''):
         s = ' '.join(statement.split())
-        m = re.match(r'(?:int )?id = [\w.]*R\.id\.(\w+)$', s)
+        m = re.match(r'(?:int )?(\w+) = [\w.]*R\.id\.(\w+)$', s)
         if m:
-            current = m.group(1)
+            current[m.group(1)] = m.group(2)
             continue
         m = re.match(r'(?:final )?([\w.]+) (\w+) = (?:\(\s*[\w.]+\s*\)\s*)?(?:[\w.]+\.)?(?:findViewById|findChildViewById)'
                      r'\(\s*(?:\w+\s*,\s*)?(\w+|[\w.]*R\.id\.\w+)\s*\)$', s)
         if m:
-            vid = m.group(3).rsplit('.', 1)[1] if '.' in m.group(3) else current
+            vid = m.group(3).rsplit('.', 1)[1] if '.' in m.group(3) else current.get(m.group(3))
             if vid:
                 view = View(src.fqn(m.group(1)), vid)
                 variables[m.group(2)] = view
