@@ -229,6 +229,13 @@ def caller_views(layout, project, callers):
     return [View(s.fqn(t), vid) for vid, (s, t) in found.items()]
 
 
+def hand_written(text):
+    """a layout with attributes this script never writes was written by hand: leave it."""
+    ours = {'xmlns:android', 'android:id', 'android:layout_width', 'android:layout_height', 'android:orientation',
+            'android:tag', 'android:text', 'layout'}
+    return any(a not in ours for a in re.findall(r'([\w:]+)="', re.sub(r'<\?.*?\?>', '', text)))
+
+
 def button_word(vid):
     words = [w for w in re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', vid).lower().split('_')
              if w and w not in ('btn', 'button', 'tv', 'tb', 'bt', 'txt', 'text', 'view', 'iv')]
@@ -350,6 +357,9 @@ def main():
         text = '\n'.join(out) + '\n'
         target = os.path.join(OUT, layout + '.xml')
         written.add(target)
+        if os.path.exists(target) and hand_written(read(target)):
+            print('%s: kept as written by hand' % target)
+            continue
         if not os.path.exists(target) or read(target) != text:
             os.makedirs(OUT, exist_ok=True)
             with open(target, 'w', encoding='utf-8') as f:

@@ -21,7 +21,7 @@ import app.image.load.ImageLoader
 import app.util.android.JsonUtil
 import core.permission.PermissionModule
 import core.permission.config.PermissionConfig
-import lib.app.core.permission.logger
+import core.permission.PermissionLog.logger
 import lib.app.core.permission.presenter.PermissionPresenter
 import lib.app.core.permission.presenter.PermissionView
 import core.permission.request.PermissionCallback
@@ -55,7 +55,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView, ActivityCompat.O
 
     private val TAG = PermissionActivity::class.java.simpleName
 
-    private val presenter = PermissionPresenter(this, PermissionModule.getChecker())
+    private val presenter = PermissionPresenter(this, PermissionModule.checker)
 
     /**
      * Returns null for a null config, and showDesc then adds no view for that entry.
