@@ -10,5 +10,5 @@ internal object LoginCommonLogger {
     /**
      * Shared log tag for the common login module.
      */
-    val logger: Logger = Log2.getLogger("feature:login:common")
+    val logger: Logger = Log2.createLogger("feature:login:common")
 }

@@ -10,5 +10,5 @@ internal object LoginJVerifyLogger {
     /**
      * Log tag for the one-click login module.
      */
-    val logger: Logger = Log2.getLogger("feature:login:login-jverify")
+    val logger: Logger = Log2.createLogger("feature:login:login-jverify")
 }
