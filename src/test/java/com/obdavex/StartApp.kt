@@ -10,6 +10,10 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.member.MemberManager
+import backend.BackendServer
+import org.json.JSONObject
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -24,9 +28,11 @@ import kotlin.system.exitProcess
 
 /**
  * The start command (README), not a test: surefire's name patterns leave it out of the test run.
- * Starts the manifest's launcher activity through the real Application in Robolectric, lets the
- * main looper run, then prints each visible window: the top fragment, and any dialog over it,
- * with the ids and texts of their visible views, and draws the screen to target/start-screen.png.
+ * Starts the backend stand-in, then the manifest's launcher activity through the real Application
+ * in Robolectric, lets the main looper run, then prints each visible window: the top fragment, and
+ * any dialog over it, with the ids and texts of their visible views, and draws the screen to
+ * target/start-screen.png. It starts logged out, or, with -Dstart.member=<nickname>, logged in as
+ * a member it adds to the backend stand-in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +41,13 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        println("application: ${app.javaClass.name}")
+        println("application: ${app.javaClass.name}, server: ${System.getProperty(BackendServer.API_URL_PROPERTY)}")
+        System.getProperty(MEMBER_PROPERTY)?.takeIf { it.isNotBlank() }?.let { nickname ->
+            val token = BackendServer.shared().state.addMember(JSONObject().put("member_id", MEMBER_ID).put("nickname", nickname))
+            MemberManager.saveUserId(MEMBER_ID)
+            MemberManager.saveAuthToken(token)
+            println("logged in as member $MEMBER_ID ($nickname)")
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
@@ -81,6 +93,15 @@ class StartApp {
     companion object {
         private const val SECONDS_TO_RUN = 3L
         private const val SCREENSHOT = "target/start-screen.png"
+        private const val MEMBER_PROPERTY = "start.member"
+        private const val MEMBER_ID = "10001"
+
+        /** Before the Application starts, so it reads the stand-in's address. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.shared()
+        }
 
         @JvmStatic
         fun main(args: Array<String>) {
