@@ -17,7 +17,7 @@ import storage.config.StorageConfig
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
- * later ones rely on (storage first: the others read their settings from it).
+ * later ones rely on.
  */
 class MainApplication : Application() {
 
