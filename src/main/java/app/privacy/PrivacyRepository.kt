@@ -14,7 +14,7 @@ class PrivacyRepository {
      * missing body.
      */
     fun fetchPrivacy(callback: ((PrivacyBean?) -> Unit)?) {
-        ApiClient.createDefaultService<PrivacyApi>().listPrivacy().enqueue(object :
+        ApiClient.createDefaultService(PrivacyApi::class.java).listPrivacy().enqueue(object :
             ApiCallback<PrivacyBean>() {
             override fun onSuccess(call: Call<ResponseBaseBean<PrivacyBean>>, bean: PrivacyBean?) {
                 callback?.invoke(bean)
@@ -35,7 +35,7 @@ class PrivacyRepository {
      * false, with no detail passed on.
      */
     fun updatePrivacy(key: String, value: Int, callback: ((Boolean) -> Unit)?) {
-        ApiClient.createDefaultService<PrivacyApi>().setPrivacy(key, value)
+        ApiClient.createDefaultService(PrivacyApi::class.java).setPrivacy(key, value)
             .enqueue(object : ApiCallback<Any>() {
                 override fun onSuccess(call: Call<ResponseBaseBean<Any>>, bean: Any?) {
                     callback?.invoke(true)

@@ -24,7 +24,7 @@ class AccountRevokeRepo {
                     callback(false, "")
                     ApiErrorHandler
                         .handleException(DialogHelper.getContext(), throwable)
-                    LoginLog.logger.info(tag, "revokeAccountDelete :: onFailure : exp = ${throwable.message}")
+                    LoginLog.logger.info(tag, "revokeAccountDelete :: onFailure : exp = ${throwable?.message}")
                 }
             }
     }

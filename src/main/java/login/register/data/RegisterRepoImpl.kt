@@ -4,9 +4,9 @@ import app.network.api.ApiClient
 import com.daltavia.core.common.bean.member.Member
 import login.register.LoginLogger
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class RegisterRepoImpl : RegisterRepo {
 
@@ -22,7 +22,7 @@ class RegisterRepoImpl : RegisterRepo {
     override fun uploadAvatarFile(path: String, cb: (Boolean, String) -> Unit) {
         LoginLogger.logger.info(TAG, "uploadAvatarFile :: url = $path")
         // The file is read when the body is written during the request, not here.
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), File(path))
+        val requestFile = File(path).asRequestBody("multipart/form-data".toMediaTypeOrNull())
         // "avatar" is the form field name, and the file's own name is sent as the filename.
         val part = MultipartBody.Part.createFormData("avatar", File(path).name, requestFile)
         api.uploadAvatar(part)
@@ -45,11 +45,11 @@ class RegisterRepoImpl : RegisterRepo {
                 }
 
                 onError { exp ->
-                    LoginLogger.logger.error(TAG, "uploadAvatarFile :: onFailure : exp = ${exp.message}")
+                    LoginLogger.logger.error(TAG, "uploadAvatarFile :: onFailure : exp = ${exp?.message}")
                     // Transport failures never carry a message, and the callback runs before the
                     // stack trace is printed.
                     cb(false, "")
-                    exp.printStackTrace()
+                    exp?.printStackTrace()
                 }
             }
     }
@@ -90,9 +90,9 @@ class RegisterRepoImpl : RegisterRepo {
             }
 
             onError { exp ->
-                LoginLogger.logger.error(TAG, "createUser :: onFailure : exp = ${exp.message}")
+                LoginLogger.logger.error(TAG, "createUser :: onFailure : exp = ${exp?.message}")
                 callback?.invoke(false, "", null)
-                exp.printStackTrace()
+                exp?.printStackTrace()
             }
         }
     }

@@ -71,7 +71,7 @@ internal class RegisterFormPresenter(
         // Gender is checked before age, so a missing gender toasts first.
         if (gender !in 0..1) {
             // The context is null unless the view is an Activity or a Fragment.
-            ToastUtils.showNullable(getContext2()?.getString(R.string.register_toast_no_sex))
+            ToastUtils.show(getContext2()?.getString(R.string.register_toast_no_sex))
             return
         }
 
@@ -90,15 +90,15 @@ internal class RegisterFormPresenter(
                     // opens.
                     MemberManager.saveUserId(member?.id)
                     MemberManager.saveAuthToken(member?.token)
-                    MemberManager.memberStore.saveMember(member)
+                    MemberManager.memberStore.saveMember2(member)
                     // A null member posts an empty id and token.
-                    EventBusUtils.post(AuthEvent(authId = member?.id ?: "", token = member?.token ?: ""))
+                    EventBusUtils.post(AuthEvent(uid = member?.id ?: "", authId = member?.token ?: ""))
                     NavigationManager.navigateFragment(UploadAvatarFragment.create(), false)
                 }
 
                 // A failure with a blank message shows nothing.
                 errMsg.isNotBlank() -> {
-                    ToastUtils.showMessage("注册失败：$errMsg")
+                    ToastUtils.show("注册失败：$errMsg")
                 }
             }
         }

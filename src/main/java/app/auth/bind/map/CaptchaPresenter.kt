@@ -13,10 +13,10 @@ class CaptchaPresenter(private val view: CaptchaView, private val repo: CaptchaR
         logger.info(TAG, "sendCaptcha :: phone = $phone, action = $action")
         repo.sendCaptcha(phone, action.value) { state, response, error ->
             if (state) {
-                ToastUtils.showToast("验证码已发送")
+                ToastUtils.show("验证码已发送")
                 view.goNext(phone, action)
             } else {
-                if (error.isNotBlank()) ToastUtils.showToast(error)
+                if (error.isNotBlank()) ToastUtils.show(error)
             }
         }
     }

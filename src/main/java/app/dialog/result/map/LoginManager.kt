@@ -77,7 +77,7 @@ object LoginManager {
                                 // For these two codes the server's error text is shown as a toast
                                 // before the callback runs.
                                 if (resp.code == 61022 || resp.code == 61021) {
-                                    ToastUtils.showToast(resp.error)
+                                    ToastUtils.show(resp.error)
                                 }
                                 // Data is passed only when the flag is true.
                                 if (flag) {
@@ -96,8 +96,8 @@ object LoginManager {
                             }
                             // Transport failures reach the callback the same way as a rejected
                             // login.
-                            onError { exp: Throwable ->
-                                logger.info(TAG, "login :: onFailure : exp = ${exp.message}")
+                            onError { exp: Throwable? ->
+                                logger.info(TAG, "login :: onFailure : exp = ${exp?.message}")
                                 callback?.onVerified(
                                     false,
                                     null,

@@ -47,7 +47,7 @@ class LoginVerifyPresenter(private val view: VerifyCallback, private val repo: A
     fun showCancelNotice() {
         NavigationManager.showDialog(
             TextHintDialogs.showTextHintDialog(
-            configure = CancelNoticeDialog::buildCancelNotice,
+            builder = CancelNoticeDialog::buildCancelNotice,
         ))
     }
 
@@ -57,7 +57,7 @@ class LoginVerifyPresenter(private val view: VerifyCallback, private val repo: A
             builder.apply {
                 setTitle2("\u60a8\u662f\u5426\u8981\u64a4\u9500\u6ce8\u9500\u8d26\u53f7\u7533\u8bf7")
                 setContent2("")
-                setSingleButton("", EmptyAction)
+                singleButton("", EmptyAction)
             }
         }
         object EmptyAction: Function0<Unit> {
@@ -70,7 +70,7 @@ class LoginVerifyPresenter(private val view: VerifyCallback, private val repo: A
     private fun showRevokeConfirm() {
         NavigationManager.showDialog(
             TextHintDialogs.showTextHintDialog(
-            configure = RevokeConfirmDialog::buildRevokeConfirm,
+            builder = RevokeConfirmDialog::buildRevokeConfirm,
         ))
     }
 
@@ -88,8 +88,8 @@ class LoginVerifyPresenter(private val view: VerifyCallback, private val repo: A
                         else -> {
                             // 取消注销,进入登录
                             var revokeConfirmDialog = TextHintDialogs.showTextHintDialog(
-                                configure = {
-                                    builder -> builder.apply {
+                                builder = {
+                                    apply {
                                         setTitle2("\u60a8\u662f\u5426\u8981\u64a4\u9500\u6ce8\u9500\u8d26\u53f7\u7533\u8bf7")
                                         setContent2("\u8be5\u8d26\u53f7\u6b63\u5904\u4e8e\u6ce8\u9500\u6d41\u7a0b\u5ba1\u6279\u4e2d\uff0c\u8bf7\u60a8\u786e\u8ba4\u662f\u5426\u8981\u64a4\u9500\u8d26\u53f7\u7533\u8bf7\uff1f\u70b9\u51fb\"\u662f\"\u5c06\u767b\u5f55\u8d26\u53f7\u5e76\u64a4\u9500\u60a8\u7684\u6ce8\u9500\u7533\u8bf7")
                                         setPositiveButton("") {

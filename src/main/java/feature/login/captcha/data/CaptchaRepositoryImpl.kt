@@ -1,7 +1,7 @@
 package feature.login.captcha.data
 
 import app.network.api.ApiClient
-import app.util.android.AESUtil
+import app.util.android.CryptoUtil
 import app.util.android.Md5Util
 import com.obdavex.feature.login.captcha.bean.SendCaptchaResponse
 import com.obdavex.feature.login.common.bean.LoginBean
@@ -25,9 +25,9 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
             TAG, "sendCaptcha :: phone = $phone, " +
                     "action = $action"
         )
-        val sign = Md5Util.instance.md5(secret) ?: ""
+        val sign = Md5Util.md5(secret) ?: ""
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
-        apiService.sendCaptcha(timeStamp,sign,AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER),action).enqueue {
+        apiService.sendCaptcha(timeStamp,sign,CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),action).enqueue {
             onSuccess { isOk, rp ->
                 logger.info(
                     TAG, "sendCaptcha :: onResponse : " +
@@ -44,7 +44,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
             onError {
                 logger.error(
                     TAG, "sendCaptcha :: onFailure : " +
-                            "exp = ${it.message}"
+                            "exp = ${it?.message}"
                 )
                 callback?.invoke(false, null, "")
             }
@@ -62,7 +62,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                     "captcha = $captcha, action = $action"
         )
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
-        apiService.phoneAuth(AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER),captcha,action).enqueue {
+        apiService.phoneAuth(CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),captcha,action).enqueue {
             onSuccess { isOk, rp ->
                 logger.info(
                     TAG, "login :: onResponse : " +
@@ -87,7 +87,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
             onError {
                 logger.error(
                     TAG, "login :: onFailure : " +
-                            "exp = ${it.message}"
+                            "exp = ${it?.message}"
                 )
                 callback?.invoke(false, null, "")
                 LoginEventReporter.reportClick(
@@ -110,7 +110,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
                     "action = $action, authId = $authId"
         )
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
-        apiService.phoneAuth(AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER),captcha,action,authId).enqueue {
+        apiService.phoneAuth(CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),captcha,action,authId).enqueue {
             onSuccess { isOk, rp ->
                 logger.info(
                     TAG, "bind :: onResponse : " +
@@ -135,7 +135,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
             onError {
                 logger.error(
                     TAG, "bind :: onFailure : " +
-                            "exp = ${it.message}"
+                            "exp = ${it?.message}"
                 )
                 callback?.invoke(false, null, "")
                 LoginEventReporter.reportClick(

@@ -19,13 +19,13 @@ class CaptchaPresenterImpl(
         repository.sendCaptcha(phone, action.value) { success, _, error ->
             view.setLoading(false)
             if (success) {
-                ToastUtils.showShort("验证码已发送")
+                ToastUtils.show("验证码已发送")
                 view.startCountDown()
                 return@sendCaptcha
             }
             // Blank errors are dropped so an empty toast never appears.
             if (error.isNotBlank()) {
-                ToastUtils.showShort(error)
+                ToastUtils.show(error)
             }
         }
     }
@@ -42,7 +42,7 @@ class CaptchaPresenterImpl(
                 return@bind
             }
             if (error.isNotBlank()) {
-                ToastUtils.showShort(error)
+                ToastUtils.show(error)
             }
         }
     }
@@ -58,7 +58,7 @@ class CaptchaPresenterImpl(
                 return@login
             }
             if (error.isNotBlank()) {
-                ToastUtils.showShort(error)
+                ToastUtils.show(error)
             }
         }
     }
