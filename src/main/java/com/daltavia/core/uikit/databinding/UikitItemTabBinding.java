@@ -3,7 +3,7 @@ package com.daltavia.core.uikit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,19 +18,19 @@ import com.daltavia.core.uikit.R;
  */
 public final class UikitItemTabBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final TextView tvTabText;
 
-  private UikitItemTabBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTabText) {
+  private UikitItemTabBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvTabText) {
     this.rootView = rootView;
     this.tvTabText = tvTabText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class UikitItemTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UikitItemTabBinding((LinearLayout) rootView, tvTabText);
+      return new UikitItemTabBinding((RelativeLayout) rootView, tvTabText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
