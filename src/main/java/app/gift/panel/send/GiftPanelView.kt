@@ -6,7 +6,7 @@ import com.daltavia.core.common.bean.member.Member
 import gift.panel.GiftPanel
 import gift.panel.model.AppBrand
 import gift.panel.model.PanelStyle
-import gift.panel.model.SceneType
+import app.gift.core.view.panel.model.enums.SceneType
 
 //礼物面板对外展示的接口，隐藏内部对这些view的操作
 interface GiftPanelView {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.uikit.UiKit
-import feature.theme.config.ThemeConfig
+import app.module.core.uikit.containers.theme.ThemeConfig
 import app.module.core.uikit.containers.theme.ThemeHandler
 import java.lang.ref.WeakReference
 
