@@ -151,17 +151,17 @@ def parse_view_binding(src, project, includes_of):
             break
     children = []
     variables = {}
-    current = None
+    current = {}
     for statement in re.split(r'[;{}]', text[text.find(' bind('):] if ' bind(' in text else ''):
         s = ' '.join(statement.split())
-        m = re.match(r'(?:int )?id = [\w.]*R\.id\.(\w+)$', s)
+        m = re.match(r'(?:int )?(\w+) = [\w.]*R\.id\.(\w+)$', s)
         if m:
-            current = m.group(1)
+            current[m.group(1)] = m.group(2)
             continue
         m = re.match(r'(?:final )?([\w.]+) (\w+) = (?:\(\s*[\w.]+\s*\)\s*)?(?:[\w.]+\.)?(?:findViewById|findChildViewById)'
                      r'\(\s*(?:\w+\s*,\s*)?(\w+|[\w.]*R\.id\.\w+)\s*\)$', s)
         if m:
-            vid = m.group(3).rsplit('.', 1)[1] if '.' in m.group(3) else current
+            vid = m.group(3).rsplit('.', 1)[1] if '.' in m.group(3) else current.get(m.group(3))
             if vid:
                 view = View(src.fqn(m.group(1)), vid)
                 variables[m.group(2)] = view
@@ -227,6 +227,13 @@ def caller_views(layout, project, callers):
             if vid not in found or found[vid][1] == 'View':
                 found[vid] = (src, t)
     return [View(s.fqn(t), vid) for vid, (s, t) in found.items()]
+
+
+def hand_written(text):
+    """a layout with attributes this script never writes was written by hand: leave it."""
+    ours = {'xmlns:android', 'android:id', 'android:layout_width', 'android:layout_height', 'android:orientation',
+            'android:tag', 'android:text', 'layout'}
+    return any(a not in ours for a in re.findall(r'([\w:]+)="', re.sub(r'<\?.*?\?>', '', text)))
 
 
 def button_word(vid):
@@ -350,6 +357,9 @@ def main():
         text = '\n'.join(out) + '\n'
         target = os.path.join(OUT, layout + '.xml')
         written.add(target)
+        if os.path.exists(target) and hand_written(read(target)):
+            print('%s: kept as written by hand' % target)
+            continue
         if not os.path.exists(target) or read(target) != text:
             os.makedirs(OUT, exist_ok=True)
             with open(target, 'w', encoding='utf-8') as f:
