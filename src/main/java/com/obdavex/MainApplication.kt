@@ -14,6 +14,9 @@ import com.daltavia.base.common.utils.DeviceUtil
 import feature.config.ConfigManager
 import storage.StorageManager2
 import storage.config.StorageConfig
+import core.permission.PermissionModule
+import app.uikit.dialog.DialogManager
+import app.uikit.UiKit
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -31,6 +34,9 @@ class MainApplication : Application() {
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
         ConfigManager.initialize(null)
+        UiKit.initialize(this, UiKit.Config())
+        DialogManager.init(this)
+        PermissionModule.initialize(this)
         Analytics.init(this) {}
     }
 
