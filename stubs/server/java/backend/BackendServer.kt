@@ -24,6 +24,9 @@ class BackendServer private constructor(val state: BackendState) {
         ConfigHandler(state),
         MemberHandler(state),
         TokenHandler(state),
+        CaptchaHandler(state),
+        RegisterHandler(state),
+        WechatAuthHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
@@ -94,8 +97,12 @@ class Route(val method: String, val path: String, val handle: (ApiCall) -> Reply
  */
 class ApiCall(private val exchange: HttpExchange) {
     private val query: Map<String, String> = parse(exchange.requestURI.rawQuery)
+    /**
+     * The raw request body (a multipart upload's parts are read from it).
+     */
+    val body: ByteArray = exchange.requestBody.readBytes()
     private val form: Map<String, String> =
-        if (exchange.requestMethod == "POST") parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8)) else emptyMap()
+        if (exchange.requestMethod == "POST" && header("Content-Type")?.startsWith("multipart/") != true) parse(body.toString(Charsets.UTF_8)) else emptyMap()
 
     fun param(name: String): String? = query[name] ?: form[name]
 

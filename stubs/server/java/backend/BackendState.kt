@@ -32,6 +32,25 @@ class BackendState {
         return issueToken(id)
     }
 
+    /**
+     * The SMS code last sent to each phone number, until it is used.
+     */
+    val captchas = ConcurrentHashMap<String, String>()
+
+    /**
+     * Sign-ins that have no member yet (a new phone number or WeChat account), by auth_id: what
+     * registering or binding them needs ("phone", "wx").
+     */
+    val pendingAuths = ConcurrentHashMap<String, JSONObject>()
+
+    /**
+     * Uploaded avatar images, by member_id.
+     */
+    val avatars = ConcurrentHashMap<String, ByteArray>()
+
+    fun memberWith(key: String, value: String): JSONObject? =
+        members.values.firstOrNull { it.optString(key) == value }
+
     fun issueToken(memberId: String): String =
         UUID.randomUUID().toString().replace("-", "").also { tokens[memberId] = it }
 

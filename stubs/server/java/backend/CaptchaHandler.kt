@@ -1,0 +1,75 @@
+// Part of the backend stand-in (see BackendServer.kt): the paths of
+// feature.login.captcha.data.CaptchaApi, phone number and SMS code sign-in. No SMS leaves this
+// host: the code "sent" is kept in BackendState.captchas.
+package backend
+
+import app.util.android.CryptoUtil
+import app.util.android.Md5Util
+import org.json.JSONObject
+import java.security.SecureRandom
+import java.util.UUID
+
+class CaptchaHandler(private val state: BackendState) : ApiHandler {
+
+    private val random = SecureRandom()
+
+    override fun routes() = listOf(
+        Route("PUT", "/auth/v1/send_captcha") { call ->
+            val phone = CryptoUtil.decrypt(call.param("phone"), CryptoUtil.CryptoMode.MEMBER)
+            val timestamp = call.param("timestamp").orEmpty()
+            when {
+                phone == null || !PHONE.matches(phone) -> Reply.fail(400, 20001, "invalid phone number")
+                // The app signs the md5 of phone + timestamp read backwards.
+                call.param("sign") != Md5Util.md5((phone + timestamp).reversed()) -> Reply.fail(400, 40001, "bad signature")
+                else -> {
+                    state.captchas[phone] = String.format("%04d", random.nextInt(10000))
+                    Reply.ok(JSONObject().put("result", "sent"))
+                }
+            }
+        },
+        Route("POST", "/auth/v1/phone_auth") { call ->
+            val phone = CryptoUtil.decrypt(call.param("phone"), CryptoUtil.CryptoMode.MEMBER)
+            val sent = phone?.let { state.captchas[it] }
+            if (phone == null || sent == null || sent != call.param("captcha")) {
+                Reply.fail(400, 20002, "wrong verification code")
+            } else {
+                state.captchas.remove(phone)
+                val pending = call.param("auth_id")?.let { state.pendingAuths[it] }
+                signIn(phone, pending, call.param("auth_id"))
+            }
+        },
+    )
+
+    /**
+     * A known number logs its member in (binding a pending WeChat sign-in to it); a new one gets
+     * an auth_id to register with.
+     */
+    private fun signIn(phone: String, pending: JSONObject?, pendingId: String?): Reply {
+        val member = state.memberWith("phone", phone)
+        if (member != null) {
+            pending?.optString("wx")?.takeIf { it.isNotEmpty() }?.let { member.put("wx", it) }
+            pendingId?.let { state.pendingAuths.remove(it) }
+            return Reply.ok(loginOf(state, member))
+        }
+        val authId = pendingId?.takeIf { pending != null } ?: UUID.randomUUID().toString()
+        state.pendingAuths[authId] = (pending ?: JSONObject()).put("phone", phone)
+        val tail = phone.takeLast(4)
+        return Reply.ok(
+            JSONObject().put("action", "register").put("auth_id", authId)
+                .put("male_default_name", "Mr $tail").put("female_default_name", "Ms $tail")
+        )
+    }
+
+    companion object {
+        private val PHONE = Regex("1\\d{10}")
+
+        /**
+         * The LoginBean of a member that logs in, with a fresh token.
+         */
+        fun loginOf(state: BackendState, member: JSONObject): JSONObject {
+            val id = member.getString("member_id")
+            return JSONObject().put("action", "login").put("id", id).put("member_id", id)
+                .put("nickname", member.optString("nickname")).put("token", state.issueToken(id))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+// Part of the backend stand-in (see BackendServer.kt): the paths of login.register.data.RegisterApi,
+// creating the member of a pending sign-in and storing its avatar.
+package backend
+
+import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicInteger
+
+class RegisterHandler(private val state: BackendState) : ApiHandler {
+
+    private val nextId = AtomicInteger(30001)
+
+    override fun routes() = listOf(
+        Route("POST", "/auth/v1/members/create") { call ->
+            val pending = call.param("auth_id")?.let { state.pendingAuths[it] }
+            val sex = call.param("sex")?.toIntOrNull()
+            val nickname = call.param("nickname").orEmpty()
+            when {
+                pending == null -> Reply.fail(400, 20003, "sign-in expired, please log in again")
+                sex !in 0..1 -> Reply.fail(400, 20004, "choose a gender")
+                nickname.isBlank() -> Reply.fail(400, 20005, "choose a nickname")
+                else -> {
+                    state.pendingAuths.remove(call.param("auth_id"))
+                    var id: String
+                    do id = nextId.getAndIncrement().toString() while (state.members.containsKey(id))
+                    val member = JSONObject(pending.toString()).put("member_id", id).put("id", id)
+                        .put("sex", sex).put("nickname", nickname)
+                        .put("age", call.param("age")?.toIntOrNull() ?: 0)
+                        .put("birthday", call.param("birthday").orEmpty())
+                        .put("invite_code", call.param("invite_code").orEmpty())
+                    val token = state.addMember(member)
+                    Reply.ok(JSONObject(member.toString()).put("token", token))
+                }
+            }
+        },
+        Route("POST", "/members/v1/upload_avatar") { call ->
+            val memberId = state.memberOfToken(call.header("Authorization"))
+            if (memberId == null) {
+                Reply.fail(401, 401, "unauthorized")
+            } else {
+                state.avatars[memberId] = call.body
+                state.members[memberId]?.put("avatar", "members/v1/avatar/$memberId")
+                Reply.ok(JSONObject().put("avatar", "members/v1/avatar/$memberId"))
+            }
+        },
+    )
+}
