@@ -35,17 +35,17 @@ class MainApplication : Application() {
     }
 
     /**
-     * The network settings: the API base URL comes from the system property [API_URL_PROPERTY]
-     * when it is set (the tests and the start command point it at the backend stand-in),
-     * otherwise it is the code's own.
+     * The server the app talks to: the system property [API_SERVER_URL] when set (the tests and
+     * the start command point it at the backend stand-in), else the default. The global headers
+     * carry this device's id and the signed-in member.
      */
     private fun clientConfig() = ClientConfig().apply {
-        System.getProperty(API_URL_PROPERTY)?.let { apiConfig.serverUrl = it }
+        System.getProperty(API_SERVER_URL)?.let { url -> configureApi { serverUrl = url } }
         featureConfig.globalHeaders.uuid = DeviceUtil.getDistinctId(this@MainApplication)
         featureConfig.globalHeaders.memberId = MemberManager.getUserId()
     }
 
     companion object {
-        const val API_URL_PROPERTY = "app.api.url"
+        const val API_SERVER_URL = "app.api.url"
     }
 }
