@@ -50,7 +50,9 @@ class StartApp {
         }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val name = launch.component!!.className
+        val activityClass = runCatching { Class.forName(name).asSubclass(Activity::class.java) }
+            .getOrElse { error("the launcher activity $name is not in the build yet (build/waiting.txt)") }
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_TO_RUN))
         println("activity: ${activity.javaClass.name}")
