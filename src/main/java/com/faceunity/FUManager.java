@@ -393,7 +393,7 @@ public class FUManager {
             float filter_level = KvStore.getPrimaryStore().getFloat("filter_level", 0);//滤镜
             faceunity.fuItemSetParam(faceBeautyItem, "filter_level", filter_level);
 
-            String filter_name = KvStore.getPrimaryStore().getString("filter_name", "");
+            String filter_name = KvStore.getPrimaryStore().getStringOrDefault("filter_name", "");
             faceunity.fuItemSetParam(faceBeautyItem, "filter_name", filter_name);
             Log.i("mydata", "filter_name:" + filter_name);
         } catch (Exception e) {

@@ -80,11 +80,11 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
     }
 
     private fun checkState() {
-        val phoneNumber = _binding?.phoneNumberEt?.text.toString()
+        val phoneNumber = _binding?.daltaviaPhoneNumber?.text.toString()
         val isPhoneNumberValid = verifyPhoneNumber(phoneNumber)
         _binding?.goNextBtn?.isEnabled = phoneNumber.length == 13 && isPhoneNumberValid
         if (phoneNumber.length == 13 && !isPhoneNumberValid) {
-            ToastUtils.showToast("")
+            ToastUtils.show("")
         }
     }
 
@@ -195,13 +195,13 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
     }
 
     private fun goNext() {
-        _binding?.phoneNumberEt?.text?.toString()?.replace(" ", "")?.let {
+        _binding?.daltaviaPhoneNumber?.text?.toString()?.replace(" ", "")?.let {
             if (TextUtils.isEmpty(it)) return@let
             if (isWifiProxy()) {
-                ToastUtils.showToast("您已链接代理，可能造成APP无法使用")
+                ToastUtils.show("您已链接代理，可能造成APP无法使用")
             }
             if (!isNetworkConnected(context)) {
-                ToastUtils.showToast("请检查网络是否可用")
+                ToastUtils.show("请检查网络是否可用")
             }
             presenter.sendCaptcha(it, mAction)
         }
@@ -210,15 +210,15 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
     private fun hideKeyboard() {
         val inputMethodManager =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(_binding?.phoneNumberEt?.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(_binding?.daltaviaPhoneNumber?.windowToken, 0)
     }
 
     private fun initView() {
-        showSoftInputFromWindow(_binding?.phoneNumberEt)
+        showSoftInputFromWindow(_binding?.daltaviaPhoneNumber)
 
-        formatPhoneInput(_binding?.phoneNumberEt, _binding?.phoneDeleteBtn)
+        formatPhoneInput(_binding?.daltaviaPhoneNumber, _binding?.phoneDeleteBtn)
         _binding?.phoneDeleteBtn?.setOnClickListener {
-            _binding?.phoneNumberEt?.setText("")
+            _binding?.daltaviaPhoneNumber?.setText("")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -321,7 +321,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
     private fun showKeyboard() {
         val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.showSoftInput(_binding?.phoneNumberEt, 0)
+        inputMethodManager.showSoftInput(_binding?.daltaviaPhoneNumber, 0)
     }
 
     private fun showSoftInputFromWindow(text: EditText?) {

@@ -123,7 +123,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), CaptchaView {
     override fun goNext(data: LoginBean) {
         runOnMainThread {
             logger.i(TAG, "goNext ::")
-            hideKeyboard(requireActivity(), binding?.captchaInputView?.editText)
+            hideKeyboard(requireActivity(), binding?.captchaInputView?.getEditText())
             verifyListener?.onVerified(true, data, LoginType.CAPTCHA, mAction)
         }
     }

@@ -81,12 +81,12 @@ class PrivacyGrantRequestDialog : BaseBottomDialogFragment() {
         _binding = null
     }
 
-    private object TermFormatter : (href: Href) -> CharSequence {
+    private object TermFormatter : (Href) -> CharSequence {
         override fun invoke(href: Href): CharSequence = "{}"
     }
 
 
-    private object TermClickHandler : (href: Href) -> Unit {
+    private object TermClickHandler : (Href) -> Unit {
         override fun invoke(href: Href) {
             openTerm(href)
         }

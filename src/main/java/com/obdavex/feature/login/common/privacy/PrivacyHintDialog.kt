@@ -40,7 +40,7 @@ class PrivacyHintDialog(
     private var isInitialized: Boolean = false
 
     private fun getClickableSpan(): SpannableString {
-        val appName = "${context.getAppName()}"
+        val appName = "${getAppName(context)}"
         var spannableString =
             SpannableString("${appName}欢迎您点击链接查看并阅读，如您充分理解并同意，请点击“同意并继续”按钮，我们将竭诚为您服务，感谢您的信任！")
         if (!TextUtils.isEmpty(license)) {
@@ -134,9 +134,9 @@ class PrivacyHintDialog(
 
     private fun initView() {
         with(binding) {
-            tvContent.text = getClickableSpan()
-            tvContent.movementMethod = LinkMovementMethod.getInstance()
-            tvMsg1.text =
+            contentTv.text = getClickableSpan()
+            contentTv.movementMethod = LinkMovementMethod.getInstance()
+            msg1Tv.text =
                 "1、为了基于您所在位置向您推荐用户，我们可能会向您申请位置权限并获取您的位置信息。\n2、为保障平台安全和运营安全，我们可能会申请系统权限收集手机号码、IMEI、IMSI等设备信息用户平台安全风控。\n3、通信录、GPS、摄像头、麦克风、相册等敏感权限均不会默认开启，只有经过您的明示授权才会为实现功能或者服务时开启使用，您均可以拒绝且不影响您使用本产品的其他功能。"
             agreeBtn.setOnClickListener {
                 callback.onAgree()
@@ -205,7 +205,7 @@ class PrivacyHintDialog(
     override fun onResume() {
         super.onResume()
         Analytics.findService(UserPlugin::class.java)?.track(PageViewEvent().apply {
-            pageName = "privacy_policy_of_popover"
+            put("\$title", "privacy_policy_of_popover")
         })
     }
 

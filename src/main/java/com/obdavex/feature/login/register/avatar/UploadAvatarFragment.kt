@@ -38,7 +38,7 @@ import app.common.event.FlagEvent
 import common.ui.ToastUtils
 import app.member.MemberManager
 import core.permission.PermissionModule
-import app.permission.module.ModulePermission
+import core.permission.PermissionRequester
 import permission.module.CameraMatchPermission
 import permission.module.StoragePermission
 import app.analytics.Analytics
@@ -138,10 +138,10 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
         }
         val currentMember = MemberManager.memberStore.currentMember
         // The sample avatar shown follows the current member's gender.
-        if(currentMember.isMale){
-            binding.gradientBgIv.setImageResource(R.drawable.register_sample_avatar_male)
+        if(currentMember.isMale()){
+            binding.ivPhoto.setImageResource(R.drawable.register_sample_avatar_male)
         }else {
-            binding.gradientBgIv.setImageResource(R.drawable.register_sample_avatar_female)
+            binding.ivPhoto.setImageResource(R.drawable.register_sample_avatar_female)
         }
     }
 
@@ -176,7 +176,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
         LoginLogger.logger.info(TAG, "choosePoto ::")
         PermissionModule.requests.requestModules(
             requireContext(),
-            arrayOf(StoragePermission.AlbumView.instance)
+            arrayOf<PermissionRequester>(StoragePermission.AlbumView)
         ) {
             onGranted {
                 MediaSelectUtil.selectSinglePhoto(this@UploadAvatarFragment, REQUEST_CODE_CHOOSE_PHOTO, 0, R.drawable.register_photo_selected, R.drawable.register_dialog_check)
@@ -289,8 +289,8 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             .setContentText(description ?: "")
             .setNegativeText("取消")
             .setPositiveText("前往设置")
-            .setOnClickListener(object : UiKitTextHintDialog.a {
-                override fun b(customTextHintDialog: UiKitTextHintDialog) {
+            .setOnClickListener(object : UiKitTextHintDialog.OnClickListener {
+                override fun onPositiveClick(customTextHintDialog: UiKitTextHintDialog) {
                     handled = true
                     val brand = Build.BRAND
                     val isVivo = brand.lowercase(Locale.getDefault()).contains("vivo")
@@ -310,7 +310,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                     }
                 }
 
-                override fun a(customTextHintDialog: UiKitTextHintDialog) {
+                override fun onNegativeClick(customTextHintDialog: UiKitTextHintDialog) {
                 }
             })
         dialog.setOnShowListener(ShowListener)
@@ -372,7 +372,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                 if (file != null && file.exists() && file.length() > 0) {
                     imagePaths?.let { cropPhoto(it) }
                 } else {
-                    ToastUtils.showError("拍照失败")
+                    ToastUtils.show("拍照失败")
                     LoginLogger.logger.error(TAG, "onActivityResult :: camera : error, file is null")
                 }
             }
@@ -404,7 +404,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             // createTempFile already creates the file. It is then deleted and recreated, so an
             // empty file exists at imagePaths before the camera runs. The zero-length check in
             // onActivityResult rejects it if the camera wrote nothing.
-            var dir = File(StorageDirectory.appExternalDir, "images")
+            var dir = File(StorageDirectory.getAppExternalDir(), "images")
             if (!dir.exists()) {
                 dir.mkdirs()
             }
@@ -429,7 +429,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                 intent.action = MediaStore.ACTION_IMAGE_CAPTURE_SECURE
                 startActivityForResult(intent, REQUEST_CODE_CAMERA)
             } catch (e: ActivityNotFoundException) {
-                ToastUtils.showError("启动系统摄像头失败")
+                ToastUtils.show("启动系统摄像头失败")
                 e.printStackTrace()
             } catch (e: RuntimeException) {
                 e.printStackTrace()
@@ -489,7 +489,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             LoginLogger.logger.info(TAG, "takePhoto :: using system camera on huawei 10+")
             PermissionModule.requests.requestModules(
                 requireContext(),
-                arrayOf<ModulePermission>(CameraMatchPermission.AvatarUpload.instance, StoragePermission.AlbumView.instance)
+                arrayOf<PermissionRequester>(CameraMatchPermission.AvatarUpload, StoragePermission.AlbumView)
             ) {
                 onDenied {
                     showNoPermissionHint(
@@ -505,7 +505,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             LoginLogger.logger.info(TAG, "takePhoto :: using FaceUnity beauty camera")
             PermissionModule.requests.requestModules(
                 requireContext(),
-                arrayOf(CameraMatchPermission.AvatarUpload.instance)
+                arrayOf<PermissionRequester>(CameraMatchPermission.AvatarUpload)
             ) {
                 onDenied {
                     showNoPermissionHint(Manifest.permission.CAMERA)
