@@ -9,10 +9,10 @@ public final class UiKitEmojiViewMap {
     /**
      * Scenes other than the two below read 0 and fall to the default branch.
      */
-    public static final int[] SCENE_SWITCH = new int[UiKitEmojiView.Scene.values().length];
+    public static final int[] SCENE_SWITCH = new int[UiKitEmojiView.EmojiSceneType.values().length];
 
     static {
-        SCENE_SWITCH[UiKitEmojiView.Scene.SMALL_TEAM.ordinal()] = 1;
-        SCENE_SWITCH[UiKitEmojiView.Scene.MESSAGE_INPUT.ordinal()] = 2;
+        SCENE_SWITCH[UiKitEmojiView.EmojiSceneType.SMALL_TEAM.ordinal()] = 1;
+        SCENE_SWITCH[UiKitEmojiView.EmojiSceneType.MESSAGE_INPUT.ordinal()] = 2;
     }
 }

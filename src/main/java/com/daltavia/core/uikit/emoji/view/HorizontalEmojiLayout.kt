@@ -13,8 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.emoji.adapter.HorizontalEmojiListAdapter
-import kotlinx.android.synthetic.main.uikit_emoji_item_emoji.view.*
-import kotlinx.android.synthetic.main.uikit_emoji_item_gif.view.*
+import android.widget.ImageView
 
 class HorizontalEmojiLayout : RelativeLayout {
     var mView: View? = null
@@ -40,16 +39,16 @@ class HorizontalEmojiLayout : RelativeLayout {
             LayoutType.GIF -> {
                 gifList = ArrayList()
                 gifAdapter = GifEmojiAdapter(context, gifList!!, listener)
-                mView!!.recyclerView.adapter = gifAdapter
-                mView!!.recyclerView.layoutManager = GridLayoutManager(context, 4)
+                mView!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = gifAdapter
+                mView!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(context, 4)
             }
             LayoutType.NORMAL -> {
                 list = ArrayList()
                 adapter = HorizontalEmojiListAdapter(context, list!!, listener)
-                mView!!.recyclerView.adapter = adapter
+                mView!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
                 // Seven columns match the rows * 7 cells of each page built by
                 // HorizontalEmojiNormalView.
-                mView!!.recyclerView.layoutManager = GridLayoutManager(context, 7)
+                mView!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(context, 7)
             }
         }
     }
@@ -102,11 +101,11 @@ class HorizontalEmojiLayout : RelativeLayout {
 
         override fun onBindViewHolder(holder: MyViewHodler, position: Int) {
             val url = list.get(position)
-            ImageLoader.loadAvatar(holder.itemView.image_gif, url)
+            ImageLoader.loadUrlInto(holder.itemView.findViewById<ImageView>(R.id.image_gif), url)
 
             // A fresh listener is set on every bind, so a recycled holder reports the url of its
             // current position.
-            holder.itemView.image_gif.setOnClickListener(object : View.OnClickListener {
+            holder.itemView.findViewById<ImageView>(R.id.image_gif).setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented
                 override fun onClick(view: View?) {
                     listener?.run {

@@ -11,8 +11,6 @@ import app.util.android.dpToPx
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
 import app.core.common.emoji.cache.data.EmojiData
-import kotlinx.android.synthetic.main.uikit_emoji_view_horizontal.view.*
-import kotlinx.android.synthetic.main.uikit_item_photo_mark.view.*
 
 class HorizontalEmojiNormalView : RelativeLayout {
 
@@ -37,7 +35,7 @@ class HorizontalEmojiNormalView : RelativeLayout {
     private fun init(listener: EmojiClickListener?,rows: Int) {
         mView = LinearLayout.inflate(context, R.layout.uikit_emoji_view_horizontal, this)
         initEmojiDatas(rows,listener)
-        mView!!.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mView!!.findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -49,8 +47,8 @@ class HorizontalEmojiNormalView : RelativeLayout {
             override fun onPageSelected(position: Int) {
                 // Relies on layout_mark holding one dot per page at the same index. The new page's
                 // dot is enlarged and the previous one shrunk.
-                setBottomMarkParams((mView!!.layout_mark.getChildAt(position).text_mark), 7f, R.drawable.uikit_emoji_shape_photo_mark3)
-                setBottomMarkParams((mView!!.layout_mark.getChildAt(oldPosition).text_mark), 5f, R.drawable.uikit_emoji_shape_photo_mark4)
+                setBottomMarkParams((mView!!.findViewById<LinearLayout>(R.id.layout_mark).getChildAt(position).findViewById<TextView>(R.id.text_mark)), 7f, R.drawable.uikit_emoji_shape_photo_mark3)
+                setBottomMarkParams((mView!!.findViewById<LinearLayout>(R.id.layout_mark).getChildAt(oldPosition).findViewById<TextView>(R.id.text_mark)), 5f, R.drawable.uikit_emoji_shape_photo_mark4)
                 oldPosition = position
             }
 
@@ -72,18 +70,18 @@ class HorizontalEmojiNormalView : RelativeLayout {
         //每页的表情列表
         var pagerData: ArrayList<ArrayList<String>> = ArrayList()
 
-        mView!!.layout_mark.removeAllViews()
+        mView!!.findViewById<LinearLayout>(R.id.layout_mark).removeAllViews()
         for (i in 0 until listcount) {
             pagerData.add(ArrayList())
 
             var ImageView = View.inflate(context, R.layout.uikit_item_photo_mark, null)
-            setBottomMarkParams((ImageView.text_mark), 5f, R.drawable.uikit_emoji_shape_photo_mark4)
+            setBottomMarkParams((ImageView.findViewById<TextView>(R.id.text_mark)), 5f, R.drawable.uikit_emoji_shape_photo_mark4)
 
             // The pager opens on page 0, so its dot starts enlarged, matching oldPosition = 0.
             if (i == 0) {
-                setBottomMarkParams((ImageView.text_mark), 7f, R.drawable.uikit_emoji_shape_photo_mark3)
+                setBottomMarkParams((ImageView.findViewById<TextView>(R.id.text_mark)), 7f, R.drawable.uikit_emoji_shape_photo_mark3)
             }
-            mView!!.layout_mark.addView(ImageView)
+            mView!!.findViewById<LinearLayout>(R.id.layout_mark).addView(ImageView)
         }
 
 
@@ -118,7 +116,7 @@ class HorizontalEmojiNormalView : RelativeLayout {
         }
 
         pagerAdapter = EmojiPagerAdapter(list!!)
-        mView!!.viewpager.setAdapter(pagerAdapter)
+        mView!!.findViewById<ViewPager>(R.id.viewpager).setAdapter(pagerAdapter)
 
     }
 

@@ -129,7 +129,7 @@ class UiKitEmojiGifView : RelativeLayout {
             val item = list[position]
             // The grid shows the thumb's gif_still URL.
             val url = item.thumb?.gif_still
-            ImageLoader.loadBitmap(context, url, callback = object : BitmapCallback {
+            ImageLoader.loadUrl(context, url, callback = object : BitmapCallback {
                 override fun onBitmapReady(bitmap: Bitmap?) {
                     holder.itemView.findViewById<ImageView>(R.id.image_gif).setImageBitmap(bitmap)
                 }

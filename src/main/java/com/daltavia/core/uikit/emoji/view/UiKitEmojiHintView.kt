@@ -103,7 +103,7 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiCache.SearchCallback {
             val view = inflater.inflate(R.layout.uikit_emoji_item_gif, null, false)
             val imageView = view.findViewById<ImageView>(R.id.image_gif)
             val url = list[i].thumb?.gif
-            ImageLoader.loadImage(imageView, url)
+            ImageLoader.loadUrlInto(imageView, url)
             layout?.addView(view)
 
             view.setOnClickListener(object : View.OnClickListener {

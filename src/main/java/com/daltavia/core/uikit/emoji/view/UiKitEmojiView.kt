@@ -22,7 +22,9 @@ import com.google.android.material.tabs.TabLayout
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
-import f.a0.a.e_2
+import app.permission.runtime.PermissionAction
+import app.permission.runtime.PermissionGroup
+import app.permission.runtime.Permissions
 
 /**
  * Hosts a tabbed ViewPager of emoji pages: page 0 normal emoji, then collection and hot gif pages
@@ -42,7 +44,7 @@ class UiKitEmojiView : RelativeLayout {
 
     private var mIsFirstCome: Boolean = true
 
-    val permissions = e_2.a
+    val permissions = PermissionGroup.permissions
     /**
      * Every page reports picks through this one listener, which writes into the linked edit text.
      */
@@ -82,8 +84,8 @@ class UiKitEmojiView : RelativeLayout {
     fun getCollectionGif() {
         // Collection gifs load only from callback a of this chain, which is built with
         // permissions.
-        f.a0.a.b.b(context).c(permissions).b(object : f.a0.a.a {
-            override fun a(t: MutableList<String>?) {
+        Permissions.with(context).permission(permissions).action(object : PermissionAction() {
+            override fun onAction(permissions: List<String>?) {
                 EmojiRepository.instance.loadCollectionGifs(context, object : EmojiRepository.Callback {
 
                     override fun getCollectionGif(list: ArrayList<String>?) {

@@ -3,8 +3,8 @@ package com.daltavia.core.uikit.emoji.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import app.common.core.ui.emoji.gif.EmojiGifSwitch
-import app.common.core.ui.emoji.text.Emojicon
+import app.common.ui.kit.emoji.gif.EmojiSwitch as EmojiGifSwitch
+import app.common.ui.kit.emoji.span.EmojiSpanHelper
 
 class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback, EmojiGifSwitch {
     private var mLastTime: Long = 0
@@ -35,12 +35,14 @@ class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback, Emoji
 
     override fun updateText() {
         // Passes this view as the gif switch, so gif drawables in the text can call back into it.
-        Emojicon.drawEmojicon(
+        EmojiSpanHelper.addGifEmojis(
             getContext(),
-            text,
+            text ?: return,
             mEmojiconSize,
             mEmojiconAlignment,
             mEmojiconTextSize,
+            0,
+            -1,
             mUseSystemDefault,
             this
         )

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
-import app.common.base.utils.context.ContextUtil
+import app.util.android.isContextAlive
 import app.uikit.DimenUtil
 import app.common.ui.kit.emoji.gif.EmojiSwitch
 import app.common.ui.kit.emoji.span.EmojiSpanHelper
@@ -73,7 +73,7 @@ class UiKitEmojiconGifTextView : UiKitEmojiconTextView, EmojiSwitch, Drawable.Ca
         val currentTime = System.currentTimeMillis()
         // Throttles redraws to at most one every 60 ms. Frames arriving sooner are dropped, not
         // deferred. No redraw happens once the context is no longer alive.
-        if (currentTime - mLastTime > 60 && ContextUtil.isContextAlive(context)) {
+        if (currentTime - mLastTime > 60 && isContextAlive(context)) {
             mLastTime = currentTime
             invalidate()
         }
