@@ -27,6 +27,10 @@ class BackendServer private constructor(val state: BackendState) {
         CaptchaHandler(state),
         RegisterHandler(state),
         WechatAuthHandler(state),
+        WalletHandler(state),
+        PayOrderHandler(state),
+        VipHandler(state),
+        SignHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

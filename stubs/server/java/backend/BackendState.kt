@@ -48,6 +48,11 @@ class BackendState {
      */
     val avatars = ConcurrentHashMap<String, ByteArray>()
 
+    /**
+     * The members' coins, cash, orders, VIP terms and sign-ins (AssetState.kt).
+     */
+    val assets = AssetState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

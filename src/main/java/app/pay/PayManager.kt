@@ -20,7 +20,7 @@ object PayManager {
     fun setConfig(context: Context?, config: Config?) {
         // A null config keeps the current one, but wxConfig is still pushed to PayConfig again.
         this.config = config ?: this.config
-        PayConfig.setConfig(this.config.wxConfig)
+        PayConfig.initialize(this.config.wxConfig)
     }
 
     @JvmStatic

@@ -15,13 +15,13 @@ object RedPacketRouter {
      * 红包弹窗
      */
     fun showRedPacket(route: Route2): Any? {
-        val data = route.getParam("data")
+        val data = route.getString("data")
 
         // Without usable data the bare red packet URL is opened, with no query.
         val url = if (data.isNullish().not()) {
-            "${ConfigManager.getConstantConfig().getUrlConfig().getRedPacketUrl()}?data=${Uri.encode(data)}"
+            "${ConfigManager.getConstantConfig().memberSetConstant.redPacketH5}?data=${Uri.encode(data)}"
         } else {
-            ConfigManager.getConstantConfig().getUrlConfig().getRedPacketUrl()
+            ConfigManager.getConstantConfig().memberSetConstant.redPacketH5
         }
         MemberLog.logger.info(TAG, "showRedPacket:: url=$url")
 

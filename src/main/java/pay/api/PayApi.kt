@@ -15,7 +15,7 @@ object PayApi {
     fun navigate(context: Context, version: String) {
         PayManager.configure(context) {
             configureWx {
-                setValue(version)
+                value = version
             }
         }
     }

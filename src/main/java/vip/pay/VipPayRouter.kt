@@ -12,7 +12,7 @@ object VipPayRouter {
     val payFeature: Logger = Log2.createLogger("feature:pay-api")
 
 
-    object BuyVipRoute : ((isSuccess: Boolean, error: String?, bean: VipDetailBean?) -> Unit) {
+    object BuyVipRoute : ((Boolean, String?, VipDetailBean?) -> Unit) {
 
         // Opens /pay/buy_vip only when the request succeeded and a bean arrived; failures are
         // dropped without any message.

@@ -17,15 +17,15 @@ class GiftMemberRepository() {
     fun getMemberInfo(id: String?, cb: (Boolean, Member?) -> Unit) {
         GiftConstants.logger.info(tag, "getMemberInfo:: id=$id")
         ApiClient.createDefaultService(GiftApi::class.java).getMemberInfo(id).enqueue {
-            onSuccess = { _, body ->
+            onSuccess { _, body ->
                 cb.invoke(true, body)
             }
             // Both failure paths call back before logging, with the same false and null result.
-            onError = { _, error ->
+            onError { _, error ->
                 cb.invoke(false, null)
                 GiftConstants.logger.error(tag, "getMemberInfo:: onError code=${error?.code} , msg=${error?.errmsg}")
             }
-            onFailure = { _, t ->
+            onFailure { _, t ->
                 cb.invoke(false, null)
                 GiftConstants.logger.error(tag, "getMemberInfo:: onFailure  msg=${t?.message}")
             }

@@ -17,18 +17,18 @@ class PayRepository : PayStatusChecker {
         PayLogs.logger.info(tag, "detail:: out_trade_no=$outTradeNo")
         ApiClient.createDefaultService(PayApi::class.java)
             .getPayDetail(outTradeNo)
-            .enqueue {
-                onSuccess = { _, data ->
+            .request {
+                onSuccess { _, data ->
                     PayLogs.logger.info(tag, "detail:: onResponse:: data=$data")
                     callback(data?.result_code == 1)
                 }
-                onError = { _, error ->
+                onError { _, error ->
                     PayLogs.logger.error(
                         tag,
                         "detail:: onError:: code=${error?.code}, error=${error?.error}"
                     )
                 }
-                onFailure = { _, error ->
+                onFailure { _, error ->
                     PayLogs.logger.error(tag, "detail:: onFailure:: error=${error?.message}")
                 }
             }
@@ -41,21 +41,21 @@ class PayRepository : PayStatusChecker {
         PayLogs.logger.info(tag, "getAliOrder:: data =$data")
         ApiClient.createDefaultService(PayApi::class.java)
             .alipayApp(data)
-            .enqueue {
-                onSuccess = { _, result ->
+            .request {
+                onSuccess { _, result ->
                     callback(true, result)
                     PayLogs.logger.info(tag, "getAliOrder:: onResponse:: data=$result")
                 }
                 // Server errors and transport failures both report (false, null), so callers
                 // cannot tell them apart.
-                onError = { _, error ->
+                onError { _, error ->
                     callback(false, null)
                     PayLogs.logger.error(
                         tag,
                         "getAliOrder:: onError:: code=${error?.code}, error=${error?.error}"
                     )
                 }
-                onFailure = { _, error ->
+                onFailure { _, error ->
                     callback(false, null)
                     PayLogs.logger.error(tag, "getAliOrder:: onFailure:: error=${error?.message}")
                 }
@@ -72,18 +72,18 @@ class PayRepository : PayStatusChecker {
     ) {
         PayLogs.logger.info(tag, "getWxOrder:: data=$data")
         ApiClient.createDefaultService(PayApi::class.java).wechatPay(data).request(false) {
-            onSuccess = { _, result ->
+            onSuccess { _, result ->
                 callback(true, 200, result)
                 PayLogs.logger.info(tag, "getWxOrder:: onResponse:: data=$result")
             }
-            onError = { _, error ->
+            onError { _, error ->
                 callback(false, error?.code ?: 0, null)
                 PayLogs.logger.error(
                     tag,
                     "getWxOrder:: onError:: code=${error?.code}, error=${error?.error}"
                 )
             }
-            onFailure = { _, error ->
+            onFailure { _, error ->
                 callback(false, -1, null)
                 PayLogs.logger.error(tag, "getWxOrder:: onFailure:: error=${error?.message}")
             }

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.daltavia.core.pay.common.bean.OrderInfo
 import com.daltavia.core.pay.wx.OrderInfoWx
-import common.ui.AppContext
+import app.core.common.utils.AppContext
 import common.ui.ToastUtils
 import storage.kv.KvStore
 

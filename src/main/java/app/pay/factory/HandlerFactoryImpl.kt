@@ -16,10 +16,10 @@ class HandlerFactoryImpl : HandlerFactory {
         // Exact, case-sensitive match on PayMethod2 keys; null or any other string gives null.
         return when (payMethod) {
             // ALI and WX use the flow managers; the SDK keys use direct handlers.
-            PayMethod2.ALI.key -> AliPayManager(activity)
-            PayMethod2.WX.key -> WxPayManager(activity)
+            PayMethod2.ALI.key -> AliPayManager(activity!!)
+            PayMethod2.WX.key -> WxPayManager(activity!!)
             PayMethod2.ALISDK.key -> AliPayHandler(activity)
-            PayMethod2.WXSDK.key -> WxPayClient(activity)
+            PayMethod2.WXSDK.key -> WxPayClient(activity!!)
             else -> null
         }
     }

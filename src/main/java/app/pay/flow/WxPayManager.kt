@@ -8,7 +8,7 @@ import app.pay.config.WxPayClient
 import app.pay.core.handler.PayHandler
 import app.pay.core.PayLogs.logger
 import app.util.parse.isNullish
-import common.ui.AppContext
+import app.core.common.utils.AppContext
 import com.daltavia.core.pay.bean.OrderWrapper
 import com.daltavia.core.pay.bean.PayData
 import com.daltavia.core.pay.common.bean.OrderInfo
@@ -36,7 +36,7 @@ class WxPayManager(activity: Activity) : PayHandler {
         logger.i(tag, "pay:: data=$info")
         if (info !is PayData) return
         // These fields are written onto the caller's PayData, so the passed object is changed.
-        info.appid = PayManager.config.config?.value
+        info.appid = PayManager.config.wxConfig?.value
         info.package_name = AppContext.get().packageName
 
         payClient.fetchWxOrder(info) { success, code, data ->
@@ -62,7 +62,7 @@ class WxPayManager(activity: Activity) : PayHandler {
                 val wxOrderH5 = dh5?.wechat_pay
                 // With no callback URL nothing is shown and the user gets no message.
                 if (!wxOrderH5?.callback.isNullish())
-                    WxH5Page.show(fragmentManager, wxOrderH5?.callback, dh5?.out_trade_no)
+                    WxH5Page.start(fragmentManager, wxOrderH5?.callback, dh5?.out_trade_no)
             }
         }
     }

@@ -2,14 +2,14 @@ package app.redpacket.sign
 
 import com.obdavex.feature.webview.api.bean.Sign
 import com.daltavia.core.common.api.ResponseBaseBean
-import o.b
-import o.z.o_2
+import retrofit2.Call
+import retrofit2.http.POST
 
 interface SignApi {
 
     /**
      * 签到
      */
-    @o_2("v1/tasks/sign")
-    fun fetchSign(): b<ResponseBaseBean<Sign>>
+    @POST("v1/tasks/sign")
+    fun fetchSign(): Call<ResponseBaseBean<Sign>>
 }

@@ -15,8 +15,8 @@ class SignTaskImpl : SignTask {
     override fun sign(cb: (Boolean, String?) -> Unit) {
         MemberLog.logger.info(TAG, "sign:: ")
         // No loading dialog is shown for this request.
-        request(ApiClient.createDefaultService<SignApi>().fetchSign(), requestDialog = false) {
-            this.setOnSuccess { _, data ->
+        ApiClient.createDefaultService(SignApi::class.java).fetchSign().request(false) {
+            this.onSuccess { _, data ->
                 MemberLog.logger.info(TAG, "sign:: success")
                 // A missing body or risk code counts as 0, a successful sign; any other code fails
                 // with risk_info as the message.
@@ -27,20 +27,20 @@ class SignTaskImpl : SignTask {
                     cb(false, data?.risk_info)
                 }
             }
-            this.setOnError { _, data ->
+            this.onError { _, data ->
                 MemberLog.logger.error(TAG, "sign:: error")
                 // On error the raw payload is passed on as JSON text.
-                cb(false, JsonUtil.instance.toJson(data))
+                cb(false, JsonUtil.toJson(data))
             }
-            this.setOnFailure { _, data ->
+            this.onFailure { _, data ->
                 MemberLog.logger.error(TAG, "sign:: fail")
                 // A failure always yields a JSON ApiResult; error is set only when failure data is
                 // present.
                 val apiResult = ApiResult()
                 data?.run {
-                    apiResult.error = ApiErrorHandler.getErrorMessage(DialogHelper.getContext(), this)
+                    apiResult.error = ApiErrorHandler.throwableMessage(DialogHelper.getContext(), this)
                 }
-                cb(false, JsonUtil.instance.toJson(apiResult))
+                cb(false, JsonUtil.toJson(apiResult))
             }
         }
     }

@@ -21,14 +21,14 @@ internal object GiftRepository {
         ApiClient.createDefaultService(GiftApi::class.java)
             .getGiftList(category).enqueue {
                 // A success with a null body still reports true, with a null list.
-                onSuccess = { _, response ->
+                onSuccess { _, response ->
                     cb(true, null, null, response?.gift)
                 }
-                onFailure = { _, t ->
+                onFailure { _, t ->
                     cb(false, null, t?.message, null)
                 }
                 // A null error code becomes the text "null", not a null string.
-                onError = { _, error ->
+                onError { _, error ->
                     cb(false, "${error?.code}", error?.msg, null)
                 }
             }
@@ -42,7 +42,7 @@ internal object GiftRepository {
         GiftConstants.logger.info(TAG, "getRoseCount")
         ApiClient.createDefaultService(GiftApi::class.java)
             .getRoseCount().request {
-                onResponse = { call, response ->
+                onResponse { call, response ->
                     if (response.isSuccessful) {
                         val body: GiftRoseResponse? = response.body()
                         GiftConstants.logger.info(TAG, "getRoseCount:: body=$body")
@@ -54,7 +54,7 @@ internal object GiftRepository {
                     }
                 }
                 // The callback runs before the error is logged.
-                onFailure = { call, t ->
+                onFailure { call, t ->
                     cb(false, 0)
                     GiftConstants.logger.error(TAG, "getRoseCount::onFailure:: msg=${t?.message} ")
                 }
@@ -77,13 +77,13 @@ internal object GiftRepository {
                 sendData.target_id,
                 sendData.sku_type
             ).enqueue {
-                onSuccess = { _, response ->
+                onSuccess { _, response ->
                     cb(true, null, null, response)
                 }
-                onError = { _, error ->
+                onError { _, error ->
                     cb(false, "${error?.code}", error?.msg, null)
                 }
-                onFailure = { _, t ->
+                onFailure { _, t ->
                     cb(false, null, t?.message, null)
                 }
             }

@@ -83,16 +83,16 @@ object PaySceneManager {
 
     fun updateScene(route: Route2) {
         PayApi.payModule.info(TAG, "updateScene :: router:$route")
-        val scene = route["scene"]
+        val scene = route.get("scene")
         // targetId changes only together with scene, and a missing targetId resets it to "".
         if (scene != null) {
             this.scene = scene.toString()
-            this.targetId = if (route["targetId"] == null) "" else route["targetId"]?.toString() ?: ""
+            this.targetId = if (route.get("targetId") == null) "" else route.get("targetId")?.toString() ?: ""
         }
-        val event = route["event"]
+        val event = route.get("event")
         // A route without event or pay_object_type keeps the previous values.
         if (event != null) this.event = event.toString()
-        val payObjectType =route["pay_object_type"]
+        val payObjectType =route.get("pay_object_type")
         if (payObjectType != null) this.payObjectType = payObjectType.toString()
     }
 }

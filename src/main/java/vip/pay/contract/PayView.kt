@@ -1,9 +1,9 @@
 package vip.pay.contract
 
 import android.app.Activity
-import com.quararo.pay.vip.bean.PayMethod
-import com.quararo.pay.vip.bean.Product
-import com.quararo.pay.vip.bean.ProductWrapper
+import com.obdavex.business.pay.api.bean.PayMethod
+import com.obdavex.business.pay.api.bean.Product
+import com.obdavex.business.pay.api.bean.ProductWrapper
 
 interface PayView {
     fun showLoading()

@@ -1,6 +1,6 @@
 package vip.pay.data
 
-import com.quararo.pay.vip.bean.ProductWrapper
+import com.obdavex.business.pay.api.bean.ProductWrapper
 
 interface ProductRepository {
 

@@ -2,8 +2,8 @@ package vip.pay.data
 
 import app.core.common.api.ApiCallback
 import app.network.api.ApiClient
-import app.router.RouterCore
-import com.quararo.pay.vip.bean.ProductWrapper
+import app.router.getLogger
+import com.obdavex.business.pay.api.bean.ProductWrapper
 import com.quararo.pay.vip.bean.VipDetailBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -18,7 +18,7 @@ class ProductRepositoryImpl : ProductRepository {
             callback: (isSuccess: Boolean, error: String?, productWrapper: ProductWrapper?) -> Unit
     ) {
         // Null filters are logged as the text "null".
-        RouterCore.getLogger().info(tag, "getProducts:: category=" + productCategory + ", sku_type=" + productType)
+        getLogger().info(tag, "getProducts:: category=" + productCategory + ", sku_type=" + productType)
         ApiClient.createDefaultService(VipApi::class.java).fetchProducts(productCategory, productType)
                 ?.enqueue(ProductsResponseCallback(callback))
     }

@@ -25,7 +25,7 @@ class VipDetailObservable {
             val response = service.execute()
             if (response.isSuccessful) {
                 val responseBaseBean = response.body()
-                if (responseBaseBean != null && responseBaseBean.isSuccess) {
+                if (responseBaseBean != null && responseBaseBean.code == 0) {
                     val t = responseBaseBean.data
                     t?.let { emitter.onNext(t) }
                 }

@@ -1,10 +1,10 @@
 package vip.pay.presenter
 
 import app.pay.PayManager
-import app.router.RouterCore
+import app.router.getLogger
 import app.util.android.JsonUtil
-import com.quararo.pay.vip.bean.PayMethod
-import com.quararo.pay.vip.bean.ProductWrapper
+import com.obdavex.business.pay.api.bean.PayMethod
+import com.obdavex.business.pay.api.bean.ProductWrapper
 import com.daltavia.core.pay.bean.PayData
 import vip.pay.contract.PayPresenter
 import vip.pay.contract.PayView
@@ -41,7 +41,7 @@ class PayPresenterImpl(var view: PayView?, private val repository: ProductReposi
     }
 
     override fun pay(source: String?, productId: String?, payMethodKey: String?) {
-        RouterCore.getLogger().info(tag, "pay:: product=" + JsonUtil.toJson(productId) + ", payMethod=" + JsonUtil.toJson(payMethodKey))
+        getLogger().info(tag, "pay:: product=" + JsonUtil.toJson(productId) + ", payMethod=" + JsonUtil.toJson(payMethodKey))
         // A missing product or method silently does nothing; the view gets no feedback.
         if (payMethodKey == null || productId == null) {
             return
@@ -50,7 +50,7 @@ class PayPresenterImpl(var view: PayView?, private val repository: ProductReposi
         payData.product_id = productId
         payData.source = source
         // A null handler from the factory means pay is skipped without notice.
-        val payHandler = PayManager.getPayFactory().create(view?.getActivity(), payMethodKey)
+        val payHandler = PayManager.factory.create(view?.getActivity(), payMethodKey)
         payHandler?.pay(payData)
     }
 
@@ -58,17 +58,17 @@ class PayPresenterImpl(var view: PayView?, private val repository: ProductReposi
      * 通过商品组管理，获取支付方式列表
      */
     private fun buildPayMethodList(productWrapper: ProductWrapper?) {
-        val payMethods = PayMethod.all()
+        val payMethods = PayMethod.part
         val payMethodList: MutableList<PayMethod> = ArrayList()
         for (payMethod in payMethods) {
             // A method is default only when the server names its key; a null default_pay_method
             // marks none.
             payMethod.default = productWrapper?.default_pay_method != null && productWrapper.default_pay_method == payMethod.key
             val accept = productWrapper?.pay_methods?.contains(payMethod.key) ?: false
-            val payHandler = if (accept) PayManager.getPayFactory().create(view?.getActivity(), payMethod.key) else null
+            val payHandler = if (accept) PayManager.factory.create(view?.getActivity(), payMethod.key) else null
             // Kept only if the server lists the key and its handler reports isSupport; order
-            // follows PayMethod.all().
-            if (accept && payHandler?.isSupport == true) {
+            // follows PayMethod.part.
+            if (accept && payHandler?.isSupport() == true) {
                 payMethodList.add(payMethod)
             }
         }

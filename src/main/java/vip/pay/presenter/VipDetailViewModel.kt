@@ -14,8 +14,8 @@ class VipDetailViewModel {
     val vipDetailLive = MutableLiveData<VipDetailBean>()
 
     fun loadVipDetail(){
-        vipDetailObservable.createVipDetailObservable().I(io.reactivex.schedulers.Schedulers.b()).subscribe({
-            vipDetailLive.m(it)
+        vipDetailObservable.createVipDetailObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
+            vipDetailLive.postValue(it)
         },IgnoreErrorConsumer)
     }
 

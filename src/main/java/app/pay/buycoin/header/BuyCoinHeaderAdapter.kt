@@ -40,7 +40,7 @@ class BuyCoinHeaderAdapter(data: ProductWrapper?) :
     }
 
     fun updateHeader(itemData: ProductWrapper?) {
-        setData(itemData)
+        data = itemData
         binding?.countText?.text = item?.total_count.toString()
         // This only hides the image and never shows it, so first_pay turning true waits for the
         // next bind; a null first_pay changes nothing.

@@ -21,7 +21,7 @@ class BuyCoinPresenterImpl(
      * 充值方式与商品列表同时请求
      * */
     override fun init() {
-        PayApi.logger().i(tag, "init:: ")
+        PayApi.payModule.i(tag, "init:: ")
         view?.showLoading()
         // Products are requested only after the coin count returns, so total_count can be set on
         // the wrapper. The count's success flag is ignored here, and a null count becomes 0.
@@ -40,7 +40,7 @@ class BuyCoinPresenterImpl(
     }
 
     override fun refreshCoin() {
-        PayApi.logger().i(tag, "refreshCoin:: ")
+        PayApi.payModule.i(tag, "refreshCoin:: ")
         repository?.getRoseCount { success, totalCount ->
             if (success) {
                 // Updates the wrapper kept from init; if init has not stored one yet, the view
@@ -53,11 +53,11 @@ class BuyCoinPresenterImpl(
     }
 
     private fun buildProductList(wrapper: ProductWrapper?) {
-        if (!view?.getActivity().isActivityAlive) return
+        if (!isActivityAlive(view?.getActivity())) return
         // 默认选中第一个
         wrapper?.products?.firstOrNull()?.default = true
         // 过滤充值方式，只保留后端接口返回存在的
-        val validPayMethods = PayMethod.enabled().filter { method ->
+        val validPayMethods = PayMethod.part.filter { method ->
             // 判断是否为默认支付方式
             val isDefault = wrapper != null &&
                 wrapper.default_pay_method?.equals(method.key) == true

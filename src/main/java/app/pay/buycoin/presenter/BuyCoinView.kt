@@ -12,6 +12,6 @@ interface BuyCoinView {
     fun getActivity(): Activity?
     fun showLoading()
     fun hideLoading()
-    fun showProductList(wrapper: ProductWrapper?, payMethods: List<PayMethod>)
+    fun showProductList(wrapper: ProductWrapper?, payMethods: List<PayMethod>?)
     fun setCoinCount(wrapper: ProductWrapper?)
 }

@@ -1,10 +1,8 @@
 package app.pay.wallet.api
 
+import app.core.common.api.ApiErrorHandler
 import app.core.common.api.enqueue
-import app.core.common.api.execute
-import app.core.common.api.getErrorResult
 import app.core.common.api.request
-import app.core.common.api.throwableMessage
 import app.core.common.utils.AppContext
 import app.network.api.ApiClient
 import com.obdavex.business.pay.api.bean.ProductWrapper
@@ -18,8 +16,8 @@ class WalletServiceImpl : WalletService {
 
         // Handled through raw onResponse because RoseResponse has no ResponseBaseBean envelope for
         // the onSuccess/onError split.
-        enqueue(ApiClient.createDefaultService(WalletApi::class.java).fetchRoseAsset()) {
-            onResponse = { _, roseResponse ->
+        ApiClient.createDefaultService(WalletApi::class.java).fetchRoseAsset().enqueue {
+            onResponse { _, roseResponse ->
                 if (roseResponse.isSuccessful) {
                     val body = roseResponse.body()
                     PayApi.payModule.info(tag, "getRoseCount:: body=$body")
@@ -28,14 +26,14 @@ class WalletServiceImpl : WalletService {
                     callback(true, body?.coin)
                 } else {
                     // The raw response carries no parsed error, so extract it from the error body
-                    val error = getErrorResult(roseResponse)
+                    val error = ApiErrorHandler.parseResponse(roseResponse)
                     PayApi.payModule.info(tag, "getRoseCount:: error =${error?.error}")
                     // Failure reports 0 rather than null, so a zero count alone does not mean
                     // failure; check isSuccess.
                     callback(false, 0L)
                 }
             }
-            onFailure = { _, t: Throwable? ->
+            onFailure { _, t: Throwable? ->
                 callback(false, 0L)
                 PayApi.payModule.error(tag, "getRoseCount::onFailure:: msg=${t?.message} ")
             }
@@ -46,19 +44,19 @@ class WalletServiceImpl : WalletService {
     override fun cashRequest(money: String, callback: (isSuccess: Boolean, code: Int, message: String?) -> Unit) {
         PayApi.payModule.info(tag, "cashRequest:: money=$money")
 
-        request(ApiClient.createDefaultService(WalletApi::class.java).requestCash(money), false) {
-            onSuccess = { _, content ->
+        ApiClient.createDefaultService(WalletApi::class.java).requestCash(money).request(false) {
+            onSuccess { _, content ->
                 PayApi.payModule.info(tag, "cashRequest:: $content")
                 callback(true, 0, content)
             }
-            onError = { _, error ->
+            onError { _, error ->
                 PayApi.payModule.error(tag, "cashRequest:: error code=${error?.code}, msg=${error?.error}")
                 callback(false, error?.code ?: 0, error?.error)
             }
-            onFailure = { _, t: Throwable? ->
+            onFailure { _, t: Throwable ->
                 PayApi.payModule.error(tag, "cashRequest:: fail msg=${t?.message}")
                 callback(false, -1, t?.message)
-                throwableMessage(AppContext.getContext(), t)
+                ApiErrorHandler.throwableMessage(AppContext.getContext(), t)
             }
         }
     }
@@ -66,17 +64,17 @@ class WalletServiceImpl : WalletService {
     override fun bindAlipay(account: String, callback: (success: Boolean) -> Unit) {
         PayApi.payModule.info(tag, "bindAlipay:: account=$account")
 
-        execute(ApiClient.createDefaultService(WalletApi::class.java).requestAlipayBind(account)) {
+        ApiClient.createDefaultService(WalletApi::class.java).requestAlipayBind(account).request {
             // The body is only logged; callers learn only whether binding succeeded.
-            onSuccess = { _, body ->
+            onSuccess { _, body ->
                 PayApi.payModule.info(tag, "bindAlipay:: $body")
                 callback(true)
             }
-            onError = { _, error ->
+            onError { _, error ->
                 PayApi.payModule.error(tag, "bindAlipay:: error code= ${error?.code}, msg=${error?.error}")
                 callback(false)
             }
-            onFailure = { _, t: Throwable? ->
+            onFailure { _, t: Throwable ->
                 PayApi.payModule.error(tag, "bindAlipay:: fail msg=${t?.message}")
                 callback(false)
             }
@@ -86,16 +84,16 @@ class WalletServiceImpl : WalletService {
     override fun getProducts(category: String, skuType: String, callback: (isSuccess: Boolean, content: ProductWrapper?) -> Unit) {
         PayApi.payModule.info(tag, "getProducts:: category=$category, sku_type=$skuType")
 
-        execute(ApiClient.createDefaultService(WalletApi::class.java).fetchProducts(category, skuType)) {
-            onSuccess = { _, products ->
+        ApiClient.createDefaultService(WalletApi::class.java).fetchProducts(category, skuType).request {
+            onSuccess { _, products ->
                 callback(true, products)
             }
             // Every failure path passes null content, and the callback runs before the log line.
-            onError = { _, error ->
+            onError { _, error ->
                 callback(false, null)
                 PayApi.payModule.error(tag, "getProducts:: onError:: code=${error?.code}, error=${error?.error}")
             }
-            onFailure = { _, t: Throwable? ->
+            onFailure { _, t: Throwable ->
                 callback(false, null)
                 PayApi.payModule.error(tag, "getProducts::onFailure:: error=${t?.message}")
             }

@@ -15,11 +15,11 @@ class WithdrawPresenterImpl(
     private val tag = WithdrawPresenterImpl::class.java.simpleName
 
     override fun convert(account: String?,money:String?) {
-        PayApi.logger().i(tag, "convert:: account=$account, money=$money")
+        PayApi.payModule.i(tag, "convert:: account=$account, money=$money")
         view?.showLoading()
         // The account is trimmed before binding. The withdrawal runs only if binding succeeds, and
         // its callback hides loading.
-        repository?.bindAlipay(account?.trim()) { success ->
+        repository?.bindAlipay(account?.trim() ?: "") { success ->
             Log2.d(tag, "convert :: success = $success")
             if (success) {
                requestCash(money)
@@ -31,7 +31,7 @@ class WithdrawPresenterImpl(
 
     override fun requestCash(withdrawalMoney: String?) {
         Log2.d(tag, "cashRequest :: money = $withdrawalMoney")
-        repository?.cashRequest(withdrawalMoney) { success, code, msg ->
+        repository?.cashRequest(withdrawalMoney ?: "") { success, code, msg ->
             Log2.d(tag, "cashRequest :: success = $success, code = $code\nmsg = $msg")
             if (success) {
                 ToastUtils.show("提现成功")
@@ -40,7 +40,7 @@ class WithdrawPresenterImpl(
                 // Code 50099 opens the cahsFaQa web page from config instead of showing the server
                 // message.
                 if (!success && code == 50099) {
-                    val url: String = ConfigManager.getConstantConfig().cahsFaQa.url
+                    val url: String = ConfigManager.getConstantConfig().payConstant.helpH5
                     Router.navigateWithParams("/webview", "url" to url)
                 } else {
                     ToastUtils.show(msg)

@@ -22,7 +22,7 @@ class PayResultService : IntentService("PayResultService") {
      */
     private fun handleResult(payResult: PayResult) {
         sender.checkStatus(payResult.out_trade_no) { isPaySuccess: Boolean ->
-            PayLogs.getLogger().i(tag, "pay:: $isPaySuccess")
+            PayLogs.logger.i(tag, "pay:: $isPaySuccess")
             // WeChat H5 payments only know their outcome after the status check
             if (payResult.isWxH5) {
                 payResult.success = isPaySuccess
@@ -48,7 +48,7 @@ class PayResultService : IntentService("PayResultService") {
 
     override fun onHandleIntent(intent: Intent?) {
         val payResult: PayResult? = intent?.getSerializableExtra("pay_result") as? PayResult
-        PayLogs.getLogger().i(tag, "onHandleIntent:: payResult=$payResult")
+        PayLogs.logger.i(tag, "onHandleIntent:: payResult=$payResult")
         // A null payResult gives a null resultType, which matches no branch, so payResult!! only
         // runs on a non-null value. Result and Custom do nothing.
         when (payResult?.resultType) {

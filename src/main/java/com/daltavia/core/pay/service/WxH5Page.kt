@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.util.parse.StringUtilKt
+import app.util.parse.isNullish
 import common.ui.DialogHelper
 import app.pay.core.PayLogs
 import app.pay.core.model.PayMethod2
@@ -27,7 +27,7 @@ class WxH5Page : DialogFragment() {
     private var outTradeNo: String? = null
 
     private fun initWebView() {
-        PayLogs.getLogger().i(TAG, "initWebView:: ")
+        PayLogs.logger.i(TAG, "initWebView:: ")
         binding?.webView?.settings?.let {
             it.javaScriptEnabled = true
         }
@@ -40,7 +40,7 @@ class WxH5Page : DialogFragment() {
         this.arguments?.let {
             val url: String? = it.getString("url")
             url?.let {
-                PayLogs.getLogger().i(TAG, "initWebView:: url=$it")
+                PayLogs.logger.i(TAG, "initWebView:: url=$it")
                 binding?.webView?.apply {
                     loadUrl(url)
                 }
@@ -63,7 +63,7 @@ class WxH5Page : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        PayLogs.getLogger().i(TAG, "onCreateView:: ")
+        PayLogs.logger.i(TAG, "onCreateView:: ")
         // The binding and WebView live as long as the fragment, so the url loads only once per
         // instance.
         if (binding == null) {
@@ -76,7 +76,7 @@ class WxH5Page : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        PayLogs.getLogger().i(TAG, "onResume:: ")
+        PayLogs.logger.i(TAG, "onResume:: ")
         // Returning from WeChat: hand the order over for a status check
         if (isStartedWx) {
 
@@ -102,14 +102,14 @@ class WxH5Page : DialogFragment() {
 
         override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            PayLogs.getLogger().i(TAG, "onPageStarted:: url = $url")
+            PayLogs.logger.i(TAG, "onPageStarted:: url = $url")
         }
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             url: String?
         ): Boolean {
-            PayLogs.getLogger().i(TAG, "shouldOverrideUrlLoading: url= $url");
+            PayLogs.logger.i(TAG, "shouldOverrideUrlLoading: url= $url");
 
             // The weixin: link opens the WeChat app. The flag makes the next onResume start the
             // status check and dismiss the page.
@@ -141,9 +141,9 @@ class WxH5Page : DialogFragment() {
         private val safeUrl: List<String> = listOf("test1-api.example", "api.example")
 
         fun start(manager: FragmentManager?, url: String?, outTradeNo: String?) {
-            PayLogs.getLogger().i(TAG, "start:: url=$url, out_trade_no=$outTradeNo")
+            PayLogs.logger.i(TAG, "start:: url=$url, out_trade_no=$outTradeNo")
             // A nullish url shows nothing.
-            if (StringUtilKt.isNullish(url)) {
+            if (isNullish(url)) {
                 return
             }
             url?.let {
@@ -152,11 +152,11 @@ class WxH5Page : DialogFragment() {
                 // Only an exact host match is accepted, so "pay.api.example" is rejected. A url
                 // with no host gives null, which matches nothing.
                 val isSafe: Boolean = safeUrl.contains(host)
-                PayLogs.getLogger().i(TAG, "start:: host is $host, isSafe=$isSafe");
+                PayLogs.logger.i(TAG, "start:: host is $host, isSafe=$isSafe");
                 if (isSafe) {
                     // Without an order number the later status check has nothing to query, so no
                     // page is shown.
-                    if (StringUtilKt.isNullish(outTradeNo)) {
+                    if (isNullish(outTradeNo)) {
                         return
                     }
                     manager?.let {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.parse.isNullish
 import com.quararo.pay.vip.R
-import com.quararo.pay.vip.bean.Product
+import com.obdavex.business.pay.api.bean.Product
 import com.quararo.pay.vip.databinding.PayBuyVipUnitPriceItemLayoutBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 

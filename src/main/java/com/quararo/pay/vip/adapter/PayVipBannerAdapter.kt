@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.lib.base.image.load.loadImage
+import app.image.load.ImageLoader
 import com.quararo.pay.vip.bean.VipDetailBean
 import com.quararo.pay.vip.databinding.PayBuyVipTopBannerItemLayoutBinding
 import com.daltavia.core.common.bean.member.Member
@@ -44,9 +44,9 @@ class PayVipBannerAdapter(
                 ), container, false
             )
         viewLayout.apply {
-            tvRightName.text = bean?.title
-            rightBanner.loadImage(bean?.banner)
-            tvRightDes.text = bean?.desc
+            rightName.text = bean?.title
+            ImageLoader.loadUrlInto(rightBanner, bean?.banner)
+            rightDes.text = bean?.desc
         }
         container.addView(viewLayout.root)
         return viewLayout.root

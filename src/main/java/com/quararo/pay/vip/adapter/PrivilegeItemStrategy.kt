@@ -2,7 +2,7 @@ package com.quararo.pay.vip.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.lib.base.image.load.loadImage
+import app.image.load.ImageLoader
 import app.util.parse.isNullish
 import app.analytics.Analytics
 import app.analytics.event.TrackEvent
@@ -18,10 +18,10 @@ class PrivilegeItemStrategy : UiKitBaseStrategyAdapter.ItemStrategy<VipDetailBea
         return R.layout.pay_item_vip_previllege
     }
 
-    override fun onBindViewHolder(holder: UiKitBaseViewHolder, data: VipDetailBean.DataBean, position: Int) {
+    override fun bindItem(holder: UiKitBaseViewHolder, data: VipDetailBean.DataBean, position: Int) {
         data.icon?.apply {
 
-            holder.itemView.findViewById<ImageView>(R.id.iv_icon).loadImage(this)
+            ImageLoader.loadUrlInto(holder.itemView.findViewById<ImageView>(R.id.iv_icon), this)
         }
         data.title?.let { title ->
 

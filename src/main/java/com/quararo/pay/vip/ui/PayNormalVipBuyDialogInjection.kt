@@ -11,15 +11,13 @@ import com.google.gson.reflect.TypeToken
 @Keep
 class PayNormalVipBuyDialogInjection : Injection<PayNormalVipBuyDialog>() {
 
-    override fun getType(): RouteType {
-        return RouteType.FRAGMENT
-    }
+    override val type: RouteType = RouteType.FRAGMENT
 
     // Passes the "bannerData" route parameter on to the dialog
     override fun inject(target: Any, injector: VariableResolver) {
         // The safe cast gives null for a target of any other type.
         val dialog =   target as? PayNormalVipBuyDialog
-        val bannerData: MutableList<VipDetailBean.DataBean>? = injector.getVariable(
+        val bannerData: MutableList<VipDetailBean.DataBean>? = injector.getVariable<MutableList<VipDetailBean.DataBean>, PayNormalVipBuyDialog>(
             this,
             dialog,
             "bannerData",

@@ -27,14 +27,14 @@ class PayTypeSelectDialog(var action: (String) -> Unit) : BaseDialogFragment(){
         // The callback runs before the dialog is dismissed. NoDoubleClickListener filters repeated
         // taps so the channel is not reported twice.
         binding.viewWxBg.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 action.invoke("weixin")
                 dismissAllowingStateLoss()
             }
         })
 
         binding.viewAlipayBg.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 action.invoke("alipay")
                 dismissAllowingStateLoss()
             }
@@ -46,7 +46,7 @@ class PayTypeSelectDialog(var action: (String) -> Unit) : BaseDialogFragment(){
      */
     @Subscribe
     fun accountKitOutEvent(event: KickOutEvent) {
-        if (event.isKickOut) {
+        if (event.kickOut) {
             //如果被了踢出,直接退出支付
             dismissAllowingStateLoss()
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quararo.pay.vip.R
 import com.quararo.pay.vip.adapter.PrivilegeItemStrategy
-import com.quararo.pay.vip.bean.Product
+import com.obdavex.business.pay.api.bean.Product
 import com.quararo.pay.vip.bean.VipDetailBean
 import com.quararo.pay.vip.databinding.PayUiVipCenterBinding
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
@@ -80,7 +80,7 @@ class VipCenterUI : BaseFragment(true) {
 
             val user = MemberManager.getMemberStore().currentMember
             tvName.text = user.nickname
-            ImageLoader.loadUrlInto(ivHead, user.avatar, isCircle = true)
+            ImageLoader.loadUrlInto(ivHead, user.avatar, circleCrop = true)
 
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             mAdapter.addItemStrategy(PrivilegeItemStrategy())
@@ -118,7 +118,7 @@ class VipCenterUI : BaseFragment(true) {
 
         // A successful payment reloads the detail, which refreshes the VIP status and expiry.
         // Tracking happens only once a product has been selected.
-        LifecycleEventBus.instance.with<PayResult>("pay_result").observe(false, this) {
+        LifecycleEventBus.with("pay_result").observe<PayResult>(false, this) {
             PayLogs.logger.debug(TAG, "PayResult::result=$it")
 
             mSelectProduct?.apply {
@@ -170,7 +170,7 @@ class VipCenterUI : BaseFragment(true) {
         }
         // Null privileges leave the list that is already shown in place.
         vipDetailBean.privileges?.apply {
-            mAdapter.dataList = toList()
+            mAdapter.dataList = toMutableList<Any>()
             mAdapter.notifyDataSetChanged()
         }
 
@@ -197,7 +197,7 @@ class VipCenterUI : BaseFragment(true) {
     override fun onPause() {
         super.onPause()
         // The "vip" scene is true from onStart until onPause.
-        SceneManager.instance.setSceneStatus("vip", false)
+        SceneManager.setSceneStatus("vip", false)
     }
 
     override fun onStart() {
@@ -206,7 +206,7 @@ class VipCenterUI : BaseFragment(true) {
         mEvent?.apply {
             Analytics.findService(UserPlugin::class.java)?.track(this)
         }
-        SceneManager.instance.setSceneStatus("vip", true)
+        SceneManager.setSceneStatus("vip", true)
     }
 
     @Subscribe

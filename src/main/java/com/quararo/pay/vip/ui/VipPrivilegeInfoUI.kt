@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import app.router.Router
-import app.image.load.ImageLoader.loadUrlInto
+import app.image.load.ImageLoader
 import app.util.parse.isNullish
 
 /**
@@ -36,14 +36,14 @@ class VipPrivilegeInfoUI : BaseDialogFragment() {
     private fun initView() {
         // Injection runs before mData is read below, so a routed "data" argument is what gets
         // rendered.
-        Router.inject(instance = this)
+        Router.inject(this)
         mBinding?.ivClose?.setOnClickListener {
             // Allows dismissal even after the host state is saved, which a plain dismiss would
             // throw on.
             dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        mBinding?.ivContent.loadUrlInto(mData?.preview)
+        ImageLoader.loadUrlInto(mBinding?.ivContent, mData?.preview)
         mBinding?.tvTitle?.text = mData?.title
         val first = mData?.desc
         val last = mData?.last_content

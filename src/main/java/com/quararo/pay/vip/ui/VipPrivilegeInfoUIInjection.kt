@@ -12,11 +12,11 @@ import app.router.type.RouteType
 
 @Keep
 class VipPrivilegeInfoUIInjection : Injection<VipPrivilegeInfoUI>() {
-    override fun getType(): RouteType = RouteType.FRAGMENT
+    override val type: RouteType = RouteType.FRAGMENT
     override fun inject(target: Any, injector: VariableResolver) {
         // A target of another type yields null, so nothing is assigned.
         val obj = target as? VipPrivilegeInfoUI
-        (injector.getVariable(this, obj, "data", object :
+        (injector.getVariable<Any, VipPrivilegeInfoUI>(this, obj, "data", object :
             TypeToken<VipDetailBean.DataBean>() {}.type, VipDetailBean.DataBean::class, ParameterType.AUTO) as VipDetailBean.DataBean?)?.let {
             // Only a non-null resolved value replaces mData, so data set through bindData survives
             // a missing argument.

@@ -13,7 +13,7 @@ abstract class SensorAppClickListener(interval: Long? = 1000, key: String? = nul
     override fun onNoDoubleClick(view: View?) {
         // Tracking runs before click; if no UserPlugin service is found, the event is skipped but
         // click still runs.
-        Analytics.findService(UserPlugin::class.java)?.trackClick(
+        Analytics.findService(UserPlugin::class.java)?.track(
             ClickEvent(ele_content, title, target_id = getTargetId())
         )
         click(view)

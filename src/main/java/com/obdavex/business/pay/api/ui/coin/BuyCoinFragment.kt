@@ -63,7 +63,7 @@ class BuyCoinFragment : BaseFragment(),
                     return BuyCoinFooter(clickAction = {
                         Router.navigateWithParams(
                             "/webview",
-                            "url" to ConfigManager.getConstantConfig().configPref.moduleUrl
+                            "url" to ConfigManager.getConstantConfig().payConstant.signH5
                         )
                     })
                 }
@@ -75,7 +75,7 @@ class BuyCoinFragment : BaseFragment(),
         binding?.recordsText?.setOnClickListener {
             Router.navigateWithParams(
                 "/webview",
-                "url" to ConfigManager.getConstantConfig().configPref.url
+                "url" to ConfigManager.getConstantConfig().payConstant.consumeH5
             )
         }
 

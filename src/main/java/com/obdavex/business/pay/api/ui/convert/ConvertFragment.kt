@@ -66,7 +66,7 @@ class ConvertFragment : BaseFragment(), WithdrawView {
     }
 
     binding?.chargeLabel?.setOnClickListener {
-      Router.navigate("/webview", "url" to ConfigManager.getConstantConfig().pref.webUrl)
+      Router.navigate("/webview", "url" to ConfigManager.getConstantConfig().payConstant.poundageH5)
     }
 
     binding?.backLayout?.setOnClickListener {
@@ -76,7 +76,7 @@ class ConvertFragment : BaseFragment(), WithdrawView {
 
   @SuppressLint("SetTextI18n")
   fun showDetail() {
-    PayApi.getPayModule().info(TAG, "showDetail:: data=$data")
+    PayApi.payModule.info(TAG, "showDetail:: data=$data")
     // A parse failure is only logged; cash keeps its old value, which is null on first show.
     try {
       cash = JsonUtil.fromJson(data, Cash::class.java)
@@ -88,7 +88,7 @@ class ConvertFragment : BaseFragment(), WithdrawView {
       binding?.cashText?.text = "${cash?.money?.let { (it - (cash?.tax_money ?: 0)) * 1.0 / 100 } ?: 0}元"
       binding?.accountEdit?.setText(cash?.alipay_login ?: "")
     } catch (e: Exception) {
-      PayApi.getPayModule().error(TAG, "initView:: msg=${e.message}")
+      PayApi.payModule.error(TAG, "initView:: msg=${e.message}")
     }
   }
 

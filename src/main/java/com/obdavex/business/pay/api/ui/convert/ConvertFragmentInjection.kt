@@ -13,10 +13,10 @@ class ConvertFragmentInjection : Injection<ConvertFragment>() {
         // A target of another type makes t null, so nothing is assigned.
         val t = target as? ConvertFragment
         // "data" must match the fragment property; a null result leaves the existing value.
-        injector.getVariable(this, t, "data", StringTypeToken().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String, ConvertFragment>(this, t, "data", StringTypeToken().type, String::class, ParameterType.AUTO)?.let {
                 t?.data = it
         }
     }
-    override fun getType() = RouteType.FRAGMENT
+    override val type = RouteType.FRAGMENT
     class StringTypeToken : TypeToken<String>()
 }

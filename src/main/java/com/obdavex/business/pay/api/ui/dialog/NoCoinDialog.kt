@@ -49,7 +49,7 @@ class NoCoinDialog : BaseDialogFragment() {
             Analytics.findService(SensorsTracker::class.java)?.track(trackEvent)
 
             Router.navigateWithParams("/webview",
-                "url" to ConfigManager.getConstantConfig().getModuleConfigPref().getWebviewUrl())
+                "url" to ConfigManager.getConstantConfig().memberSetConstant.getGoldH5)
         }
 
         mBinding?.closeIcon?.setOnClickListener {
@@ -94,7 +94,7 @@ class NoCoinDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = PayNoCoinDialogBinding.inflate(inflater, container, false)
         }
-        Router.bindPage(this)
+        Router.inject(this)
         return mBinding?.root
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.parse.isNullish
-import app.base.core.uikit.list.adapter.type.BaseItemType
+import app.core.common.uikit.view.recycler.item.ItemType
 import app.pricing.text.PriceTextFormatter
 import com.obdavex.business.pay.api.R
 import com.obdavex.business.pay.api.bean.Product
@@ -17,9 +17,9 @@ import com.obdavex.business.pay.api.utils.TextItem
  */
 class BuyCoinHalfType(
     var isFirst: Boolean,
-    product: Product,
+    private val product: Product,
     private var listener: BuyCoinType.ItemSelectListener?
-) : BaseItemType<Product, RecyclerView.ViewHolder>(product) {
+) : ItemType<Product, RecyclerView.ViewHolder>(product) {
 
 
     var binding: PayHalfConsoleItemBinding? = null

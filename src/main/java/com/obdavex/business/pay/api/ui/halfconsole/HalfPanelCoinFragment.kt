@@ -84,7 +84,7 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
         binding?.loadingView?.hide()
     }
 
-    override fun getName(): String = "cashier_desk_page"
+    fun getName(): String = "cashier_desk_page"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -126,14 +126,14 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
         binding?.titleText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val c = Router.createRoute("/webview_dialog")
-                c.def("url", ConfigManager.getConfig().constantConfig.agreementUrl)
-                c.def("show_title", true);
+                c.addParameter("url", ConfigManager.getConstantConfig().payConstant.payAgreementH5)
+                c.addParameter("show_title", true);
                 c.build()
             }
         })
         binding?.actionButton?.setOnClickListener(object : SensorAppClickListener(
-            elementType = "pay_now",
-            pageName = getName()
+            title = getName(),
+            ele_content = "pay_now"
         ) {
             override fun click(v: View?) {
                 // Paying requires the agreement checkbox to be ticked. Otherwise only a toast is
@@ -141,7 +141,7 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
                 if(binding?.checkBox?.isChecked == true){
                     toSelectMethod()
                 } else {
-                    ToastUtils.showToast("请阅读并同意《充值服务协议》")
+                    ToastUtils.show("请阅读并同意《充值服务协议》")
                 }
             }
         })
@@ -155,10 +155,10 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
             b.recyclerView.itemAnimator = null
         }
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
-            override fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder?> {
+            override fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder> {
                 // A new item type is built per position, so each bind picks up the current
                 // firstPay from the latest product list.
-                return BuyCoinHalfType(firstPay, dataList[position] as Product?, listener = this@HalfPanelCoinFragment)
+                return BuyCoinHalfType(firstPay, dataList[position] as Product, listener = this@HalfPanelCoinFragment)
             }
         }.apply {
             binding?.recyclerView?.adapter = this
@@ -195,7 +195,7 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
                 }
                 NavigationManager.showDialog(
                     PayDialogFragment(
-                        orderToken = "test",
+                        source = "test",
                         product = product,
                         methods = methods
                     ), childFragmentManager, 256

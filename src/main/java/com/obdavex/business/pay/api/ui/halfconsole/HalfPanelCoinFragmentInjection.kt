@@ -15,17 +15,15 @@ class HalfPanelCoinFragmentInjection : Injection<HalfPanelCoinFragment>() {
     override fun inject(target: Any, injector: VariableResolver) {
         // For a target of another type, driver is null and no field is written.
         val driver = if(target is HalfPanelCoinFragment) target else null
-        val ins1 = injector.getVariable(this, driver, "mode", object : TypeToken<Int>() {}.type, Int::class, ParameterType.AUTO) as Int?
+        val ins1 = injector.getVariable<Any, HalfPanelCoinFragment>(this, driver, "mode", object : TypeToken<Int>() {}.type, Int::class, ParameterType.AUTO) as Int?
         if(ins1 != null && driver != null){
             driver.mode = ins1
         }
-        val ins2 = injector.getVariable(this, driver, "conversation_id", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?
+        val ins2 = injector.getVariable<Any, HalfPanelCoinFragment>(this, driver, "conversation_id", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?
         if(ins2 != null && driver != null){
             driver.conversationId = ins2
         }
     }
 
-    override fun getType(): RouteType {
-        return RouteType.FRAGMENT
-    }
+    override val type: RouteType = RouteType.FRAGMENT
 }

@@ -87,7 +87,7 @@ class PayDialogFragment :
 
     private fun initListener() {
         binding?.payButton?.setOnClickListener {
-            PayApi.getPayModule().i(TAG, "pay:: product=${product.toString()}, payMethod=${curPayMethod.toString()}")
+            PayApi.payModule.i(TAG, "pay:: product=${product.toString()}, payMethod=${curPayMethod.toString()}")
             val agreementIcon = binding?.agreementIcon
             // Payment is blocked until the agreement box is checked, and a missing binding counts
             // as unchecked.
@@ -105,7 +105,7 @@ class PayDialogFragment :
                 product_id = product?.id
                 source = this@PayDialogFragment.source
             }
-            PayManager.getFactory().create(requireActivity(), curPayMethod?.key)?.pay(payParam)
+            PayManager.factory.create(requireActivity(), curPayMethod?.key)?.pay(payParam)
             // The state-loss variant lets the dialog close even if the payment flow has already
             // moved the activity past saving state.
             dismissAllowingStateLoss()
@@ -131,7 +131,7 @@ class PayDialogFragment :
         binding?.agreementWrapper?.setOnClickListener(object :NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View?) {
                 val route = Router.createRoute("/webview_dialog")
-                route.addParameter("url", ConfigManager.getConstantConfig().getUrlConfig().getRechargeAgreementUrl())
+                route.addParameter("url", ConfigManager.getConstantConfig().payConstant.payAgreementH5)
                 route.addParameter("show_title", true)
                 route.build()
             }

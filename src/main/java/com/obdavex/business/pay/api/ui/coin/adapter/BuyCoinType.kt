@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.platform.core.widget.list.adapter.item.BaseItem
 import app.util.parse.isNullish
-import com.biz.common.util.number.parseDigitsToInt
+import app.permission.helper.TextUtil
 import com.obdavex.business.pay.api.R
 import com.obdavex.business.pay.api.bean.Product
 import com.obdavex.business.pay.api.databinding.BuyCoinItemBinding
@@ -40,9 +40,9 @@ class BuyCoinType(product: Product?, private var listener: ItemSelectListener?) 
     }
     // Null when extra is null, and the click label then reads "null_coin"; a null product also
     // shows the literal "null" in the name text.
-    val coinCount = item()?.extra?.parseDigitsToInt(false)
-    PayApi.getPayModule().debug("BuyCoinType", "coinCount = $coinCount")
-    binding?.root?.setOnClickListener(object : SensorAppClickListener(title = "recharge_page", elementContent = "${coinCount}_coin") {
+    val coinCount = TextUtil.parseDigitsToInt(item()?.extra, false)
+    PayApi.payModule.debug("BuyCoinType", "coinCount = $coinCount")
+    binding?.root?.setOnClickListener(object : SensorAppClickListener(title = "recharge_page", ele_content = "${coinCount}_coin") {
       override fun click(view: View?) {
         // item() is read at click time, not captured when the row is bound.
         listener?.onItemSelected(item())
