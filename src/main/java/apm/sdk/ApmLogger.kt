@@ -7,4 +7,12 @@ object ApmLogger {
     fun logger(): Logger {
         return ApmSdk.logger;
     }
+
+    val logger: Logger get() = ApmSdk.logger
+
+    @JvmStatic
+    fun get(): Logger = ApmSdk.logger
+
+    @JvmStatic
+    fun getInstance(): Logger = ApmSdk.logger
 }

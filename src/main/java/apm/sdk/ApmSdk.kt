@@ -26,6 +26,8 @@ import java.lang.ref.WeakReference
  * or it throws.
  */
 object ApmSdk {
+    @JvmStatic
+    val instance: ApmSdk get() = this
     private val logTag = "a"
     var params = hashMapOf<String, String>()
     val pendingParams = hashMapOf<String, String>()

@@ -67,7 +67,7 @@ object NotificationHelper {
      */
     @JvmStatic
     fun isChannelEnabled(channelId: String?): Boolean {
-        val context = DialogHelper.context
+        val context = DialogHelper.getContext()
         val areNotificationOn = NotificationManagerCompat.from(context).areNotificationsEnabled()
         // The app-level switch overrides every channel. When it is off, the result is false
         // whatever the channel state.
@@ -145,7 +145,7 @@ object NotificationHelper {
         logger.info(TAG, "sendNotification :: notifyId = $notifyId, notificationData = $notificationData")
         // The work and the callback both run later on the main thread.
         ThreadUtils.runOnMainThread {
-            val manager = DialogHelper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val manager = DialogHelper.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // A null channel falls back to SUBSCRIBE, and that same id is passed to the builder.
             val channel = notificationData.channel ?: ChannelType.SUBSCRIBE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -192,7 +192,7 @@ object NotificationHelper {
                            channelId: String = ChannelType.SUBSCRIBE.id): Notification? {
         logger.verbose(TAG, "createNotification :: channelId = $channelId")
         var notification: Notification? = null
-        val notificationContext = DialogHelper.context
+        val notificationContext = DialogHelper.getContext()
         // Null data or a builder exception both give a null result instead of throwing.
         if (notificationData == null) {
             logger.errorPersist(TAG, "createNotification :: notificationData is null, skipped", true)
@@ -245,7 +245,7 @@ object NotificationHelper {
     @JvmStatic
     fun cancelNotification(notifyId: Int) {
         logger.info(TAG, "cancelNotification(notifyId = $notifyId)")
-        val manager = DialogHelper.context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+        val manager = DialogHelper.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         if (manager != null) {
             logger.info(TAG, "cancelNotification :: cancelling notification, id = $notifyId")
             manager.cancel(notifyId)

@@ -89,7 +89,7 @@ object PushCenter {
                 return inputStream
             }
         })
-        f.l.a.c.e(context)
+        com.huawei.agconnect.AGConnectInstance.initialize(context)
     }
 
     /**
@@ -102,7 +102,7 @@ object PushCenter {
         PushClient.getInstance(context).initialize()
         PushClient.getInstance(context).turnOnPush { state ->
             PushLoggerHolder.logger.infoPersist(tag,
-                "initializeVivoPush :: turnOnPush : state = $state", persistNow = true
+                "initializeVivoPush :: turnOnPush : state = $state", persist = true
             )
         }
     }
@@ -114,7 +114,7 @@ object PushCenter {
     fun login(memberId: String?) {
         // Login binds the vivo alias first, then requests the Huawei token. Getui is set up only
         // at initialize().
-        PushLoggerHolder.logger.infoPersist(tag,"login(memberId=$memberId)", persistNow = true)
+        PushLoggerHolder.logger.infoPersist(tag,"login(memberId=$memberId)", persist = true)
         registerVivoPush(memberId)
         registerHuaweiPush()
     }
@@ -124,7 +124,7 @@ object PushCenter {
      */
     @JvmStatic
     fun logout(memberId: String?) {
-        PushLoggerHolder.logger.infoPersist(tag, "logout(memberId=$memberId)", persistNow = true)
+        PushLoggerHolder.logger.infoPersist(tag, "logout(memberId=$memberId)", persist = true)
         unRegisterVivoPush(memberId)
         unRegisterHuaweiPush()
         // Logout drops every observer, including ones from createCallbackObserver, so callers must
@@ -139,17 +139,17 @@ object PushCenter {
     fun registerObserver(observer: PushCallback?) {
         if (observer == null) {
             PushLoggerHolder.logger.errorPersist(tag,"registerObserver :: observer is null",
-                persistNow = true
+                persist = true
             )
             return
         }
         // Duplicates are rejected by equals(). Each CallbackObserver is a distinct instance, so
         // every one created is added.
         if (observers.contains(observer)) {
-            PushLoggerHolder.logger.warnPersist(tag,"registerObserver :: observer already registered", persistNow = true)
+            PushLoggerHolder.logger.warnPersist(tag,"registerObserver :: observer already registered", persist = true)
             return
         }
-        PushLoggerHolder.logger.infoPersist(tag,"registerObserver :: observer = $observer", persistNow = true)
+        PushLoggerHolder.logger.infoPersist(tag,"registerObserver :: observer = $observer", persist = true)
         observers.add(observer)
     }
 
@@ -160,19 +160,19 @@ object PushCenter {
     fun unRegisterObserver(observer: PushCallback?) {
         if (observer == null) {
             PushLoggerHolder.logger.errorPersist(tag,"unRegisterObserver :: observer is null",
-                persistNow = true
+                persist = true
             )
             return
         }
         // Removing an observer that is not registered only logs a warning.
         if (!observers.contains(observer)) {
             PushLoggerHolder.logger.warnPersist(tag,"unRegisterObserver :: observer not registered",
-                persistNow = true
+                persist = true
             )
             return
         }
         PushLoggerHolder.logger.infoPersist(tag,"unRegisterObserver :: observer = $observer",
-            persistNow = true
+            persist = true
         )
         observers.remove(observer)
     }
@@ -212,16 +212,16 @@ object PushCenter {
             try {
                 val clientId = AGConnectServicesConfig.fromContext(context).getString("client/app_id")
                 PushLoggerHolder.logger.infoPersist(tag,
-                    "registerHuaweiPush :: requesting token : appId = $clientId", persistNow = true)
+                    "registerHuaweiPush :: requesting token : appId = $clientId", persist = true)
                 val token = HmsInstanceId.getInstance(context).getToken(clientId, "HCM")
                 PushLoggerHolder.logger.infoPersist(tag,
-                    "registerHuaweiPush :: received new token : appId = $clientId, token = $token", persistNow = true)
+                    "registerHuaweiPush :: received new token : appId = $clientId, token = $token", persist = true)
                 // The token is forwarded tagged as HUAWEI. Only ApiException is caught and logged,
                 // so any other exception escapes the task.
                 PushDispatcher.instance.dispatchClientId(PushServiceType.HUAWEI, token)
             } catch (e: ApiException) {
                 PushLoggerHolder.logger.errorPersist(tag,"registerHuaweiPush :: failed, exp = ${e.message}",
-                    persistNow = true
+                    persist = true
                 )
                 e.printStackTrace()
             }
@@ -233,14 +233,14 @@ object PushCenter {
      */
     fun registerVivoPush(memberId: String?) {
         PushLoggerHolder.logger.infoPersist(tag,"registerVivoPush :: memberId = $memberId",
-            persistNow = true
+            persist = true
         )
         // A null or empty memberId aborts with an error log, and no alias is bound.
         val acc = memberId?.takeIf {
             it.isNotEmpty()
         } ?: run {
             PushLoggerHolder.logger.errorPersist(tag,"registerVivoPush :: memberId is invalid",
-                persistNow = true
+                persist = true
             )
             return
         }
@@ -263,12 +263,12 @@ object PushCenter {
             try {
                 val appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id")
                 PushLoggerHolder.logger.infoPersist(tag,"unRegisterHuaweiPush :: appId = $appId",
-                    persistNow = true
+                    persist = true
                 )
                 HmsInstanceId.getInstance(context).deleteToken(appId, "HCM")
             } catch (e: ApiException) {
                 PushLoggerHolder.logger.errorPersist(tag,"unRegisterHuaweiPush :: failed, exp = ${e.message}",
-                    persistNow = true
+                    persist = true
                 )
                 e.printStackTrace()
             }
@@ -283,7 +283,7 @@ object PushCenter {
 
         override fun onStateChanged(state: Int) {
             PushLoggerHolder.logger.infoPersist(tag,
-                "registerVivoPush :: vivo : turnOnPush : state = $state", persistNow = true
+                "registerVivoPush :: vivo : turnOnPush : state = $state", persist = true
             )
             PushClient.getInstance(context).bindAlias(alias, VivoBindStateListener)
         }
@@ -294,7 +294,7 @@ object PushCenter {
                 val pushClient = PushClient.getInstance(context)
                 PushLoggerHolder.logger.infoPersist(tag,
                     "registerVivoPush :: vivo : bindAlias : bind state = $state, alias = ${pushClient.alias}",
-                    persistNow = true
+                    persist = true
                 )
             }
         }
@@ -305,14 +305,14 @@ object PushCenter {
      */
     fun unRegisterVivoPush(memberId: String?) {
         PushLoggerHolder.logger.infoPersist(tag,"unRegisterVivoPush :: memberId = $memberId",
-            persistNow = true
+            persist = true
         )
         // Same rule as registration: a null or empty memberId means nothing is unbound.
         val acc = memberId?.takeIf {
             it.isNotEmpty()
         } ?: run {
             PushLoggerHolder.logger.errorPersist(tag,"unRegisterVivoPush :: error, context is null",
-                persistNow = true
+                persist = true
             )
             return
         }
@@ -326,7 +326,7 @@ object PushCenter {
             val pushClient = PushClient.getInstance(context)
             PushLoggerHolder.logger.infoPersist(tag,
                 "unRegisterVivoPush :: unBindAlias : state = $state, alias = ${pushClient.alias}}",
-                persistNow = true
+                persist = true
             )
         }
     }

@@ -11,5 +11,5 @@ internal object PushLoggerHolder {
     /**
      * One logger named "base:push" is shared by all push log lines.
      */
-    val logger: Logger = Log2.createLogger(loggerName = "base:push")
+    val logger: Logger = Log2.createLogger(processName = "base:push")
 }

@@ -89,7 +89,7 @@ object PushIdUploader {
      * same id retries.
      */
     override fun onFailure(call: Call<ApiResult>, t: Throwable) {
-      val errorString = ApiErrorHandler.getThrowableToastText(AppContext.getContext(), t)
+      val errorString = ApiErrorHandler.throwableMessage(AppContext.getContext(), t)
       Log2.info(TAG, "uploadPushId :: onFailure :: message = $errorString")
     }
   }

@@ -5,18 +5,18 @@ package app.push2;
  * stays 0.
  */
 public final class PushSwitchMap {
-    public static final int[] $SwitchMap$app$push$PushType = new int[app.push.PushType.values().length];
+    public static final int[] $SwitchMap$app$push$PushType = new int[app.push.channel.PushServiceType.values().length];
     public static final int[] $SwitchMap$app$push$PushType$;
 
     static {
-        app.push.PushType getui = app.push.PushType.GETUI;
+        app.push.channel.PushServiceType getui = app.push.channel.PushServiceType.GETUI;
         $SwitchMap$app$push$PushType[getui.ordinal()] = 1;
-        app.push.PushType huawei = app.push.PushType.HUAWEI;
+        app.push.channel.PushServiceType huawei = app.push.channel.PushServiceType.HUAWEI;
         $SwitchMap$app$push$PushType[huawei.ordinal()] = 2;
-        app.push.PushType vivo = app.push.PushType.VIVO;
+        app.push.channel.PushServiceType vivo = app.push.channel.PushServiceType.VIVO;
         $SwitchMap$app$push$PushType[vivo.ordinal()] = 3;
         // Sized at class load, so it follows the enum's current length.
-        $SwitchMap$app$push$PushType$ = new int[app.push.PushType.values().length];
+        $SwitchMap$app$push$PushType$ = new int[app.push.channel.PushServiceType.values().length];
         $SwitchMap$app$push$PushType$[getui.ordinal()] = 1;
         $SwitchMap$app$push$PushType$[huawei.ordinal()] = 2;
         $SwitchMap$app$push$PushType$[vivo.ordinal()] = 3;

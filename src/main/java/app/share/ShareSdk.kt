@@ -26,7 +26,7 @@ object ShareSdk {
      */
     private val initializedListeners = HashSet<Any>()
 
-    val reporter = WechatShareHandler()
+    internal val reporter = WechatShareHandler()
 
     @JvmStatic
     fun init(context: Context, config: Config) {

@@ -3,7 +3,6 @@ package app.upload
 import android.content.Context
 import apm.sdk.ApmLogger
 import apm.sdk.ApmSdk
-import apm.sdk.AppContextHolder
 import app.upload.token.TokenManager
 import app.util.SessionIds
 import app.utils.ProcessUtils
@@ -37,6 +36,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.okhttp.OkHttpData
 import com.daltavia.apm.core.tools.monitor.jobs.okhttp.OkHttpData2
 import com.daltavia.apm.core.tools.monitor.jobs.okhttp.OkHttpData3
 import com.daltavia.apm.core.tools.monitor.jobs.useraction.ActionData
+import com.google.gson.Gson
 import java.lang.reflect.Field
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
@@ -432,7 +432,7 @@ class SlsUploader : IUploader {
     ) {
         // Uploads only from the main process. Elsewhere the listener receives false and nothing is
         // sent.
-        val context = AppContextHolder.getAppContext()
+        val context = ApmSdk.appContext
         if (context != null && ProcessUtils.isMainProcess(context)) {
             // logStore is used as both the type tag and the topic. commonData can override the
             // public fields.
@@ -538,7 +538,7 @@ class SlsUploader : IUploader {
                         val valueStr = if (value is List<*>) {
                             value.joinToString(",", "", "")
                         } else if (value is Map<*, *>) {
-                            f.a.a.a.s(value)
+                            Gson().toJson(value)
                         } else {
                             value?.toString() ?: ""
                         }
@@ -642,7 +642,7 @@ class SlsUploader : IUploader {
             val log = Log().apply {
                 PutContent("record_time", data.recordTime.toString())
                 PutContent("start_type", data.start_type)
-                PutContent("function_map", f.a.a.a.s(data.functionMap))
+                PutContent("function_map", Gson().toJson(data.functionMap))
                 PutContent("first_shown_activity", data.firstShownActivity)
                 PutContent("application_start_at", data.applicationStartAt.toString())
                 PutContent("application_oncreate_start_at", data.applicationOnCreateStartAt.toString())

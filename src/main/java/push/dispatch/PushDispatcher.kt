@@ -9,6 +9,8 @@ import com.daltavia.base.push.bean.PushData
  * 触发推送事件
  */
 object PushDispatcher {
+    @JvmStatic
+    val instance: PushDispatcher get() = this
     private val TAG = PushDispatcher::class.java.simpleName
 
     /**

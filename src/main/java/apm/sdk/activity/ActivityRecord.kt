@@ -22,7 +22,7 @@ class ActivityRecord(activity: Activity) {
      * before adding it.
      */
     private val operations = LinkedHashSet<OpRecord>()
-    var lastRecord: OpRecord = OpRecord.empty
+    var lastRecord: OpRecord = OpRecord.EMPTY
         private set
     var resumed = false
         private set

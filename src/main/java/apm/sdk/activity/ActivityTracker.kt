@@ -61,7 +61,7 @@ object ActivityTracker {
             if (ApmSdk.config.debug) {
                 ApmLogger.logger().debug(
                     TAG,
-                    "record :: activity = ${StringUtils.fixLength(activity::class.java.name, 36)} op = ${StringUtils.fixLength(op.toString(), 10)} stack = ${
+                    "record :: activity = ${StringUtils.padEnd(activity::class.java.name, 36)} op = ${StringUtils.padEnd(op.toString(), 10)} stack = ${
                         activities.joinToString(
                             ", ",
                             "[",
@@ -100,7 +100,7 @@ object ActivityTracker {
         if (ApmSdk.config.debug) {
             ApmLogger.logger().debug(
                 TAG,
-                "record :: activity = ${StringUtils.fixLength(activity::class.java.name, 36)} op = ${StringUtils.fixLength(op.toString(), 10)} stack = ${
+                "record :: activity = ${StringUtils.padEnd(activity::class.java.name, 36)} op = ${StringUtils.padEnd(op.toString(), 10)} stack = ${
                     activities.joinToString(
                         ", ",
                         "[",

@@ -23,7 +23,7 @@ object RenderReporter {
         // The name is stored before the cost check, so an activity whose cost is missing is never
         // reported later either.
         reportedActivities.add(record.activityName)
-        val cost = record.renderCost
+        val cost = record.getRenderCost()
         if (cost <= 0) {
             ApmLogger.get().error(tag, "reportDrawn :: activity = ${record.activityName}, error, unable to get render cost")
             return

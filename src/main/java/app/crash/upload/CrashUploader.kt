@@ -70,7 +70,7 @@ open class CrashUploader : LogUploader {
             )
             // The result arrives through the listener after this call returns, and the log is
             // removed only on success, so a failed upload leaves the file on disk.
-            ApmSdk.getUploader().uploadData(
+            ApmSdk.uploader.uploadData(
                 appId,
                 productName,
                 extraFields,

@@ -2,6 +2,7 @@ package app.share.wechat
 
 import android.content.Context
 import app.share.ShareLogs
+import app.share.ShareLogs.logger
 import app.share.ShareSdk
 import app.share.event.ShareEvent
 import app.share.model.ShareServiceType
@@ -44,15 +45,15 @@ internal class WechatShareHandler : ShareTarget {
             api ?: run {
                 // Uses applicationContext so the cached API does not keep a reference to the
                 // caller's context.
-                val iWxApi = WXAPIFactory.createWXAPI(context.applicationContext, ShareSdk.config.appId, true)
-                logger.info(logTag, "getWxApi :: creating new iWxApi instant : packageName = ${context.packageName}, appId = ${ShareSdk.config.appId}, debug = ${ShareSdk.config.debug}")
+                val iWxApi = WXAPIFactory.createWXAPI(context.applicationContext, ShareSdk.config.wxAppId, true)
+                logger.info(logTag, "getWxApi :: creating new iWxApi instant : packageName = ${context.packageName}, appId = ${ShareSdk.config.wxAppId}, debug = ${ShareSdk.config.debug}")
                 iWxApi
             }
         }
         this.api = keeped
 
-        val appId = ShareSdk.config.appId
-        if (!appId.isNullish) {
+        val appId = ShareSdk.config.wxAppId
+        if (!appId.isNullish()) {
             logger.info(logTag, "getWxApi :: registering app for id = $appId")
             // The previous registration is dropped before registering again with the configured
             // app id.
@@ -74,14 +75,14 @@ internal class WechatShareHandler : ShareTarget {
 
         // Needs a live context and non-nullish text. Otherwise it tracks an invalid-data event,
         // shows a toast and returns false without calling WeChat.
-        return if (ShareSdk.context.isContextAlive && !text.isNullish) {
+        return if (isContextAlive(ShareSdk.context) && !text.isNullish()) {
             logger.info(logTag, "shareText :: sharing...")
             val textObject = WXTextObject()
             textObject.text = text
 
             val shareMessage = WXMediaMessage()
             shareMessage.mediaObject = textObject
-            if (!description.isNullish) {
+            if (!description.isNullish()) {
                 shareMessage.description = description
             }
             val request = SendMessageToWX.Req()

@@ -7,7 +7,7 @@ import app.util.PrefsStore
 import com.daltavia.apm.core.reporter.upload.token.TokenResult
 import com.daltavia.apm.core.tools.base.utils.SerializeUtil
 import com.daltavia.base.common.utils.DeviceUtil
-import f.k.c.f_2
+import com.google.gson.Gson
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -50,7 +50,7 @@ object TokenManager {
         // Stored JSON that cannot be parsed yields null instead of throwing.
         val jsonToken = PrefsStore.getString("aliyun_token_key") ?: return null
         return try {
-            f_2().j(jsonToken, TokenResult::class.java)
+            Gson().fromJson(jsonToken, TokenResult::class.java)
         } catch (ignored: Exception) {
             null
         }
@@ -92,7 +92,7 @@ object TokenManager {
             if (!getTokenUrl().startsWith("http"))
                 return null.also { ApmLogger.get().error(tag, "updateToken :: error, url must start with http, url = ${getTokenUrl()}") }
 
-            val deviceId = DeviceUtil.j(ApmSdk.AppContextHolder.get())
+            val deviceId = DeviceUtil.getDistinctId(ApmSdk.appContext)
             val timestamp = System.currentTimeMillis()
             // The fields are joined with no separator in this fixed order, so reordering them
             // changes the sign.
@@ -124,7 +124,7 @@ object TokenManager {
                 val result = SerializeUtil.fromJson(bodyJson, TokenResult::class.java)
                 // The result is stored under the key that loadCachedToken reads, and this happens
                 // before any validity check.
-                PrefsStore.putString("aliyun_token_key", f_2().s(result))
+                PrefsStore.putString("aliyun_token_key", Gson().toJson(result))
 
                 ApmLogger.get().infoPersist(tag, "updateToken :: success", true)
                 result

@@ -7,7 +7,7 @@ class LocationPoi() : Parcelable {
     var id: String? = null
     var tags: String? = null
     var name: String? = null
-    var android: String? = null
+    var addr: String? = null
     var rank: Double = 0.0
 
 
@@ -21,7 +21,7 @@ class LocationPoi() : Parcelable {
     }
 
     override fun toString(): String {
-        return "LocationPoi(id=$id,tags=$tags,name=$name,android=$android,rank=$rank)"
+        return "LocationPoi(id=$id,tags=$tags,name=$name,addr=$addr,rank=$rank)"
     }
 
     companion object CREATOR : Parcelable.Creator<LocationPoi> {

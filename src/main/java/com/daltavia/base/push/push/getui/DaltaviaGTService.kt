@@ -21,13 +21,13 @@ class DaltaviaGTService : GTIntentService() {
 
     override fun onCreate() {
         super.onCreate()
-        PushLoggerHolder.getLogger().info(tag, "onCreate()")
+        PushLoggerHolder.logger.info(tag, "onCreate()")
         PushDispatcher.instance.dispatchServiceCreate(PushServiceType.GETUI)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        PushLoggerHolder.getLogger().info(tag, "onDestroy()")
+        PushLoggerHolder.logger.info(tag, "onDestroy()")
         PushDispatcher.instance.dispatchServiceDestroy(PushServiceType.GETUI)
     }
 
@@ -35,55 +35,55 @@ class DaltaviaGTService : GTIntentService() {
         context: Context?,
         notificationMessage: GTNotificationMessage?
     ) {
-        PushLoggerHolder.getLogger().info(tag, "onNotificationMessageArrived :: notificationMessage = $notificationMessage")
+        PushLoggerHolder.logger.info(tag, "onNotificationMessageArrived :: notificationMessage = $notificationMessage")
     }
 
     override fun onNotificationMessageClicked(
         context: Context?,
         notificationMessage: GTNotificationMessage?
     ) {
-        PushLoggerHolder.getLogger().info(tag, "onNotificationMessageClicked :: notificationMessage = $notificationMessage")
+        PushLoggerHolder.logger.info(tag, "onNotificationMessageClicked :: notificationMessage = $notificationMessage")
     }
 
     override fun onReceiveClientId(context: Context?, clientId: String?) {
-        PushLoggerHolder.getLogger().infoPersist(tag, "onReceiveClientId :: clientId = $clientId", true)
+        PushLoggerHolder.logger.infoPersist(tag, "onReceiveClientId :: clientId = $clientId", true)
         // The client id is dispatched as received, even when null.
         PushDispatcher.instance.dispatchClientId(PushServiceType.GETUI, clientId)
     }
 
     override fun onReceiveCommandResult(context: Context?, cmdMessage: GTCmdMessage?) {
-        PushLoggerHolder.getLogger().info(tag, "onReceiveCommandResult :: cmdMessage = $cmdMessage")
+        PushLoggerHolder.logger.info(tag, "onReceiveCommandResult :: cmdMessage = $cmdMessage")
     }
 
     override fun onReceiveMessageData(context: Context?, message: GTTransmitMessage?) {
-        PushLoggerHolder.getLogger().info(tag, "onReceiveMessageData()")
+        PushLoggerHolder.logger.info(tag, "onReceiveMessageData()")
         // A null message is dropped without dispatch or feedback.
         if (message != null) {
             // Feedback is sent before the payload is checked, so a message with a null payload is
             // still acknowledged.
             val feedback = PushManager.getInstance().sendFeedbackMessage(this, message.taskId, message.messageId, 90001)
-            PushLoggerHolder.getLogger().info(tag, "onReceiveMessageData :: call sendFeedbackMessage result = $feedback")
+            PushLoggerHolder.logger.info(tag, "onReceiveMessageData :: call sendFeedbackMessage result = $feedback")
             if (message.payload != null) {
                 // Kotlin's String(ByteArray) decodes as UTF-8.
                 val data = String(message.payload)
-                PushLoggerHolder.getLogger().infoPersist(tag, "onReceiveMessageData :: messageId = ${message.messageId}, taskId = ${message.taskId}, cid = ${message.clientId}, message = $data", true)
+                PushLoggerHolder.logger.infoPersist(tag, "onReceiveMessageData :: messageId = ${message.messageId}, taskId = ${message.taskId}, cid = ${message.clientId}, message = $data", true)
                 // The Getui message id and task id are both handed to the parser with the decoded
                 // text.
                 PushDispatcher.instance.dispatchReceivedPush(PushServiceType.GETUI, PushData.parse(data, message.messageId, message.taskId))
             } else {
                 // Nothing is dispatched when the payload is null; the ids are kept in the
                 // persisted log.
-                PushLoggerHolder.getLogger().errorPersist(tag, "onReceiveMessageData :: payload is null, messageId = ${message.messageId}, taskId = ${message.taskId}, cid = ${message.clientId}", true)
+                PushLoggerHolder.logger.errorPersist(tag, "onReceiveMessageData :: payload is null, messageId = ${message.messageId}, taskId = ${message.taskId}, cid = ${message.clientId}", true)
             }
         }
     }
 
     override fun onReceiveOnlineState(context: Context?, online: Boolean) {
-        PushLoggerHolder.getLogger().info(tag, "onReceiveOnlineState :: ${if (online) "online" else "offline"}")
+        PushLoggerHolder.logger.info(tag, "onReceiveOnlineState :: ${if (online) "online" else "offline"}")
     }
 
     override fun onReceiveServicePid(context: Context?, pid: Int) {
-        PushLoggerHolder.getLogger().info(tag, "onReceiveServicePid :: pid = $pid")
+        PushLoggerHolder.logger.info(tag, "onReceiveServicePid :: pid = $pid")
     }
 
 }

@@ -22,24 +22,24 @@ class DaltaviaHWService : HmsMessageService() {
 
     override fun onCreate() {
         super.onCreate()
-        PushLoggerHolder.getLogger().info(tag, "onCreate()")
+        PushLoggerHolder.logger.info(tag, "onCreate()")
         PushDispatcher.instance.dispatchServiceCreate(PushServiceType.HUAWEI)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        PushLoggerHolder.getLogger().info(tag, "onDestroy()")
+        PushLoggerHolder.logger.info(tag, "onDestroy()")
         PushDispatcher.instance.dispatchServiceDestroy(PushServiceType.HUAWEI)
     }
 
     override fun onMessageDelivered(msgId: String?, exception: Exception?) {
         super.onMessageDelivered(msgId, exception)
-        PushLoggerHolder.getLogger().info(tag, "onMessageDelivered :: msgId = $msgId\nexception = $exception")
+        PushLoggerHolder.logger.info(tag, "onMessageDelivered :: msgId = $msgId\nexception = $exception")
     }
 
     override fun onMessageReceived(message: RemoteMessage?) {
         super.onMessageReceived(message)
-        PushLoggerHolder.getLogger().info(tag, "onMessageReceived :: message = ${message?.data}")
+        PushLoggerHolder.logger.info(tag, "onMessageReceived :: message = ${message?.data}")
         // Dispatch comes before the Getui handler sees the message. A null message still reaches
         // the parser, with null data and id and no task id.
         PushDispatcher.instance.dispatchReceivedPush(PushServiceType.HUAWEI, PushData.parse(message?.data, message?.messageId, null))
@@ -49,12 +49,12 @@ class DaltaviaHWService : HmsMessageService() {
 
     override fun onMessageSent(msgId: String?) {
         super.onMessageSent(msgId)
-        PushLoggerHolder.getLogger().info(tag, "onMessageSent :: msgId = $msgId")
+        PushLoggerHolder.logger.info(tag, "onMessageSent :: msgId = $msgId")
     }
 
     override fun onNewToken(token: String?) {
         super.onNewToken(token)
-        PushLoggerHolder.getLogger().info(tag, "onNewToken :: token = $token")
+        PushLoggerHolder.logger.info(tag, "onNewToken :: token = $token")
         // A null token is not dispatched but is still passed to the Getui handler.
         if (token != null) PushDispatcher.instance.dispatchClientId(PushServiceType.HUAWEI, token)
         hmsPushService.onNewToken(token)
@@ -62,17 +62,17 @@ class DaltaviaHWService : HmsMessageService() {
 
     override fun onSendError(msgId: String?, exception: Exception?) {
         super.onSendError(msgId, exception)
-        PushLoggerHolder.getLogger().info(tag, "onSendError :: msgId = $msgId\nexception = $exception")
+        PushLoggerHolder.logger.info(tag, "onSendError :: msgId = $msgId\nexception = $exception")
     }
 
     override fun onTokenError(e: Exception?) {
         super.onTokenError(e)
-        PushLoggerHolder.getLogger().info(tag, "onTokenError ::\nexception = $e")
+        PushLoggerHolder.logger.info(tag, "onTokenError ::\nexception = $e")
     }
 
     override fun onTokenError(e: Exception?, bundle: Bundle?) {
         super.onTokenError(e, bundle)
-        PushLoggerHolder.getLogger().info(tag, "onTokenError ::\nexception = $e\nbundle -> $bundle")
+        PushLoggerHolder.logger.info(tag, "onTokenError ::\nexception = $e\nbundle -> $bundle")
     }
 
     /**
@@ -80,7 +80,7 @@ class DaltaviaHWService : HmsMessageService() {
      */
     override fun onNewToken(token: String?, bundle: Bundle?) {
         super.onNewToken(token, bundle)
-        PushLoggerHolder.getLogger().info(tag, "onNewToken :: token = $token\nbundle -> $bundle")
+        PushLoggerHolder.logger.info(tag, "onNewToken :: token = $token\nbundle -> $bundle")
     }
 
 }

@@ -16,7 +16,7 @@ class VivoPushReceiver : OpenClientPushMessageReceiver() {
     val tag: String = VivoPushReceiver::class.java.simpleName
 
     override fun onNotificationMessageClicked(context: Context?, message: UPSNotificationMessage?) {
-        PushLoggerHolder.getLogger().info(tag, "onNotificationMessageClicked :: message = $message")
+        PushLoggerHolder.logger.info(tag, "onNotificationMessageClicked :: message = $message")
         val extra = message?.skipContent
         // A click without skipContent is logged and dropped. msgId is passed to the parser as a
         // string.
@@ -26,10 +26,10 @@ class VivoPushReceiver : OpenClientPushMessageReceiver() {
     }
 
     override fun onReceiveRegId(context: Context?, regId: String?) {
-        PushLoggerHolder.getLogger().info(tag, "onReceiveRegId :: regId == $regId")
+        PushLoggerHolder.logger.info(tag, "onReceiveRegId :: regId == $regId")
         // A null regId is logged as an error and never dispatched.
         if (regId != null) PushDispatcher.instance.dispatchClientId(PushServiceType.VIVO, regId)
-        else PushLoggerHolder.getLogger().error(tag, "onReceiveRegId :: regId is null")
+        else PushLoggerHolder.logger.error(tag, "onReceiveRegId :: regId is null")
     }
 
 }

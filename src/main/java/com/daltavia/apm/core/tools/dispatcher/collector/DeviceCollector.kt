@@ -14,7 +14,7 @@ internal class DeviceCollector : ICollector {
 
     override fun collect(context: Context, collectData: JSONObject) {
         // Build values are fixed for the process, so only the device id can differ between calls.
-        collectData.put(ICollector.DEVICE_DATA.DEVICE_ID, DeviceUtil.k(context))
+        collectData.put(ICollector.DEVICE_DATA.DEVICE_ID, DeviceUtil.getDistinctId(context))
         collectData.put(ICollector.DEVICE_DATA.MODEL, Build.MODEL)
         collectData.put(ICollector.DEVICE_DATA.BRAND, Build.BRAND)
         collectData.put(ICollector.DEVICE_DATA.OS_VERSION, Build.VERSION.RELEASE)

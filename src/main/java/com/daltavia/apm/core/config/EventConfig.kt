@@ -1,0 +1,6 @@
+package com.daltavia.apm.core.config
+
+import androidx.annotation.Keep
+
+@Keep
+class EventConfig : BaseConfig()
