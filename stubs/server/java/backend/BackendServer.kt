@@ -24,6 +24,7 @@ class BackendServer private constructor(val state: BackendState) {
         ConfigHandler(state),
         MemberHandler(state),
         TokenHandler(state),
+        LogTokenHandler(),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

@@ -1,6 +1,8 @@
 package com.obdavex
 
 import android.app.Application
+import android.os.SystemClock
+import apm.sdk.ApmSdk
 import app.activities.ActivityStack
 import app.analytics.Analytics
 import app.core.Sdk
@@ -8,8 +10,14 @@ import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
 import app.log2.LogManager
 import app.member.MemberManager
+import app.location.LocationManager
 import app.net.config.ClientConfig
+import app.notification.NotificationHelper
+import app.push.PushCenter
 import app.router.Router
+import app.share.ShareSdk
+import com.daltavia.apm.core.config.ApmConfig
+import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.base.common.utils.DeviceUtil
 import feature.config.ConfigManager
 import storage.StorageManager2
@@ -23,15 +31,30 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AsmActivityHelper.appOnCreateStart = SystemClock.elapsedRealtime()
         AppContext.init(this)
         CoreHolder.setContext(this)
         LogManager.initialize2(this, null)
         StorageManager2.init(this, StorageConfig())
         ActivityStack.register(this)
+        ApmSdk.init(this, apmConfig())
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
         ConfigManager.initialize(null)
         Analytics.init(this) {}
+        PushCenter.initialize(this)
+        LocationManager.initialize(this, null)
+        NotificationHelper.initialize(this) {}
+        ShareSdk.init(this, ShareSdk.Config())
+        AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
+    }
+
+    /**
+     * APM records are uploaded with the log service's temporary credentials, fetched from the
+     * app's server.
+     */
+    private fun apmConfig() = ApmConfig().apply {
+        uploader { tokenServerUrl = (System.getProperty(API_SERVER_URL) ?: "https://api.service.example/") + "v3/aliyun/sts" }
     }
 
     /**
