@@ -31,6 +31,7 @@ class BackendServer private constructor(val state: BackendState) {
         PayOrderHandler(state),
         VipHandler(state),
         SignHandler(state),
+        LogTokenHandler(),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
