@@ -121,7 +121,7 @@ object CameraController {
         // Preview fps ranges are in thousandths of a frame per second, so 30 becomes 30000; the
         // returned fps is not used here.
         selectPreviewFps(parameters, fps * 1000)
-        parameters.recordingHint = true // 摄像
+        parameters.setRecordingHint(true) // 摄像
         // These parameters are applied before the size calls because each of those calls re-reads
         // the parameters from the camera.
         cam.parameters = parameters
@@ -130,7 +130,7 @@ object CameraController {
         // 设置预览尺寸、图片尺寸和相机的旋转角度
         setPreviewSize(cam, previewWidth, previewHeight)
         setPictureSize(cam, previewWidth, previewHeight)
-        LiveConfig.instance.getLogger().debug(logTag, "mOrientation $orientation")
+        LiveConfig.logger.debug(logTag, "mOrientation $orientation")
         // This applies the stored orientation field; bindPreview later applies the angle its
         // caller passes.
         cam.setDisplayOrientation(orientation)  // 这个旋转只是相机旋转角度
@@ -143,7 +143,7 @@ object CameraController {
                 ps.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                 cam.parameters = ps
             } catch (e: Exception) {
-                LiveConfig.instance.getLogger().error(logTag, "openCamera::failure::" + "set focus auto failue")
+                LiveConfig.logger.error(logTag, "openCamera::failure::" + "set focus auto failue")
                 // If the focus mode cannot be set, autoFocus is skipped but the camera stays open.
                 return
             }
@@ -152,7 +152,7 @@ object CameraController {
             cam.autoFocus(AutoFocusLogger)
         } catch (e: Exception) {
             // AutoFocus could be unsupported - so we have to ignore this
-            LiveConfig.instance.getLogger().error(logTag, "openCamera::failure::" + "exception = " + e.message)
+            LiveConfig.logger.error(logTag, "openCamera::failure::" + "exception = " + e.message)
         }
     }
 
@@ -190,10 +190,10 @@ object CameraController {
     @Suppress("MemberVisibilityCanBePrivate")
     fun setPreviewSize(camera: Camera, expectWidth: Int, expectHeight: Int) {
         val parameters = camera.getParameters()
-        LiveConfig.instance.getLogger().debug(logTag, "setPreviewSize:: expectWidth = $expectWidth, expectHeight = $expectHeight")
+        LiveConfig.logger.debug(logTag, "setPreviewSize:: expectWidth = $expectWidth, expectHeight = $expectHeight")
 
         val PreviewSize = choosePreviewSize(parameters, expectWidth, expectHeight)
-        LiveConfig.instance.getLogger().debug(logTag, "setPreviewSize:: afeter calc size = [" + PreviewSize[0] + "," + PreviewSize[1] + "]")
+        LiveConfig.logger.debug(logTag, "setPreviewSize:: afeter calc size = [" + PreviewSize[0] + "," + PreviewSize[1] + "]")
         // If no size was found, the previous previewSize is kept.
         if (PreviewSize[0] > 0 && PreviewSize[1] > 0) {
             previewSize = PreviewSize
@@ -204,14 +204,14 @@ object CameraController {
      * start camera preview
      */
     fun startPreview() {
-        val cam = camera ?: return Unit.also { LiveConfig.instance.getLogger().debug(logTag, "startPreview::") }
+        val cam = camera ?: return Unit.also { LiveConfig.logger.debug(logTag, "startPreview::") }
 
         // The previewing flag keeps repeated calls from starting the preview twice.
         if (!previewing) {
             cam.startPreview()
             previewing = true
         } else {
-            LiveConfig.instance.getLogger().debug(logTag, "startPreview:: fail :: isPreviewing is already true")
+            LiveConfig.logger.debug(logTag, "startPreview:: fail :: isPreviewing is already true")
         }
     }
 
@@ -227,11 +227,11 @@ object CameraController {
                 cam.setPreviewDisplay(holder)
                 cam.setDisplayOrientation(orientation)
                 cam.startPreview()
-                LiveConfig.instance.getLogger().debug(logTag, "orientation = $orientation")
+                LiveConfig.logger.debug(logTag, "orientation = $orientation")
             }
         } catch (e: IOException) {
             // An IOException from setPreviewDisplay is logged, not rethrown.
-            LiveConfig.instance.getLogger().error(logTag, e.message)
+            LiveConfig.logger.error(logTag, e.message)
         }
     }
 
@@ -245,7 +245,7 @@ object CameraController {
             cam.stopPreview()
             previewing = false
         } else {
-            LiveConfig.instance.getLogger().debug(logTag, "stopPreview:: fail :: isPreviewing is already false")
+            LiveConfig.logger.debug(logTag, "stopPreview:: fail :: isPreviewing is already false")
         }
     }
 
@@ -256,7 +256,7 @@ object CameraController {
     object AutoFocusLogger : Camera.AutoFocusCallback {
         override fun onAutoFocus(success: Boolean, camera: Camera?) {
             val logTag = CameraController.getLogTag()
-            LiveConfig.instance.getLogger().debug(logTag, "openCamera::" + if (success) "camera autoFocus success" else "camera autoFocus failure")
+            LiveConfig.logger.debug(logTag, "openCamera::" + if (success) "camera autoFocus success" else "camera autoFocus failure")
         }
     }
 

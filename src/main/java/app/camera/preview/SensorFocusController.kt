@@ -39,13 +39,13 @@ class SensorFocusController(context: Context) : SensorEventListener {
     fun lockFocus2() {
         focusLocked = true
         lockCount--
-        LiveConfig.instance.getLogger().info(logTag, "lockFocus()")
+        LiveConfig.logger.info(logTag, "lockFocus()")
     }
 
     fun register() {
         resetState()
         sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
-        LiveConfig.instance.getLogger().info(logTag, "onStart()  registerListener sensor")
+        LiveConfig.logger.info(logTag, "onStart()  registerListener sensor")
     }
 
     init {
@@ -57,7 +57,7 @@ class SensorFocusController(context: Context) : SensorEventListener {
         sensorManager?.unregisterListener(this, sensor)
         // The listener is dropped here, so it must be set again after the next register().
         listener = null // 置为空
-        LiveConfig.instance.getLogger().info(logTag, "onStop()  unregisterListener sensor")
+        LiveConfig.logger.info(logTag, "onStop()  unregisterListener sensor")
     }
 
     fun resetState() {
@@ -75,7 +75,7 @@ class SensorFocusController(context: Context) : SensorEventListener {
     fun unlockFocus2() {
         focusLocked = false
         lockCount++
-        LiveConfig.instance.getLogger().info(logTag, "unlockFocus()")
+        LiveConfig.logger.info(logTag, "unlockFocus()")
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
