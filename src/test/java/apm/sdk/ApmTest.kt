@@ -1,0 +1,62 @@
+package apm.sdk
+
+import android.app.Activity
+import backend.BackendTest
+import com.aliyun.sls.android.sdk.LOGClient
+import com.daltavia.apm.core.tools.dispatcher.storage.StorageManager
+import com.daltavia.apm.core.tools.dispatcher.storage.constant.DataType
+import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
+import com.daltavia.apm.core.tools.monitor.jobs.event.EventData
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * APM as the app starts it: records go to the log service with credentials from the backend
+ * stand-in, or wait in the local store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApmTest : BackendTest() {
+
+    @Test
+    fun theFirstScreenShownIsUploadedAsTheStartupRecord() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        AsmActivityHelper.recordAtConstructor(activity)
+        AsmActivityHelper.recordAtOnCreate(activity)
+        AsmActivityHelper.recordAtOnResume(activity)
+
+        val end = System.currentTimeMillis() + 10_000
+        var startup = LOGClient.posted().firstOrNull { it.mLogStoreName == DataType.STARTUP.logStore }
+        while (startup == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            startup = LOGClient.posted().firstOrNull { it.mLogStoreName == DataType.STARTUP.logStore }
+        }
+        val log = startup!!.mLogGroup.logs.single().GetContent()
+        assertEquals(Activity::class.java.name, log["firstShownActivity"])
+        assertEquals("cold", log["start_type"])
+        assertEquals("STARTUP", startup.mLogGroup.tags["type"])
+    }
+
+    @Test
+    fun storedRecordsAreHeldWhileUploadingAndKeptWithACountWhenTheUploadFails() {
+        val store = StorageManager(RuntimeEnvironment.getApplication())
+        store.saveData(DataType.EVENT, EventData().apply { event = "open_home" })
+        val saved = store.getData()
+        assertEquals(1, saved.size)
+
+        store.lockData(saved)
+        assertTrue(store.getData().isEmpty())
+
+        store.markResult(false, saved)
+        val again = store.getData().single()
+        assertEquals(1, again.uploadTimes)
+        assertTrue(again.properties.contains("open_home"))
+
+        store.markResult(true, listOf(again))
+        assertTrue(store.getData().isEmpty())
+    }
+}

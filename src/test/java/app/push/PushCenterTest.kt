@@ -1,0 +1,46 @@
+package app.push
+
+import app.push.channel.PushServiceType
+import com.daltavia.base.push.bean.PushData
+import com.daltavia.base.push.push.getui.DaltaviaGTService
+import com.igexin.sdk.message.GTTransmitMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import push.dispatch.PushDispatcher
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Pushes handed to the vendor services reach the observers registered with PushCenter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushCenterTest {
+
+    @Test
+    fun aGetuiPassThroughMessageReachesTheObservers() {
+        var received: PushData? = null
+        PushCenter.createCallbackObserver { received = it }
+        val service = Robolectric.buildService(DaltaviaGTService::class.java).create().get()
+
+        service.onReceiveMessageData(service, GTTransmitMessage("task-1", "msg-1", "cid", """{"intent_type":"msg_page"}""".toByteArray()))
+
+        assertEquals("""{"intent_type":"msg_page"}""", received?.payload)
+        assertEquals("msg-1", received?.messageId)
+        assertEquals("task-1", received?.taskId)
+    }
+
+    @Test
+    fun afterLogoutNoObserverHearsAPush_andAnEmptyPayloadArrivesAsNull() {
+        val heard = mutableListOf<PushData?>()
+        PushCenter.createCallbackObserver { heard.add(it) }
+        PushDispatcher.dispatchReceivedPush(PushServiceType.VIVO, PushData.parse("", "m-1", null))
+        assertEquals(1, heard.size)
+        assertNull(heard[0])
+
+        PushCenter.logout("10001")
+        PushDispatcher.dispatchReceivedPush(PushServiceType.GETUI, PushData.parse("{}", "m-2", null))
+        assertEquals(1, heard.size)
+    }
+}
