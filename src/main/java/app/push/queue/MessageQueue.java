@@ -173,7 +173,7 @@ public class MessageQueue<T> extends Observable {
             if (exited) {
                 return;
             }
-            if (!ContextUtil.isAvailable(contextRef.get())) {
+            if (!app.util.android.AppUtilKtKt.isContextAlive(contextRef.get())) {
                 exited = true;
                 return;
             }
