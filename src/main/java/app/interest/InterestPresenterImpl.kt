@@ -31,7 +31,7 @@ class InterestPresenterImpl(
         // screen is never touched.
         mModel.fetchInterestTypes(onCallback = { isSuccess, data ->
             getContext()?.run {
-                if (this.isContextAlive().not()) {
+                if (isContextAlive(this).not()) {
                     return@fetchInterestTypes
                 }
 
@@ -76,7 +76,7 @@ class InterestPresenterImpl(
 
         mModel.fetchInterestList(type = type, page = page, onCallback = { isSuccess, data ->
             getContext()?.run {
-                if (this.isContextAlive().not()) {
+                if (isContextAlive(this).not()) {
                     return@fetchInterestList
                 }
 
@@ -115,7 +115,7 @@ class InterestPresenterImpl(
 
         mModel.submitInterests(requestBody = requestBody, onCallback = { isSuccess, data ->
             getContext()?.run {
-                if (this.isContextAlive().not()) {
+                if (isContextAlive(this).not()) {
                     return@submitInterests
                 }
 

@@ -1,6 +1,6 @@
 package app.privacy
 
-import com.obdavex.member.privacy.PrivacyBean
+import com.obdavex.recommend.recommend.bean.PrivacyBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import retrofit2.http.GET

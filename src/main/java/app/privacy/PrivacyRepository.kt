@@ -2,7 +2,7 @@ package app.privacy
 
 import app.core.common.api.ApiCallback
 import app.network.api.ApiClient
-import com.obdavex.member.privacy.PrivacyBean
+import com.obdavex.recommend.recommend.bean.PrivacyBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call

@@ -23,7 +23,7 @@ interface FocusApi {
    */
   @POST("/msg/v1/say_hi")
   @FormUrlEncoded
-  fun sayHi(@Field("target_id") targetId: String): Call<ResponseWrapper<SayHiBean>>
+  fun sayHi(@Field("target_id") targetId: String?): Call<ResponseWrapper<SayHiBean?>?>
 
   @GET("v1/relations/followeds")
   fun listFollowers(@Query("page") page: Int): Call<ResponseWrapper<RequestMemberListBean>>

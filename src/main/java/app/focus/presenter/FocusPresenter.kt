@@ -25,8 +25,8 @@ class FocusPresenter {
   ) {
     // Any type other than friends or follows loads the followers list.
     when (type) {
-      FriendsFragment.friendType -> api.listFriends(page)?.enqueue(FriendListCallback(cb))
-      FriendsFragment.followsNew -> api.listFollows(page)?.enqueue(FollowingListCallback(cb))
+      FriendsFragment.FRIEND_TYPE -> api.listFriends(page)?.enqueue(FriendListCallback(cb))
+      FriendsFragment.FOLLOWS_NEW -> api.listFollows(page)?.enqueue(FollowingListCallback(cb))
       else -> api.listFollowers(page)?.enqueue(FollowedListCallback(cb))
     }
   }

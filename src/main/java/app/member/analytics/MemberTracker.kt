@@ -1,7 +1,7 @@
 package app.member.analytics
 
 import app.analytics.Analytics
-import app.common.event.SimpleEvent
+import app.analytics.event.SimpleEvent
 import app.analytics.sensors.UserPlugin
 import app.member.analytics.event.PageViewEvent
 import app.member.analytics.event.InvitingPopupClickEvent
@@ -11,6 +11,9 @@ import app.member.analytics.event.InvitingPopupExposeEvent
  * Each call looks up UserPlugin afresh; when none is found the event is silently dropped.
  */
 object MemberTracker {
+
+  /** The one instance, for callers that reach it as MemberTracker.instance. */
+  val instance: MemberTracker get() = this
 
   fun trackSimpleEvent(label: String?, eventName: String?, location: String? = null, refer: String? = null) {
     Analytics.findService(UserPlugin::class.java)?.track(

@@ -7,6 +7,6 @@ import com.obdavex.member.data.bean.MineBaseInfoShowBean
  */
 interface MineInfoView {
   fun notifyLoadingWithRequest(isLoading: Boolean)
-  fun getEditBaseInfoSuccess(response: MineBaseInfoShowBean)
+  fun getEditBaseInfoSuccess(response: MineBaseInfoShowBean?)
   fun getEditBaseInfoFail()
 }

@@ -18,7 +18,7 @@ object BlackListRepository {
             onSuccess { success, response ->
                 if (success) {
                     // On success the data can still be null.
-                    callback(true, response.getData())
+                    callback(true, response.data)
                 } else {
                     callback(false, null)
                 }
@@ -26,7 +26,7 @@ object BlackListRepository {
             onError {
                 // Failures are shown through the error handler before the callback receives false.
                 ApiErrorHandler.handleException(DialogHelper.getContext(), it)
-                it.printStackTrace()
+                it?.printStackTrace()
                 callback(false, null)
             }
         }
@@ -38,14 +38,14 @@ object BlackListRepository {
         call.enqueue {
             onSuccess { success, response ->
                 if (success) {
-                    callback(true, response.getData())
+                    callback(true, response.data)
                 } else {
                     callback(false, null)
                 }
             }
             onError {
                 ApiErrorHandler.handleException(DialogHelper.getContext(), it)
-                it.printStackTrace()
+                it?.printStackTrace()
                 callback(false, null)
             }
         }
@@ -58,14 +58,14 @@ object BlackListRepository {
         call.enqueue {
             onSuccess { success, response ->
                 if (success) {
-                    callback(true, response.getData())
+                    callback(true, response.data)
                 } else {
                     callback(false, null)
                 }
             }
             onError {
                 ApiErrorHandler.handleException(DialogHelper.getContext(), it)
-                it.printStackTrace()
+                it?.printStackTrace()
                 callback(false, null)
             }
         }
@@ -87,14 +87,14 @@ object BlackListRepository {
                 if (success) {
                     // When data is null the error text is passed instead, so a true result can
                     // carry an error message.
-                    callback(true, response.getData() ?: response.getError())
+                    callback(true, response.data ?: response.error)
                 } else {
-                    callback(false, response.getError())
+                    callback(false, response.error)
                 }
             }
             onError {
                 ApiErrorHandler.handleException(DialogHelper.getContext(), it)
-                it.printStackTrace()
+                it?.printStackTrace()
                 callback(false, null)
             }
         }

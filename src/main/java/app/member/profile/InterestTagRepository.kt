@@ -9,7 +9,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.member.Tag
 import common.ui.DialogHelper
-import o.b
+import retrofit2.Call
 
 /**
  * 兴趣标签仓库实现。
@@ -22,63 +22,63 @@ class InterestTagRepository : InterestApi {
     /**
      * Holds only the latest sub-tag request.
      */
-    private var interestCall: b<ResponseBaseBean<List<Tag>>>? = null
+    private var interestCall: Call<ResponseBaseBean<List<Tag>>>? = null
 
     /**
      * If getTagCategories returns null, cb is never called.
      */
     override fun fetchInterestTypes(cb: (Boolean, Any?) -> Unit) {
         ApiClient.createDefaultService(TagApi::class.java)
-            .getTagCategories()?.R(object : ApiCallback<List<Tag>>() {
-                override fun onError(call: b<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
+            .getTagCategories()?.enqueue(object : ApiCallback<List<Tag>>() {
+                override fun onError(call: Call<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
                     // Server errors pass their ApiResult, possibly null, with false. Exceptions go
                     // through reportError.
                     cb(false, result)
                 }
 
-                override fun onException(call: b<ResponseBaseBean<List<Tag>>>, t: Throwable) {
+                override fun onException(call: Call<ResponseBaseBean<List<Tag>>>, t: Throwable) {
                     reportError(t, cb)
                 }
 
-                override fun onSuccess(call: b<ResponseBaseBean<List<Tag>>>, list: List<Tag>?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<List<Tag>>>, list: List<Tag>?) {
                     cb(true, list)
                 }
             })
     }
 
-    override fun fetchInterestList(pid: String?, page: Int, cb: (Boolean, Any?) -> Unit) {
+    override fun fetchInterestList(pid: String, page: Int, cb: (Boolean, Any?) -> Unit) {
         // The previous sub-tag request is cancelled before a new one starts, so only the latest
         // pid and page is in flight.
         interestCall?.cancel()
         interestCall = ApiClient.createDefaultService(TagApi::class.java)
             .getSubTags(pid, page)
-        interestCall?.R(object : ApiCallback<List<Tag>>() {
-            override fun onError(call: b<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
+        interestCall?.enqueue(object : ApiCallback<List<Tag>>() {
+            override fun onError(call: Call<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
                 cb(false, result)
             }
 
-            override fun onException(call: b<ResponseBaseBean<List<Tag>>>, t: Throwable) {
+            override fun onException(call: Call<ResponseBaseBean<List<Tag>>>, t: Throwable) {
                 reportError(t, cb)
             }
 
-            override fun onSuccess(call: b<ResponseBaseBean<List<Tag>>>, list: List<Tag>?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<List<Tag>>>, list: List<Tag>?) {
                 cb(true, list)
             }
         })
     }
 
-    override fun submitInterests(body: InterestUpdateRequestBody?, cb: (Boolean, Any?) -> Unit) {
+    override fun submitInterests(body: InterestUpdateRequestBody, cb: (Boolean, Any?) -> Unit) {
         ApiClient.createDefaultService(TagApi::class.java)
-            .saveMemberTags(body)?.R(object : ApiCallback<ApiResult>() {
-                override fun onError(call: b<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
+            .saveMemberTags(body)?.enqueue(object : ApiCallback<ApiResult>() {
+                override fun onError(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
                     cb(false, result)
                 }
 
-                override fun onException(call: b<ResponseBaseBean<ApiResult>>, t: Throwable) {
+                override fun onException(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
                     reportError(t, cb)
                 }
 
-                override fun onSuccess(call: b<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
                     cb(true, result)
                 }
             })

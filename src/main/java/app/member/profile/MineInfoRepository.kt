@@ -10,8 +10,8 @@ class MineInfoRepository : BaseRepository() {
         val call = api?.getMemberConfigurations() ?: return
         call.enqueue(true) {
             onResponse { _, response ->
-                if (response.e()) {
-                    cb(true, response.a()?.data)
+                if (response.isSuccessful) {
+                    cb(true, response.body()?.data)
                 } else {
                     cb(false, null)
                 }

@@ -3,9 +3,9 @@ package app.member.profile
 import app.network.api.call.UnifiedCall
 import com.obdavex.member.data.BlackListBean
 import com.obdavex.member.data.PayFeeSwitchResult
-import o.z.f_2
-import o.z.o_2
-import o.z.t
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * blockMember receives "block" or "cancel" from followMember. updatePayFeeSwitch receives 0 when
@@ -13,15 +13,15 @@ import o.z.t
  */
 interface RelationApi {
 
-    @f_2("v1/relations/blocks")
-    fun getBlackList(@t("page") page: Int): UnifiedCall<BlackListBean>?
+    @GET("v1/relations/blocks")
+    fun getBlackList(@Query("page") page: Int): UnifiedCall<BlackListBean>?
 
-    @o_2("v1/relations/block")
-    fun blockMember(@t("member_id") memberId: String, @t("action") action: String): UnifiedCall<String>?
+    @POST("v1/relations/block")
+    fun blockMember(@Query("member_id") memberId: String, @Query("action") action: String): UnifiedCall<String>?
 
-    @f_2("/msg/v1/pay_fee_switch")
+    @GET("/msg/v1/pay_fee_switch")
     fun getPayFeeSwitch(): UnifiedCall<PayFeeSwitchResult>?
 
-    @o_2("/msg/v1/pay_fee_switch")
-    fun updatePayFeeSwitch(@t("status") status: Int): UnifiedCall<PayFeeSwitchResult>?
+    @POST("/msg/v1/pay_fee_switch")
+    fun updatePayFeeSwitch(@Query("status") status: Int): UnifiedCall<PayFeeSwitchResult>?
 }

@@ -15,7 +15,7 @@ import com.daltavia.core.common.api.ApiResult
 import common.ui.DialogHelper
 import common.ui.ToastUtils
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -36,8 +36,8 @@ object TabMemberRepository {
             // printed.
             onError {
                 cb(false, null)
-                ApiErrorHandler.handleException(DialogHelper.context, it)
-                it.printStackTrace()
+                ApiErrorHandler.handleException(DialogHelper.getContext(), it)
+                it?.printStackTrace()
             }
         }
     }
@@ -46,25 +46,25 @@ object TabMemberRepository {
         // A null or empty memberId returns without invoking cb, so the caller receives no callback
         // at all; the persisted log line is the only trace.
         if (TextUtils.isEmpty(memberId)) {
-            MemberLog.logger.logPersist(TAG, "deletePicture::failure::memberId is Empty")
+            MemberLog.logger.errorPersist(TAG, "deletePicture::failure::memberId is Empty", true)
             return
         }
         // The !! cannot throw, because isEmpty already returned for null.
         val call = ApiClient.createDefaultService(ProfileApi::class.java).deleteAlbumPicture(memberId!!, pic)
         call.enqueueAsync {
-            onResponse = { _, response ->
+            onResponse { _, response ->
                 if (response.isSuccessful)
                     cb(true, "")
                 else {
                     // Non-2xx responses are handed to the shared error handler first, then cb gets
                     // the HTTP status message.
-                    ApiErrorHandler.parseAndHandle(DialogHelper.context, response)
+                    ApiErrorHandler.parseAndHandle(DialogHelper.getContext(), response)
                     cb(false, response.message())
                 }
             }
-            onFailure = { _, t ->
+            onFailure { _, t ->
                 t?.printStackTrace()
-                ApiErrorHandler.handleException(DialogHelper.context, t)
+                ApiErrorHandler.handleException(DialogHelper.getContext(), t)
                 cb.invoke(false, "")
             }
         }
@@ -82,7 +82,7 @@ object TabMemberRepository {
                 }
             }
             onError {
-                ApiErrorHandler.throwableMessage(DialogHelper.context, it)
+                ApiErrorHandler.throwableMessage(DialogHelper.getContext(), it!!)
                 callback.invoke(false, null)
             }
         }
@@ -101,7 +101,7 @@ object TabMemberRepository {
                 }
             }
             onError {
-                ApiResult().error = ApiErrorHandler.throwableMessage(DialogHelper.context, it)
+                ApiResult().error = ApiErrorHandler.throwableMessage(DialogHelper.getContext(), it!!)
                 callback(false, null)
             }
         }
@@ -118,7 +118,7 @@ object TabMemberRepository {
                 }
             }
             onError {
-                ApiResult().error = ApiErrorHandler.throwableMessage(DialogHelper.context, it)
+                ApiResult().error = ApiErrorHandler.throwableMessage(DialogHelper.getContext(), it!!)
                 callback(false, null)
             }
         }
@@ -127,17 +127,17 @@ object TabMemberRepository {
     fun getVisitorData(callback: (success: Boolean, data: MemberVisitorAllBean?) -> Unit) {
         Log2.info(TAG, "jdoe:: getVisitorData::")
         ApiClient.createDefaultService(ProfileApi::class.java).getRecentVisitors(0).request {
-            onSuccess = { call, bean ->
+            onSuccess { call, bean ->
                 callback.invoke(true, bean)
                 Log2.info(TAG, "jdoe:: getVisitorData:: onResponse -> ")
             }
-            onError = { call, result ->
+            onError { call, result ->
                 callback.invoke(true, null)
                 Log2.info(TAG, "jdoe:: getVisitorData:: onError -> ")
             }
             // Only a transport failure reports false here; the onError branch above reports true
             // with null data, so callers must check data as well as the flag.
-            onFailure = { call, throwable ->
+            onFailure { call, throwable ->
                 callback.invoke(false, null)
                 Log2.info(TAG, "jdoe:: getVisitorData:: onFailure -> ")
             }
@@ -152,7 +152,7 @@ object TabMemberRepository {
             callback.invoke(false, "")
             return
         }
-        val request = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val request = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // The file goes up as the "picture" form part under its own file name.
         val avatar = MultipartBody.Part.createFormData("picture", file.name, request)
         ApiClient.createDefaultService(ProfileApi::class.java).uploadAlbumPicture(avatar).enqueue {
@@ -166,7 +166,7 @@ object TabMemberRepository {
             onError {
                 // The message produced by throwableMessage is returned to the caller as the url
                 // argument.
-                callback.invoke(false, ApiErrorHandler.throwableMessage(DialogHelper.context, it))
+                callback.invoke(false, ApiErrorHandler.throwableMessage(DialogHelper.getContext(), it!!))
             }
         }
     }
@@ -191,7 +191,7 @@ object TabMemberRepository {
             }
             onError {
                 val result = ApiResult()
-                result.error = ApiErrorHandler.throwableMessage(DialogHelper.context, it)
+                result.error = ApiErrorHandler.throwableMessage(DialogHelper.getContext(), it!!)
                 callback.invoke(false, result)
             }
         }
@@ -205,7 +205,7 @@ object TabMemberRepository {
             cb.invoke(false, "获取图片失败，请重新选择或选择其他图片")
             return
         }
-        val request = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val request = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // Same upload shape as the album picture, but the part is named "avatar".
         val avatar = MultipartBody.Part.createFormData("avatar", File(path).name, request)
         ApiClient.createDefaultService(ProfileApi::class.java).uploadAvatar(avatar).enqueue {
@@ -217,8 +217,8 @@ object TabMemberRepository {
             }
             onError {
                 cb.invoke(false, null)
-                ApiErrorHandler.handleException(DialogHelper.context, it)
-                it.printStackTrace()
+                ApiErrorHandler.handleException(DialogHelper.getContext(), it)
+                it?.printStackTrace()
             }
         }
     }
@@ -231,7 +231,7 @@ object TabMemberRepository {
             cb.invoke(false, "获取语音文件失败，请重新录制")
             return
         }
-        val type = MediaType.parse("multipart/form-data")
+        val type = "multipart/form-data".toMediaTypeOrNull()
         // Audio and duration travel in one FORM body; duration is sent as a decimal string, e.g.
         // 15 becomes "15".
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -246,8 +246,8 @@ object TabMemberRepository {
             }
             onError {
                 cb.invoke(false, null)
-                ApiErrorHandler.handleException(DialogHelper.context, it)
-                it.printStackTrace()
+                ApiErrorHandler.handleException(DialogHelper.getContext(), it)
+                it?.printStackTrace()
             }
         }
     }

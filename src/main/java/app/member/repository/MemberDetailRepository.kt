@@ -25,7 +25,7 @@ object MemberDetailRepository {
      */
     fun getMemberDetail(memberId: String?, callback: (Member?) -> Unit) {
         if (TextUtils.isEmpty(memberId)) {
-            MemberDetailLog.getLogger().e(TAG, "getMemberDetail:: memberId is null")
+            MemberDetailLog.log.e(TAG, "getMemberDetail:: memberId is null")
             callback(null)
         }
         val api = ApiClient.createDefaultService(MemberRelationApi::class.java)
@@ -42,7 +42,7 @@ object MemberDetailRepository {
             }
             onError { throwable ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), throwable)
-                throwable.printStackTrace()
+                throwable?.printStackTrace()
                 callback(null)
             }
         }
@@ -54,7 +54,7 @@ object MemberDetailRepository {
      */
     fun follow(memberId: String?, callback: (Boolean, String?) -> Unit) {
         if (TextUtils.isEmpty(memberId)) {
-            MemberDetailLog.getLogger().e(TAG, "follow::fail::memberId is empty")
+            MemberDetailLog.log.e(TAG, "follow::fail::memberId is empty")
             // An empty id returns without invoking the callback, so callers get no result at all
             // in that case.
             return
@@ -75,7 +75,7 @@ object MemberDetailRepository {
             }
             onError { throwable ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), throwable)
-                throwable.printStackTrace()
+                throwable?.printStackTrace()
                 callback(false, null)
             }
         }
@@ -87,7 +87,7 @@ object MemberDetailRepository {
      */
     fun unfollow(memberId: String?, callback: (Boolean, String?) -> Unit) {
         if (TextUtils.isEmpty(memberId)) {
-            MemberDetailLog.getLogger().e(TAG, "follow::fail::memberId is empty")
+            MemberDetailLog.log.e(TAG, "follow::fail::memberId is empty")
             return
         }
         val api = ApiClient.createDefaultService(MemberRelationApi::class.java)
@@ -107,7 +107,7 @@ object MemberDetailRepository {
             }
             onError { throwable ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), throwable)
-                throwable.printStackTrace()
+                throwable?.printStackTrace()
                 callback(false, null)
             }
         }
@@ -115,7 +115,7 @@ object MemberDetailRepository {
 
     fun block(memberId: String?, isBlock: Boolean, callback: (Boolean, String?) -> Unit) {
         if (TextUtils.isEmpty(memberId)) {
-            MemberDetailLog.getLogger().e(TAG, "follow::fail::memberId is empty")
+            MemberDetailLog.log.e(TAG, "follow::fail::memberId is empty")
             return
         }
         val api = ApiClient.createDefaultService(MemberRelationApi::class.java)
@@ -137,7 +137,7 @@ object MemberDetailRepository {
             }
             onError { throwable ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), throwable)
-                throwable.printStackTrace()
+                throwable?.printStackTrace()
                 callback(false, null)
             }
         }
@@ -148,7 +148,7 @@ object MemberDetailRepository {
      */
     fun relation(memberId: String?, callback: (MemberRelationBean?) -> Unit) {
         if (TextUtils.isEmpty(memberId)) {
-            MemberDetailLog.getLogger().d(TAG, "getRelationWithId::fail::target_id is empty")
+            MemberDetailLog.log.d(TAG, "getRelationWithId::fail::target_id is empty")
             return
         }
         val api = ApiClient.createDefaultService(MemberRelationApi::class.java)
@@ -166,7 +166,7 @@ object MemberDetailRepository {
             }
             onError { throwable ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), throwable)
-                throwable.printStackTrace()
+                throwable?.printStackTrace()
                 callback(null)
             }
         }
@@ -191,7 +191,7 @@ object MemberDetailRepository {
             }
             onError { t ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), t)
-                t.printStackTrace()
+                t?.printStackTrace()
                 action(false, null)
             }
         }
@@ -200,7 +200,7 @@ object MemberDetailRepository {
     fun querySayHello(memberId: String?, action: (Boolean, SayHelloBean?) -> Unit) {
         val list = arrayListOf(memberId)
         // queryRecommend may return null; then nothing is enqueued and action is never called.
-        ApiClient.createDefaultService(MemberRelationApi::class.java).queryRecommend(list)?.enqueue {
+        ApiClient.createDefaultService(MemberRelationApi::class.java).accost(list)?.enqueue {
             onSuccess { isSuccess, response ->
                 if (isSuccess) {
                     action(true, response.data)
@@ -210,7 +210,7 @@ object MemberDetailRepository {
             }
             onError { t ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), t)
-                t.printStackTrace()
+                t?.printStackTrace()
                 action(false, null)
             }
         }
@@ -222,7 +222,7 @@ object MemberDetailRepository {
      */
     fun sayHi(targetId: String?, callback: (Boolean, SayHiBean?) -> Unit) {
         if (TextUtils.isEmpty(targetId)) {
-            MemberDetailLog.getLogger().e(TAG, "sayHi::fail::targetId is empty")
+            MemberDetailLog.log.e(TAG, "sayHi::fail::targetId is empty")
             return
         }
         val api = ApiClient.createDefaultService(MemberRelationApi::class.java)
@@ -237,14 +237,14 @@ object MemberDetailRepository {
                         // As in sayHello, only code 50001 surfaces the server error, here through
                         // showMessage.
                         if (response.code == 50001 && !response.error.isNullish()) {
-                            ToastUtils.showMessage(response.error)
+                            ToastUtils.show(response.error)
                         }
                     }
                 }
             }
             onError { throwable ->
                 ApiErrorHandler.handleException(DialogHelper.getContext(), throwable)
-                throwable.printStackTrace()
+                throwable?.printStackTrace()
                 callback(false, null)
             }
         }

@@ -47,7 +47,7 @@ interface MemberRelationApi {
     @FormUrlEncoded
     @POST("/v1/relations/accost")
     fun accost(
-        @Field("target_ids") targetIds: List<String>,
+        @Field("target_ids") targetIds: List<String?>,
         @Field("say_source") saySource: Int = 2,
     ): UnifiedCall<SayHelloBean>
 
@@ -66,7 +66,7 @@ interface MemberRelationApi {
     @FormUrlEncoded
     @POST("/v1/relations/say_hello")
     fun sayHello(
-        @Field("target_ids") targetIds: List<String>,
+        @Field("target_ids") targetIds: List<String?>,
     ): UnifiedCall<SayHelloBean>
 
     @GET("/v1/relations/query")

@@ -21,8 +21,8 @@ import common.model.flag.BoolHolder
 import app.analytics.event.TrackEvent
 import app.member.visitor.data.VisitorListRepository
 import app.member.visitor.track.VisitorTracker
-import f.t.a.a.a.j_2
-import f.t.a.a.e.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class MemberVisitorListFragment : BaseFragment(true) {
     private var _binding: MemberFragmentVisitorListBinding? = null
@@ -102,12 +102,12 @@ class MemberVisitorListFragment : BaseFragment(true) {
     }
 
     private fun initRefreshView() {
-        binding.refreshView.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun onLoadMore(refreshLayout: j_2) {
+        binding.refreshView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 initData()
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh resets the tracker cache and starts over from page 1, as first creation
                 // does.
                 VisitorTracker.clearCache()

@@ -26,4 +26,8 @@ data class MemberSetConstant(
     var bannerAntiFraud: String = "",
     // H5 工会管理链接
     var laborUnionManage: String = "",
+    // H5 关于我们链接
+    var aboutH5: String = "",
+    // H5 青少年模式链接
+    var teenagerModeH5: String = "",
 )

@@ -4,7 +4,7 @@ import app.core.common.api.ApiErrorHandler
 import app.member.avatar.AvatarLog
 import app.network.api.ApiClient
 import common.ui.DialogHelper
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -15,12 +15,12 @@ class AvatarRepositoryImpl : AvatarRepository {
     /**
      * Created on first use, so no client is built until a request is made.
      */
-    private val api by lazy { ApiClient.create(AvatarApi::class.java) }
+    private val api by lazy { ApiClient.createDefaultService(AvatarApi::class.java) }
 
     override fun uploadAvatarFile(path: String, callback: (Boolean, String?) -> Unit) {
         AvatarLog.logger.info(tag, "uploadSysAvatar :: url = $path")
         // The whole file becomes the request body and is read when the request is sent.
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), File(path))
+        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), File(path))
         // The part name "avatar" is the field the upload endpoint reads.
         val body = MultipartBody.Part.createFormData("avatar", File(path).name, requestFile)
         api.uploadAvatar(body).enqueue {
@@ -31,8 +31,8 @@ class AvatarRepositoryImpl : AvatarRepository {
             // Network failures report a null message, so callers show no text of their own.
             onError { t ->
                 callback(false, null)
-                ApiErrorHandler.handleError(DialogHelper.context, t)
-                t.printStackTrace()
+                ApiErrorHandler.handleException(DialogHelper.getContext(), t)
+                t?.printStackTrace()
             }
         }
     }
@@ -51,9 +51,9 @@ class AvatarRepositoryImpl : AvatarRepository {
             }
             // Callers always get a callback, so their loading state can be cleared.
             onError {
-                ApiErrorHandler.handleError(DialogHelper.context, it)
+                ApiErrorHandler.handleException(DialogHelper.getContext(), it)
                 callback(emptyList())
-                it.printStackTrace()
+                it?.printStackTrace()
             }
         }
     }
@@ -67,8 +67,8 @@ class AvatarRepositoryImpl : AvatarRepository {
             }
             onError { t ->
                 callback(false, null)
-                ApiErrorHandler.handleError(DialogHelper.context, t)
-                t.printStackTrace()
+                ApiErrorHandler.handleException(DialogHelper.getContext(), t)
+                t?.printStackTrace()
             }
         }
     }

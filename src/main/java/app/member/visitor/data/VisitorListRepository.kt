@@ -12,7 +12,7 @@ class VisitorListRepository {
   fun getVisitorList(page: Int, callback: (Boolean, MemberVisitorAllBean?) -> Unit) {
     Log2.info(fragmentTAG, "jdoe:: getVisitorList")
     val service = ApiClient.createDefaultService(VisitorApi::class.java)
-    request(service.getRecentVisitors(page)) {
+    service.getRecentVisitors(page).request {
       onSuccess { _, body ->
         callback(true, body)
         Log2.info(fragmentTAG, "jdoe:: getVisitorList:: onResponse")

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import lib.core.base.log.LogUtil
-import app.base.core.log.Logging
+import app.core.common.LoggerProvider
 import com.obdavex.member.common.base.MemberVMFragment
 import com.obdavex.member.common.view.NavigatorBackUtil
 import com.obdavex.member.setting.R
@@ -55,19 +55,19 @@ class MemberBlackListFragment : MemberVMFragment<MemberBlackListFragmentBinding,
         // Only true triggers a full refresh; o(false) is then passed back so the same signal is
         // acted on once.
         mViewModel?.notifyDataLiveData?.observe(viewLifecycleOwner, Observer {
-            Logging.logger().d(TAG, "initViews::notifyData::it = $it")
+            LoggerProvider.getLogger().d(TAG, "initViews::notifyData::it = $it")
             if (it == true) {
-                mViewModel?.notifyDataLiveData?.o(false)
+                mViewModel?.notifyDataLiveData?.postValue(false)
                 adater?.notifyDataSetChanged()
             }
         })
 
         // -1 is passed back after handling, and the range check makes negative values a no-op.
         mViewModel?.removeIndexLiveData?.observe(viewLifecycleOwner, Observer {
-            Logging.logger().d(TAG, "initViews::notifyRemoveIndex::it = $it")
+            LoggerProvider.getLogger().d(TAG, "initViews::notifyRemoveIndex::it = $it")
             if (it >= 0 && it <= (mViewModel?.members?.size ?: 0)) {
                 adater?.notifyItemRemoved(it)
-                mViewModel?.removeIndexLiveData?.o(-1)
+                mViewModel?.removeIndexLiveData?.postValue(-1)
             }
         })
 

@@ -33,21 +33,21 @@ class MemberBlackListViewModel : BaseViewModel() {
 					response.member_list?.map { it.member }?.filterNotNull()?.let {
 						if (it.isNotEmpty()) {
 							members.addAll(it)
-							emptyLiveData.m(false)
+							emptyLiveData.value = false
 						}
 					}
 					page++
-					notifyDataLiveData.m(true)
+					notifyDataLiveData.value = true
 				} else {
 					if (page == 1) {
-						emptyLiveData.m(true)
+						emptyLiveData.value = true
 					}
 				}
 			} else {
 				// A failure shows the empty state only on the first page and leaves rows already
 				// loaded.
 				if (page == 1) {
-					emptyLiveData.m(true)
+					emptyLiveData.value = true
 				}
 			}
 		}
@@ -62,9 +62,9 @@ class MemberBlackListViewModel : BaseViewModel() {
 				// The list shrinks before the index is posted, so the adapter count already
 				// matches when notifyItemRemoved runs.
 				members.removeAt(pos)
-				removeIndexLiveData.m(pos)
+				removeIndexLiveData.value = pos
 				if (members.size == 0) {
-					emptyLiveData.m(true)
+					emptyLiveData.value = true
 				}
 			}
 		}

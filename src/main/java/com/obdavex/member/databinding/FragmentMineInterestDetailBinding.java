@@ -24,7 +24,7 @@ public abstract class FragmentMineInterestDetailBinding extends ViewDataBinding 
     public final UiKitRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView interestList;
+    public final RecyclerView interestListRv;
 
     @NonNull
     public final UiKitLoadingView loadingView;
@@ -36,7 +36,7 @@ public abstract class FragmentMineInterestDetailBinding extends ViewDataBinding 
     public FragmentMineInterestDetailBinding(Object obj, View view, int localFieldCount, UiKitRefreshLayout uiKitRefreshLayout, RecyclerView recyclerView, UiKitLoadingView uiKitLoadingView) {
         super(obj, view, localFieldCount);
         this.refreshLayout = uiKitRefreshLayout;
-        this.interestList = recyclerView;
+        this.interestListRv = recyclerView;
         this.loadingView = uiKitLoadingView;
     }
 

@@ -35,16 +35,16 @@ public abstract class FragmentMineInterestSelectBinding extends ViewDataBinding 
     public final RelativeLayout selectedLayout;
 
     @NonNull
-    public final RecyclerView selectedList;
+    public final RecyclerView interestSelectedRv;
 
     @NonNull
     public final TextView submitButton;
 
     @NonNull
-    public final RecyclerView typeList;
+    public final RecyclerView interestTypeRv;
 
     /**
-     * selectedList and typeList are both RecyclerView. Only the order of recyclerView and
+     * interestSelectedRv and interestTypeRv are both RecyclerView. Only the order of recyclerView and
      * recyclerView2 tells them apart, so callers must keep that order.
      */
     public FragmentMineInterestSelectBinding(Object obj, View view, int localFieldCount, IncludeCommonToolbarBinding includeCommonToolbarBinding, ViewPager viewPager, UiKitLoadingView uiKitLoadingView, RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView, RecyclerView recyclerView2) {
@@ -53,9 +53,9 @@ public abstract class FragmentMineInterestSelectBinding extends ViewDataBinding 
         this.listPager = viewPager;
         this.loadingView = uiKitLoadingView;
         this.selectedLayout = relativeLayout;
-        this.selectedList = recyclerView;
+        this.interestSelectedRv = recyclerView;
         this.submitButton = textView;
-        this.typeList = recyclerView2;
+        this.interestTypeRv = recyclerView2;
     }
 
     @NonNull

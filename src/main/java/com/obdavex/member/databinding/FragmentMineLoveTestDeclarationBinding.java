@@ -29,7 +29,7 @@ public abstract class FragmentMineLoveTestDeclarationBinding extends ViewDataBin
     public final EditText declarationContent;
 
     @NonNull
-    public final IncludeLoveTestBottomLayoutBinding bottomLayout;
+    public final IncludeLoveTestBottomLayoutBinding includeLoveTestBottom;
 
     @NonNull
     public final UiKitLoadingView loadingView;
@@ -38,24 +38,24 @@ public abstract class FragmentMineLoveTestDeclarationBinding extends ViewDataBin
     public final UiKitTitleBar titleBar;
 
     @NonNull
-    public final TextView declarationTitle;
+    public final TextView tvDeclarationTitle;
 
     @NonNull
-    public final TextView contentLength;
+    public final TextView tvContentLength;
 
     /**
-     * There are two TextView parameters. textView becomes declarationTitle and textView2 becomes
-     * contentLength, so the argument order alone decides which is which.
+     * There are two TextView parameters. textView becomes tvDeclarationTitle and textView2 becomes
+     * tvContentLength, so the argument order alone decides which is which.
      */
     public FragmentMineLoveTestDeclarationBinding(Object obj, View view, int localFieldCount, ConstraintLayout constraintLayout, EditText editText, IncludeLoveTestBottomLayoutBinding includeLoveTestBottomLayoutBinding, UiKitLoadingView uiKitLoadingView, UiKitTitleBar uiKitTitleBar, TextView textView, TextView textView2) {
         super(obj, view, localFieldCount);
         this.rootLayout = constraintLayout;
         this.declarationContent = editText;
-        this.bottomLayout = includeLoveTestBottomLayoutBinding;
+        this.includeLoveTestBottom = includeLoveTestBottomLayoutBinding;
         this.loadingView = uiKitLoadingView;
         this.titleBar = uiKitTitleBar;
-        this.declarationTitle = textView;
-        this.contentLength = textView2;
+        this.tvDeclarationTitle = textView;
+        this.tvContentLength = textView2;
     }
 
     @NonNull

@@ -16,13 +16,13 @@ import com.obdavex.member.view.MineWheelView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
- * Binding for fragment_mine_wheel_select. Both included layouts, the toolbar and the bottom bar,
+ * Binding for fragment_mine_wheel_select. Both included layouts, the MineLabelsSettingTopBar and the bottom bar,
  * are held as their own view bindings.
  */
 public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
 
     @NonNull
-    public final IncludeCommonToolbarBinding toolbar;
+    public final IncludeCommonToolbarBinding MineLabelsSettingTopBar;
 
     @NonNull
     public final IncludeLoveTestBottomLayoutBinding bottomLayout;
@@ -31,7 +31,7 @@ public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
     public final UiKitLoadingView loadingView;
 
     @NonNull
-    public final TextView subTitle;
+    public final TextView tvSubTitle;
 
     /**
      * wheelOne has the library WheelView type, while wheelTwo has MineWheelView. The subclass
@@ -44,15 +44,15 @@ public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
     public final MineWheelView wheelTwo;
 
     /**
-     * The argument order must match the subclass call: toolbar, bottom layout, loading view,
+     * The argument order must match the subclass call: MineLabelsSettingTopBar, bottom layout, loading view,
      * subtitle, then the two wheels.
      */
     public FragmentMineWheelSelectBinding(Object obj, View view, int localFieldCount, IncludeCommonToolbarBinding includeCommonToolbarBinding, IncludeLoveTestBottomLayoutBinding includeLoveTestBottomLayoutBinding, UiKitLoadingView uiKitLoadingView, TextView textView, WheelView wheelView, MineWheelView mineWheelView) {
         super(obj, view, localFieldCount);
-        this.toolbar = includeCommonToolbarBinding;
+        this.MineLabelsSettingTopBar = includeCommonToolbarBinding;
         this.bottomLayout = includeLoveTestBottomLayoutBinding;
         this.loadingView = uiKitLoadingView;
-        this.subTitle = textView;
+        this.tvSubTitle = textView;
         this.wheelOne = wheelView;
         this.wheelTwo = mineWheelView;
     }

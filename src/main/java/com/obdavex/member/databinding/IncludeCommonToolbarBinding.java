@@ -12,18 +12,18 @@ import com.obdavex.member.R;
 
 /**
  * View binding for the common toolbar include. Five children must exist for bind to succeed, but
- * only backButton, title and rightTitle are kept.
+ * only ivBack, title and tvTitleRight are kept.
  */
 public final class IncludeCommonToolbarBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView ivBack;
 
     @NonNull
     public final TextView title;
 
     @NonNull
-    public final TextView rightTitle;
+    public final TextView tvTitleRight;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -33,9 +33,9 @@ public final class IncludeCommonToolbarBinding implements ViewBinding {
      */
     public IncludeCommonToolbarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
-        this.backButton = imageView;
+        this.ivBack = imageView;
         this.title = textView2;
-        this.rightTitle = textView3;
+        this.tvTitleRight = textView3;
     }
 
     /**

@@ -10,24 +10,24 @@ import androidx.viewbinding.ViewBinding;
 import com.obdavex.member.R;
 
 /**
- * View binding for the love-test bottom bar. When built by bind, bottomContainer and rootView are
+ * View binding for the love-test bottom bar. When built by bind, bottomSend and rootView are
  * the same ConstraintLayout.
  */
 public final class IncludeLoveTestBottomLayoutBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout bottomContainer;
+    public final ConstraintLayout bottomSend;
 
     @NonNull
-    public final TextView confirmButton;
+    public final TextView tvConfirm;
 
     @NonNull
     private final ConstraintLayout rootView;
 
     public IncludeLoveTestBottomLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView) {
         this.rootView = constraintLayout;
-        this.bottomContainer = constraintLayout2;
-        this.confirmButton = textView;
+        this.bottomSend = constraintLayout2;
+        this.tvConfirm = textView;
     }
 
     @NonNull

@@ -25,18 +25,18 @@ public abstract class InterestItemListViewBinding
   @NonNull
   public final ImageView iconView;
   @NonNull
-  public final TextView nameView;
+  public final TextView interestListItemNameTv;
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout interestListItemBase;
   @NonNull
   public final FrameLayout selectedLayout;
   
-  public InterestItemListViewBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FrameLayout contentLayout, ImageView iconView, TextView nameView, FrameLayout selectedLayout)
+  public InterestItemListViewBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout interestListItemBase, FrameLayout contentLayout, ImageView iconView, TextView interestListItemNameTv, FrameLayout selectedLayout)
   {
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.interestListItemBase = interestListItemBase;
     this.iconView = iconView;
-    this.nameView = nameView;
+    this.interestListItemNameTv = interestListItemNameTv;
     this.selectedLayout = selectedLayout;
   }
   

@@ -49,7 +49,7 @@ public class InterestItemListViewBindingImpl
     // layout type changes makes its cast throw ClassCastException.
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (FrameLayout)bindings[1], (ImageView)bindings[2], (TextView)bindings[3], (FrameLayout)bindings[4]);
     // The root's tag is cleared before setRootTag stores this binding on it.
-    this.rootLayout.setTag(null);
+    this.interestListItemBase.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first rebind pass runs.
     invalidateAll();

@@ -22,12 +22,12 @@ public abstract class InterestItemSelectedViewBinding
   @NonNull
   public final ImageView iconView;
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout interestSelectedItemBase;
   
-  public InterestItemSelectedViewBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout rootLayout, ImageView iconView)
+  public InterestItemSelectedViewBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout interestSelectedItemBase, ImageView iconView)
   {
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.interestSelectedItemBase = interestSelectedItemBase;
     this.iconView = iconView;
   }
   

@@ -40,7 +40,7 @@ public class InterestItemSelectedViewBindingImpl
   {
     super(bindingComponent, root, 0, (FrameLayout)bindings[0], (ImageView)bindings[1]);
     // The tag is cleared first so setRootTag can attach this binding to the root.
-    this.rootLayout.setTag(null);
+    this.interestSelectedItemBase.setTag(null);
     setRootTag(root);
     // Sets the dirty flag, so hasPendingBindings reports true until the first executeBindings.
     invalidateAll();

@@ -15,35 +15,35 @@ import androidx.databinding.ViewDataBinding;
 import com.obdavex.member.R;
 
 /**
- * Binding for interest_item_type_view. The icon and name sit inside baseLayout, and leftBlock and
- * rightBlock are plain View references.
+ * Binding for interest_item_type_view. The icon and name sit inside interestTypeItemBase, and interestTypeItemLeftBlock and
+ * interestTypeItemRightBlock are plain View references.
  */
 public abstract class InterestItemTypeViewBinding
   extends ViewDataBinding
 {
   @NonNull
-  public final LinearLayout baseLayout;
+  public final LinearLayout interestTypeItemBase;
   @NonNull
   public final ImageView iconView;
   @NonNull
-  public final View leftBlock;
+  public final View interestTypeItemLeftBlock;
   @NonNull
-  public final TextView nameView;
+  public final TextView interestTypeNameTv;
   @NonNull
-  public final View rightBlock;
+  public final View interestTypeItemRightBlock;
   
   /**
    * The parameter order differs from the field order. The Impl passes views by array index, so
    * reordering parameters needs matching changes there.
    */
-  public InterestItemTypeViewBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LinearLayout baseLayout, View leftBlock, View rightBlock, TextView nameView)
+  public InterestItemTypeViewBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LinearLayout interestTypeItemBase, View interestTypeItemLeftBlock, View interestTypeItemRightBlock, TextView interestTypeNameTv)
   {
     super(bindingComponent, root, localFieldCount);
     this.iconView = iconView;
-    this.baseLayout = baseLayout;
-    this.leftBlock = leftBlock;
-    this.rightBlock = rightBlock;
-    this.nameView = nameView;
+    this.interestTypeItemBase = interestTypeItemBase;
+    this.interestTypeItemLeftBlock = interestTypeItemLeftBlock;
+    this.interestTypeItemRightBlock = interestTypeItemRightBlock;
+    this.interestTypeNameTv = interestTypeNameTv;
   }
   
   @NonNull

@@ -19,7 +19,7 @@ public abstract class MemberAudioRecordButton2Binding
   extends ViewDataBinding
 {
   @NonNull
-  public final TextView actionHintText;
+  public final TextView actionHint;
   @NonNull
   public final ImageView audioBtnIcon;
   @NonNull
@@ -43,7 +43,7 @@ public abstract class MemberAudioRecordButton2Binding
    * Thirteen views arrive in a fixed order. The Impl must match this order index by index when it
    * casts the bindings array.
    */
-  public MemberAudioRecordButton2Binding(Object bindingComponent, View root, int localFieldCount, ImageView audioBtnIcon, TextView audioHint, ConstraintLayout container, FrameLayout audioBtnLayout, ImageView retryIcon, ImageView saveIcon, TextView actionHintText, TextView retryText, TextView saveText, View bottomBlank, CircleProgressView timeView)
+  public MemberAudioRecordButton2Binding(Object bindingComponent, View root, int localFieldCount, ImageView audioBtnIcon, TextView audioHint, ConstraintLayout container, FrameLayout audioBtnLayout, ImageView retryIcon, ImageView saveIcon, TextView actionHint, TextView retryText, TextView saveText, View bottomBlank, CircleProgressView timeView)
   {
     super(bindingComponent, root, localFieldCount);
     this.audioBtnIcon = audioBtnIcon;
@@ -51,7 +51,7 @@ public abstract class MemberAudioRecordButton2Binding
     this.audioBtnLayout = audioBtnLayout;
     this.retryIcon = retryIcon;
     this.saveIcon = saveIcon;
-    this.actionHintText = actionHintText;
+    this.actionHint = actionHint;
     this.retryText = retryText;
     this.saveText = saveText;
     this.bottomBlank = bottomBlank;

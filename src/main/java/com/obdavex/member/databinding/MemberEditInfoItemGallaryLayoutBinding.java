@@ -19,18 +19,18 @@ public abstract class MemberEditInfoItemGallaryLayoutBinding
   extends ViewDataBinding
 {
   @NonNull
-  public final ImageView addView;
+  public final ImageView ivAdd;
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivIcon;
   
   /**
-   * addView comes before iconView here. The Impl relies on this order when it passes array slots.
+   * ivAdd comes before ivIcon here. The Impl relies on this order when it passes array slots.
    */
-  public MemberEditInfoItemGallaryLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView addView, ImageView iconView)
+  public MemberEditInfoItemGallaryLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivAdd, ImageView ivIcon)
   {
     super(bindingComponent, root, localFieldCount);
-    this.addView = addView;
-    this.iconView = iconView;
+    this.ivAdd = ivAdd;
+    this.ivIcon = ivIcon;
   }
   
   @NonNull

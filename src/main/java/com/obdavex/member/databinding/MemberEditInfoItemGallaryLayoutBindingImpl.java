@@ -32,7 +32,7 @@ public class MemberEditInfoItemGallaryLayoutBindingImpl
     SparseIntArray ids = new SparseIntArray();
     sViewIdMap = ids;
     // iv_icon is slot 1 and iv_add slot 2. The constructor passes bindings[2] first because the
-    // base takes addView before iconView.
+    // base takes ivAdd before ivIcon.
     ids.put(R.id.iv_icon, 1);
     sViewIdMap.put(R.id.iv_add, 2);
   }

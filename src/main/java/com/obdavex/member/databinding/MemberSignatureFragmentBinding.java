@@ -28,13 +28,13 @@ public abstract class MemberSignatureFragmentBinding extends ViewDataBinding {
   public final SignAudioRecordButton recordBtn;
 
   @NonNull
-  public final UiKitTitleBar titlebar;
+  public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final TextView tvChangeSample;
+  public final TextView changeSampleText;
 
   @NonNull
-  public final TextView tvSampleText;
+  public final TextView sampleText;
 
   @NonNull
   public final View vBottomBlank;
@@ -44,16 +44,16 @@ public abstract class MemberSignatureFragmentBinding extends ViewDataBinding {
 
   public MemberSignatureFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivChangeSample, UiKitLoadingView loading, SignAudioRecordButton recordBtn,
-      UiKitTitleBar titlebar, TextView tvChangeSample, TextView tvSampleText,
+      UiKitTitleBar titleBar, TextView changeSampleText, TextView sampleText,
       TextView tvSampleTitle, View vBottomBlank, View vCardBg) {
     // _localFieldCount sizes observable-field tracking. ivChangeSample and tvSampleTitle are
     // accepted but not stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.loading = loading;
         this.recordBtn = recordBtn;
-        this.titlebar = titlebar;
-        this.tvChangeSample = tvChangeSample;
-        this.tvSampleText = tvSampleText;
+        this.titleBar = titleBar;
+        this.changeSampleText = changeSampleText;
+        this.sampleText = sampleText;
         this.vBottomBlank = vBottomBlank;
         this.vCardBg = vCardBg;
   }

@@ -47,7 +47,7 @@ public class MemberSignatureFragmentBindingImpl extends MemberSignatureFragmentB
     }
 
     public MemberSignatureFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Indices must match sViewsWithIds, e.g. titlebar is slot 1 and loading is slot 9. 0 local
+        // Indices must match sViewsWithIds, e.g. titleBar is slot 1 and loading is slot 9. 0 local
         // fields are tracked because nothing is observed.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]

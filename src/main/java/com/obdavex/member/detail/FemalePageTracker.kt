@@ -12,5 +12,5 @@ object FemalePageTracker : (DataStore) -> Unit {
 }
 
 internal fun trackFemalePersonalPage(store: DataStore) {
-    store.setCurrentTitle("female_personal_page")
+    store.currentTitle = "female_personal_page"
 }

@@ -53,7 +53,7 @@ class GuardDetailUI : BaseDialogFragment() {
         // Back presses and outside taps no longer cancel the dialog; only the back listener and
         // the buttons dismiss it.
         dialog?.setCancelable(false)
-        ImageLoader.load(mBinding?.head, mMyAvatar, circle = true)
+        ImageLoader.loadUrlInto(mBinding?.head, mMyAvatar, circleCrop = true)
         setOnBackListener { dialog?.dismiss() }
         // Every branch below sets this, and the click listeners and the exposure event read it
         // later.
@@ -71,10 +71,10 @@ class GuardDetailUI : BaseDialogFragment() {
 
         } else {
             mBinding?.guardIcon?.visibility = View.VISIBLE
-            ImageLoader.load(mBinding?.frame, mData?.avatar, circle = true)
+            ImageLoader.loadUrlInto(mBinding?.frame, mData?.avatar, circleCrop = true)
             mBinding?.title?.text = mData?.nickname.toString()
             // The current member already is the guard.
-            if (mData?.id == MemberManager.memberStore().currentMember().id) {
+            if (mData?.id == MemberManager.memberStore.currentMember().id) {
                 //自己已是守护
                 mBinding?.content?.text =
                     """
@@ -104,7 +104,7 @@ class GuardDetailUI : BaseDialogFragment() {
             event.put("common_popup_button_content", "be_guard")
             // target_user_id is left out when mMeId was never injected.
             mMeId?.let { id -> event.put("target_user_id", id) }
-            Analytics.getService(SensorsTracker::class.java)?.track(event)
+            Analytics.findService(SensorsTracker::class.java)?.track(event)
         }
         mBinding?.close?.setOnClickListener {
             dismissAllowingStateLoss()
@@ -113,7 +113,7 @@ class GuardDetailUI : BaseDialogFragment() {
             event.put("common_popup_type", sensorType)
             event.put("common_popup_button_content", "abandon")
             mMeId?.let { id -> event.put("target_user_id", id) }
-            Analytics.getService(SensorsTracker::class.java)?.track(event)
+            Analytics.findService(SensorsTracker::class.java)?.track(event)
         }
         mBinding?.rule?.setOnClickListener {
             Router.navigate("/member/guard/rule")
@@ -124,7 +124,7 @@ class GuardDetailUI : BaseDialogFragment() {
         event.put("common_popup_position", "center")
         event.put("common_popup_type", sensorType)
         mMeId?.let { id -> event.put("target_user_id", id) }
-        Analytics.getService(SensorsTracker::class.java)?.track(event)
+        Analytics.findService(SensorsTracker::class.java)?.track(event)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import com.daltavia.core.common.bean.member.MemberGuard
 
 @Keep
 class GuardDetailUIInjection : Injection<GuardDetailUI>() {
-    override fun getType(): RouteType {
+    override val type: RouteType get() {
         return RouteType.FRAGMENT
     }
 
@@ -20,7 +20,7 @@ class GuardDetailUIInjection : Injection<GuardDetailUI>() {
         val target = obj as? GuardDetailUI
         // Each value is assigned only when non-null, so a missing key keeps the field's current
         // value.
-        val data = injector.getVariable(
+        val data = injector.getVariable<Any, GuardDetailUI>(
             this,
             target,
             "data",
@@ -35,7 +35,7 @@ class GuardDetailUIInjection : Injection<GuardDetailUI>() {
         }
 
 
-        val avatar = injector.getVariable(
+        val avatar = injector.getVariable<Any, GuardDetailUI>(
             this,
             target,
             "member_avatar",
@@ -50,7 +50,7 @@ class GuardDetailUIInjection : Injection<GuardDetailUI>() {
         }
 
 
-        val memberId = injector.getVariable(
+        val memberId = injector.getVariable<Any, GuardDetailUI>(
             this,
             target,
             "member_id",

@@ -28,6 +28,7 @@ import com.obdavex.member.detail.api.MemberRelationBean
 import com.obdavex.member.detail.data.SayHelloBean
 import com.obdavex.member.detail.databinding.MemberFragmentDetail2Binding
 import com.obdavex.member.detail.sensros.SensorPersonClickListener
+import com.obdavex.recommend.recommend.view.PickOneTipDialog
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -182,7 +183,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             return
         }
 
-        val inviteMember = member.toInviteMember(timestamp = getMViewModel()?.getRequestTime())
+        val inviteMember = toInviteMember(member, timestamp = getMViewModel()?.getRequestTime())
         // If the member cannot be mapped to an invite member, nothing is opened.
         if (inviteMember != null) {
             Router.createRoute("/live/waiting").apply {
@@ -498,7 +499,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         val member_guardian = member.member_guardian
         if (member_guardian?.getId() != null) {
             getMBinding()?.ivGuardIcon?.setImageResource(R.drawable.member_ic_guard_icon)
-            ImageLoader.loadUrlInto(getMBinding()?.ivGuardFrame, member_guardian.getAvatar(), isCircle = true)
+            ImageLoader.loadUrlInto(getMBinding()?.ivGuardFrame, member_guardian.getAvatar(), circleCrop = true)
         } else {
             getMBinding()?.ivGuardIcon?.setImageResource(R.drawable.member_ic_guard_wait_icon)
         }
@@ -527,7 +528,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
                 override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
                     MemberDetailLog.log.debug(TAG, "pnPlayerError: error = ${error.message}")
                     mIsPlaying = false
-                    ToastUtils.showToast("播放失败")
+                    ToastUtils.show("播放失败")
                     end = true
                     Log2.info(TAG, "onPlayerError :: error -> ${error.toString()}")
                 }
@@ -753,7 +754,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         MemberDetailLog.log.debug(TAG, "showVideoCallBottomDialog::")
         val memberDetail = getMViewModel()?.memberLiveData?.value
         if (memberDetail != null) {
-            val videoCardItem = memberDetail.toVideoCardItem()
+            val videoCardItem = toVideoCardItem(memberDetail)
             if (videoCardItem != null) {
                 Router.navigateWithParams("/videos/call", "member" to videoCardItem)
             }
@@ -847,7 +848,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         getMBinding()?.svgaPlaySignVoice?.visibility = visibility
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return getMViewModel()?.pageName
     }
 
@@ -856,7 +857,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
     }
 
     override fun initViews() {
-        appConfig = ConfigManager.getModuleConfigPref().get()
+        appConfig = ConfigManager.getModuleConfig().get()
 
         getMBinding()?.ivBack?.setOnClickListener {
             NavigatorBackUtil.safePopBack(this@MemberDetailFragment)

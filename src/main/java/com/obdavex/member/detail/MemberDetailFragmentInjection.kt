@@ -20,7 +20,7 @@ class MemberDetailFragmentInjection : Injection<MemberDetailFragment>() {
 
         val type_member_id = object : TypeToken<String>() {}.type
         val finalObject =
-            injector.getVariable(
+            injector.getVariable<Any, MemberDetailFragment>(
                 this,
                 tt,
                 "member_id",

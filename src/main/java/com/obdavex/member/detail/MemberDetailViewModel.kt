@@ -60,11 +60,11 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun getMemberInfo(memberId: String?, initMedia: Boolean? = false) {
         MemberDetailLog.log.i(TAG, "getMemberInfo:: memberId = $memberId")
-        booleanLiveData.m(true)
+        booleanLiveData.value = true
         // A null member is forwarded to memberLiveData as null. Relation and exposure are skipped
         // in that case.
         MemberDetailRepository.getMemberDetail(memberId) { member ->
-            booleanLiveData.m(false)
+            booleanLiveData.value = false
             if (member != null) {
                 isSelf = member.id == MemberManager.getUserId()
                 // This must run before reportExposure, which tracks under pageName.
@@ -75,13 +75,13 @@ class MemberDetailViewModel : BaseViewModel() {
                     reportExposure()
                 }
                 audioUrl = member.audio_sign?.url
-                memberLiveData.m(member)
+                memberLiveData.value = member
                 // Follow and block relations are fetched only for other members' pages.
                 if (!isSelf) {
                     getRelation(memberId)
                 }
             } else {
-                memberLiveData.m(null)
+                memberLiveData.value = null
             }
         }
     }
@@ -91,22 +91,22 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun getRelation(memberId: String?) {
         MemberDetailLog.log.d(TAG, "getRelation memberId = $memberId")
-        booleanLiveData.m(true)
-        MemberDetailRepository.getRelationWithId(memberId) {
-            booleanLiveData.m(false)
+        booleanLiveData.value = true
+        MemberDetailRepository.relation(memberId) {
+            booleanLiveData.value = false
             MemberDetailLog.log.d(TAG, "result = $it")
-            relationLiveData.m(it)
+            relationLiveData.value = it
         }
     }
 
     fun onSayHelloClick() {
-        if (memberLiveData.f() == null) {
+        if (memberLiveData.value == null) {
             MemberDetailLog.log.e(TAG, "sayHello::fail::member is empty")
             return
         }
         // Female profiles send the greeting directly and build the pay scene route for it. All
         // others go through the pick-first flow.
-        if (memberLiveData.f()?.isFemale() == true) {
+        if (memberLiveData.value?.isFemale() == true) {
             sendSayHello()
             Router.createRoute("/pay/sensors_scene/update")
                 .apply {
@@ -123,12 +123,12 @@ class MemberDetailViewModel : BaseViewModel() {
      * 发起专属对话
      */
     fun sayHi() {
-        booleanLiveData.m(true)
+        booleanLiveData.value = true
         MemberDetailRepository.sayHi(memberId) { result, data ->
-            booleanLiveData.m(false)
+            booleanLiveData.value = false
             if (result) {
                 MemberDetailLog.log.d(TAG, "data is $data")
-                conversationIdLiveData.m(data?.conversation_id)
+                conversationIdLiveData.value = data?.conversation_id
             } else {
                 MemberDetailLog.log.d(TAG, "sayHi is not success")
             }
@@ -156,7 +156,7 @@ class MemberDetailViewModel : BaseViewModel() {
     }
 
     fun trackClick(eventId: String) {
-        PersonClickEvent.track(pageName, eventId, memberId)
+        PersonClickEvent.reportPersonClick(pageName, eventId, memberId)
     }
 
     /**
@@ -171,7 +171,7 @@ class MemberDetailViewModel : BaseViewModel() {
 
     override fun logOnCreate() {
         super.logOnCreate()
-        conversationIdLiveData.m(null)
+        conversationIdLiveData.value = null
     }
 
     override fun logOnResume() {
@@ -205,11 +205,11 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun unfollow() {
         MemberDetailLog.log.d(TAG, "unfollow::")
-        booleanLiveData.m(true)
-        MemberDetailRepository.followMember(memberId) { result, message ->
-            booleanLiveData.m(false)
+        booleanLiveData.value = true
+        MemberDetailRepository.unfollow(memberId) { result, message ->
+            booleanLiveData.value = false
             if (!TextUtils.isEmpty(message)) {
-                ToastUtils.showToast(message)
+                ToastUtils.show(message)
             }
             // On success the relation is reloaded rather than changed locally. A non-empty message
             // is shown either way.
@@ -224,11 +224,11 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun blockMember(block: Boolean) {
         MemberDetailLog.log.d(TAG, "block::block=$block")
-        booleanLiveData.m(true)
-        MemberDetailRepository.updateBlockState(memberId, block) { result, message ->
-            booleanLiveData.m(false)
+        booleanLiveData.value = true
+        MemberDetailRepository.block(memberId, block) { result, message ->
+            booleanLiveData.value = false
             if (!TextUtils.isEmpty(message)) {
-                ToastUtils.showToast(message)
+                ToastUtils.show(message)
             }
             if (result) {
                 getRelation(memberId)
@@ -241,11 +241,11 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun followMember() {
         MemberDetailLog.log.d(TAG, "follow")
-        booleanLiveData.m(true)
-        MemberDetailRepository.fetchFollowStatus(memberId) { result, message ->
-            booleanLiveData.m(false)
+        booleanLiveData.value = true
+        MemberDetailRepository.follow(memberId) { result, message ->
+            booleanLiveData.value = false
             if (!TextUtils.isEmpty(message)) {
-                ToastUtils.showToast(message)
+                ToastUtils.show(message)
             }
             if (result) {
                 getRelation(memberId)
@@ -256,30 +256,30 @@ class MemberDetailViewModel : BaseViewModel() {
     fun handlePickFirst() {
         // An absent key counts as true. The first call with this store shows the prompt and stores
         // false, and every later call goes straight to requestSayHello.
-        if (KvStore.primaryStore.getBoolean("female_pick_first", true)) {
-            KvStore.primaryStore.put("female_pick_first", false)
-            pickFirstLiveData.m(true)
+        if (KvStore.getPrimaryStore().getBoolean("female_pick_first", true)) {
+            KvStore.getPrimaryStore().put("female_pick_first", false)
+            pickFirstLiveData.value = true
         } else {
             requestSayHello()
         }
     }
 
     fun requestSayHello() {
-        booleanLiveData.m(true)
-        MemberDetailRepository.requestSayHello(memberId) { result, data ->
-            booleanLiveData.m(false)
+        booleanLiveData.value = true
+        MemberDetailRepository.querySayHello(memberId) { result, data ->
+            booleanLiveData.value = false
             if (result) {
-                sayHelloLiveData.m(data)
+                sayHelloLiveData.value = data
             }
         }
     }
 
     fun sendSayHello() {
-        booleanLiveData.m(true)
-        MemberDetailRepository.sendSayHello(memberId) { result, data ->
-            booleanLiveData.m(false)
+        booleanLiveData.value = true
+        MemberDetailRepository.sayHello(memberId) { result, data ->
+            booleanLiveData.value = false
             if (result) {
-                sayHelloLiveData.m(data)
+                sayHelloLiveData.value = data
 
                 // This is tracked only after a successful send, with a fixed price of 1.
                 TrackEvent("coin_consume_success").apply {
@@ -299,15 +299,15 @@ class MemberDetailViewModel : BaseViewModel() {
      * 请求配对
      */
     fun requestMatch() {
-        booleanLiveData.m(true)
+        booleanLiveData.value = true
         // The stored time is sent as its decimal string, e.g. 123456L becomes "123456".
         requestTime = System.currentTimeMillis()
         LiveRepository.reqLive(requestTime.toString(), 1, 0, 1, memberId) { result, _ ->
-            booleanLiveData.m(false)
+            booleanLiveData.value = false
             if (result) {
                 // Re-emits the currently loaded member, if any, as the matched one. Nothing is
                 // emitted on failure.
-                memberLiveData.f()?.let { matchedMemberLiveData.m(it) }
+                memberLiveData.value?.let { matchedMemberLiveData.value = it }
             }
         }
     }

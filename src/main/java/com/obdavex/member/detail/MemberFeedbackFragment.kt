@@ -19,7 +19,7 @@ class MemberFeedbackFragment : MemberVMFragment<MemberFragmentFeedbackBinding, M
         // The view model is scoped to this fragment, not shared with the host activity.
         val factory = ViewModelProvider(this)
         val mViewModel = factory.get(MemberFeedbackViewModel::class.java)
-        setMViewModel(mViewModel)
+        this.mViewModel = mViewModel
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MemberFragmentFeedbackBinding {

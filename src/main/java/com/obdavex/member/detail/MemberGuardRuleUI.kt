@@ -12,7 +12,7 @@ class MemberGuardRuleUI : BaseFragment(true) {
     private var mBinding: MemberUiGuardRuleBinding? = null
 
     private fun initView() {
-        mBinding?.back?.setOnClickListener(View.OnClickListener { NavigationManager.navigateBack() })
+        mBinding?.back?.setOnClickListener(View.OnClickListener { NavigationManager.popBackStack() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

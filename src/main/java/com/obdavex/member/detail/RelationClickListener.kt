@@ -20,12 +20,12 @@ class RelationClickListener(
     sensors_object_id: String?,
     sensors_object_type: String?
 ) : SensorPersonClickListener(
-    sensors_object_id = sensors_object_id,
-    sensors_source = sensors_source,
-    sensors_object_type = sensors_object_type
+    memberId = sensors_object_id,
+    pageName = sensors_source,
+    choiceElement = sensors_object_type
 ) {
 
-    override fun click(view: View) {
+    override fun click(view: View?) {
         // A detached fragment has no context, so the click is dropped and no menu is shown.
         val context = fragment.context ?: return
         val popList = ArrayList<PopupMenuModel>()

@@ -31,7 +31,7 @@ class PrivateSettingUI : BaseFragment() {
         binding?.titlebar?.setMiddleTitle("隐私设置")
             ?.setBarBackgroundColor(R.color.bg_gray_light)
             ?.setBottomDivideWithVisibility(View.GONE)
-            ?.getLeftImg()?.let {
+            ?.leftImg?.let {
             NavigatorBackUtil.setBackIcon(it, this@PrivateSettingUI)
         }
         context?.let {

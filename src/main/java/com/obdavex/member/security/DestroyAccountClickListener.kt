@@ -12,7 +12,7 @@ object DestroyAccountClickListener : View.OnClickListener{
         // The page address is read from the constant config on every click.
         Router.navigateWithParams(
             "/webview",
-            "url" to ConfigManager.getConstantConfig().urls.destroyAccount)
+            "url" to ConfigManager.getConstantConfig().memberConstant.memberDeleteH5)
         // Reports the click to Sensors analytics after navigating.
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

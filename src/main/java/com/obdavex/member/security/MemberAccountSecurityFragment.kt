@@ -27,7 +27,7 @@ class MemberAccountSecurityFragment : BaseFragment() {
         binding?.titleBar?.setMiddleTitle("账号安全")
             ?.setBarBackgroundColor(R.color.bg_gray_light)
             ?.setBottomDivideWithVisibility(View.GONE)
-            ?.getLeftImg()?.let {
+            ?.leftImg?.let {
                 NavigatorBackUtil.setBackIcon(it, this@MemberAccountSecurityFragment)
             }
         // The context is null when the fragment is detached, so the title colour is applied only

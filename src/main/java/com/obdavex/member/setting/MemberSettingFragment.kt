@@ -22,7 +22,7 @@ import app.member.event.KickOutEvent
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.router.Router
-import app.core.module.uikit.util.dp2px
+import app.util.android.dpToPx
 import app.util.android.getVersionName
 import feature.dialog.TextHintDialogs
 import feature.config.ConfigManager
@@ -97,7 +97,7 @@ class MemberSettingFragment : BaseFragment(false) {
             }
 
             //充值设置
-            val currentMember = MemberManager.getMemberStore().getCurrentMember()
+            val currentMember = MemberManager.memberStore.getCurrentMember()
             // With no current member, the charge row keeps its layout-defined visibility and gets
             // no click listener.
             currentMember?.let {
@@ -106,7 +106,7 @@ class MemberSettingFragment : BaseFragment(false) {
                 } else {
                     llChargeSetting?.visibility = View.VISIBLE
                     llChargeSetting?.setClickListener {
-                        val chargeSetFragment = MemberShoufeiSetFragment.newInstance()
+                        val chargeSetFragment = MemberShoufeiSetFragment.create()
                         NavigationManager.navigateFragment(chargeSetFragment, true)
                     }
                 }
@@ -130,13 +130,13 @@ class MemberSettingFragment : BaseFragment(false) {
 
             //青少年模式
             viewTeenagerSetting?.setClickListener{
-                val url = ConfigManager.getConstantConfig().webUrls.childMode
+                val url = ConfigManager.getConstantConfig().memberSetConstant.teenagerModeH5
                 Router.navigateWithParams("/webview", "url" to url)
             }
 
             //关于飞语
             viewAboutRpg?.setClickListener{
-                val url = ConfigManager.getConstantConfig().webUrls.about
+                val url = ConfigManager.getConstantConfig().memberSetConstant.aboutH5
                 Router.navigateWithParams("/webview", "url" to url)
             }
             // When no version name is available, only the "版本号" label is shown.
@@ -150,25 +150,25 @@ class MemberSettingFragment : BaseFragment(false) {
 
             //用户协议
             vUserAgreemet?.setOnClickListener{
-                val url = ConfigManager.getConstantConfig().webUrls.userAgreement
+                val url = ConfigManager.getConstantConfig().privacyConstant.serviceAgreement
                 Router.navigateWithParams("/webview", "url" to url)
             }
             //隐私设置
             vPrivacySetting?.setOnClickListener {
                 // Opened through openFragment, unlike the other entries that use navigateFragment
                 // or Router.
-                NavigationManager.openFragment(PrivateSettingUI())
+                NavigationManager.navigateFragment(PrivateSettingUI())
             }
 
             //帮助中心
             vHelperCenter?.setOnClickListener {
-                val url = ConfigManager.getConstantConfig().supportUrls.helpCenter
+                val url = ConfigManager.getConstantConfig().memberSetConstant.helpH5
                 Router.navigateWithParams("/webview", "url" to url)
             }
 
             //隐私政策
             vPrivacyPolicy?.setOnClickListener {
-                val url = ConfigManager.getConstantConfig().webUrls.privacyPolicy
+                val url = ConfigManager.getConstantConfig().privacyConstant.privacyAgreement
                 Router.navigateWithParams("/webview", "url" to url)
             }
 
@@ -191,7 +191,7 @@ class MemberSettingFragment : BaseFragment(false) {
         binding?.run {
             val item = cardContainer?.layoutParams as? ConstraintLayout.LayoutParams
             item?.run {
-                this.height = heightDp.dp2px()
+                this.height = dpToPx(heightDp)
                 cardContainer?.layoutParams = this
             }
         }

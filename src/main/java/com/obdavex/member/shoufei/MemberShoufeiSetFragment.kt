@@ -31,7 +31,7 @@ class MemberShoufeiSetFragment :
         mBinding?.titlebar?.setMiddleTitle("收费设置")
             ?.setBarBackgroundColor(R.color.bg_gray_light)
             ?.setBottomDivideWithVisibility(View.GONE)
-            ?.getLeftImg()?.let {
+            ?.leftImg?.let {
                 NavigatorBackUtil.setBackIcon(it, this)
             }
         context?.let { ContextCompat.getColor(it, R.color.textDark) }?.let {
@@ -45,11 +45,11 @@ class MemberShoufeiSetFragment :
         // True while a request is in flight, which shows the loading overlay.
         mViewModel?.booleanLiveData?.observe(this) {
             if (it) {
-                mBinding?.loadingLayout?.visibility = View.VISIBLE
+                mBinding?.loading?.visibility = View.VISIBLE
                 mBinding?.loading?.show()
             } else {
                 mBinding?.loading?.hide()
-                mBinding?.loadingLayout?.visibility = View.GONE
+                mBinding?.loading?.visibility = View.GONE
             }
         }
         mViewModel?.getResultStatus()?.observe(this) {

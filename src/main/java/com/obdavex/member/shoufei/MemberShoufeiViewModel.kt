@@ -28,7 +28,7 @@ class MemberShoufeiViewModel : BaseViewModel() {
     fun requestSettings() {
         SettingLog.logger.debug(TAG, "reqSet::")
         booleanLiveData?.value = true
-        BlackListRepository.instance.fetchPayFeeSwitch { success, payFeeSwitchResult ->
+        BlackListRepository.fetchPayFeeSwitch { success, payFeeSwitchResult ->
             booleanLiveData?.value = false
             SettingLog.logger.debug(
                 TAG,
@@ -47,10 +47,10 @@ class MemberShoufeiViewModel : BaseViewModel() {
     fun switchStatus(status: Int) {
         SettingLog.logger.debug(TAG, "switchStatus : status = $status")
         booleanLiveData?.value = true
-        BlackListRepository.instance.updatePayFeeSwitch(status) { success, updatePayFeeSwitchResponse ->
+        BlackListRepository.updatePayFeeSwitch(status) { success, updatePayFeeSwitchResponse ->
             booleanLiveData?.value = false
             if (success) {
-                ToastUtils.showText("修改成功")
+                ToastUtils.show("修改成功")
             }
         }
     }

@@ -7,7 +7,7 @@ import feature.config.ConfigManager
 object HelpClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // The URL is read at click time, so config changes apply without rebinding.
-        val url = ConfigManager.constantConfig.urls().helpUrl()
+        val url = ConfigManager.getConstantConfig().memberSetConstant.helpH5
         Router.navigateWithParams(
             "/webview",
             "url" to url

@@ -191,7 +191,7 @@ class TabMemberFragment :
                     isSettingsOpened = true
                     // On vivo the app details settings screen is opened directly for this package.
                     // NEW_TASK lets startActivity work when the context is not an Activity.
-                    if (Build.BRAND.toLowerCase().contains("vivo")) {
+                    if (Build.BRAND.lowercase().contains("vivo")) {
                         val intent = Intent()
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -219,7 +219,7 @@ class TabMemberFragment :
         mViewModel?.booleanLiveData?.observe(this, Observer { aBoolean ->
             MemberLog.logger.debug(TAG, "initData::loading = $aBoolean")
         })
-        mViewModel?.currentMember?.observe(
+        mViewModel?.mCurrentMember?.observe(
             this,
             Observer { member ->
                 refreshView(member)
@@ -252,9 +252,9 @@ class TabMemberFragment :
         ).observeForever(Observer { payResult: PayResult? ->
             MemberLog.logger.debug(TAG, "PayResult::result=" + payResult.toString())
             // A successful payment refetches the member so the coin balance on the card updates.
-            if (payResult?.getSuccess() as Boolean) mViewModel?.fetchMember(false)
+            if (payResult?.success as Boolean) mViewModel?.fetchMember(false)
         })
-        liveEventBus.with(SignResult.tagSuccess)
+        liveEventBus.with(SignResult.getTagSuccess())
             .observeForever(Observer { signResult: SignResult? ->
                 MemberLog.logger.debug(
                     TAG,
@@ -262,7 +262,7 @@ class TabMemberFragment :
                 )
                 // A successful sign-in reloads the streak and next prize first, then refetches the
                 // member.
-                if (signResult?.getSuccess() as Boolean) {
+                if (signResult?.success as Boolean) {
                     mViewModel?.loadSignDetail(false)
                     mViewModel?.fetchMember(false)
                 }
@@ -272,14 +272,14 @@ class TabMemberFragment :
     private fun refreshView(member: Member?) {
         // A null member shows a toast and leaves the current views unchanged.
         if (member == null) {
-            ToastUtils.showMessage("没有获取到用户数据")
+            ToastUtils.show("没有获取到用户数据")
             return
         }
         val configuration =
-            ConfigManager.moduleConfigPref?.get()
+            ConfigManager.getModuleConfig().get()
         // Views are only touched while the fragment is attached to a context.
         if (context != null) {
-            ImageLoader.loadAvatar(
+            ImageLoader.loadUrlInto(
                 mBinding?.sivAvatar,
                 member.avatar,
                 R.drawable.mi_user_upload_avatar
@@ -329,7 +329,7 @@ class TabMemberFragment :
             // tt_open is used. Missing config hides the item.
             val showInvite2 =
                 configuration?.set_item_invite_toggle?.tt_channel?.split(",")?.let {
-                    it.isNotEmpty() && it.any { it == ChannelHelper.getChannel() }
+                    it.isNotEmpty() && it.any { it == ChannelHelper.mChannel }
                 } ?: false
             val showInvite = when (showInvite2) {
                 true -> {
@@ -341,7 +341,7 @@ class TabMemberFragment :
             }
             MemberLog.logger.debug(
                 TAG,
-                "channel = " + ChannelHelper.getChannel() + ", set_item_invite_toggle:: " + configuration?.set_item_invite_toggle
+                "channel = " + ChannelHelper.mChannel + ", set_item_invite_toggle:: " + configuration?.set_item_invite_toggle
             )
             if (showInvite) {
                 mBinding?.itemInviteFriend?.visibility = View.VISIBLE
@@ -458,10 +458,10 @@ class TabMemberFragment :
                     // VIP members open the visitor list and the badge is cleared. Others get the
                     // buy-VIP dialog. The click is tracked in both cases.
                     if (member.vip) {
-                        Router.createRoute("/member/visitorListFragment").navigate()
+                        Router.createRoute("/member/visitorListFragment").build()
                         mBinding?.itemVisitor?.showImages(null, null)
                     } else {
-                        Router.createRoute("/pay/showBuyVipDialog").navigate()
+                        Router.createRoute("/pay/showBuyVipDialog").build()
                     }
                     val trackEvent = TrackEvent("AppClickEvent")
                         .put("\$title", "my_page")
@@ -486,7 +486,7 @@ class TabMemberFragment :
     private fun showSecurityTips() {
         mBinding?.itemSecurity?.let {
             // A null member, or one not female, gets the coin wording.
-            val member = mViewModel?.currentMember?.value as Member?
+            val member = mViewModel?.mCurrentMember?.value as Member?
             val memberIsFemale = member?.isFemale()
             val tipText = if (memberIsFemale == true) "认证领积分" else "认证领金币"
             it.showValueTips(tipText)
@@ -498,7 +498,7 @@ class TabMemberFragment :
      */
     private fun showBaseInfoTips() {
         mBinding?.itemBaseInfo?.let {
-            val member = mViewModel?.currentMember?.value as Member?
+            val member = mViewModel?.mCurrentMember?.value as Member?
             val memberIsFemale = member?.isFemale()
             val tipText = if (memberIsFemale == true) "填写领积分" else "填写领金币"
             it.showValueTips(tipText)
@@ -514,14 +514,14 @@ class TabMemberFragment :
             ) {
                 override fun click(v: View?) {
                     NavigationManager.showDialog(
-                        BottomSelectPhotoDialog.create(true) { cancel, path ->
+                        BottomSelectPhotoDialog.newInstance(true, onPrepared = { cancel, path ->
                             MemberLog.logger.debug(TAG, "onSelectFile :: cancel = $cancel, path = $path")
                             // Upload happens only when the selection was not cancelled and
                             // returned a non-empty path.
                             if (!cancel && !path.isNullOrEmpty()) {
                                 mViewModel?.uploadAvatar(path)
                             }
-                        }, childFragmentManager
+                        }), childFragmentManager
                     )
                 }
             })
@@ -533,7 +533,7 @@ class TabMemberFragment :
                 moduleContent = "sign_in"
             ) {
                 override fun click(v: View?) {
-                    val url = ConfigManager.constantConfig.urls().signInUrl()
+                    val url = ConfigManager.getConstantConfig().memberSetConstant.signInH5
                     Router.navigateWithParams(
                         "/webview_dialog",
                         "url" to url
@@ -560,7 +560,7 @@ class TabMemberFragment :
                 moduleContent = "real_name_center"
             ) {
                 override fun click(v: View?) {
-                    Router.createRoute("/auth/center").navigate()
+                    Router.createRoute("/auth/center").build()
                 }
             })
         }
@@ -572,7 +572,7 @@ class TabMemberFragment :
             ) {
                 override fun click(v: View?) {
                     val url =
-                        ConfigManager.constantConfig.urls().inviteFriendUrl()
+                        ConfigManager.getConstantConfig().memberSetConstant.inviteFriendH5
                     Router.navigateWithParams(
                         "/webview",
                         "url" to url
@@ -587,7 +587,7 @@ class TabMemberFragment :
                 moduleContent = "gain_coin"
             ) {
                 override fun click(v: View?) {
-                    val url = ConfigManager.constantConfig.urls().gainCoinUrl()
+                    val url = ConfigManager.getConstantConfig().memberSetConstant.getGoldH5
                     Router.navigateWithParams(
                         "/webview",
                         "url" to url
@@ -602,7 +602,7 @@ class TabMemberFragment :
                 moduleContent = "income"
             ) {
                 override fun click(v: View?) {
-                    val url = ConfigManager.constantConfig.urls().incomeUrl()
+                    val url = ConfigManager.getConstantConfig().memberSetConstant.walletH5
                     Router.navigateWithParams(
                         "/webview",
                         "url" to url
@@ -639,7 +639,7 @@ class TabMemberFragment :
                 arrayOf(CameraMatchPermission.AvatarUpload)
             ) {
                 onGranted {
-                    TextHintDialogs.showTextHintDialog(configure = ::configureCameraDialog)
+                    TextHintDialogs.showTextHintDialog(builder = ::configureCameraDialog)
                         .show(childFragmentManager, null)
                 }
 
@@ -704,7 +704,7 @@ class TabMemberFragment :
         // A page view is dispatched and the tracker title set to "my_page" on every resume.
         EventDispatcher.dispatch(PageViewEvent())
         Analytics.findService(SensorsTracker::class.java)?.let {
-            it.updateDataStoreDefault { setCurrentTitle("my_page") }
+            it.updateDataStore(false) { store -> store.currentTitle = "my_page" }
         }
     }
 

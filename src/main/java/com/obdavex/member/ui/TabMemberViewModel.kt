@@ -49,9 +49,9 @@ class TabMemberViewModel : BaseViewModel() {
         // Force posts the member already held in memory without a request; a null member is posted
         // as is.
         if (force) {
-            mCurrentMember?.postValue(MemberManager.getInstance().getMember())
+            mCurrentMember?.postValue(MemberManager.memberStore.getMember())
         } else {
-            MemberManager.getInstance().fetchMember { memberJson: String? ->
+            MemberManager.memberStore.loadMemberJson { memberJson: String? ->
                 if (memberJson != null) {
                     Log2.d("TabMemberViewModel", "jdoe:: getMember:: mCurrentMember.postValue")
                     mCurrentMember?.postValue(
@@ -60,7 +60,7 @@ class TabMemberViewModel : BaseViewModel() {
                             Member::class.java
                         )
                     )
-                    MemberManager.getInstance().saveMemberJson(memberJson)
+                    MemberManager.memberStore.saveMember(memberJson)
                     // Task red dots are refreshed only after a member has been fetched and saved.
                     loadTasks()
                 }
@@ -80,11 +80,11 @@ class TabMemberViewModel : BaseViewModel() {
             booleanLiveData.postValue(false)
             if (success) {
                 ToastUtils.show("上传成功")
-                MemberManager.getInstance().getMember()?.let {
+                MemberManager.memberStore.getMember()?.let {
                     // On success the message carries the new avatar value, which is saved and then
                     // posted.
                     it.avatar = message
-                    MemberManager.getInstance().saveMember(it)
+                    MemberManager.memberStore.saveMember2(it)
                     mCurrentMember?.postValue(it)
                     Log2.d("TabMemberViewModel", "jdoe:: uploadBySelect:: mCurrentMember.postValue")
                 }

@@ -9,7 +9,7 @@ internal object WebviewNoDoubleClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // Opens the labor union URL in /webview. It is attached only when the LABOR_UNION_MANAGE
         // switch is enabled.
-        val url = ConfigManager.constantConfig.urls().laborUnionManageUrl()
+        val url = ConfigManager.getConstantConfig().memberSetConstant.laborUnionManage
         Router.navigateWithParams("/webview", "url" to url)
     }
 }

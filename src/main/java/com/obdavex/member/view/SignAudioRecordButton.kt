@@ -87,14 +87,14 @@ class SignAudioRecordButton : RelativeLayout {
             if (state == DONE || state == DONE_PLAYING) {
                 return
             }
-            val recordDuration = mAudioRecorder?.elapsedTime ?: 0L
+            val recordDuration = mAudioRecorder?.getElapsedTime() ?: 0L
             // Whole seconds, rounded down: 12345 ms shows 12.
             val showTime = floor((recordDuration / 1000).toDouble()).toInt()
             if (recordDuration < MAX_TIME) {
                 binding?.timeView?.setProgress(recordDuration * 1.0f / MAX_TIME)
                 post(this)
             } else {
-                binding?.timeView?.progress = 1.0f
+                binding?.timeView?.setProgress(1.0f)
                 setHint(showTime)
                 // The state is set to INIT before endRecord(), so a successful save can still move
                 // it to DONE. It also keeps the PRESSED/CANCEL hint update below from running.
@@ -118,7 +118,7 @@ class SignAudioRecordButton : RelativeLayout {
         listener?.onTouchActionChanged(TouchAction.UP)
         if (duration < 5 * 1000) {
             mAudioRecorder?.cancelRecording()
-            if (mAudioRecorder!!.isRecording) {
+            if (mAudioRecorder!!.isRecording()) {
                 ToastUtils.show("请录制5秒以上录音")
             }
         } else {
@@ -213,7 +213,7 @@ class SignAudioRecordButton : RelativeLayout {
     /**录音播放**/
     private fun recordPlay() {
         // When playback ends on its own, the button returns to DONE.
-        mAudioRecorder?.playRecording(onPlayComplete = {
+        mAudioRecorder?.playRecording(onCompletion = {
             setState(DONE)
         })
         if (mLastDuration != null) {
@@ -245,8 +245,8 @@ class SignAudioRecordButton : RelativeLayout {
                 binding?.actionHint?.setTextColor(resources.getColor(R.color.member_audio_record_button_text_gray))
                 binding?.audioHint?.text = ""
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.member_text_title))
-                binding?.timeView?.progress = 0f
-                binding?.timeView?.setProgressColor(resources.getColor(R.color.msg_circle_progress))
+                binding?.timeView?.setProgress(0f)
+                binding?.timeView?.progressColor = resources.getColor(R.color.msg_circle_progress)
                 binding?.audioBtnLayout?.setBackgroundResource(R.drawable.member_shape_audio_btn_normal)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.member_icon_message_input_audio_mic)
             }
@@ -255,17 +255,17 @@ class SignAudioRecordButton : RelativeLayout {
                 binding?.actionHint?.text = "上滑取消"
                 binding?.actionHint?.setTextColor(resources.getColor(R.color.member_audio_record_button_text_gray))
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.member_text_title))
-                binding?.timeView?.setProgressColor(resources.getColor(R.color.msg_circle_progress))
+                binding?.timeView?.progressColor = resources.getColor(R.color.msg_circle_progress)
                 binding?.audioBtnLayout?.setBackgroundResource( R.drawable.member_shape_audio_btn_pressed)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.member_icon_message_input_audio_mic)
             }
             CANCEL -> {
                 showDoneView(false)
-                val showTime = floor(((mAudioRecorder?.elapsedTime ?: 0L) / 1000).toDouble())
+                val showTime = floor(((mAudioRecorder?.getElapsedTime() ?: 0L) / 1000).toDouble())
                 binding?.actionHint?.text = "松手取消"
                 binding?.actionHint?.setTextColor(resources.getColor(R.color.member_audio_red_color))
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.member_audio_red_color))
-                binding?.timeView?.setProgressColor(resources.getColor(R.color.member_audio_red_color))
+                binding?.timeView?.progressColor = resources.getColor(R.color.member_audio_red_color)
                 binding?.audioBtnLayout?.setBackgroundResource(R.drawable.member_shape_audio_btn_pressed)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.member_icon_message_input_audio_delete)
             }
@@ -273,16 +273,16 @@ class SignAudioRecordButton : RelativeLayout {
                 binding?.actionHint?.text = "录音完成"
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.member_text_title))
                 mLastDuration?.let { setHint( floor((it / 1000).toDouble()).toInt()) }
-                binding?.timeView?.progress = 0f
-                binding?.timeView?.setProgressColor(resources.getColor(R.color.msg_circle_progress))
+                binding?.timeView?.setProgress(0f)
+                binding?.timeView?.progressColor = resources.getColor(R.color.msg_circle_progress)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.member_voice_sign_play)
                 showDoneView(true)
             }
             DONE_PLAYING -> {
                 showDoneView(true)
                 binding?.actionHint?.text = "录音播放"
-                binding?.timeView?.progress = 0f
-                binding?.timeView?.setProgressColor(resources.getColor(R.color.msg_circle_progress))
+                binding?.timeView?.setProgress(0f)
+                binding?.timeView?.progressColor = resources.getColor(R.color.msg_circle_progress)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.member_voice_sign_stop)
 
             }

@@ -58,7 +58,7 @@ class MemberVisitorListAdapter(
             buttonAccost.setOnClickListener {
                 actionAccost(position)
             }
-            ImageLoader.loadUrlInto(imageView, visitor.avatar, isCircle = true)
+            ImageLoader.loadUrlInto(imageView, visitor.avatar, circleCrop = true)
             textNickname.text = visitor.nickname
             textDistance.text = visitor.location?.distance
             val ageLabel: String = visitor.age.toString()

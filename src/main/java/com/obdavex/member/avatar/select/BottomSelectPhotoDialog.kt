@@ -114,7 +114,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         showTitle =
                 this.arguments?.getString(BottomSelectPhotoDialog.SHOW_TITLE) ?: "上传头像"
         this@BottomSelectPhotoDialog.initView()
-        AvatarLog.getLogger().i(TAG, "onCreateView")
+        AvatarLog.logger.i(TAG, "onCreateView")
         return this@BottomSelectPhotoDialog.binding.root
     }
     
@@ -148,11 +148,11 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
     }
     
     private fun takePhoto() {
-        AvatarLog.getLogger().i(TAG, "takePhoto :: using system camera on huawei 10+")
+        AvatarLog.logger.i(TAG, "takePhoto :: using system camera on huawei 10+")
         
         val ctx = this@BottomSelectPhotoDialog.context ?: return
-        PermissionModule.getRequests()
-            .requestModules(ctx, CameraMatchPermission.AvatarUpload.instance) {
+        PermissionModule.requests
+            .requestModules(ctx, arrayOf(CameraMatchPermission.AvatarUpload)) {
                 onGranted {
                     this@BottomSelectPhotoDialog.openSystemCamera()
                 }
@@ -196,15 +196,15 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                     MediaSelectUtil.decodeSelectResult(data).firstOrNull()
                 } else null
                 if (path != null) {
-                    AvatarLog.getLogger().d(TAG, "onActivityResult :: CHOOSE : path = $path")
+                    AvatarLog.logger.d(TAG, "onActivityResult :: CHOOSE : path = $path")
                     cropPhoto(path)
                 } else {
-                    AvatarLog.getLogger().e(TAG, "onActivityResult :: CHOOSE : error, path is null")
+                    AvatarLog.logger.e(TAG, "onActivityResult :: CHOOSE : error, path is null")
                     ToastUtils.show("图片获取失败，请重新选择")
                 }
                 
             } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
-                AvatarLog.getLogger().d(TAG, "onActivityResult :: CROP : path = $mCroppedPath")
+                AvatarLog.logger.d(TAG, "onActivityResult :: CROP : path = $mCroppedPath")
                 // dismissAllowingStateLoss avoids a state-loss exception when the result arrives
                 // after the host has saved its instance state.
                 this@BottomSelectPhotoDialog.dismissAllowingStateLoss()
@@ -214,14 +214,14 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 // The beauty-camera activity returns its photo under the "path" extra. A null path
                 // is only logged.
                 val path = data?.getStringExtra("path")
-                AvatarLog.getLogger().d(TAG, "onActivityResult :: FU_CAMERA : path = $path")
+                AvatarLog.logger.d(TAG, "onActivityResult :: FU_CAMERA : path = $path")
                 if (path != null) {
                     cropPhoto(path)
                 } else {
-                    AvatarLog.getLogger().e(TAG, "onActivityResult :: FU_CAMERA : error, path is null")
+                    AvatarLog.logger.e(TAG, "onActivityResult :: FU_CAMERA : error, path is null")
                 }
             } else if (requestCode == REQUEST_CODE_CAMERA) {
-                AvatarLog.getLogger().d(TAG, "onActivityResult :: REQUEST_CODE_CAMERA : path = $imagePaths")
+                AvatarLog.logger.d(TAG, "onActivityResult :: REQUEST_CODE_CAMERA : path = $imagePaths")
                 val file = File(imagePaths)
                 // A length above 0 tells a real capture apart from the empty placeholder made in
                 // openSystemCamera. A missing or empty file shows the failure toast, and no crop
@@ -229,8 +229,8 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 if (file.exists() && file.length() > 0) {
                     imagePaths?.let { cropPhoto(it) }
                 } else {
-                    ToastUtils.showText("拍照失败")
-                    AvatarLog.getLogger().e(TAG, "onActivityResult :: camera : error, file is null")
+                    ToastUtils.show("拍照失败")
+                    AvatarLog.logger.e(TAG, "onActivityResult :: camera : error, file is null")
                 }
             }
         }
@@ -239,14 +239,14 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
     
     private fun choosePhoto() {
         val ctx: Context = this@BottomSelectPhotoDialog.context ?: return
-        PermissionModule.getRequests()
-            .requestModules(ctx, StoragePermission.AlbumView.instance) {
+        PermissionModule.requests
+            .requestModules(ctx, arrayOf(StoragePermission.AlbumView)) {
                 onGranted {
                     MediaSelectUtil.selectSinglePhoto(
                         this@BottomSelectPhotoDialog,
                         REQUEST_CODE_CHOOSE_PHOTO,
-                        selectedDrawable = R.drawable.mine_photo_selected,
-                        checkDrawable = R.drawable.mine_dialog_check
+                        itemSelectedResId = R.drawable.mine_photo_selected,
+                        sendResId = R.drawable.mine_dialog_check
                     )
                 }
                 onDenied {
@@ -311,7 +311,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            AvatarLog.getLogger().i(TAG, "openSystemCamera :: dir = $dir")
+            AvatarLog.logger.i(TAG, "openSystemCamera :: dir = $dir")
             val albumPath = File.createTempFile("avatar_" + System.currentTimeMillis(), ".jpg", dir)
             imagePaths = albumPath.absolutePath
             
@@ -341,7 +341,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 intent.action = MediaStore.ACTION_IMAGE_CAPTURE_SECURE
                 startActivityForResult(intent, REQUEST_CODE_CAMERA)
             } catch (e: ActivityNotFoundException) {
-                ToastUtils.showText("启动系统摄像头失败")
+                ToastUtils.show("启动系统摄像头失败")
                 e.printStackTrace()
             } catch (re: RuntimeException) {
                 re.printStackTrace()
@@ -409,7 +409,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 }
             }
             
-            val filterList = PermissionModule.getRequests()
+            val filterList = PermissionModule.requests
                 .filterPermissions(permissionList)
             
             var permissionNames = ""
@@ -443,7 +443,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             .setNegativeText("取消")
             .setPositiveText("前往设置")
             .setOnClickListener(object : UiKitTextHintDialog.OnClickListener {
-                override fun onConfirm(dialog: UiKitTextHintDialog) {
+                override fun onPositiveClick(dialog: UiKitTextHintDialog) {
                     hasCallback = true
                     // On vivo, the app-details settings screen is opened directly.
                     // FLAG_ACTIVITY_NEW_TASK lets this start from a Context that may not be an
@@ -454,11 +454,11 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         intent.data = Uri.fromParts("package", c.getPackageName(), null)
                         c.startActivity(intent)
-                    } else PermissionModule.getRequests()
+                    } else PermissionModule.requests
                         .openSettings(this@BottomSelectPhotoDialog.requireContext())
                 }
     
-                override fun onCancel(dialog: UiKitTextHintDialog) {
+                override fun onNegativeClick(dialog: UiKitTextHintDialog) {
                 }
             })
         dialog.setOnShowListener { }

@@ -65,7 +65,7 @@ class SingleImageAdapter(data: List<Pair<Int, String>>) : RecyclerView.Adapter<R
                 // The tag carries the bound URL so the click handler can reject a blank one with a
                 // toast instead of selecting it.
                 it.tag = data
-                ImageLoader.loadUrlWithPlaceholder(
+                ImageLoader.loadUrlInto(
                     it, data, R.drawable.mine_shape_img_holder, true
                 )
             }

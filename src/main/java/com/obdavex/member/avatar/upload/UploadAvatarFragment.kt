@@ -106,14 +106,14 @@ class UploadAvatarFragment : BaseFragment(), AvatarView {
                 .apply {
                     setOnSelectorClickListener {
                         NavigationManager.showDialog(
-                            BottomSelectPhotoDialog.create { cancel, path ->
+                            BottomSelectPhotoDialog.newInstance(onPrepared = { cancel, path ->
                                 AvatarLog.logger.debug(TAG, "onSelectFile :: cancel = $cancel, path = $path")
                                 // Upload only when the dialog was not cancelled and a non-empty
                                 // path was returned.
                                 if (!cancel && path?.isNotEmpty() == true) {
                                     presenter?.uploadSelectedAvatar(path)
                                 }
-                            },
+                            }),
                             childFragmentManager
                         )
                     }

@@ -131,7 +131,7 @@ abstract class MineBaseFragment<T : ViewDataBinding>(disallowDuplicateRequest: B
         if (autoTrackExposeDurationMil()) {
             // The event is sent only for a fragment with a non-blank name, which is also used as
             // the title.
-            if (getName()?.isNotBlank() == true) {
+            if (name?.isNotBlank() == true) {
                 internalDurationEventMil.pause()
                 val endTime = internalDurationEventMil.duration
                 // The timer counts milliseconds and is reported in seconds, truncated to two
@@ -139,7 +139,7 @@ abstract class MineBaseFragment<T : ViewDataBinding>(disallowDuplicateRequest: B
                 val diffSecond = BigDecimal(endTime / 1000.toDouble()).setScale(2, BigDecimal.ROUND_DOWN)
                     .toDouble()
                 internalDurationEventMil.put("duration", "${diffSecond}")
-                internalDurationEventMil.put("\$title", getName())
+                internalDurationEventMil.put("\$title", name)
                 Analytics.findService(UserPlugin::class.java)?.track(internalDurationEventMil)
             }
         }

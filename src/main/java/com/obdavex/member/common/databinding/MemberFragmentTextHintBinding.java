@@ -19,38 +19,38 @@ import com.obdavex.member.common.R;
 public abstract class MemberFragmentTextHintBinding extends ViewDataBinding {
 
   @NonNull
-  public final Button bt1;
+  public final Button btNegative;
 
   @NonNull
-  public final Button bt2;
+  public final Button btPositive;
 
   @NonNull
-  public final Button bt3;
+  public final Button btSingle;
 
   @NonNull
-  public final ConstraintLayout cl;
+  public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView closeImg;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * The two Guideline arguments are taken in slot order but are not kept as fields.
    */
-  public MemberFragmentTextHintBinding(Object bindingComponent, View root, int localFieldCount, Button bt1, Button bt2, Button bt3, ConstraintLayout cl, ImageView closeImage, Guideline end, Guideline start, TextView contentText, TextView titleText) {
+  public MemberFragmentTextHintBinding(Object bindingComponent, View root, int localFieldCount, Button btNegative, Button btPositive, Button btSingle, ConstraintLayout layoutContent, ImageView closeImg, Guideline end, Guideline start, TextView tvContent, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
-    this.bt1 = bt1;
-    this.bt2 = bt2;
-    this.bt3 = bt3;
-    this.cl = cl;
-    this.closeImage = closeImage;
-    this.contentText = contentText;
-    this.titleText = titleText;
+    this.btNegative = btNegative;
+    this.btPositive = btPositive;
+    this.btSingle = btSingle;
+    this.layoutContent = layoutContent;
+    this.closeImg = closeImg;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   /**

@@ -41,10 +41,10 @@ public class MemberFragmentTextHintBindingImpl extends MemberFragmentTextHintBin
    }
 
    public MemberFragmentTextHintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // bt1 is the view at bt_negative (slot 7), bt2 is bt_positive (8) and bt3 is bt_single (6).
-      // cl is the root at slot 0.
+      // btNegative is the view at bt_negative (slot 7), btPositive is bt_positive (8) and btSingle is bt_single (6).
+      // layoutContent is the root at slot 0.
       super(bindingComponent, root, 0, (Button)bindings[7], (Button)bindings[8], (Button)bindings[6], (ConstraintLayout)bindings[0], (ImageView)bindings[3], (Guideline)bindings[2], (Guideline)bindings[1], (TextView)bindings[5], (TextView)bindings[4]);
-      this.cl.setTag(null);
+      this.layoutContent.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -31,31 +31,31 @@ public abstract class MemberMineItemBinding extends ViewDataBinding {
   public final View lineView;
 
   /**
-   * mile is the layout root, slot 0 of the bindings array.
+   * rootLayout is the layout root, slot 0 of the bindings array.
    */
   @NonNull
-  public final ConstraintLayout mile;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final View redDotView;
 
   /**
-   * tag is the RecyclerView at R.id.recyclerView.
+   * recyclerView is the RecyclerView at R.id.recyclerView.
    */
   @NonNull
-  public final RecyclerView tag;
+  public final RecyclerView recyclerView;
 
   /**
    * Argument order differs from field order. MemberMineItemBindingImpl passes slots positionally,
    * so reordering parameters silently swaps views of the same type.
    */
-  public MemberMineItemBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, ConstraintLayout mile, ImageView arrowImage, ImageView iconImage, RecyclerView tag, TextView infoText, TextView itemNameText, View lineView, View redDotView) {
+  public MemberMineItemBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, ConstraintLayout rootLayout, ImageView arrowImage, ImageView iconImage, RecyclerView recyclerView, TextView infoText, TextView itemNameText, View lineView, View redDotView) {
     super(bindingComponent, root, localFieldCount);
     this.checkBox = checkBox;
-    this.mile = mile;
+    this.rootLayout = rootLayout;
     this.arrowImage = arrowImage;
     this.iconImage = iconImage;
-    this.tag = tag;
+    this.recyclerView = recyclerView;
     this.infoText = infoText;
     this.itemNameText = itemNameText;
     this.lineView = lineView;

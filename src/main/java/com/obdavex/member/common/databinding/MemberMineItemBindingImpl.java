@@ -43,7 +43,7 @@ public class MemberMineItemBindingImpl extends MemberMineItemBinding {
       // lineView is slot 7 (v_line) and redDotView is slot 3 (v_red_dot). Both are plain Views, so
       // swapping them would not fail a cast.
       super(bindingComponent, root, 0, (CheckBox)bindings[8], (ConstraintLayout)bindings[0], (ImageView)bindings[6], (ImageView)bindings[1], (RecyclerView)bindings[5], (TextView)bindings[4], (TextView)bindings[2], (View)bindings[7], (View)bindings[3]);
-      this.mile.setTag(null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
-import app.util.android.AppUtil
+import app.core.common.utils.AppContext
 import app.uikit.DimenUtil
 import kotlin.math.abs
 
@@ -18,7 +18,7 @@ class FloatingOnTouchListener constructor(
     private val windowManager: WindowManager?
 ) : View.OnTouchListener {
 
-    private var mSlop: Int = ViewConfiguration.get(AppUtil.getAppContext()).scaledTouchSlop
+    private var mSlop: Int = ViewConfiguration.get(AppContext.get()).scaledTouchSlop
     private var downX = 0
     private var downY = 0
     private var currentX = 0

@@ -221,7 +221,7 @@ class CustomVideoView : RelativeLayout {
             listener?.onStateChanged(binding?.videoView, onCompletionState, 0)
         }
         binding?.videoView?.setOnErrorListener { mediaPlayer, what, extra ->
-            ToastUtils.showToast("加载失败")
+            ToastUtils.show("加载失败")
             listener?.onStateChanged(binding?.videoView, onErrorState, what)
             shutDownService()
             // Returning false lets VideoView's own error handling run as well.
@@ -248,7 +248,7 @@ class CustomVideoView : RelativeLayout {
 
     fun start() {
         if (TextUtils.isEmpty(videoPath)) {
-            ToastUtils.showToast("加载失败")
+            ToastUtils.show("加载失败")
             return
         }
         // Matches the scheme case-insensitively. Anything not starting with "http" goes to

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.image.load.load
+import app.image.load.ImageLoader
 import app.uikit.DimenUtil
 import app.util.parse.isNullish
 import com.obdavex.member.common.R
@@ -201,7 +201,7 @@ class ItemInfoView : ConstraintLayout {
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             holder.binding.run {
-                this.imageView.load(images?.get(position), regular = true)
+                ImageLoader.loadUrlInto(this.imageView, images?.get(position))
                 applyItemMargin(root, position)
                 root.setOnClickListener {
                     action.invoke()

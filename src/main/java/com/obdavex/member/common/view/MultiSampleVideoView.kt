@@ -83,20 +83,20 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
      */
     fun setmKey(key: String, callback: KeyCallback? = null) {
         var key = key
-        MemberCommonRouter.logger().i(TAG, "setKey :: mKey = $mKey, key = $key")
+        MemberCommonRouter.logger.i(TAG, "setKey :: mKey = $mKey, key = $key")
         // Only the first non-empty key is kept. Once getmKey() or an earlier call has set mKey,
         // this only reports it. The context class name is added in front unless the key already
         // contains it: MainActivity + "42" gives "MainActivity42".
         if (TextUtils.isEmpty(this.mKey) && !TextUtils.isEmpty(key)) {
             // 1. 添加页面名称
             val mTag = this.context.javaClass.simpleName
-            MemberCommonRouter.logger().i(TAG, "setKey :: mTag = $mTag")
+            MemberCommonRouter.logger.i(TAG, "setKey :: mTag = $mTag")
             if (!key.contains(mTag)) {
                 key = "$mTag$key"
             }
-            MemberCommonRouter.logger().i(TAG, "setKey :: key = $key")
+            MemberCommonRouter.logger.i(TAG, "setKey :: key = $key")
             this.mKey = key
-            MemberCommonRouter.logger().i(TAG, "setKey :: mKey = $mKey")
+            MemberCommonRouter.logger.i(TAG, "setKey :: mKey = $mKey")
         }
         // 回调给外界
         callback?.onKeyChanged(mKey)

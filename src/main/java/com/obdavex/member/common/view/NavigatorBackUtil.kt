@@ -25,18 +25,18 @@ object NavigatorBackUtil {
      * 安全的返回上一页工具方法
      */
     fun safePopBack(fragment: Fragment?): Int {
-        MemberCommonRouter.logger().e(NavigatorBackUtil::class.java.name ?: "safePopback", "safePopback::")
-        if (fragment == null || !fragment.isFragmentAlive()) {
-            MemberCommonRouter.logger().e("safePopback", "safePopback:: this.exist is not true")
+        MemberCommonRouter.logger.e(NavigatorBackUtil::class.java.name ?: "safePopback", "safePopback::")
+        if (fragment == null || !isFragmentAlive(fragment)) {
+            MemberCommonRouter.logger.e("safePopback", "safePopback:: this.exist is not true")
             return -1
         }
 
         // 判断当前fragment是否是TopFragment，如果不是pass掉
-        NavigationManager.currentFragment?.run {
+        NavigationManager.getCurrentFragment()?.run {
             // Compares the class name with the top fragment's tag. If that fragment has no tag,
             // this check is skipped.
             if (this.tag != null && fragment::class.java.name != this.tag) {
-                MemberCommonRouter.logger().e(fragment::class.java.name, "safePopback:: this fragment is not top fragment, so pass")
+                MemberCommonRouter.logger.e(fragment::class.java.name, "safePopback:: this fragment is not top fragment, so pass")
                 return -2
             }
         }
@@ -45,7 +45,7 @@ object NavigatorBackUtil {
         fragment.parentFragmentManager.run {
             // FragmentManager rejects back-stack operations after the state is saved.
             if (isStateSaved) {
-                MemberCommonRouter.logger().e(fragment::class.java.name, "safePopback:: parentFragmentManager isStateSaved, cannot perform popBack, so pass")
+                MemberCommonRouter.logger.e(fragment::class.java.name, "safePopback:: parentFragmentManager isStateSaved, cannot perform popBack, so pass")
                 return -3
             }
         }
@@ -54,7 +54,7 @@ object NavigatorBackUtil {
         if (System.currentTimeMillis() - (lastClickTime ?: 0L) < 350 && lastFragmentName == fragment::class.java.name) {
             // Only a second call for the same fragment class within 350 ms of the last successful
             // pop is blocked. The first call passes, because a null time counts as 0.
-            MemberCommonRouter.logger().e(fragment::class.java.name, "safePopback:: same fragment, second call this method is so closed, pass")
+            MemberCommonRouter.logger.e(fragment::class.java.name, "safePopback:: same fragment, second call this method is so closed, pass")
             return -4
         }
 

@@ -7,8 +7,8 @@ import app.analytics.sensors.UserPlugin
 import app.track.click.PersonClickEvent
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-abstract class SensorPersonClickListener(interval: Long? = 1000L, tag: String? = null, private val title: String?, private val ele_content: String?, private val target_user_id: String?) :
-    NoDoubleClickListener(interval = interval, tag = tag) {
+abstract class SensorPersonClickListener(interval: Long? = 1000L, tag: String? = null, private val pageName: String?, private val choiceElement: String?, private val memberId: String?) :
+    NoDoubleClickListener(interval, tag) {
 
 
     /**
@@ -17,7 +17,7 @@ abstract class SensorPersonClickListener(interval: Long? = 1000L, tag: String? =
     override fun onNoDoubleClick(view: View?) {
         // With no tracker registered, nothing is tracked but click still runs.
         val service: BaseAnalyticsTracker? = Analytics.findService(UserPlugin::class.java)
-        service?.track(PersonClickEvent(ele_content = ele_content, title = title, target_user_id = target_user_id))
+        service?.track(PersonClickEvent(choiceElement, pageName, targetUserId = memberId))
         click(view)
     }
 

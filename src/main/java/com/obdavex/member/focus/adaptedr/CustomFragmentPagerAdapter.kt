@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.tab.layout.support.pager.PagerItems
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import com.obdavex.member.focus.R
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 
-class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val pages: PagerItems) : FragmentPagerItemAdapter(fm, pages) {
+class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val pages: FragmentPagerItems) : FragmentPagerItemAdapter(fm, pages) {
     private var initListener: FragmentInitListener? = null
 
     override fun getItem(position: Int): Fragment {

@@ -56,7 +56,7 @@ class FriendsListAdapter(
          * Bound once per holder on first access and reused on every rebind of that recycled view.
          */
         val itemBinding: MemberFocusFraiendListItemBinding by lazy {
-            MemberFocusFraiendListItemBinding.bind(itemView)
+            MemberFocusFraiendListItemBinding.bindView(itemView)
         }
     }
 
@@ -64,7 +64,7 @@ class FriendsListAdapter(
         // get(position) stays in range because getItemCount reports the same list's size, and 0
         // when the list is null.
         var member = followMembers?.get(position)?.member
-        ImageLoader.loadUrl(
+        ImageLoader.loadUrlInto(
             holder.itemBinding.firstImage,
             member?.avatar_url,
             R.drawable.msg_icon_avatar_default,

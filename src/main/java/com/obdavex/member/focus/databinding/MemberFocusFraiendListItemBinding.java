@@ -18,7 +18,7 @@ public abstract class MemberFocusFraiendListItemBinding extends ViewDataBinding 
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivVip;
 
   @NonNull
   public final RelativeLayout itemLayout;
@@ -36,20 +36,20 @@ public abstract class MemberFocusFraiendListItemBinding extends ViewDataBinding 
   public final TextView fourthText;
 
   @NonNull
-  public final ColorfulTextView colorfulText;
+  public final ColorfulTextView tvTitle;
 
   public MemberFocusFraiendListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView firstImage, ImageView secondImage, RelativeLayout itemLayout, TextView firstText,
-      TextView secondText, TextView thirdText, TextView fourthText, ColorfulTextView colorfulText) {
+      ImageView firstImage, ImageView ivVip, RelativeLayout itemLayout, TextView firstText,
+      TextView secondText, TextView thirdText, TextView fourthText, ColorfulTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivVip = ivVip;
     this.itemLayout = itemLayout;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
-    this.colorfulText = colorfulText;
+    this.tvTitle = tvTitle;
   }
 
   public static MemberFocusFraiendListItemBinding bindView(@NonNull View handlers) {

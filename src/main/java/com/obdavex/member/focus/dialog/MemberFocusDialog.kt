@@ -43,7 +43,7 @@ class MemberFocusDialog(var mContent: Context) : UiKitBaseDialog(mContent) {
         findViewById<TextView>(R.id.tv_submit)?.text = sumbitText
     }
 
-    override fun getLayoutId() = R.layout.member_focus_dialog_item
+    override val layoutId get() = R.layout.member_focus_dialog_item
     override fun initDataAndView() {
         val mTvCancel = findViewById<TextView>(R.id.tv_cancel)
         mTvCancel?.setOnClickListener {

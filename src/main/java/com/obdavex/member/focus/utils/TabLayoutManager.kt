@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.obdavex.member.focus.adaptedr.CustomFragmentPagerAdapter
 import com.daltavia.core.uikit.view.UiKitTabLayout
-import f.s.a.c.e.a
-import f.s.a.c.e.c_2
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
  * tab 控制
@@ -21,7 +21,7 @@ class TabLayoutManager(private val context: Context) {
     private var selectedTextColor: String? = null
     private var smoothScroll = false
     private var tabHeight = 0f
-    private var tabLayout: UiKitTabLayout<*>? = null
+    private var tabLayout: UiKitTabLayout? = null
     private var tabMode = "scale"
     private var tabWidth = 0f
     private var viewPager: ViewPager? = null
@@ -33,7 +33,7 @@ class TabLayoutManager(private val context: Context) {
      */
     private val fragments = ArrayList<Class<out Fragment?>>()
     private val titles = ArrayList<String>()
-    private val items = ArrayList<a>()
+    private val items = ArrayList<Bundler>()
 
     // 添加fragment
     fun addFragment(fragment: Class<out Fragment?>) {
@@ -63,7 +63,7 @@ class TabLayoutManager(private val context: Context) {
 
     // 添加对应的参数项
     fun addItem() {
-        items.add(a())
+        items.add(Bundler())
     }
 
     fun setInitFragmentListener(listener: InitFragmentListener) {
@@ -101,23 +101,23 @@ class TabLayoutManager(private val context: Context) {
         defaultTextColor = colorStr
     }
 
-    fun setup(fragmentManager: FragmentManager, viewPager: ViewPager?, tabLayout: UiKitTabLayout<*>?) {
+    fun setup(fragmentManager: FragmentManager, viewPager: ViewPager?, tabLayout: UiKitTabLayout?) {
         // With no titles or fragments, or with a null view, setup does nothing and keeps no
         // references.
         if (titles.isEmpty() || fragments.isEmpty()) {
         } else if (viewPager != null && tabLayout != null) {
             this.viewPager = viewPager
             this.tabLayout = tabLayout
-            val with = c_2.b(context)
+            val with = FragmentPagerItems.with(context)
             var i = 0
             while (i < titles.size) {
                 // Stores the page index under the key that BaseCommonFragment reads back from its
                 // arguments to tag its view.
-                items[i].b("pref_key_pragment_type", i)
-                with.b(titles[i], fragments[i], items[i].a())
+                items[i].putInt("pref_key_pragment_type", i)
+                with.add(titles[i], fragments[i], items[i].get())
                 i++
             }
-            val pagerItems = with.c()
+            val pagerItems = with.create()
             this.pagerAdapter = CustomFragmentPagerAdapter(context, fragmentManager, pagerItems)
             // initFragmentListener is read each time an event fires, so a listener set after setup
             // still gets later callbacks.

@@ -48,7 +48,7 @@ class MemberFocusFragment : BaseFragment(true) {
 
     private fun iniClickView() {
         mBinding?.ivBack?.setOnClickListener {
-            NavigationManager.back()
+            NavigationManager.popBackStack()
         }
     }
 
@@ -58,7 +58,7 @@ class MemberFocusFragment : BaseFragment(true) {
      */
     private fun initTabView() {
         // tab管理类
-        mTabLayoutManager = TabLayoutManager(context)
+        mTabLayoutManager = TabLayoutManager(requireContext())
         // 添加tab标题
         mTabLayoutManager?.addTitle(mMyApplyTitle)
         // 设置fragment
@@ -92,7 +92,7 @@ class MemberFocusFragment : BaseFragment(true) {
                     // All three tabs register FriendsFragment, so each position gets its own
                     // instance, and the cast holds only while that stays so.
                     mMeLikeListFragment = fragment as FriendsFragment
-                    mMeLikeListFragment?.setType(FriendsFragment.myFocusType())
+                    mMeLikeListFragment?.setType(FriendsFragment.FOLLOWS_NEW)
                     mMeLikeListFragment?.setOnTabCountLister(object :
                         FriendsFragment.OnCountListener {
                         override fun onCountChanged(count: Int) {
@@ -101,7 +101,7 @@ class MemberFocusFragment : BaseFragment(true) {
                     })
                 } else if (position == mFriendPosition) {
                     friendsFragment = fragment as FriendsFragment
-                    friendsFragment?.setType(FriendsFragment.friendType())
+                    friendsFragment?.setType(FriendsFragment.FRIEND_TYPE)
                     friendsFragment?.setOnTabCountLister(object : FriendsFragment.OnCountListener {
                         override fun onCountChanged(count: Int) {
                             // The tab text is the title followed directly by the count, e.g. "好友"
@@ -201,7 +201,7 @@ class MemberFocusFragment : BaseFragment(true) {
     /** 自己喜欢列表 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshMeLikeList(refreshMeLikeListEvent: FocusNullState) {
-        val isCheckedStatus = refreshMeLikeListEvent.isChecked
+        val isCheckedStatus = refreshMeLikeListEvent.isChecked()
         throw NullPointerException()
     }
 }

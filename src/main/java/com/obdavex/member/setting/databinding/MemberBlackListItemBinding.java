@@ -14,23 +14,23 @@ import com.obdavex.member.setting.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Typed view holder for one row of member_black_list_item: avatar, nickname and remove button.
+ * Typed view holder for one row of member_black_list_item: avatar, tvNickname and remove button.
  */
 public abstract class MemberBlackListItemBinding extends ViewDataBinding {
   @NonNull
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final TextView nickname;
+  public final TextView tvNickname;
 
   @NonNull
   public final TextView removeButton;
 
   public MemberBlackListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShapeableImageView avatar, TextView nickname, TextView removeButton) {
+      ShapeableImageView avatar, TextView tvNickname, TextView removeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
-    this.nickname = nickname;
+    this.tvNickname = tvNickname;
     this.removeButton = removeButton;
   }
 

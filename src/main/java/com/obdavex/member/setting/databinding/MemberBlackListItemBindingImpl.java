@@ -32,12 +32,12 @@ public class MemberBlackListItemBindingImpl extends MemberBlackListItemBinding {
 
   public MemberBlackListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 4 slots: the root plus avatar, nickname and remove.
+    // 4 slots: the root plus avatar, tvNickname and remove.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   public MemberBlackListItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // No observed fields, so the local field count is 0. Slots 1 to 3 feed avatar, nickname and
+    // No observed fields, so the local field count is 0. Slots 1 to 3 feed avatar, tvNickname and
     // removeButton in order.
     super(bindingComponent, root, 0
         , (com.google.android.material.imageview.ShapeableImageView) bindings[1]

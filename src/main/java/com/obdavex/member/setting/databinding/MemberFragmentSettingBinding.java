@@ -19,42 +19,42 @@ import com.obdavex.member.setting.R;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
 /**
- * Typed view holder for member_fragment_setting. It holds eleven ItemInfoView rows, itemInfo1 to
- * itemInfo11, plus a button, title bar and two layouts.
+ * Typed view holder for member_fragment_setting. It holds eleven ItemInfoView rows, llChargeSetting to
+ * itemInfo11, plus a btnExit, title bar and two layouts.
  */
 public abstract class MemberFragmentSettingBinding extends ViewDataBinding {
   @NonNull
-  public final Button button;
+  public final Button btnExit;
 
   @NonNull
-  public final ItemInfoView itemInfo1;
+  public final ItemInfoView llChargeSetting;
 
   @NonNull
-  public final ItemInfoView itemInfo2;
+  public final ItemInfoView viewAccountSecuritySetting;
 
   @NonNull
-  public final ItemInfoView itemInfo3;
+  public final ItemInfoView viewBlacklist;
 
   @NonNull
-  public final ItemInfoView itemInfo4;
+  public final ItemInfoView vUserAgreemet;
 
   @NonNull
-  public final ItemInfoView itemInfo5;
+  public final ItemInfoView vPrivacyPolicy;
 
   @NonNull
-  public final ItemInfoView itemInfo6;
+  public final ItemInfoView viewGameVersion;
 
   @NonNull
-  public final ItemInfoView itemInfo7;
+  public final ItemInfoView vSystemSetting;
 
   @NonNull
   public final ItemInfoView itemInfo8;
 
   @NonNull
-  public final ItemInfoView itemInfo9;
+  public final ItemInfoView vPrivacySetting;
 
   @NonNull
-  public final ItemInfoView itemInfo10;
+  public final ItemInfoView vHelperCenter;
 
   @NonNull
   public final ItemInfoView itemInfo11;
@@ -66,35 +66,40 @@ public abstract class MemberFragmentSettingBinding extends ViewDataBinding {
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout cardContainer;
+  /** This layout has no teenager-mode or about entry, so these rows stay absent. */
+  @Nullable
+  public final ItemInfoView viewTeenagerSetting = null;
+  @Nullable
+  public final ItemInfoView viewAboutRpg = null;
 
   /**
    * The eleven ItemInfoView parameters share one type, so swapping two of them still compiles.
-   * Pass them strictly as itemInfo1 to itemInfo11.
+   * Pass them strictly as llChargeSetting to itemInfo11.
    */
   public MemberFragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, ConstraintLayout constraintLayout, ItemInfoView itemInfo1,
-      ItemInfoView itemInfo2, ItemInfoView itemInfo3, ItemInfoView itemInfo4,
-      ItemInfoView itemInfo5, ItemInfoView itemInfo6, ItemInfoView itemInfo7,
-      ItemInfoView itemInfo8, ItemInfoView itemInfo9, ItemInfoView itemInfo10,
+      Button btnExit, ConstraintLayout constraintLayout, ItemInfoView llChargeSetting,
+      ItemInfoView viewAccountSecuritySetting, ItemInfoView viewBlacklist, ItemInfoView vUserAgreemet,
+      ItemInfoView vPrivacyPolicy, ItemInfoView viewGameVersion, ItemInfoView vSystemSetting,
+      ItemInfoView itemInfo8, ItemInfoView vPrivacySetting, ItemInfoView vHelperCenter,
       ItemInfoView itemInfo11, RelativeLayout layout, NestedScrollView scrollView,
-      UiKitTitleBar titleBar, LinearLayout contentLayout) {
+      UiKitTitleBar titleBar, LinearLayout cardContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.itemInfo1 = itemInfo1;
-    this.itemInfo2 = itemInfo2;
-    this.itemInfo3 = itemInfo3;
-    this.itemInfo4 = itemInfo4;
-    this.itemInfo5 = itemInfo5;
-    this.itemInfo6 = itemInfo6;
-    this.itemInfo7 = itemInfo7;
+    this.btnExit = btnExit;
+    this.llChargeSetting = llChargeSetting;
+    this.viewAccountSecuritySetting = viewAccountSecuritySetting;
+    this.viewBlacklist = viewBlacklist;
+    this.vUserAgreemet = vUserAgreemet;
+    this.vPrivacyPolicy = vPrivacyPolicy;
+    this.viewGameVersion = viewGameVersion;
+    this.vSystemSetting = vSystemSetting;
     this.itemInfo8 = itemInfo8;
-    this.itemInfo9 = itemInfo9;
-    this.itemInfo10 = itemInfo10;
+    this.vPrivacySetting = vPrivacySetting;
+    this.vHelperCenter = vHelperCenter;
     this.itemInfo11 = itemInfo11;
     this.layout = layout;
     this.titleBar = titleBar;
-    this.contentLayout = contentLayout;
+    this.cardContainer = cardContainer;
   }
 
   @NonNull

@@ -4,7 +4,7 @@ import android.view.View
 import app.router.Router
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-class ActivityResultVideoClickListener(val owner: ActivityResultUploadCallback): NoDoubleClickListener() {
+class ActivityResultVideoClickListener(val owner: BaseInfoFragmentOnActivityResult1): NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
 

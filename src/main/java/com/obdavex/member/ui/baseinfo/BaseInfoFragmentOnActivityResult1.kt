@@ -16,10 +16,10 @@ class BaseInfoFragmentOnActivityResult1(val fragment: BaseInfoFragment,
      * A null duration is rejected the same way as one outside the 5000–15999 ms range.
      */
     private fun checkVideoDuration(it: Long?) {
-        MemberLog.getLogger().d("BaseInfoFragment", "getVideoDuration :: duration = $it")
+        MemberLog.logger.d("BaseInfoFragment", "getVideoDuration :: duration = $it")
         // Only videos of at least 5 seconds and shorter than 16 seconds are accepted
         if (it == null || it < 5 * 1000 || it >= 16000) {
-            ToastUtils.showToast("视频长度不符合要求，请重新选择~")
+            ToastUtils.show("视频长度不符合要求，请重新选择~")
         } else {
             // The first list entry must be a String path; an empty list or another type throws
             // here.

@@ -17,10 +17,10 @@ class BaseInfoFragmentOnActivityResultBitmapCallback(private val outer: BaseInfo
     private fun showCoverBitmap(thumbnail: Bitmap?) {
         if (thumbnail != null) {
             outer.fragment.mBinding?.ivUploadVideos?.setImageBitmap(thumbnail)
-            outer.fragment.mViewModel?.setLocalVideoPath(ListUtils.getOrNull(outer.list, 0) as String?)
+            outer.fragment.mViewModel?.localVideoPath = ListUtils.safeGet(outer.list, 0) as String?
             outer.fragment.uploadVideosAgainPanels()[0]?.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(UploadVideosAgainClickListener(this@BaseInfoFragmentOnActivityResultBitmapCallback))
+                setOnClickListener(ActivityResultVideoClickListener(outer))
             }
             outer.fragment.uploadVideosAgainPanels()[1]?.apply {
                 visibility = View.VISIBLE

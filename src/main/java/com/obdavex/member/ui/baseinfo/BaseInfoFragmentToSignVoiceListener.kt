@@ -11,8 +11,8 @@ class BaseInfoFragmentToSignVoiceListener : NoDoubleClickListener() {
      * Each accepted tap opens a new SignatureFragment; NoDoubleClickListener decides which taps
      * count.
      */
-    override fun onNoDoubleClick(v: View) {
-        NavigationManager.navigateFragment(SignatureFragment.newInstance(),
+    override fun onNoDoubleClick(v: View?) {
+        NavigationManager.navigateFragment(SignatureFragment.createFragment(),
                 true)
     }
 }

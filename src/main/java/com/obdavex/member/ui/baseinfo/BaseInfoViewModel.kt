@@ -31,6 +31,8 @@ class BaseInfoViewModel : BaseViewModel() {
     var educationIndex = 0
     // 月收入选中项下标
     var salaryIndex = 0
+    // 身高选中项下标
+    var heightIndex = 0
 
     var requestClient: ProfileInfoUpdater? = null
 
@@ -98,7 +100,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
                         cacheMember.birthday = birthday
-                        MemberManager.memberStore.saveMember(cacheMember)
+                        MemberManager.memberStore.saveMember2(cacheMember)
                     }
                 }
             }
@@ -113,14 +115,14 @@ class BaseInfoViewModel : BaseViewModel() {
         val map = hashMapOf("education" to educationIndex + 1)
         val body = RequestBodyFactory.fromMap(map)
         booleanLiveData.setValue(true)
-        MemberLog.getLogger().d("BaseInfoViewModel", "updateHeight::BODY = $map")
+        MemberLog.logger.d("BaseInfoViewModel", "updateHeight::BODY = $map")
         requestClient?.submitInfo(body) { success, _ ->
             booleanLiveData.setValue(false)
             if (success) {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
                     cacheMember.education_name = education.toString()
-                    MemberManager.memberStore.saveMember(cacheMember)
+                    MemberManager.memberStore.saveMember2(cacheMember)
                 }
             }
         }
@@ -136,7 +138,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 ?: 0)
         )
         val body = RequestBodyFactory.fromMap(map)
-        MemberLog.getLogger().d(
+        MemberLog.logger.d(
             "BaseInfoViewModel",
             "updateHeight::BODY = ${map}"
         )
@@ -147,7 +149,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
                     cacheMember.height = TextUtil.parseDigitsToInt(height) ?: 0
-                    MemberManager.memberStore.saveMember(cacheMember)
+                    MemberManager.memberStore.saveMember2(cacheMember)
                 }
             }
         }
@@ -162,7 +164,8 @@ class BaseInfoViewModel : BaseViewModel() {
             memberLiveData.setValue(cacheMember)
         } else {
             booleanLiveData.setValue(true)
-            MemberManager.memberStore.fetchMember { member ->
+            MemberManager.memberStore.loadMemberJson { json ->
+                val member = json?.let { JsonUtil.fromJson(it, Member::class.java) }
                 booleanLiveData.setValue(false)
                 member?.let {
                     audioSignUrl = member.audio_sign?.url
@@ -187,7 +190,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
                         cacheMember.nickname = nickname
-                        MemberManager.memberStore.saveMember(cacheMember)
+                        MemberManager.memberStore.saveMember2(cacheMember)
                     }
                 }
             }
@@ -207,7 +210,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
                     cacheMember.salary_name = salary.toString()
-                    MemberManager.memberStore.saveMember(cacheMember)
+                    MemberManager.memberStore.saveMember2(cacheMember)
                 }
             }
         }
@@ -224,7 +227,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
                         cacheMember.wechat = wechat
-                        MemberManager.memberStore.saveMember(cacheMember)
+                        MemberManager.memberStore.saveMember2(cacheMember)
                     }
                 }
             }
@@ -232,13 +235,13 @@ class BaseInfoViewModel : BaseViewModel() {
     }
 
     fun uploadPicture(path: String) {
-        MemberLog.getLogger().i(
+        MemberLog.logger.i(
             "BaseInfoViewModel",
             "uploadBySelect :: path = $path"
         )
         booleanLiveData.setValue(true)
         TabMemberRepository.uploadSysAvatar(path) { success, it ->
-            MemberLog.getLogger().d(
+            MemberLog.logger.d(
                 "BaseInfoViewModel",
                 "uploadBySelect :: success = $success, message = $it"
             )
@@ -252,13 +255,13 @@ class BaseInfoViewModel : BaseViewModel() {
         }
     }
     fun uploadPictureAsync(path: String) {
-        MemberLog.getLogger().i(
+        MemberLog.logger.i(
             "BaseInfoViewModel",
             "uploadBySelect :: path = $path"
         )
         booleanLiveData.setValue(true)
         TabMemberRepository.uploadAlbumPicture(path) { success, it ->
-            MemberLog.getLogger().d(
+            MemberLog.logger.d(
                 "BaseInfoViewModel",
                 "uploadBySelect :: success = $success, message = $it"
             )
@@ -273,7 +276,7 @@ class BaseInfoViewModel : BaseViewModel() {
     }
 
     fun deletePicture(position: Int) {
-        MemberLog.getLogger().i("BaseInfoViewModel", "delPhoto::position = $position")
+        MemberLog.logger.i("BaseInfoViewModel", "delPhoto::position = $position")
         // A position with no entry yields null, so no request is sent and no loading flag is
         // raised.
         val picture = pictures.safeGet(position)
@@ -311,7 +314,7 @@ class BaseInfoViewModel : BaseViewModel() {
         // uploadState uses 4 for started, 5 for success with a token and 6 for success without
         // one. When success is false, the state stays at 4.
         uploadState.setValue(4)
-        MemberLog.getLogger().d("BaseInfoViewModel", "uploadVideo :: localFilePath = $localFilePath")
+        MemberLog.logger.d("BaseInfoViewModel", "uploadVideo :: localFilePath = $localFilePath")
         // videoPath lives in the companion object, so it is shared by every instance. It is
         // cleared in the callback whatever the result.
         videoPath = localVideoPath
@@ -327,7 +330,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 }
             }
             videoPath = null
-            MemberLog.getLogger().d(
+            MemberLog.logger.d(
                 "BaseInfoViewModel",
                 "uploadVideo :: success = $success, fileToken = $fileToken"
             )
@@ -335,13 +338,13 @@ class BaseInfoViewModel : BaseViewModel() {
     }
 
     fun notifyUploadFail() {
-        val currentFragment = NavigationManager.currentFragment
+        val currentFragment = NavigationManager.getCurrentFragment()
         val curFragTag = currentFragment?.tag
-        MemberLog.getLogger().d("BaseInfoViewModel", "handleUploadFail :: curFragTag = $curFragTag")
+        MemberLog.logger.d("BaseInfoViewModel", "handleUploadFail :: curFragTag = $curFragTag")
         // The re-upload dialog appears only when a dialog is already showing and the current
         // fragment is one of the listed tabs. Everywhere else a toast is shown.
         when {
-            DialogHelper.isDialogShowing()
+            DialogHelper.dialogShowing
                     && (curFragTag == "com.obdavex.home.MainFragment"
                     || curFragTag == "com.obdavex.recommend.recommend.ui.TabHomeFragment"
                     || curFragTag == "com.quabevex.conversation.ConversationTabFragment"

@@ -31,7 +31,7 @@ class EducationClickListener(
 
                     }
 
-                    MemberLog.logger().i("BaseInfoFragment", "mViewModel?.educationSelectPosition = ${mViewModel?.educationIndex}")
+                    MemberLog.logger.i("BaseInfoFragment", "mViewModel?.educationSelectPosition = ${mViewModel?.educationIndex}")
 
                     educationPickerDialog = SinglePickerViewDialog(this, it, mViewModel?.educationIndex
                         ?: 0, EducationPickedCallback(it, this, this@EducationClickListener))

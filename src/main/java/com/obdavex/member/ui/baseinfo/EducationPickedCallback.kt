@@ -2,17 +2,17 @@ package com.obdavex.member.ui.baseinfo
 
 import android.content.Context
 import app.member.config.MemberLog
-import f.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
-class EducationPickedCallback(val educationConfig: ArrayList<out a>, context: Context, val owner: EducationClickListener): (a?) -> Unit {
+class EducationPickedCallback(val educationConfig: ArrayList<out IPickerViewData>, context: Context, val owner: EducationClickListener): (IPickerViewData?) -> Unit {
 
-    override fun invoke(p1: a?) {
+    override fun invoke(p1: IPickerViewData?) {
 
-        MemberLog.logger().i("BaseInfoFragment", "SinglePickerViewDialog::education = $p1")
+        MemberLog.logger.i("BaseInfoFragment", "SinglePickerViewDialog::education = $p1")
 
         owner.fragment.apply {
 
-            mBinding?.item9Income?.showValueTips(p1?.pickerViewText, true)
+            mBinding?.item6Education?.showValueTips(p1?.pickerViewText, true)
 
             // Stores -1 when the picked item is null or absent; the click listener later resets it
             // to 0.

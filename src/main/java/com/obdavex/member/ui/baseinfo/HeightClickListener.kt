@@ -22,20 +22,20 @@ class HeightClickListener(
                 // A null or empty height list shows no picker at all.
                 if(!heightConfig.isNullOrEmpty()) {
 
-                    MemberLog.logger().i("BaseInfoFragment", "mViewModel?.heightSelectPosition = ${mViewModel?.maxPhotoCount}")
+                    MemberLog.logger.i("BaseInfoFragment", "mViewModel?.heightSelectPosition = ${mViewModel?.heightIndex}")
 
                     // A stored index outside 0 until heightConfig.size resets to 0, e.g. 5 with 5
                     // entries, so the picker starts on a valid row.
-                    mViewModel?.maxPhotoCount.let {
+                    mViewModel?.heightIndex.let {
 
                         if(it != null && it < heightConfig.size && it >= 0)
                             return@let
 
-                        mViewModel?.maxPhotoCount = 0
+                        mViewModel?.heightIndex = 0
 
                     }
 
-                    heightPickerDialog = SinglePickerViewDialog(this, heightConfig, mViewModel?.maxPhotoCount ?: 0, HeightPickedCallback(heightConfig, this@HeightClickListener))
+                    heightPickerDialog = SinglePickerViewDialog(this, heightConfig, mViewModel?.heightIndex ?: 0, HeightPickedCallback(heightConfig, this@HeightClickListener))
 
                     heightPickerDialog?.show()
 

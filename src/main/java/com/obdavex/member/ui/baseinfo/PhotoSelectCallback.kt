@@ -24,7 +24,7 @@ class PhotoSelectCallback(
             2 -> {
                 // 1: view the picture full size, 2: delete it
                 val onSelectFile: (Int, Int) -> Unit = { fileType, filePosition ->
-                    MemberLog.logger().d("BaseInfoFragment", "onSelectFile :: type = $fileType, position = $filePosition")
+                    MemberLog.logger.d("BaseInfoFragment", "onSelectFile :: type = $fileType, position = $filePosition")
                     when (fileType) {
                         1 -> {
                             // Nothing opens when the view model, picture list, safeGet result or
@@ -47,7 +47,7 @@ class PhotoSelectCallback(
                 }
                 // Shown on the child fragment manager so the dialog is tied to this fragment's
                 // lifecycle.
-                NavigationManager.showDialogDefaults(
+                NavigationManager.showDialog(
                     PhotoBottomControlDialog.newInstance(position, onSelectFile),
                     fragment.childFragmentManager
                 )

@@ -20,7 +20,7 @@ class SalaryClickListener(
                 // A null salary list shows no picker; an empty one still builds it at index 0.
                 appConfig?.member_common_config?.salaryConfig?.let {
 
-                    MemberLog.logger().i("BaseInfoFragment", "mViewModel?.salarySelectPosition = ${mViewModel?.salaryIndex}")
+                    MemberLog.logger.i("BaseInfoFragment", "mViewModel?.salarySelectPosition = ${mViewModel?.salaryIndex}")
 
                     // Null, negative or out-of-range indexes become 0 before the dialog is built.
                     mViewModel?.salaryIndex.let { index ->

@@ -2,17 +2,17 @@ package com.obdavex.member.ui.baseinfo
 
 import android.content.Context
 import app.member.config.MemberLog
-import f.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
-class SalaryPickedCallback(val salaryConfig: ArrayList<out a>, context: Context, val owner: SalaryClickListener): (a?) -> Unit {
+class SalaryPickedCallback(val salaryConfig: ArrayList<out IPickerViewData>, context: Context, val owner: SalaryClickListener): (IPickerViewData?) -> Unit {
 
-    override fun invoke(p1: a?) {
+    override fun invoke(p1: IPickerViewData?) {
 
-        MemberLog.logger().i("BaseInfoFragment", "SinglePickerViewDialog::education = $p1")
+        MemberLog.logger.i("BaseInfoFragment", "SinglePickerViewDialog::education = $p1")
 
         owner.fragment.apply {
 
-            mBinding?.item12Wechat?.showValueTips(p1?.pickerViewText, true)
+            mBinding?.item9Income?.showValueTips(p1?.pickerViewText, true)
 
             // indexOf gives -1 for a null or unlisted pick, which the next click resets to 0.
             mViewModel?.salaryIndex = salaryConfig.indexOf(p1)

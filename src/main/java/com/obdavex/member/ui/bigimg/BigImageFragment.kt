@@ -77,7 +77,7 @@ class BigImageFragment : BaseFragment(false) {
             initTitleBar()
             // With no URL argument the image load is skipped and the view stays empty.
             arguments?.getString(PIC_URL)?.apply {
-                ImageLoader.load(bigImage, this)
+                ImageLoader.loadUrlInto(bigImage, this)
             }
         }
     }

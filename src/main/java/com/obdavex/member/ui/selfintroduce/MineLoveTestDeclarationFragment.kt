@@ -27,8 +27,8 @@ import app.member.editinfo.InfoUpdatePresenter
 import app.member.editinfo.InfoUpdatePresenterContract
 import app.member.editinfo.InfoUpdateView
 import app.member.editinfo.MineInfoView
-import app.log2.Logger
-import app.core.base.utils.keyboard.KeyboardUtils
+import app.log2.Log2
+import app.util.android.hideKeyboardForView
 import app.queue.ThreadUtils
 import app.member.MemberManager
 import app.common.event.EventBusUtils
@@ -93,7 +93,7 @@ class MineLoveTestDeclarationFragment :
         FragmentMineLoveTestDeclarationBinding.inflate(inflater, container, false)
 
     private fun initTitleBar() {
-        Logger.info("BaseInfoFragment", "initTitleBar::")
+        Log2.info("BaseInfoFragment", "initTitleBar::")
         mBinding?.titleBar?.setMiddleTitle("请真诚介绍自己")?.setBarBackgroundColor(R.color.uikit_white)?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg?.let { NavigatorBackUtil.setBackIcon(it, this) }
         context?.let { ContextCompat.getColor(it, R.color.textDark) }?.let { color ->
@@ -164,22 +164,22 @@ class MineLoveTestDeclarationFragment :
                         NavigationManager.navigateFragment(
                             newInstance(
                                 mAllCurrentSelectType
-                            ), isAddBackStack = false
+                            ), addToBackStack = false
                         )
                     }
                     2 -> {
                         NavigationManager.navigateFragment(
-                            MineWheelSelectFragment.create(
+                            MineWheelSelectFragment.newInstance(
                                 mAllCurrentSelectType
-                            ), isAddBackStack = false
+                            ), addToBackStack = false
                         )
                     }
                     // Types 2 and 3 open the same screen with the same list.
                     3 -> {
                         NavigationManager.navigateFragment(
-                            MineWheelSelectFragment.create(
+                            MineWheelSelectFragment.newInstance(
                                 mAllCurrentSelectType
-                            ), isAddBackStack = false
+                            ), addToBackStack = false
                         )
                     }
                     4 -> {
@@ -187,7 +187,7 @@ class MineLoveTestDeclarationFragment :
                         NavigationManager.navigateFragment(
                             MineInterestSelectFragment.newInstance(
                                 mAllCurrentSelectType
-                            ), isAddBackStack = false
+                            ), addToBackStack = false
                         )
                     }
                 }
@@ -212,7 +212,7 @@ class MineLoveTestDeclarationFragment :
     override fun initListeners() {
         mBinding?.run {
             includeLoveTestBottom.tvConfirm.setOnClickListener {
-                KeyboardUtils.hideKeyboard(root)
+                hideKeyboardForView(root)
                 val map = HashMap<String, String>()
                 // A null declaration sends an empty map.
                 mLoveDeclaration?.let { map["pledge"] = it }
@@ -241,7 +241,7 @@ class MineLoveTestDeclarationFragment :
             // With no love object the pledge is not stored locally, but the event is still posted
             // and the screen still closes.
             member.love?.pledge = mLoveDeclaration
-            MemberManager.memberStore.saveMember(member)
+            MemberManager.memberStore.saveMember2(member)
             EventBusUtils.post(LoveDeclarationEditedEvent())
             NavigationManager.popBackStack()
         } else {

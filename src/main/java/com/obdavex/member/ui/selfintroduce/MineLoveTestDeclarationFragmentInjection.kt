@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 class MineLoveTestDeclarationFragmentInjection : Injection<MineLoveTestDeclarationFragment>() {
-    override fun getType(): RouteType {
+    override val type: RouteType get() {
         return RouteType.FRAGMENT
     }
 
@@ -19,14 +19,14 @@ class MineLoveTestDeclarationFragmentInjection : Injection<MineLoveTestDeclarati
         // A target of another class becomes null; the resolver is still queried, but nothing is
         // set.
         val mineTo = target as? MineLoveTestDeclarationFragment
-        val injectVar = injector.getVariable(
-            outer = this,
-            target = mineTo,
+        val injectVar = injector.getVariable<Any, MineLoveTestDeclarationFragment>(
+            from = this,
+            instance = mineTo,
             name = "fromRouter",
-            resultType = object : TypeToken<Boolean?>() {
+            type = object : TypeToken<Boolean?>() {
             }.type,
-            rowType = Boolean::class,
-            type = ParameterType.AUTO
+            cls = Boolean::class,
+            parameterType = ParameterType.AUTO
         ) as Boolean?
         if (injectVar != null) {
             // Only a non-null resolved value replaces the default false flag.

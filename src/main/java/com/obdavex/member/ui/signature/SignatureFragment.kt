@@ -38,7 +38,7 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
             }
         }
 
-        override fun onTouchActionChanged(touchAction: SignAudioRecordButton.TouchAction?) {
+        override fun onTouchActionChanged(touchAction: SignAudioRecordButton.TouchAction) {
         }
 
     }
@@ -60,9 +60,9 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
     }
 
     private fun reqPermission() {
-        PermissionModule.getRequests().requestModules(
+        PermissionModule.requests.requestModules(
             requireContext(),
-            arrayOf(RecordAudioPermission.VoiceMessage.instance),
+            arrayOf(RecordAudioPermission.VoiceMessage),
         ) {
             onGranted {
                 Log2.info(
@@ -89,7 +89,7 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
                 activity?.let {
                     // This only opens system settings. On return the permission is not requested
                     // again, because hasReqPermission is already true.
-                    PermissionModule.getRequests().openSettings(it)
+                    PermissionModule.requests.openSettings(it)
                 }
             }
             setNegativeButton("取消") {
@@ -112,7 +112,7 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
                 if (it) {
                     // After a successful upload it waits 1500 ms, then posts RefreshMemberEvent
                     // and leaves the screen. A false value does nothing.
-                    mBinding?.rootLayout?.postDelayed({
+                    mBinding?.root?.postDelayed({
                         EventBusUtils.post(RefreshMemberEvent())
                         NavigatorBackUtil.safePopBack(this@SignatureFragment)
                     }, 1500)
@@ -121,11 +121,11 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
 
             mViewModel?.booleanLiveData?.observe(this) {
                 if (it) {
-                    mBinding?.loadingLayout?.visibility = View.VISIBLE
+                    mBinding?.loading?.visibility = View.VISIBLE
                     mBinding?.loading?.show()
                 } else {
                     mBinding?.loading?.hide()
-                    mBinding?.loadingLayout?.visibility = View.GONE
+                    mBinding?.loading?.visibility = View.GONE
                 }
             }
             mViewModel?.sampleLiveData?.observe(this) {
@@ -141,11 +141,11 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
             mViewModel?.nextSample()
             // The record button gets its listener only inside the posted block, after observers
             // exist, so a saved recording's upload result is always observed.
-            mBinding?.recordBtn?.setListener(audioRecordListener)
+            mBinding?.recordBtn?.listener = audioRecordListener
         }
         mBinding?.changeSampleText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                MemberLog.logger().d(TAG, "tvChangeSample::onClick::")
+                MemberLog.logger.d(TAG, "tvChangeSample::onClick::")
                 mViewModel?.nextSample()
             }
         })

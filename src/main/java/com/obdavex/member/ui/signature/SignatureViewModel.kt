@@ -20,7 +20,7 @@ class SignatureViewModel : BaseViewModel() {
         if (appConfig == null) {
             // The configuration is read once per ViewModel, so sample changes made later in the
             // config are not picked up.
-            appConfig = ConfigManager.getConfigProvider().get() as AppConfiguration?
+            appConfig = ConfigManager.getConfigPref().get()
         }
     }
 

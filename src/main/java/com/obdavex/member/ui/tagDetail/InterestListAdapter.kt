@@ -9,7 +9,7 @@ import com.obdavex.member.databinding.InterestItemListViewBinding
 import com.daltavia.core.common.bean.member.Tag
 import app.util.android.dpToPx
 import app.image.load.ScaleType
-import app.image.load.ImageLoader.loadUrlInto
+import app.image.load.ImageLoader
 import app.log2.Log2
 
 class InterestListAdapter(
@@ -37,10 +37,10 @@ class InterestListAdapter(
                 bindSelection(tag)
                 interestListItemBase.visibility = View.GONE
             } else {
-                iconView.loadUrlInto(
+                ImageLoader.loadUrlInto(iconView,
                     tag.icon ?: "",
                     scaleType = ScaleType.CENTER_CROP,
-                    transform = dpToPx(8)
+                    cornerRadius = dpToPx(8)
                 )
                 interestListItemNameTv.text = tag.name ?: ""
                 bindSelection(tag)

@@ -42,8 +42,8 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
         mBinding?.run {
             // Without a type ID no request is made, and the refresh layout is not stopped.
             if (mCurrentTypeID.isNullish()) {
-                ToastUtils.showToast("未获取到兴趣分类ID")
-            } else mPresenter.loadInterestList(mCurrentTypeID, mLoadPage)
+                ToastUtils.show("未获取到兴趣分类ID")
+            } else mPresenter.loadInterestList(mCurrentTypeID!!, mLoadPage)
         }
     }
 
@@ -103,7 +103,7 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
                 mContext?.let {
                     // The empty view texts are resolved here but not displayed.
                     it.getString(R.string.empty_view_no_data)
-                    if (!it.isNetworkConnected()) {
+                    if (!isNetworkConnected(it)) {
                         it.getString(R.string.empty_view_network_error)
                         it.getString(R.string.empty_view_network_error2)
                     } else {

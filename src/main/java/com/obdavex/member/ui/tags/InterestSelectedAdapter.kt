@@ -25,7 +25,7 @@ class InterestSelectedAdapter(private val context: Context?, private var tags: L
      * Each item after the first gets a margin of -6dp, so it slides under or over its left
      * neighbour.
      */
-    private val itemOverlap = 6.dpToPx
+    private val itemOverlap = 6.dpToPx()
 
     private var handler: WorkHandler? = WorkHandler(Looper.getMainLooper())
 
@@ -50,8 +50,8 @@ class InterestSelectedAdapter(private val context: Context?, private var tags: L
             if (null == tag) {
                 interestSelectedItemBase.visibility = View.GONE
             } else {
-                ImageLoader.loadImage(
-                    iconView, tag.icon ?: "", roundedCornerSize = 8.dpToPx, imageScaleType = ScaleType.CENTER_CROP
+                ImageLoader.loadUrlInto(
+                    iconView, tag.icon ?: "", cornerRadius = 8.dpToPx(), scaleType = ScaleType.CENTER_CROP
                 )
                 interestSelectedItemBase.visibility = View.VISIBLE
             }

@@ -63,7 +63,7 @@ class InterestTypeAdapter(private val context: Context?, private val tags: List<
             updateItem(binding, position, false)
             binding.interestTypeItemBase.visibility = View.GONE
         } else {
-            ImageLoader.loadImage(binding.iconView, tag.icon ?: "")
+            ImageLoader.loadUrlInto(binding.iconView, tag.icon ?: "")
             binding.interestTypeNameTv.text = tag.name ?: ""
 
             updateItem(binding, position, tag.isChecked)

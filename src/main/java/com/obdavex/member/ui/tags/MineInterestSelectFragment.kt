@@ -20,7 +20,7 @@ import app.interest.InterestPresenter
 import app.interest.InterestPresenterImpl
 import app.interest.InterestView
 import app.member.profile.InterestTagRepository
-import app.module.member.utils.tag.hasTargetTag
+import app.member.tag.isHasTargetTag
 import com.obdavex.member.R
 import com.obdavex.member.common.base.MineBaseFragment
 import com.obdavex.member.common.view.NavigatorBackUtil
@@ -168,7 +168,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
                     // Skipping still needs at least 5 selected tags, but it leaves without
                     // submitting them.
                     if (mSelectTags.size < 5) {
-                        ToastUtils.makeTextToast("请至少选择${5}个标签")
+                        ToastUtils.show("请至少选择${5}个标签")
                         return
                     }
                     if (isFromRegister) {
@@ -194,7 +194,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
     }
 
     override fun initViews() {
-        mConfig = ConfigManager.appConfigPreferences().get()
+        mConfig = ConfigManager.getConfigPref().get()
         initTitleBarView()
         initTypeRecyclerView()
         initSelectedRecyclerView()
@@ -252,11 +252,11 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
             val nextType = getNextType()
             when(nextType) {
                 1 -> NavigationManager.navigateFragment(
-                    MineLoveTestDeclarationFragment.createFragment(mAllEditPageTypes),
+                    MineLoveTestDeclarationFragment.newInstance(mAllEditPageTypes),
                     false
                 )
                 2, 3 -> NavigationManager.navigateFragment(
-                    MineWheelSelectFragment.create(mAllEditPageTypes),
+                    MineWheelSelectFragment.newInstance(mAllEditPageTypes),
                     false
                 )
                 // Type 4 opens a fresh copy of this fragment; any other type navigates nowhere,
@@ -349,11 +349,11 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
             interestIds.add(StringParser.parseInt(item.id))
         }
         if (interestIds.size < 5) {
-            ToastUtils.makeTextToast("请至少选择${5}个标签")
+            ToastUtils.show("请至少选择${5}个标签")
             return
         }
         if (interestIds.size > 50) {
-            ToastUtils.makeTextToast("最多选${50}个哦！")
+            ToastUtils.show("最多选${50}个哦！")
             return
         }
         mPresenter.submitInterests(InterestUpdateRequestBody(interestIds))
@@ -385,7 +385,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mCurrentMember = MemberManager.getInstance().getCurrentMember()
+        mCurrentMember = MemberManager.memberStore.getCurrentMember()
     }
 
     override fun onDestroyView() {
@@ -400,11 +400,11 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun picUploadSuccess(tag: Tag) {
-        if (tag.selected == true && !hasTargetTag(mSelectTags, tag)) {
+        if (tag.selected == true && !mSelectTags.isHasTargetTag(tag)) {
             mSelectTags.add(tag)
             setInterestSelectedFlIsVisibility()
             mSelectedAdapter?.notifyDataSetChanged()
-        } else if (tag.selected == false && hasTargetTag(mSelectTags, tag)) {
+        } else if (tag.selected == false && mSelectTags.isHasTargetTag(tag)) {
             val iterator = mSelectTags.iterator()
             while (iterator.hasNext()) {
                 val tagItem = iterator.next()

@@ -49,23 +49,23 @@ class MemberVideoPlayFragment : BaseFragment() {
   }
 
   private fun setSpareVideoView() {
-    MemberLog.getLogger().d(TAG, "setSpareVideoView :: ")
+    MemberLog.logger.d(TAG, "setSpareVideoView :: ")
     _binding?.fullScreenVideo?.setVisibility(View.GONE)
     _binding?.fullScreenSpareVideo?.setVisibility(View.VISIBLE)
     _binding?.fullScreenSpareVideo?.setCustomVideoViewListener(object :
         CustomVideoView.CustomVideoViewListener {
       override fun onStateChanged(view: VideoView, playState: Int, code: Int) {
-        MemberLog.getLogger().d(TAG, "setSpareVideoView :: CustomVideoViewListener :: :: state = $playState, code = $code")
+        MemberLog.logger.d(TAG, "setSpareVideoView :: CustomVideoViewListener :: :: state = $playState, code = $code")
         when (playState) {
           CustomVideoView.onPreparedState -> {
             // 准备完成后隐藏封面
             setVideoThumbVisibility(View.GONE)
-            MemberLog.getLogger().d(TAG, "setSpareVideoView :: ON_PREPARED_STATE")
+            MemberLog.logger.d(TAG, "setSpareVideoView :: ON_PREPARED_STATE")
           }
           // An error swaps the spare view for fullScreenVideo, and nothing in this listener
           // switches back.
           CustomVideoView.onErrorState -> {
-            MemberLog.getLogger().d(TAG, "setSpareVideoView :: ON_ERROR_STATE")
+            MemberLog.logger.d(TAG, "setSpareVideoView :: ON_ERROR_STATE")
             // 播放出错时，切换显示 FullScreenVideo
             setVideoThumbVisibility(View.GONE)
             _binding?.fullScreenSpareVideo?.setVisibility(View.GONE)

@@ -27,7 +27,7 @@ class MemberVideoPlayFragmentInjection : Injection<MemberVideoPlayFragment>() {
     // Builds the String type that getVariable takes.
     val memberVideoPlayFragmentVideoPathType = object : TypeToken<String>() {}.type
 
-    val memberVideoPlayFragmentVideoPath = injector.getVariable(
+    val memberVideoPlayFragmentVideoPath = injector.getVariable<Any, MemberVideoPlayFragment>(
         this,
         fragment,
         MemberVideoPlayFragment.VIDEO_PATH,

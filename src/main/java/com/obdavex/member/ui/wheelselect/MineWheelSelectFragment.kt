@@ -120,7 +120,7 @@ class MineWheelSelectFragment :
     override fun initViews() {
         mBinding?.apply {
             // 标题
-            MineLabelsSettingTopBar.tvTitle.text = getString(R.string.mine_love_test_title)
+            MineLabelsSettingTopBar.title.text = getString(R.string.mine_love_test_title)
 
             wheelOne.apply {
                 setCyclic(false)
@@ -185,7 +185,7 @@ class MineWheelSelectFragment :
             MineLabelsSettingTopBar.ivBack.setOnClickListener {
                 NavigationManager.popBackStack()
             }
-            bottomLayout.btnConfirm.setOnClickListener {
+            bottomLayout.tvConfirm.setOnClickListener {
                 logger.info(TAG, "$mFirstId+$mSecondId")
                 // 提交修改
                 val updateMap = hashMapOf<String, Any>()
@@ -510,7 +510,7 @@ class MineWheelSelectFragment :
     override fun updateInfoSuccess() {
         when (mCurrentSelectType) {
             2 -> { // 城市选取
-                val member = MemberManager.getInstance().getMember()
+                val member = MemberManager.memberStore.getMember()
                 if (member != null && mFirstId > 0 && !TextUtils.isEmpty(mFirstName)) {
                     if (member.hometown == null) {
                         member.hometown = MemberLocation()
@@ -521,13 +521,13 @@ class MineWheelSelectFragment :
                     // empty city name.
                     member.hometown?.city_id = mSecondId.toString()
                     member.hometown?.city = mSecondName
-                    MemberManager.getInstance().saveMember(member)
+                    MemberManager.memberStore.saveMember2(member)
                 }
             }
 
             3 -> { // 职业选择
                 // 更新用户信息
-                val member = MemberManager.getInstance().getMember()
+                val member = MemberManager.memberStore.getMember()
                 // Profession requires both levels to be valid. Only names are cached, although ids
                 // were submitted.
                 if (member != null && mFirstId > 0 && !TextUtils.isEmpty(mFirstName) && mSecondId > 0 && !TextUtils.isEmpty(
@@ -536,7 +536,7 @@ class MineWheelSelectFragment :
                 ) {
                     member.profession = mFirstName
                     member.identity = mSecondName
-                    MemberManager.getInstance().saveMember(member)
+                    MemberManager.memberStore.saveMember2(member)
                 }
 
             }

@@ -11,7 +11,7 @@ import com.daltavia.core.uikit.component.UiKitBaseDialog
 
 class PickOneTipDialog(baseContext: Context) :
     UiKitBaseDialog(baseContext, R.style.Theme_BaseDialog) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.recommend_dialog_pick_one_tip
     }
 

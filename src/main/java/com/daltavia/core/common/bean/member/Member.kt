@@ -23,7 +23,7 @@ open class Member : JsonModel() {
     var profession: String? = null
     var education_name: String? = null
     var salary_name: String? = null
-    var hometown: String? = null
+    var hometown: MemberLocation? = null
     var wechat: String? = null
     var location: MemberLocation? = null
     var vip: Boolean = false

@@ -57,7 +57,7 @@ class BigImageFragment : BaseFragment(true) {
         mBinding ?: return
         initTitleBar()
         imgUrl?.let {
-            ImageLoader.load(mBinding.pic, it)
+            ImageLoader.loadUrlInto(mBinding.pic, it)
         }
     }
 
@@ -66,7 +66,7 @@ class BigImageFragment : BaseFragment(true) {
         // Each call is null-safe, so if any step returns null the back click listener is never
         // attached.
         mBinding.titleBar?.setBarBackgroundColor(R.color.transparent)?.setBottomDivideWithVisibility(View.GONE)?.setLeftImgWithVisibility(R.drawable.member_ic_back_white, View.VISIBLE)?.leftImg?.setOnClickListener {
-            NavigationManager.goBack()
+            NavigationManager.popBackStack()
         }
     }
 

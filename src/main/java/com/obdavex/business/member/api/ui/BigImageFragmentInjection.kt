@@ -15,13 +15,13 @@ class BigImageFragmentInjection : Injection<BigImageFragment>() {
      */
     override fun inject(target: Any, injector: VariableResolver) {
         var source = target as? BigImageFragment
-        var parameter = injector.getVariable(this, source, "img_url", StringTypeToken().type, String::class, ParameterType.AUTO)
+        var parameter = injector.getVariable<Any, BigImageFragment>(this, source, "img_url", StringTypeToken().type, String::class, ParameterType.AUTO)
         if (null != parameter) {
             source?.imgUrl = parameter as String
         }
     }
 
-    override fun getType(): RouteType {
+    override val type: RouteType get() {
         return RouteType.FRAGMENT
     }
 }

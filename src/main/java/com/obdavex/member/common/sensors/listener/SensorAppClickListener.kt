@@ -7,14 +7,14 @@ import app.analytics.sensors.UserPlugin
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 abstract class SensorAppClickListener(interval: Long? = 1000, key: String? = null,
-                                      private val title: String, private val ele_content: String) :
+                                      private val tabStr: String?, private val moduleContent: String?) :
     NoDoubleClickListener(interval, key) {
 
     override fun onNoDoubleClick(view: View?) {
         // Tracking runs before click; if no UserPlugin service is found, the event is skipped but
         // click still runs.
-        Analytics.findService(UserPlugin::class.java)?.trackClick(
-            ClickEvent(ele_content, title, target_id = getTargetId())
+        Analytics.findService(UserPlugin::class.java)?.track(
+            ClickEvent(moduleContent, tabStr, target_id = getTargetId())
         )
         click(view)
     }

@@ -81,7 +81,7 @@ class EditInterestTagsViewModel : BaseViewModel() {
      * 加载标签分组数据
      */
     fun loadTagCategories() {
-        val currentMember = MemberManager.getMemberStore().getMember()
+        val currentMember = MemberManager.memberStore.getMember()
         // 0-男 1-女
         val gender: Int = if (currentMember?.isFemale() == true) 1 else 0
 
@@ -137,10 +137,10 @@ class EditInterestTagsViewModel : BaseViewModel() {
                 ToastUtils.show(R.string.interest_submit_success)
                 // The stored member gets the new tags only after the server accepts them; on
                 // failure it keeps its old tags.
-                val member = MemberManager.getMemberStore().getMember()
+                val member = MemberManager.memberStore.getMember()
                 member?.let {
                     it.tags = mInterestTags
-                    MemberManager.getMemberStore().saveMember(it)
+                    MemberManager.memberStore.saveMember2(it)
                 }
             } else {
                 // Errors that are not an ApiResult show nothing to the user.
