@@ -7,11 +7,11 @@ import com.obdavex.member.focus.bean.RelationshipStatus;
  * and fall to the default case.
  */
 public final class FocusSwitchMap {
-    public static final int[] $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType = new int[RelationshipStatus.RelationType.values().length];
+    public static final int[] $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType = new int[RelationshipStatus.Relation.values().length];
 
     static {
-        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.RelationType.FRIEND.ordinal()] = 1;
-        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.RelationType.FOLLOW.ordinal()] = 2;
-        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.RelationType.FOLLOWED.ordinal()] = 3;
+        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.Relation.FRIEND.ordinal()] = 1;
+        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.Relation.FOLLOW.ordinal()] = 2;
+        $SwitchMap$com$obdavex$member$focus$bean$RelationshipStatus$RelationType[RelationshipStatus.Relation.FOLLOWED.ordinal()] = 3;
     }
 }
