@@ -1,5 +1,5 @@
-// Stand-in for the FaceUnity demo module's beauty camera screen (native renderer, not served):
-// it takes no photo and closes at once, so callers waiting for a result get RESULT_CANCELED.
+// Stand-in for FaceUnity's demo beauty camera (faceunitylibrary, never published). This host has
+// no camera, so it closes at once without a photo (RESULT_CANCELED), as when the user backs out.
 package com.faceunity.fulivedemo;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ public class FUBeautyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }
