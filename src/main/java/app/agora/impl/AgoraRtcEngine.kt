@@ -114,7 +114,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.addInjectStreamUrl(url, config)
     }
 
-    override fun addPublishStreamUrl(url: String, transcodingEnabled: Boolean): Int {
+    override fun addPublishStreamUrl(url: String?, transcodingEnabled: Boolean): Int {
         return engine.addPublishStreamUrl(url, transcodingEnabled)
     }
 
@@ -226,7 +226,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.enableWebSdkInteroperability(enabled)
     }
 
-    override fun getAudioEffectManager(): IAudioEffectManager {
+    override fun getAudioEffectManager(): IAudioEffectManager? {
         return engine.audioEffectManager
     }
 
@@ -310,12 +310,12 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
      * The SDK version is logged on every join, so each join attempt in the log shows which SDK
      * version handled it.
      */
-    override fun joinChannel(token: String?, channel: String, optionalInfo: String, optionalUid: Int): Int {
+    override fun joinChannel(token: String?, channel: String?, optionalInfo: String?, optionalUid: Int): Int {
         Log2.info(TAG, "joinChannel :: agoraVersion = " + RtcEngine.getSdkVersion())
         return engine.joinChannel(token, channel, optionalInfo, optionalUid)
     }
 
-    override fun joinChannelWithUserAccount(token: String?, channel: String, userAccount: String): Int {
+    override fun joinChannelWithUserAccount(token: String?, channel: String, userAccount: String?): Int {
         return engine.joinChannelWithUserAccount(token, channel, userAccount)
     }
 
@@ -375,7 +375,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
      * Returns -1 when the engine gives no audio effect manager. Otherwise it returns the manager's
      * playEffect result unchanged.
      */
-    override fun playEffect(soundId: Int, filePath: String, loopCount: Int, pitch: Double, pan: Double, gain: Double, publish: Boolean): Int {
+    override fun playEffect(soundId: Int, filePath: String?, loopCount: Int, pitch: Double, pan: Double, gain: Double, publish: Boolean): Int {
         if (engine != null) {
             val manager = engine.getAudioEffectManager()
             if (manager != null) {
@@ -401,7 +401,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.rate(callId, rating, description)
     }
 
-    override fun registerAudioFrameObserver(observer: IAudioFrameObserver): Int {
+    override fun registerAudioFrameObserver(observer: IAudioFrameObserver?): Int {
         return engine.registerAudioFrameObserver(observer)
     }
 
@@ -421,7 +421,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.removeInjectStreamUrl(url)
     }
 
-    override fun removePublishStreamUrl(url: String): Int {
+    override fun removePublishStreamUrl(url: String?): Int {
         return engine.removePublishStreamUrl(url)
     }
 
@@ -534,7 +534,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.setInEarMonitoringVolume(volume)
     }
 
-    override fun setLiveTranscoding(transcoding: LiveTranscoding): Int {
+    override fun setLiveTranscoding(transcoding: LiveTranscoding?): Int {
         return engine.setLiveTranscoding(transcoding)
     }
 
@@ -634,7 +634,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.setRemoteVoicePosition(uid, pan, gain)
     }
 
-    override fun setVideoEncoderConfiguration(config: VideoEncoderConfiguration): Int {
+    override fun setVideoEncoderConfiguration(config: VideoEncoderConfiguration?): Int {
         return engine.setVideoEncoderConfiguration(config)
     }
 
@@ -650,11 +650,11 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.setVideoSource(source)
     }
 
-    override fun setupLocalVideo(canvas: VideoCanvas): Int {
+    override fun setupLocalVideo(canvas: VideoCanvas?): Int {
         return engine.setupLocalVideo(canvas)
     }
 
-    override fun setupRemoteVideo(canvas: VideoCanvas): Int {
+    override fun setupRemoteVideo(canvas: VideoCanvas?): Int {
         return engine.setupRemoteVideo(canvas)
     }
 
@@ -755,7 +755,7 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.useExternalAudioDevice()
     }
 
-    override fun addVideoWatermark(filePath: String, watermarkOptions: WatermarkOptions): Int {
+    override fun addVideoWatermark(filePath: String?, watermarkOptions: WatermarkOptions): Int {
         return engine.addVideoWatermark(filePath, watermarkOptions)
     }
 

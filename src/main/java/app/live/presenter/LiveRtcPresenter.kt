@@ -12,7 +12,7 @@ import app.rtc.engine.RtcEventListener2
 import app.rtc.forward.NoNameAuthCallback
 import app.rtc.model.ClientRole
 import app.rtc.model.LiveMode
-import app.rtc.model.RtcErrorCodes
+import app.rtc.common.RtcErrorMessage
 import app.uikit.DimenUtil
 import app.util.android.CryptoUtil
 import apm.sdk.ApmSdk
@@ -435,7 +435,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                 if (err == 18) {
                     return@runOnMainThread
                 }
-                var errorMsg = RtcErrorCodes.messageOf(err)
+                var errorMsg = RtcErrorMessage.message(err)
                 LiveConfig.logger.debug("LiveAgoraPresenter", "onError :: errorMsg = $errorMsg")
                 // Code 1003 shows nothing and code 17 hides the error layout. Every other code
                 // shows a toast, but only when it has a non-empty message.

@@ -1,6 +1,6 @@
 package app.rtc.engine
 
-import app.rtc.RtcLog
+import app.rtc.EngineEventHandler
 import app.rtc.common.RtcServiceType
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
@@ -25,7 +25,7 @@ class ApiInvocationHandler constructor(val target: Any, serviceType: RtcServiceT
       // Arguments are joined with ", ", so a call with (7, true) logs as name(7, true) and a call
       // with no arguments logs as name().
       val json = os?.joinToString { it.toString() } ?: ""
-      RtcLog.logger().v(tag, "invoke :: rtc = $serviceType, $targetName.method = ${method.name}($json)")
+      EngineEventHandler.logger().v(tag, "invoke :: rtc = $serviceType, $targetName.method = ${method.name}($json)")
     }
 
     return if (os == null) {

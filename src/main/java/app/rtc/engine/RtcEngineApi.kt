@@ -33,7 +33,7 @@ interface RtcEngineApi {
 
     fun getNativeHandle(): Long
 
-    fun createRtcChannel(channelId: String): RtcChannel
+    fun createRtcChannel(channelId: String): RtcChannel?
 
     fun pauseAudioMixing(): Int
 
@@ -95,7 +95,7 @@ interface RtcEngineApi {
      */
     fun joinChannel(
         token: String?,
-        channel: String,
+        channel: String?,
         info: String?,
         optionalUid: Int
     ): Int
@@ -146,11 +146,11 @@ interface RtcEngineApi {
     fun muteAllRemoteAudioStreams(mute: Boolean): Int
 
     fun addPublishStreamUrl(
-        url: String,
+        url: String?,
         transcodingEnabled: Boolean
     ): Int
 
-    fun removePublishStreamUrl(url: String): Int
+    fun removePublishStreamUrl(url: String?): Int
 
     fun setLiveTranscoding(transcoding: LiveTranscoding?): Int
 
@@ -269,7 +269,7 @@ interface RtcEngineApi {
 
     fun playEffect(
         soundId: Int,
-        filePath: String,
+        filePath: String?,
         cycle: Int,
         pitch: Double,
         pan: Double,
@@ -298,7 +298,7 @@ interface RtcEngineApi {
      * Reports which backend sits behind the proxy, so callers can branch on service-specific
      * behaviour without holding the concrete engine.
      */
-    fun getRtcType(): RtcServiceType
+    fun getRtcType(): RtcServiceType?
 
     fun setMixedAudioFrameParameters(
         sampleRate: Int,
@@ -384,7 +384,7 @@ interface RtcEngineApi {
     /**
      * Returns a String rather than an Int status, and takes both key and value.
      */
-    fun getParameter(key: String, value: String): String
+    fun getParameter(key: String, value: String): String?
 
     fun startLastmileProbeTest(config: LastmileProbeConfig): Int
 

@@ -16,7 +16,7 @@ object RtcEngineFactory {
 
     private val TAG = RtcEngineFactory::class.java.simpleName
 
-    private val logger get() = EngineEventHandler.logger
+    private val logger get() = EngineEventHandler.logger()
 
     // SDK 是否初始化完成
     private var initialized = false
@@ -48,18 +48,18 @@ object RtcEngineFactory {
                 ApiInvocationHandler(listener, rtcServiceType)
             ) as RtcEventListener
 
-            val rtcEngine: BaseRtcEngine? = when (rtcServiceType) {
+            val rtcEngine: RtcEngineStub? = when (rtcServiceType) {
                 RtcServiceType.AGORA -> {
-                    AgoraRtcEngine.create(
+                    AgoraRtcEngine.getOrCreateSharedInstance(
                         context,
-                        RtcService.config.agoraAppId(),
+                        RtcService.config.agoraAppId,
                         handlerProxy
                     )
                 }
                 RtcServiceType.ZEGO -> {
                     ZRTCEngineAdapter.create(
-                        RtcService.config.zegoAppId(),
-                        RtcService.config.zegoAppSign(),
+                        RtcService.config.zegoAppId,
+                        RtcService.config.zegoSign,
                         DialogHelper.isTestMode(),
                         ZegoScenario.LIVE,
                         context.applicationContext as Application,
@@ -91,7 +91,7 @@ object RtcEngineFactory {
         useZRTC: RtcServiceType
     ): TextureView? {
         return when (useZRTC) {
-            RtcServiceType.AGORA -> AgoraRtcEngine.createRendererView(context)
+            RtcServiceType.AGORA -> AgoraRtcEngine.createTextureView(context)
             RtcServiceType.ZEGO -> ZRTCEngineAdapter.CreateRendererView(context)
             else -> null
         }
@@ -101,7 +101,7 @@ object RtcEngineFactory {
     fun destroyEngine(rtcServiceType: RtcServiceType) {
         logger.info(TAG, "destroy :: service = $rtcServiceType")
         when (rtcServiceType) {
-            RtcServiceType.AGORA -> AgoraRtcEngine.destroy()
+            RtcServiceType.AGORA -> AgoraRtcEngine.releaseSharedInstance()
             RtcServiceType.ZEGO -> ZRTCEngineAdapter.destroy()
             else -> {
                 logger.warn(TAG, "destroy :: unSupport rtc type")

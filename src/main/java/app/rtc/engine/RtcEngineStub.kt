@@ -25,7 +25,7 @@ import io.agora.rtc.video.WatermarkOptions
  * Engine placeholder: every engine operation throws, the two camera/video callbacks do nothing
  * and no service type is reported.
  */
-class RtcEngineStub : RtcEngineApi {
+open class RtcEngineStub : RtcEngineApi {
     /**
      * Null is the only answer this class gives without throwing, so a caller can test for it
      * before reaching any engine operation; every other member that returns a value throws.
@@ -213,7 +213,7 @@ class RtcEngineStub : RtcEngineApi {
     /**
      * This throws rather than handing back defaultValue, so the fallback value is never used here.
      */
-    override fun getParameter(key: String, defaultValue: String): String {
+    override fun getParameter(key: String, defaultValue: String): String? {
         throw NullPointerException()
     }
 
@@ -308,7 +308,7 @@ class RtcEngineStub : RtcEngineApi {
 
     override fun playEffect(
         soundId: Int,
-        filePath: String,
+        filePath: String?,
         loopCount: Int,
         pitch: Double,
         pan: Double,
@@ -354,7 +354,7 @@ class RtcEngineStub : RtcEngineApi {
      * Joining throws whether a numeric uid or, through joinChannelWithUserAccount, a user account
      * is given.
      */
-    override fun joinChannel(token: String, channelName: String, optionalInfo: String, uid: Int): Int {
+    override fun joinChannel(token: String?, channelName: String?, optionalInfo: String?, uid: Int): Int {
         throw NullPointerException()
     }
 
@@ -482,7 +482,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun setVideoEncoderConfiguration(configuration: VideoEncoderConfiguration): Int {
+    override fun setVideoEncoderConfiguration(configuration: VideoEncoderConfiguration?): Int {
         throw NullPointerException()
     }
 
@@ -494,7 +494,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun addVideoWatermark(url: String, options: WatermarkOptions): Int {
+    override fun addVideoWatermark(url: String?, options: WatermarkOptions): Int {
         throw NullPointerException()
     }
 
@@ -510,7 +510,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun registerAudioFrameObserver(observer: IAudioFrameObserver): Int {
+    override fun registerAudioFrameObserver(observer: IAudioFrameObserver?): Int {
         throw NullPointerException()
     }
 
@@ -574,7 +574,7 @@ class RtcEngineStub : RtcEngineApi {
      * This throws instead of returning an IAudioEffectManager, so effect control cannot be reached
      * through this class.
      */
-    override fun getAudioEffectManager(): IAudioEffectManager {
+    override fun getAudioEffectManager(): IAudioEffectManager? {
         throw NullPointerException()
     }
 
@@ -598,7 +598,7 @@ class RtcEngineStub : RtcEngineApi {
      * This throws instead of returning an id, so complain and rate have no call id from this class
      * to work with.
      */
-    override fun getCallId(): String {
+    override fun getCallId(): String? {
         throw NullPointerException()
     }
 
@@ -634,7 +634,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun setupRemoteVideo(canvas: VideoCanvas): Int {
+    override fun setupRemoteVideo(canvas: VideoCanvas?): Int {
         throw NullPointerException()
     }
 
@@ -642,7 +642,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun setupLocalVideo(canvas: VideoCanvas): Int {
+    override fun setupLocalVideo(canvas: VideoCanvas?): Int {
         throw NullPointerException()
     }
 
@@ -658,7 +658,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun setLiveTranscoding(transcoding: LiveTranscoding): Int {
+    override fun setLiveTranscoding(transcoding: LiveTranscoding?): Int {
         throw NullPointerException()
     }
 
@@ -666,7 +666,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun addPublishStreamUrl(url: String, enabled: Boolean): Int {
+    override fun addPublishStreamUrl(url: String?, enabled: Boolean): Int {
         throw NullPointerException()
     }
 
@@ -690,7 +690,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun joinChannelWithUserAccount(token: String, channelName: String, userAccount: String): Int {
+    override fun joinChannelWithUserAccount(token: String?, channelName: String, userAccount: String?): Int {
         throw NullPointerException()
     }
 
@@ -698,7 +698,7 @@ class RtcEngineStub : RtcEngineApi {
      * This throws, so no RtcChannel instance ever comes from this class; leaveRtcChannel and
      * destroyRtcChannel can only receive channels made elsewhere.
      */
-    override fun createRtcChannel(channelName: String): RtcChannel {
+    override fun createRtcChannel(channelName: String): RtcChannel? {
         throw NullPointerException()
     }
 
@@ -714,7 +714,7 @@ class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun removePublishStreamUrl(url: String): Int {
+    override fun removePublishStreamUrl(url: String?): Int {
         throw NullPointerException()
     }
 

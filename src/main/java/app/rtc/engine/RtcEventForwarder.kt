@@ -17,43 +17,43 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   val delegate: RtcEventListener = delegate
   
   override fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {
-    this.delegate.onUserEnableVideo(uid, enabled)
+    this.delegate.onUserEnableLocalVideo(uid, enabled)
   }
   
   override fun onLocalVideoStats(stats: LocalVideoStats) {
-    this.delegate.onLocalVideoStatsUpdated(stats)
+    this.delegate.onLocalVideoStats(stats)
   }
   
   override fun onRtcStats(stats: RtcStats) {
-    this.delegate.onLeaveChannelStats(stats)
+    this.delegate.onRtcStats(stats)
   }
   
   override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
-    this.delegate.onAudioMixingStateChanged(uid, txQuality, rxQuality)
+    this.delegate.onNetworkQuality(uid, txQuality, rxQuality)
   }
   
   override fun onLocalAudioStats(stats: LocalAudioStats) {
-    this.delegate.onLocalAudioStatsChanged(stats)
+    this.delegate.onLocalAudioStats(stats)
   }
   
   override fun onChannelMediaRelayStateChanged(state: Int, code: Int) {
-    this.delegate.onRemoteVideoStateChanged(state, code)
+    this.delegate.onChannelMediaRelayStateChanged(state, code)
   }
   
   override fun onCameraFocusAreaChanged(rect: Rect) {
-    this.delegate.onVideoRenderingAreaChanged(rect)
+    this.delegate.onCameraFocusAreaChanged(rect)
   }
   
   override fun onUserInfoUpdated(uid: Int, userInfo: UserInfo) {
-    delegate.onUserInfoRetrieved(uid, userInfo)
+    delegate.onUserInfoUpdated(uid, userInfo)
   }
   
   override fun onConnectionStateChanged(state: Int, reason: Int) {
-    this.delegate.onRemoteVideoSizeChanged(state, reason)
+    this.delegate.onConnectionStateChanged(state, reason)
   }
   
   override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
-    this.delegate.onRoleChanged(oldRole, newRole)
+    this.delegate.onClientRoleChanged(oldRole, newRole)
   }
   
   override fun onRemoteVideoStats(stats: RemoteVideoStats) {
@@ -61,7 +61,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
   
   override fun onAudioQuality(uid: Int, quality: Int, delay: Short, lost: Short) {
-    this.delegate.onAudioFrameSamples(uid, quality, delay, lost)
+    this.delegate.onAudioQuality(uid, quality, delay, lost)
   }
   
   override fun onLastmileProbeResult(result: LastmileProbeResult) {
@@ -69,67 +69,67 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
   
   override fun onCameraExposureAreaChanged(rect: Rect) {
-    delegate.onCameraFocusAreaChanged(rect)
+    delegate.onCameraExposureAreaChanged(rect)
   }
   
   override fun onStreamInjectedStatus(url: String, uid: Int, status: Int) {
-    this.delegate.onJoinChannelSuccess(url, uid, status)
+    this.delegate.onStreamInjectedStatus(url, uid, status)
   }
   
   override fun onMediaEngineStartCallSuccess() {
-    this.delegate.onRemoteSubscribeDone()
+    this.delegate.onMediaEngineStartCallSuccess()
   }
   
   override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
-    this.delegate.onRecordingDeviceChanged(uid, width, height, elapsed)
+    this.delegate.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
   }
   
   override fun onAudioMixingFinished() {
-    this.delegate.onRejoinChannel()
+    this.delegate.onAudioMixingFinished()
   }
   
   override fun onRemoteAudioStats(stats: RemoteAudioStats) {
-    this.delegate.onRemoteAudioStatsUpdated(stats)
+    this.delegate.onRemoteAudioStats(stats)
   }
   
   override fun onUserMuteVideo(uid: Int, muted: Boolean) {
-    this.delegate.onRemoteVideoEnabled(uid, muted)
+    this.delegate.onUserMuteVideo(uid, muted)
   }
   
   override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-    this.delegate.onLiveStreamError(channel, uid, elapsed)
+    this.delegate.onRejoinChannelSuccess(channel, uid, elapsed)
   }
   
   override fun onRemoteVideoTransportStats(uid: Int, delay: Int, lost: Int, rxKBitRate: Int) {
-    this.delegate.onTranscodingUpdated(uid, delay, lost, rxKBitRate)
+    this.delegate.onRemoteVideoTransportStats(uid, delay, lost, rxKBitRate)
   }
   
   override fun onConnectionLost() {
-    delegate.onStreamRecovered()
-  }
-  
-  override fun onTranscodingUpdated() {
     delegate.onConnectionLost()
   }
   
+  override fun onTranscodingUpdated() {
+    delegate.onTranscodingUpdated()
+  }
+  
   override fun onVideoStopped() {
-    delegate.onRelayConnected()
+    delegate.onVideoStopped()
   }
   
   override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
-    this.delegate.onAudioMixingVolume(state, errorCode)
+    this.delegate.onAudioMixingStateChanged(state, errorCode)
   }
   
   override fun onActiveSpeaker(uid: Int) {
-    this.delegate.onClientRoleChanged(uid)
+    this.delegate.onActiveSpeaker(uid)
   }
   
   override fun onRequestToken() {
-    delegate.onConnectionResumed()
+    delegate.onRequestToken()
   }
   
   override fun onLocalAudioStateChanged(state: Int, error: Int) {
-    this.delegate.onNetworkQualityChanged(state, error)
+    this.delegate.onLocalAudioStateChanged(state, error)
   }
   
   override fun onChannelMediaRelayEvent(code: Int) {
@@ -137,7 +137,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
   
   override fun onAudioRouteChanged(routing: Int) {
-    this.delegate.onAudioEffectFinished(routing)
+    this.delegate.onNetworkTypeChanged(routing)
   }
   
   /**
@@ -148,7 +148,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
   
   override fun onLeaveChannel(stats: RtcStats) {
-    delegate.onRtcStatsUpdated(stats)
+    delegate.onLeaveChannel(stats)
   }
   
   override fun onStreamMessageError(uid: Int, streamId: Int, code: Int, missed: Int, cached: Int) {
@@ -156,23 +156,23 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
   
   override fun onFirstLocalAudioFrame(elapsed: Int) {
-    this.delegate.onUserJoined(elapsed)
+    this.delegate.onFirstLocalAudioFrame(elapsed)
   }
   
   override fun onUserEnableVideo(uid: Int, enabled: Boolean) {
-    this.delegate.onUserMuteAudio(uid, enabled)
+    this.delegate.onUserEnableVideo(uid, enabled)
   }
   
   override fun onUserOffline(uid: Int, reason: Int) {
-    this.delegate.onRemoteAudioStateChanged(uid, reason)
+    this.delegate.onUserOffline(uid, reason)
   }
   
   override fun onStreamUnpublished(unpublishedUrl: String) {
-    this.delegate.onRecordingFileSaved(unpublishedUrl)
+    this.delegate.onStreamUnpublished(unpublishedUrl)
   }
   
   override fun onWarning(warn: Int) {
-    this.delegate.onLastmileQuality(warn)
+    this.delegate.onWarning(warn)
   }
   
   /**
@@ -180,27 +180,27 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
    * it sees any later change to it.
    */
   override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray) {
-    this.delegate.onStreamDataReceived(uid, streamId, data)
+    this.delegate.onStreamMessage(uid, streamId, data)
   }
   
   override fun onAudioEffectFinished(soundId: Int) {
-    this.delegate.onUserOffline(soundId)
+    this.delegate.onAudioEffectFinished(soundId)
   }
 
   override fun onFirstLocalVideoFrame(uid: Int, width: Int, height: Int) {
-    this.delegate.onLocalVideoStateChanged(uid, width, height)
+    this.delegate.onFirstLocalVideoFrame(uid, width, height)
   }
 
   override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-    this.delegate.onVideoStopped(uid, state, reason, elapsed)
+    this.delegate.onRemoteAudioStateChanged(uid, state, reason, elapsed)
   }
 
   override fun onLastmileQuality(quality: Int) {
-    delegate.onAudioQualityChanged(quality)
+    delegate.onLastmileQuality(quality)
   }
 
   override fun onUserMuteAudio(uid: Int, muted: Boolean) {
-    this.delegate.onRemoteAudioMuted(uid, muted)
+    this.delegate.onUserMuteAudio(uid, muted)
   }
 
   override fun onApiCallExecuted(error: Int, api: String, result: String) {
@@ -208,7 +208,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
 
   override fun onRemoteSubscribeFallbackToAudioOnly(uid: Int, isFallback: Boolean) {
-    delegate.onLocalAudioMuted(uid, isFallback)
+    delegate.onRemoteSubscribeFallbackToAudioOnly(uid, isFallback)
   }
 
   override fun onLocalPublishFallbackToAudioOnly(isFallbackOrRecover: Boolean) {
@@ -224,7 +224,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
 
   override fun onUserJoined(uid: Int, elapsed: Int) {
-    this.delegate.onRtmpStreamingStateChanged(uid, elapsed)
+    this.delegate.onUserJoined(uid, elapsed)
   }
 
   override fun onCameraReady() {
@@ -240,7 +240,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
 
   override fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {
-    this.delegate.onLocalVideoStateUpdated(localVideoState, error)
+    this.delegate.onLocalVideoStateChanged(localVideoState, error)
   }
 
   override fun onMicrophoneEnabled(enabled: Boolean) {
@@ -252,7 +252,7 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
 
   override fun onRtmpStreamingStateChanged(url: String, state: Int, errCode: Int) {
-    this.delegate.onRtmpStreamingStateUpdated(url, state, errCode)
+    this.delegate.onRtmpStreamingStateChanged(url, state, errCode)
   }
 
   override fun onTokenPrivilegeWillExpire(token: String) {
@@ -268,15 +268,15 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
 
   override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-    delegate.onAudioDeviceStateChanged(channel, uid, elapsed)
+    delegate.onJoinChannelSuccess(channel, uid, elapsed)
   }
 
   override fun onFirstRemoteAudioDecoded(uid: Int, elapsed: Int) {
-    this.delegate.onAudioDecoderReady(uid, elapsed)
+    this.delegate.onFirstRemoteAudioDecoded(uid, elapsed)
   }
 
   override fun onFirstRemoteAudioFrame(uid: Int, elapsed: Int) {
-    this.delegate.onAudioVolumeChanged(uid, elapsed)
+    this.delegate.onFirstRemoteAudioFrame(uid, elapsed)
   }
 
   override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
@@ -284,6 +284,6 @@ class RtcEventForwarder constructor(delegate: RtcEventListener) :
   }
 
   override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-    this.delegate.onFirstLocalVideoFrame(uid, state, reason, elapsed)
+    this.delegate.onRemoteVideoStateChanged(uid, state, reason, elapsed)
   }
 }

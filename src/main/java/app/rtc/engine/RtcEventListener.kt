@@ -5,162 +5,140 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.models.UserInfo
 
 /**
- * These are callbacks for engine events. Object parameters typed nullable (stats, strings, arrays,
- * UserInfo) may arrive as null, so implementations check them before use.
+ * These are callbacks for engine events, under the engine's names; each is empty unless
+ * overridden. Object parameters typed nullable may arrive as null, so implementations check them
+ * before use.
  */
 interface RtcEventListener {
-    /**
-     * Stats may be null on leaving, so implementations handle that case.
-     */
-    fun onLeaveChannelStats(stats: IRtcEngineEventHandler.RtcStats?)
+    fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {}
 
-    fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int, localVideoFrameTips: Int)
+    fun onLocalVideoStats(stats: IRtcEngineEventHandler.LocalVideoStats?) {}
 
-    fun onConnectionLost()
+    fun onRtcStats(stats: IRtcEngineEventHandler.RtcStats?) {}
 
-    fun onUserJoined(uid: Int)
+    fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {}
 
-    fun onUserAccountUpdated(uid: Int, userAccount: String?)
+    fun onLocalAudioStats(stats: IRtcEngineEventHandler.LocalAudioStats?) {}
 
-    fun onRemoteVideoSizeChanged(uid: Int, width: Int)
+    fun onChannelMediaRelayStateChanged(state: Int, code: Int) {}
 
-    fun onUserInfoRetrieved(data: Int, info: UserInfo?)
+    fun onCameraFocusAreaChanged(rect: Rect) {}
 
-    fun onAudioVolumeChanged(uid: Int, volume: Int)
+    fun onUserInfoUpdated(uid: Int, userInfo: UserInfo?) {}
 
-    fun onUserOffline(data: Int)
+    fun onConnectionStateChanged(state: Int, reason: Int) {}
 
-    fun onUserMuteAudio(uid: Int, muted: Boolean)
+    fun onClientRoleChanged(oldRole: Int, newRole: Int) {}
 
-    fun onRemoteVideoStateChanged(uid: Int, state: Int)
+    fun onRemoteVideoStats(stats: IRtcEngineEventHandler.RemoteVideoStats?) {}
 
-    fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int)
+    fun onAudioQuality(uid: Int, quality: Int, delay: Short, lost: Short) {}
 
-    /**
-     * The Rect is non-null here, unlike most object parameters in this interface.
-     */
-    fun onCameraFocusAreaChanged(rect: Rect)
+    fun onLastmileProbeResult(result: IRtcEngineEventHandler.LastmileProbeResult?) {}
 
-    fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int)
+    fun onCameraExposureAreaChanged(rect: Rect) {}
 
-    fun onRejoinChannel()
+    fun onStreamInjectedStatus(url: String?, uid: Int, status: Int) {}
 
-    fun onVideoRenderingAreaChanged(rect: Rect)
+    fun onMediaEngineStartCallSuccess() {}
 
-    fun onLocalAudioStatsChanged(stats: IRtcEngineEventHandler.LocalAudioStats?)
+    fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {}
 
-    fun onLocalAudioFrameReady()
+    fun onAudioMixingFinished() {}
 
-    fun onUserEnableVideo(uid: Int, enabled: Boolean)
+    fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats?) {}
 
-    fun onClientRoleChanged(role: Int)
+    fun onUserMuteVideo(uid: Int, muted: Boolean) {}
 
-    fun onRemoteAudioMuted(uid: Int, muted: Boolean)
+    fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {}
 
-    fun onNetworkQualityChanged(uid: Int, quality: Int)
+    fun onRemoteVideoTransportStats(uid: Int, delay: Int, lost: Int, rxKBitRate: Int) {}
 
-    fun onLastmileQuality(quality: Int)
+    fun onConnectionLost() {}
 
-    fun onStreamMessageReceived(uid: Int, name: String?, message: String?)
+    fun onTranscodingUpdated() {}
 
-    fun onVideoSizeChanged(uid: Int, width: Int, height: Int, data: Int)
+    fun onVideoStopped() {}
 
-    fun onSpeakerphoneStateChanged(enabled: Boolean)
+    fun onAudioMixingStateChanged(state: Int, errorCode: Int) {}
 
-    fun onAudioMixingStateChanged(state: Int, reason: Int, data: Int)
+    fun onActiveSpeaker(uid: Int) {}
 
-    fun onAudioMixingFinished()
+    fun onRequestToken() {}
 
-    fun onAudioEffectFinished(soundId: Int)
+    fun onLocalAudioStateChanged(state: Int, error: Int) {}
 
-    fun onRemoteSubscribeDone()
+    fun onChannelMediaRelayEvent(code: Int) {}
 
-    fun onLocalPublishFallback(data: Int, state: Int)
+    fun onNetworkTypeChanged(type: Int) {}
 
-    fun onRemoteVideoEnabled(uid: Int, enabled: Boolean)
+    fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {}
 
-    fun onRemoteVideoStats(stats: IRtcEngineEventHandler.RemoteVideoStats?)
+    fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {}
 
-    fun onMicrophoneEnabled(enabled: Boolean)
+    fun onVideoRenderedFrame(index: Int, elapsedTime: Int, rendCount: Int, noRendCount: Int, jank: Int) {}
 
-    fun onRemoteAudioStateChanged(uid: Int, state: Int)
+    fun onFirstLocalAudioFrame(elapsed: Int) {}
 
-    fun onVideoStopped(uid: Int, state: Int, elapsed: Int, localVideoFrameTips: Int)
+    fun onUserEnableVideo(uid: Int, enabled: Boolean) {}
 
-    /**
-     * Both the array and each of its entries are nullable, and speakerNumber is passed apart from
-     * the array, so neither is taken from the other here.
-     */
-    fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?, speakerNumber: Int)
+    fun onUserOffline(uid: Int, reason: Int) {}
 
-    fun onLocalAudioMuted(data: Int, muted: Boolean)
+    fun onStreamUnpublished(unpublishedUrl: String?) {}
 
-    fun onRtmpStreamingStateChanged(state: Int, errorCode: Int)
+    fun onWarning(warn: Int) {}
 
-    fun onTranscodingUpdated(reason: Int, width: Int, height: Int, elapsed: Int)
+    fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {}
 
-    fun onLiveStreamError(url: String?, reason: Int, errorCode: Int)
+    fun onAudioEffectFinished(soundId: Int) {}
 
-    fun onStreamRecovered()
+    fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {}
 
-    fun onConnectionResumed()
+    fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {}
 
-    fun onAudioEncoderReady()
+    fun onLastmileQuality(quality: Int) {}
 
-    fun onVideoDecoderReady(uid: Int, width: Int)
+    fun onUserMuteAudio(uid: Int, muted: Boolean) {}
 
-    fun onAudioDecoderReady(uid: Int, width: Int)
+    fun onApiCallExecuted(error: Int, api: String?, result: String?) {}
 
-    fun onLastmileProbeResult(result: IRtcEngineEventHandler.LastmileProbeResult?)
+    fun onRemoteSubscribeFallbackToAudioOnly(uid: Int, isFallback: Boolean) {}
 
-    fun onLicenseWarning(reason: String?)
+    fun onLocalPublishFallbackToAudioOnly(isFallbackOrRecover: Boolean) {}
 
-    fun onAudioQualityChanged(quality: Int)
+    fun onMediaEngineLoadSuccess() {}
 
-    fun onRelayConnected()
+    fun onError(err: Int) {}
 
-    fun onLocalVideoStateChanged(state: Int, error: Int, elapsed: Int)
+    fun onUserJoined(uid: Int, elapsed: Int) {}
 
-    fun onPublishStreamState(channel: String?, data: Int)
+    fun onCameraReady() {}
 
-    fun onVideoRenderedFrame(uid: Int, width: Int, height: Int, rotation: Int, elapsed: Int)
+    fun onConnectionInterrupted() {}
 
-    fun onChannelMediaRelayEvent(channelRelayEvent: Int)
+    fun onLocalUserRegistered(uid: Int, userAccount: String?) {}
 
-    fun onError(uid: Int)
+    fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {}
 
-    /**
-     * This has the same signature as the onUserVideoAvailable that RtcEngineStub overrides with an
-     * empty body.
-     */
-    fun onUserVideoAvailable()
+    fun onMicrophoneEnabled(enabled: Boolean) {}
 
-    fun onRtcStatsUpdated(data: IRtcEngineEventHandler.RtcStats?)
+    fun onRemoteAudioTransportStats(uid: Int, delay: Int, lost: Int, rxKBitRate: Int) {}
 
-    fun onRemoteVideoDecodeSize(uid: Int, width: Int, height: Int, data: Int)
+    fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int) {}
 
-    fun onPlaybackDeviceChanged(action: String?, uid: Int, vibrationUid: Int)
+    fun onTokenPrivilegeWillExpire(token: String?) {}
 
-    fun onRecordingDeviceChanged(uid: Int, action: Int, vibrationUid: Int, data: Int)
+    fun onVideoSizeChanged(uid: Int, width: Int, height: Int, rotation: Int) {}
 
-    fun onAudioDeviceStateChanged(state: String?, uid: Int, foreverForgotten: Int)
+    fun onPublishStreamState(url: String?, state: Int) {}
 
-    fun onRecordingFileSaved(filePath: String?)
+    fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {}
 
-    fun onLocalVideoStatsUpdated(stats: IRtcEngineEventHandler.LocalVideoStats?)
+    fun onFirstRemoteAudioDecoded(uid: Int, elapsed: Int) {}
 
-    fun onRemoteAudioStatsUpdated(stats: IRtcEngineEventHandler.RemoteAudioStats?)
+    fun onFirstRemoteAudioFrame(uid: Int, elapsed: Int) {}
 
-    /**
-     * sampleRate and frameSampleChannels are Short while frameSampleRate is Int, so callers
-     * holding Int values narrow them first.
-     */
-    fun onAudioFrameSamples(remoteStreamInfo: Int, frameSampleRate: Int, sampleRate: Short, frameSampleChannels: Short)
+    fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {}
 
-    fun onAudioMixingVolume(uid: Int, volume: Int)
-
-    /**
-     * The payload may be null, so its bytes cannot be read without a check.
-     */
-    fun onStreamDataReceived(data: Int, packetSize: Int, remotePacketArray: ByteArray?)
+    fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {}
 }

@@ -25,7 +25,7 @@ interface RtcEventListener2 {
     /**
      * speakers may be null, so check it before iterating.
      */
-    fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {}
+    fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {}
 
     fun onUserJoined(uid: Int, elapsed: Int) {}
 
@@ -74,4 +74,18 @@ interface RtcEventListener2 {
      * data is nullable, so check it before reading the message bytes.
      */
     fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {}
+
+    fun onNetworkTypeChanged(type: Int) {}
+
+    fun onAudioEffectFinished(soundId: Int) {}
+
+    fun onVideoRenderedFrame(index: Int, elapsedTime: Int, rendCount: Int, noRendCount: Int, jank: Int) {}
+
+    fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {}
+
+    fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int) {}
+
+    fun onNetworkQuality(txQuality: Int, rxQuality: Int) {}
+
+    fun onConnectionLost() {}
 }

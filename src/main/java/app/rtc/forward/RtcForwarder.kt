@@ -60,7 +60,7 @@ class RtcForwarder : RtcEventLogger() {
         url: String?,
         state: Int
     ) {
-        for (l in listeners) l!!.onPublishStreamState(url, state)
+        for (l in listeners) l!!.onStreamPublished(url, state)
     }
 
     override fun onVideoRenderedFrame(
@@ -90,8 +90,8 @@ class RtcForwarder : RtcEventLogger() {
         for (l in listeners) l!!.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
     }
 
-    override fun onRequestToken(token: String?) {
-        for (l in listeners) l!!.onRequestToken(token)
+    override fun onRequestToken() {
+        for (l in listeners) l!!.onRequestToken()
     }
 
     override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
@@ -107,7 +107,7 @@ class RtcForwarder : RtcEventLogger() {
         for (l in listeners) l!!.onFirstRemoteVideoFrame(uid, width, height, elapsed)
     }
 
-    override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int) {
+    override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
         for (l in listeners) l!!.onRemoteVideoStateChanged(uid, state, reason)
     }
 
@@ -174,6 +174,7 @@ class RtcForwarder : RtcEventLogger() {
     }
 
     override fun onNetworkQuality(
+        uid: Int,
         txQuality: Int,
         rxQuality: Int
     ) {

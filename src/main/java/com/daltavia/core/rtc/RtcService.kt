@@ -48,11 +48,11 @@ object RtcService {
     }
 
     fun destroy() {
-        EngineEventHandler.getLogger().infoPersist(TAG, "destroy", true)
+        EngineEventHandler.logger().infoPersist(TAG, "destroy", true)
         // Teardown runs on a background thread, so destroy returns before either engine is
         // released.
         ThreadUtils.runInBackground {
-            AgoraRtcEngine.destroy()
+            AgoraRtcEngine.releaseSharedInstance()
             agoraInstance = null
             ZRTCEngineAdapter.destroy()
             zegoInstance = null
@@ -71,14 +71,14 @@ object RtcService {
         currentRtc = rtc
         if (RtcServiceType.ZEGO.value == rtc) {
             if (zegoInstance == null) {
-                EngineEventHandler.getLogger().info(TAG, "getInstance :: create ZEGO engine")
+                EngineEventHandler.logger().info(TAG, "getInstance :: create ZEGO engine")
                 zegoInstance = RtcServiceImpl(context, mHandler, mode, RtcServiceType.ZEGO)
             }
             rtcServiceType = RtcServiceType.ZEGO
             return zegoInstance
         } else {
             if (agoraInstance == null) {
-                EngineEventHandler.getLogger().info(TAG, "getInstance :: create AGORA engine")
+                EngineEventHandler.logger().info(TAG, "getInstance :: create AGORA engine")
                 agoraInstance = RtcServiceImpl(context, mHandler, mode, RtcServiceType.AGORA)
             }
             rtcServiceType = RtcServiceType.AGORA
@@ -89,7 +89,7 @@ object RtcService {
     fun initialize(context: Context, init: Config.() -> Unit) {
         mContextRef = WeakReference(context)
         config(init)
-        EngineEventHandler.getLogger().info(TAG, "initialize :: config = $config")
+        EngineEventHandler.logger().info(TAG, "initialize :: config = $config")
     }
 
     data class Config(

@@ -6,10 +6,10 @@ import app.rtc.engine.RtcEventListener2
 import app.rtc.forward.NoNameAuthCallback
 import app.rtc.forward.ReadyCallback
 import app.rtc.BreakRuleListener
-import app.lib.core.rtc.config.ChannelOptions
+import app.rtc.config.VideoConfig
 import app.rtc.model.ClientRole
 import app.rtc.model.LiveMode
-import app.lib.core.rtc.model.NoNameAuthParams
+import app.lib.module.rtc.model.VideoMode
 import com.daltavia.core.common.bean.live.BreakTheRoleMsg
 import io.agora.rtc.IRtcChannelEventHandler
 import io.agora.rtc.RtcChannel
@@ -49,9 +49,9 @@ interface IRtcService {
      * Overload without a token. The variants at 71, 111 and 113 also join, so a change to join
      * behaviour must cover all four.
      */
-    fun joinChannel(role: ClientRole, option: ChannelOptions)
+    fun joinChannel(role: ClientRole, option: VideoConfig)
 
-    fun changeRole(role: ClientRole, option: ChannelOptions)
+    fun changeRole(role: ClientRole, option: VideoConfig)
 
     fun enableLocalVideo(enable: Boolean)
 
@@ -107,7 +107,7 @@ interface IRtcService {
 
     fun registerNoNameAuthListener(callback: NoNameAuthCallback?)
     fun unRegisterNoNameAuthListener()
-    fun setNoNameAuth(option: NoNameAuthParams, url: String?)
+    fun setNoNameAuth(option: VideoMode, url: String?)
     fun setAudioKtvMode(enable: Boolean)
     /**
      * The channel is nullable, so callers must handle a failed join before using it.
@@ -122,20 +122,20 @@ interface IRtcService {
 
     fun leaveRtcChannel(channel: RtcChannel)
 
-    fun setNoNameAuthWaterMark(text: String?, waterMaskSize: NoNameAuthParams?)
+    fun setNoNameAuthWaterMark(text: String, waterMaskSize: VideoMode)
 
     fun setWaterMaskSize(width: Int, height: Int)
 
     fun clearWatermark()
 
 
-    fun joinChannel(rtcToken: String, rtcUid: String, audioUid: String?, role: ClientRole, options: ChannelOptions)
+    fun joinChannel(rtcToken: String?, rtcUid: String?, audioUid: String?, role: ClientRole, options: VideoConfig)
 
     /**
      * isAutoMute defaults to false here, and implementations inherit that default because
      * overrides cannot change it.
      */
-    fun joinChannel(rtcToken: String, rtcUid: String, audioUid: String?, role: ClientRole, isAutoMute: Boolean = false)
+    fun joinChannel(rtcToken: String?, rtcUid: String?, audioUid: String?, role: ClientRole, isAutoMute: Boolean = false)
     fun resetAgoraManagerParams()
 
     fun registerBreakRuleListener(listener: BreakRuleListener)

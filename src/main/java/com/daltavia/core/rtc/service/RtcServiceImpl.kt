@@ -805,7 +805,7 @@ internal class RtcServiceImpl : IRtcService {
         rtcEngine?.clearVideoWatermarks()
     }
 
-    override fun destroyRtcChannel(channel: RtcChannel?) {
+    override fun destroyRtcChannel(channel: RtcChannel) {
 
         channel?.also {
             try {
@@ -831,7 +831,7 @@ internal class RtcServiceImpl : IRtcService {
         return if (rtcEngine != null && rtcEngine != null) rtcEngine!!.getAudioMixingPlayoutVolume() else 50
     }
 
-    override fun getSurfaceView(userId: Int, channelId: String?): TextureView {
+    override fun getSurfaceView(userId: Int, channelId: String): TextureView? {
 
         val videoView = RtcEngineFactory.createRendererView(context, rtcServiceType)
         // Only the own uid gets the local canvas, and mirroring is turned on only there. Both
@@ -875,10 +875,10 @@ internal class RtcServiceImpl : IRtcService {
     }
 
     override fun joinRtcChannel(
-        token: String?,
-        channelName: String?,
+        token: String,
+        channelName: String,
         clientRole: ClientRole,
-        handler: IRtcChannelEventHandler?,
+        handler: IRtcChannelEventHandler,
     ): RtcChannel? {
 
         // Without an engine nothing is joined, null is returned, and the handler is never
@@ -910,10 +910,10 @@ internal class RtcServiceImpl : IRtcService {
     }
 
     override fun joinSmallTeamRtcChannel(
-        token: String?,
-        channelName: String?,
+        token: String,
+        channelName: String,
         clientRole: ClientRole,
-        handler: IRtcChannelEventHandler?
+        handler: IRtcChannelEventHandler
     ): RtcChannel? {
 
         val rtcChannel = if (rtcEngine != null) {
@@ -941,7 +941,7 @@ internal class RtcServiceImpl : IRtcService {
     }
 
     override fun leaveChannel() {
-        EngineEventHandler.logger().infoPersist(TAG, "leaveChannel :: mainThread = ${context.isMainProcess()}", true)
+        EngineEventHandler.logger().infoPersist(TAG, "leaveChannel :: mainThread = ${isMainProcess(context)}", true)
         // The CDN stream is unpublished while the role and URL are still set, before leaving.
         setPushSuccess(false)
         rtcEngine?.disableAudio()
@@ -961,7 +961,7 @@ internal class RtcServiceImpl : IRtcService {
         breakRuleTime = 0
     }
 
-    override fun leaveRtcChannel(channel: RtcChannel?) {
+    override fun leaveRtcChannel(channel: RtcChannel) {
 
         channel?.also {
             try {
@@ -1021,7 +1021,7 @@ internal class RtcServiceImpl : IRtcService {
         }
     }
 
-    override fun playMusic(filePath: String?, startPosition: Int) {
+    override fun playMusic(filePath: String, startPosition: Int) {
 
         if (rtcEngine == null || TextUtils.isEmpty(filePath)) {
             EngineEventHandler.logger()
@@ -1048,13 +1048,13 @@ internal class RtcServiceImpl : IRtcService {
         breakRuleListeners.add(listener)
     }
 
-    override fun registerEventHandler(handler: RtcEventListener2?) {
+    override fun registerEventHandler(handler: RtcEventListener2) {
         EngineEventHandler.logger().info(TAG, "registerEventHandler :: ")
         eventHandler.addListener(handler)
 
     }
 
-    override fun registerFirstLocalFrameListener(loaclFramePreviewListener: ReadyCallback?) {
+    override fun registerFirstLocalFrameListener(loaclFramePreviewListener: ReadyCallback) {
         this.loaclFramePreviewListener = loaclFramePreviewListener
     }
 
@@ -1097,6 +1097,14 @@ internal class RtcServiceImpl : IRtcService {
      * With no external headset the speaker is turned on and the callback gets true. With a headset
      * the speaker is turned off and the callback gets false.
      */
+    /**
+     * Applies the audio route again for the current outputs; getInstance refreshes it on every
+     * call.
+     */
+    private fun updateRoute() {
+        AudioRouteManager.getInstance(context)
+    }
+
     override fun resetHeadSet(callback: ((Boolean) -> Unit)?) {
         if (!AudioRouteManager.getInstance(context).hasExternalHeadset()) {
             AudioRouteManager.getInstance(context).enableSpeakerphone()
@@ -1129,7 +1137,7 @@ internal class RtcServiceImpl : IRtcService {
         }
     }
 
-    override fun saveData(accessToken: String?, pushUrl: String?, channelId: String?) {
+    override fun saveData(accessToken: String, pushUrl: String, channelId: String) {
         this.accessToken = accessToken
 
         this.pushUrl = pushUrl
@@ -1164,12 +1172,12 @@ internal class RtcServiceImpl : IRtcService {
             .debug(TAG, "channelJoined :: channelJoined = $channelJoined")
     }
 
-    override fun setLiveMode(liveMode: LiveMode?) {
+    override fun setLiveMode(liveMode: LiveMode) {
         this.liveMode = liveMode
     }
 
     override fun setNoNameAuth(
-        videoMode: VideoMode?,
+        videoMode: VideoMode,
         url: String?,
     ) {
 
@@ -1385,7 +1393,7 @@ internal class RtcServiceImpl : IRtcService {
         this.pushSuccess = pushSuccess
     }
 
-    override fun setPushUrl(pushUrl: String?) {
+    override fun setPushUrl(pushUrl: String) {
         // An empty URL is ignored and the previous one is kept. The layout overload with a URL
         // overwrites it even with null.
         if (!TextUtils.isEmpty(pushUrl)) {
@@ -1393,11 +1401,11 @@ internal class RtcServiceImpl : IRtcService {
         }
     }
 
-    override fun setSevenVideoBgUrl(sevenVideoBgUrl: String?) {
+    override fun setSevenVideoBgUrl(sevenVideoBgUrl: String) {
         this.sevenVideoBgUrl = sevenVideoBgUrl
     }
 
-    override fun setSevenVideoBreakBgUrl(sevenVideoBreakBgUrl: String?) {
+    override fun setSevenVideoBreakBgUrl(sevenVideoBreakBgUrl: String) {
         this.sevenVideoBreakBgUrl = sevenVideoBreakBgUrl
     }
 
@@ -1439,7 +1447,7 @@ internal class RtcServiceImpl : IRtcService {
         breakRuleListeners.remove(listener)
     }
 
-    override fun unRegisterEventHandler(handler: RtcEventListener2?) {
+    override fun unRegisterEventHandler(handler: RtcEventListener2) {
         EngineEventHandler.logger()
             .info(TAG, "unRegisterEventHandler :: eventHandler = ${handler != null}")
         eventHandler.removeListener(handler)
@@ -1470,7 +1478,7 @@ internal class RtcServiceImpl : IRtcService {
         EngineEventHandler.logger()
             .infoPersist(
                 TAG,
-                "joinChannel :: mainThread = ${context.isMainProcess()}" +
+                "joinChannel :: mainThread = ${isMainProcess(context)}" +
                         ",channelId=$channelId" +
                         ",uid=$uid" +
                         ",accessToken = ${token?.let { "***" }}, pushUrl = $pushUrl, agoraRole = $clientRole, enableH265 = $enableH265"
@@ -1552,7 +1560,7 @@ internal class RtcServiceImpl : IRtcService {
 
     }
 
-    override fun setChannelBreakTheRule(context: Context?, msg: BreakTheRoleMsg?) {
+    override fun setChannelBreakTheRule(context: Context, msg: BreakTheRoleMsg) {
 
         // ban_peroid is compared against a millisecond difference, so it is read as milliseconds.
         // A message without it keeps the previous period, and leaveChannel does not restore the 30

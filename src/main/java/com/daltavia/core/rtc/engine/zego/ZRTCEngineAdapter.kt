@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.util.Log
 import android.view.TextureView
-import app.base.core.common.utils.ContextHolder
+import app.core.common.utils.AppContext
 import app.rtc.engine.RtcEngineStub
 import app.rtc.engine.RtcEventListener
 import app.rtc.model.ClientRole
@@ -311,7 +311,7 @@ class ZRTCEngineAdapter(
                 transcodingStreamUrls.add(updateUrl)
                 baseAgoraHandlerInterface!!.onPublishStreamState(updateUrl, 0)
             } else {
-                baseAgoraHandlerInterface!!.onRecordingFileSaved(updateUrl)
+                baseAgoraHandlerInterface!!.onStreamUnpublished(updateUrl)
                 transcodingStreamUrls.remove(updateUrl)
             }
             return
@@ -332,7 +332,7 @@ class ZRTCEngineAdapter(
                         baseAgoraHandlerInterface!!.onPublishStreamState(updateUrl, 0)
                         transcodingStreamUrls.add(updateUrl)
                     } else {
-                        baseAgoraHandlerInterface!!.onRecordingFileSaved(updateUrl)
+                        baseAgoraHandlerInterface!!.onStreamUnpublished(updateUrl)
                         transcodingStreamUrls.remove(updateUrl)
                     }
                 } else {
@@ -341,7 +341,7 @@ class ZRTCEngineAdapter(
                     if (isAdd) {
                         baseAgoraHandlerInterface!!.onPublishStreamState(updateUrl, 154)
                     } else {
-                        baseAgoraHandlerInterface!!.onRecordingFileSaved(updateUrl)
+                        baseAgoraHandlerInterface!!.onStreamUnpublished(updateUrl)
                     }
                 }
             }
@@ -375,7 +375,7 @@ class ZRTCEngineAdapter(
         ZRtcEngine?.removePublishCdnUrl(getStreamID(channelId, userId), url, object : IZegoPublisherUpdateCdnUrlCallback {
             override fun onPublisherUpdateCdnUrlResult(errorCode: Int) {
                 if (errorCode == 0) {
-                    baseAgoraHandlerInterface!!.onRecordingFileSaved(url)
+                    baseAgoraHandlerInterface!!.onStreamUnpublished(url)
                     sourceStreamUrls.remove(url)
                 }
             }
@@ -425,7 +425,7 @@ class ZRTCEngineAdapter(
                 override fun onMixerStopResult(errorCode: Int) {
                     if (errorCode == 0) {
                         if (!deleteUrl.isNullOrEmpty()) {
-                            baseAgoraHandlerInterface!!.onRecordingFileSaved(deleteUrl)
+                            baseAgoraHandlerInterface!!.onStreamUnpublished(deleteUrl)
                             transcodingStreamUrls.remove(deleteUrl)
                         }
                     }
@@ -455,10 +455,10 @@ class ZRTCEngineAdapter(
         return if (renderMode == 2) ZegoViewMode.ASPECT_FIT else ZegoViewMode.ASPECT_FILL
     }
 
-    override fun addHandler(handler: IRtcEngineEventHandler?) {
+    override fun addHandler(handler: IRtcEngineEventHandler) {
     }
 
-    override fun addInjectStreamUrl(url: String?, config: LiveInjectStreamConfig?): Int {
+    override fun addInjectStreamUrl(url: String, config: LiveInjectStreamConfig): Int {
         return -1
     }
 
@@ -483,7 +483,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun addVideoWatermark(watermark: AgoraImage?): Int {
+    override fun addVideoWatermark(watermark: AgoraImage): Int {
         var videoWatermark: ZegoWatermark? = null
         watermark!!.let {
             if (it.url.startsWith(ASSETS_FILE_PREFIX)) {
@@ -498,7 +498,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun addVideoWatermark(watermarkUrl: String?, options: WatermarkOptions?): Int {
+    override fun addVideoWatermark(watermarkUrl: String?, options: WatermarkOptions): Int {
         val image = AgoraImage()
         image.url = watermarkUrl
         val positionInPortraitMode = options!!.positionInPortraitMode
@@ -544,7 +544,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun complain(p0: String?, p1: String?): Int {
+    override fun complain(p0: String, p1: String): Int {
         return -1
     }
 
@@ -560,7 +560,7 @@ class ZRTCEngineAdapter(
         return 100
     }
 
-    override fun createRtcChannel(channelId: String?): RtcChannel? {
+    override fun createRtcChannel(channelId: String): RtcChannel? {
         if (channelId.isNullOrEmpty()) {
             return null
         }
@@ -572,7 +572,7 @@ class ZRTCEngineAdapter(
         return rtcChannel
     }
 
-    override fun destroyRtcChannel(rtcChannel: RtcChannel?) {
+    override fun destroyRtcChannel(rtcChannel: RtcChannel) {
         (rtcChannel as ZRtcChannel).destroy()
     }
 
@@ -708,15 +708,15 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun getParameter(parameter: String?, args: String?): String {
+    override fun getParameter(parameter: String, args: String): String {
         return ""
     }
 
-    override fun getUserInfoByUid(uid: Int, userInfo: UserInfo?): Int {
+    override fun getUserInfoByUid(uid: Int, userInfo: UserInfo): Int {
         return -1
     }
 
-    override fun getUserInfoByUserAccount(userAccount: String?, userInfo: UserInfo?): Int {
+    override fun getUserInfoByUserAccount(userAccount: String, userInfo: UserInfo): Int {
         return -1
     }
 
@@ -766,7 +766,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun joinChannelWithUserAccount(p0: String?, p1: String?, p2: String?): Int {
+    override fun joinChannelWithUserAccount(p0: String?, p1: String, p2: String?): Int {
         return -1
     }
 
@@ -776,7 +776,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun leaveRtcChannel(rtcChannel: RtcChannel?) {
+    override fun leaveRtcChannel(rtcChannel: RtcChannel) {
         (rtcChannel as ZRtcChannel).leaveChannel()
     }
 
@@ -849,7 +849,7 @@ class ZRTCEngineAdapter(
         playConfig.isPublishOut = true
         playConfig.playCount = loopCount + 1
         val newFilePath = if (filePath!!.startsWith(ASSETS_FILE_PREFIX)) {
-            copyAssetsFile2Phone(ContextHolder.getContext(), filePath.substring(8))
+            copyAssetsFile2Phone(AppContext.getContext(), filePath.substring(8))
         } else filePath
         zegoAudioEffectPlayer!!.start(soundId, newFilePath, playConfig)
         return 0
@@ -863,11 +863,11 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun pushExternalVideoFrame(frame: AgoraVideoFrame?): Boolean {
+    override fun pushExternalVideoFrame(frame: AgoraVideoFrame): Boolean {
         return false
     }
 
-    override fun rate(p0: String?, p1: Int, p2: String?): Int {
+    override fun rate(p0: String, p1: Int, p2: String): Int {
         return -1
     }
 
@@ -875,18 +875,18 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun registerLocalUserAccount(p0: String?, p1: String?): Int {
+    override fun registerLocalUserAccount(p0: String, p1: String): Int {
         return -1
     }
 
-    override fun registerMediaMetadataObserver(observer: IMetadataObserver?, type: Int): Int {
+    override fun registerMediaMetadataObserver(observer: IMetadataObserver, type: Int): Int {
         return -1
     }
 
-    override fun removeHandler(handler: IRtcEngineEventHandler?) {
+    override fun removeHandler(handler: IRtcEngineEventHandler) {
     }
 
-    override fun removeInjectStreamUrl(p0: String?): Int {
+    override fun removeInjectStreamUrl(p0: String): Int {
         return -1
     }
 
@@ -910,7 +910,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun renewToken(p0: String?): Int {
+    override fun renewToken(p0: String): Int {
         return -1
     }
 
@@ -930,7 +930,7 @@ class ZRTCEngineAdapter(
      * The data stream ID is not read. The data travels as SEI, and onPlayerRecvSEI reports it with
      * stream ID -1.
      */
-    override fun sendStreamMessage(p0: Int, data: ByteArray?): Int {
+    override fun sendStreamMessage(p0: Int, data: ByteArray): Int {
         ZRtcEngine?.sendSEI(data)
         return 0
     }
@@ -987,7 +987,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setBeautyEffectOptions(enabled: Boolean, options: BeautyOptions?): Int {
+    override fun setBeautyEffectOptions(enabled: Boolean, options: BeautyOptions): Int {
         return -1
     }
 
@@ -995,7 +995,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun setCameraCapturerConfiguration(captureConfig: CameraCapturerConfiguration?): Int {
+    override fun setCameraCapturerConfiguration(captureConfig: CameraCapturerConfiguration): Int {
         return -1
     }
 
@@ -1031,7 +1031,7 @@ class ZRTCEngineAdapter(
         currentRole = role
         if (!TextUtils.isEmpty(channelId) && userId <= 0 ) {
             startOrStopPublishStreamByRole(role)
-            baseAgoraHandlerInterface!!.onVideoDecoderReady(oldRole, role)
+            baseAgoraHandlerInterface!!.onClientRoleChanged(oldRole, role)
         }
         return 0
     }
@@ -1053,11 +1053,11 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setEncryptionMode(p0: String?): Int {
+    override fun setEncryptionMode(p0: String): Int {
         return -1
     }
 
-    override fun setEncryptionSecret(p0: String?): Int {
+    override fun setEncryptionSecret(p0: String): Int {
         return -1
     }
 
@@ -1114,7 +1114,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setLocalVideoRenderer(p0: IVideoSink?): Int {
+    override fun setLocalVideoRenderer(p0: IVideoSink): Int {
         return -1
     }
 
@@ -1149,7 +1149,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setLogFile(path: String?): Int {
+    override fun setLogFile(path: String): Int {
         val config = ZegoLogConfig()
         config.logPath = path
         ZegoExpressEngine.setLogConfig(config)
@@ -1168,7 +1168,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun setParameters(p0: String?): Int {
+    override fun setParameters(p0: String): Int {
         return -1
     }
 
@@ -1215,7 +1215,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setRemoteVideoRenderer(p0: Int, p1: IVideoSink?): Int {
+    override fun setRemoteVideoRenderer(p0: Int, p1: IVideoSink): Int {
         return -1
     }
 
@@ -1260,7 +1260,7 @@ class ZRTCEngineAdapter(
      * Capture switches to raw-data custom capture, and the SDK's start and stop are passed on to
      * videoSource.
      */
-    override fun setVideoSource(videoSource: IVideoSource?): Int {
+    override fun setVideoSource(videoSource: IVideoSource): Int {
         val customVideoCaptureConfig = ZegoCustomVideoCaptureConfig()
         customVideoCaptureConfig.bufferType = ZegoVideoBufferType.RAW_DATA
 
@@ -1313,7 +1313,7 @@ class ZRTCEngineAdapter(
     }
 
     override fun startAudioMixing(
-        filePath: String?,
+        filePath: String,
         loopback: Boolean,
         replace: Boolean,
         cycle: Int
@@ -1333,7 +1333,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun startAudioMixing(filePath: String?, loopback: Boolean, replace: Boolean, cycle: Int, startPos: Int): Int {
+    override fun startAudioMixing(filePath: String, loopback: Boolean, replace: Boolean, cycle: Int, startPos: Int): Int {
         creatZegoMediaPlayer()
         if (currentPlayerState != ZegoMediaPlayerState.NO_PLAY && currentPlayerState != ZegoMediaPlayerState.PLAY_ENDED) { // 播放前先停止当前播放
             zegoMediaPlayer!!.let { it.stop() }
@@ -1346,7 +1346,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun startAudioRecording(filePath: String?, quality: Int): Int {
+    override fun startAudioRecording(filePath: String, quality: Int): Int {
         val dataRecordConfig = ZegoDataRecordConfig()
         dataRecordConfig.filePath = filePath
         dataRecordConfig.recordType = ZegoDataRecordType.ONLY_AUDIO
@@ -1357,11 +1357,11 @@ class ZRTCEngineAdapter(
     /**
      * sampleRate is dropped; recording follows the two-argument form.
      */
-    override fun startAudioRecording(filePath: String?, sampleRate: Int, quality: Int): Int {
+    override fun startAudioRecording(filePath: String, sampleRate: Int, quality: Int): Int {
         return startAudioRecording(filePath, quality)
     }
 
-    override fun startChannelMediaRelay(p0: ChannelMediaRelayConfiguration?): Int {
+    override fun startChannelMediaRelay(p0: ChannelMediaRelayConfiguration): Int {
         return -1
     }
 
@@ -1377,7 +1377,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun startLastmileProbeTest(p0: LastmileProbeConfig?): Int {
+    override fun startLastmileProbeTest(p0: LastmileProbeConfig): Int {
         return -1
     }
 
@@ -1440,11 +1440,11 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun switchChannel(p0: String?, p1: String?): Int {
+    override fun switchChannel(p0: String, p1: String): Int {
         return -1
     }
 
-    override fun switchMusicType(filePath: String?, position: Int): Int {
+    override fun switchMusicType(filePath: String, position: Int): Int {
         creatZegoMediaPlayer()
         // Same stop-before-load rule as startAudioMixing. The aux setting from the last
         // startAudioMixing is kept.
@@ -1458,7 +1458,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun updateChannelMediaRelay(p0: ChannelMediaRelayConfiguration?): Int {
+    override fun updateChannelMediaRelay(p0: ChannelMediaRelayConfiguration): Int {
         return -1
     }
 
@@ -1695,7 +1695,7 @@ class ZRTCEngineAdapter(
                         if (status == ZegoMediaPlayerState.PLAY_ENDED) 723 else 724
                     }
                 }
-                baseAgoraHandlerInterface!!.onAudioMixingVolume(eventCode, ecode)
+                baseAgoraHandlerInterface!!.onAudioMixingStateChanged(eventCode, ecode)
             }
         }
     }
@@ -1787,7 +1787,7 @@ class ZRTCEngineAdapter(
                 userID.toInt()
             }
 
-            baseAgoraHandlerInterface!!.onAudioMixingStateChanged(_userId, daltaviaUpQualityInt!!, daltaviaDownQualityInt!!)
+            baseAgoraHandlerInterface!!.onNetworkQuality(_userId, daltaviaUpQualityInt!!, daltaviaDownQualityInt!!)
         }
 
         override fun onPlayerQualityUpdate(streamID: String?, quality: ZegoPlayStreamQuality?) {
@@ -1811,20 +1811,20 @@ class ZRTCEngineAdapter(
                 }
             }
             // The packet loss rate is multiplied by 100, so 0.034 becomes 3.
-            baseAgoraHandlerInterface!!.onAudioFrameSamples(getUserIdByStreamId(streamID!!), daltaviaAgoraStreamQuality,
+            baseAgoraHandlerInterface!!.onAudioQuality(getUserIdByStreamId(streamID!!), daltaviaAgoraStreamQuality,
                 quality.peerToPeerDelay.toShort(), (quality.peerToPeerPacketLostRate * 100).toInt().toShort())
         }
 
         override fun onPlayerRecvSEI(streamID: String?, sei: ByteArray?) {
-            baseAgoraHandlerInterface!!.onStreamDataReceived(getUserIdByStreamId(streamID!!), -1, sei)
+            baseAgoraHandlerInterface!!.onStreamMessage(getUserIdByStreamId(streamID!!), -1, sei)
         }
 
         override fun onPlayerRenderVideoFirstFrame(streamID: String?) {
-            baseAgoraHandlerInterface!!.onRemoteVideoDecodeSize(getUserIdByStreamId(streamID!!), -1, -1, 0)
+            baseAgoraHandlerInterface!!.onFirstRemoteVideoFrame(getUserIdByStreamId(streamID!!), -1, -1, 0)
         }
 
         override fun onPublisherCapturedVideoFirstFrame(channel: ZegoPublishChannel?) {
-            baseAgoraHandlerInterface!!.onLocalVideoStateChanged(-1, -1, 0)
+            baseAgoraHandlerInterface!!.onFirstLocalVideoFrame(-1, -1, 0)
         }
 
         override fun onPublisherStateUpdate(streamID: String?, state: ZegoPublisherState?, errorCode: Int, extendedData: JSONObject?) {
@@ -1856,13 +1856,13 @@ class ZRTCEngineAdapter(
                     if (java.lang.Boolean.TRUE == isRoomReconnectingMap[roomID]) { // reconnect
                         isRoomReconnectingMap[roomID!!] = false
                         if (ZRtcChannel == null) {
-                            baseAgoraHandlerInterface!!.onLiveStreamError(roomID, userId, 0)
+                            baseAgoraHandlerInterface!!.onRejoinChannelSuccess(roomID, userId, 0)
                         } else {
                             ZRtcChannel.doRejoinChannelSuccessCallback()
                         }
                     } else {
                         if (ZRtcChannel == null) {
-                            baseAgoraHandlerInterface!!.onAudioDeviceStateChanged(roomID, userId, 0)
+                            baseAgoraHandlerInterface!!.onJoinChannelSuccess(roomID!!, userId, 0)
                         } else {
                             ZRtcChannel.doJoinChannelSuccessCallback()
                         }
@@ -1878,7 +1878,7 @@ class ZRTCEngineAdapter(
                 // dropped in every case.
                 ZegoRoomState.DISCONNECTED -> {
                     if (errorCode == 0) {
-                        ZRtcChannel?.doLeaveChannelCallback(null) ?: baseAgoraHandlerInterface?.onRtcStatsUpdated(null)
+                        ZRtcChannel?.doLeaveChannelCallback(null) ?: baseAgoraHandlerInterface?.onLeaveChannel(null)
                     } else {
                         if (ZRtcChannel == null) {
                             resetZegoParams()
@@ -1888,7 +1888,7 @@ class ZRTCEngineAdapter(
                         //requestToken code
                         if (errorCode == 1002033) {
                             // Only this one error code leads to a token request callback.
-                            ZRtcChannel?.doRequestTokenCallback() ?: baseAgoraHandlerInterface?.onConnectionResumed()
+                            ZRtcChannel?.doRequestTokenCallback() ?: baseAgoraHandlerInterface?.onRequestToken()
                         }
                     }
                     isRoomReconnectingMap.remove(roomID)
@@ -1925,7 +1925,7 @@ class ZRTCEngineAdapter(
                         startPlayingStream(stream.streamID, canvas, roomID!!)
 
                         if (!TextUtils.isEmpty(roomID) && roomID == channelId) { // 全局的统一回调
-                            baseAgoraHandlerInterface!!.onRtmpStreamingStateChanged(uid, 0)
+                            baseAgoraHandlerInterface!!.onUserJoined(uid, 0)
                         }
                     }
                 }
@@ -1939,7 +1939,7 @@ class ZRTCEngineAdapter(
                         currentPlayStreamMap[roomID]?.remove(stream.streamID)
                         ZRtcEngine?.stopPlayingStream(stream.streamID)
                         if (!TextUtils.isEmpty(roomID) && roomID == channelId) { // 全局的统一回调
-                            baseAgoraHandlerInterface!!.onRemoteAudioStateChanged(uid, 0)
+                            baseAgoraHandlerInterface!!.onUserOffline(uid, 0)
                         }
                     }
                 }

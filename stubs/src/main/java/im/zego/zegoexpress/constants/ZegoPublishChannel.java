@@ -1,0 +1,9 @@
+// Stand-in for the Zego Express SDK (im.zego:express-video, not served; native media engine):
+// one of its enums, with the values the app names.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublishChannel {
+    MAIN;
+
+    public int value() { return ordinal(); }
+}
