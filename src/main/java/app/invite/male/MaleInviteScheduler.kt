@@ -40,8 +40,8 @@ object MaleInviteScheduler {
      * instead of requesting.
      */
     private val checkTask: Runnable = Runnable {
-        if (SceneManager.instance.inScenes("pay", "live", "conversation", "live_invite", "live_wait", "vip")
-            || !DialogHelper.instance.isDialogShowing()
+        if (SceneManager.inScenes("pay", "live", "conversation", "live_invite", "live_wait", "vip")
+            || !DialogHelper.dialogShowing
         ) {
             scheduleCheck()
             Log2.info(TAG, "callback :: in some scenes, pay,live,conversation，or app is invisible")
@@ -68,7 +68,7 @@ object MaleInviteScheduler {
     }
 
     fun isSwitchOn(): Boolean {
-        return ConfigManager.getModuleConfigPref()?.get()?.male_invite?.switch == 1
+        return ConfigManager.getModuleConfig()?.get()?.male_invite?.switch == 1
     }
 
     private fun loadData() {
@@ -95,13 +95,13 @@ object MaleInviteScheduler {
         if (running) {
             return
         }
-        val duration = ConfigManager.getModuleConfigPref()?.get()?.male_invite?.duration
+        val duration = ConfigManager.getModuleConfig()?.get()?.male_invite?.duration
 
         if (isSwitchOn()) {
             if (null == duration) {
                 // With no duration cached, start only after the config refresh, falling back to 30
                 // seconds.
-                ConfigManager.getModuleConfigPref()?.refresh {
+                ConfigManager.getModuleConfig()?.refresh {
                     setRunning(true)
                     val newDuration = it?.male_invite?.duration ?: 30
                     setIntervalSeconds(newDuration)
@@ -132,17 +132,17 @@ object MaleInviteScheduler {
             Log2.info(TAG, "network onSuccess :: $response")
             if (response != null) {
                 //不在这些场景时才弹窗
-                if (!SceneManager.instance.inScenes("pay", "live", "conversation", "live_invite", "live_wait", "vip")) {
+                if (!SceneManager.inScenes("pay", "live", "conversation", "live_invite", "live_wait", "vip")) {
                     val city = response.location?.city
-                    val configPre = ConfigManager.getModuleConfigPref().get()
+                    val configPre = ConfigManager.getModuleConfig().get()
                     val uploadVideoSet = configPre?.upload_video_set
                     var uploadVideoUrl = ""
                     // The video URL is sent only when the config's upload set contains this id;
                     // otherwise it is empty.
                     uploadVideoSet?.let {
                         uploadVideoUrl = if (configPre != null) {
-                            if (UploadVideoSet.containsId(uploadVideoSet, response.id)) {
-                                response.upload_video_url
+                            if (UploadVideoSet.isMemberAllowed(uploadVideoSet, response.id)) {
+                                response.upload_video_url ?: ""
                             } else {
                                 ""
                             }

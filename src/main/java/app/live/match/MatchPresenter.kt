@@ -100,7 +100,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
     }
 
     override fun showMatchDialog(isClick: Boolean, isShow: Boolean): Boolean{
-        LiveConfig.instance.logger.info(TAG, "showMathDialog:: isClick=$isClick, isShow=$isShow")
+        LiveConfig.logger.info(TAG, "showMathDialog:: isClick=$isClick, isShow=$isShow")
         if(isShow){
             var showDialog = false
             if(isClick) {
@@ -132,7 +132,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
                                 }
                             }
                         }
-                LiveConfig.instance.logger.info(TAG, "showMathDialog:: show dialog")
+                LiveConfig.logger.info(TAG, "showMathDialog:: show dialog")
                 // Kept so a later call with isShow false can dismiss it.
                 matchDialog = dialog
                 NavigationManager.showDialog(dialog, host?.getChildFragmentManager())
@@ -148,11 +148,11 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
     }
 
     private fun handleGrantedPermission(){
-        LiveConfig.instance.logger.info(TAG, "grantedPermission:: ")
+        LiveConfig.logger.info(TAG, "grantedPermission:: ")
         // When the dialog shows, the start waits for the user's confirm; otherwise the service and
         // the sound start at once.
         if (!showMatchDialog(isClick = false, isShow = true)) {
-            LiveConfig.instance.logger.debug(TAG, " grantedPermission ::")
+            LiveConfig.logger.debug(TAG, " grantedPermission ::")
             startService()
             changeState(PlaybackState.Start)
         }

@@ -43,7 +43,7 @@ object MatchRouter {
                     val comefrom =  route.getParameter("comefrom") as? Int ?: 2
                     // A failed request navigates nowhere; is_long_internal is false when the bean
                     // is null.
-                    LiveRepository.instance.reqLive(startTime.toString(), 1, 0, comefrom, null) { isSuccess, bean ->
+                    LiveRepository.reqLive(startTime.toString(), 1, 0, comefrom, null) { isSuccess, bean ->
                         if (isSuccess) {
                             val successMatch = bean?.match_success == true
                             Router2.navigateWithParams(
@@ -61,20 +61,20 @@ object MatchRouter {
     }
 
     fun pauseMatch(route: Route2): Any? {
-        LiveConfig.instance.logger.info(TAG, "pause:: ")
+        LiveConfig.logger.info(TAG, "pause:: ")
         // The route is ignored; only MatchStateEvent listeners act on the pause.
         EventBusUtils.post(MatchStateEvent(MatchStateEvent.MatchState.MATCH_STATE_PAUSE))
         return null
     }
 
     fun stopMatch(route: Route2): Any? {
-        LiveConfig.instance.logger.info(TAG, "stop:: ")
+        LiveConfig.logger.info(TAG, "stop:: ")
         EventBusUtils.post(MatchStateEvent(MatchStateEvent.MatchState.MATCH_STATE_STOP))
         return null
     }
 
     fun startMatchService(route: Route2): Any? {
-        LiveConfig.instance.logger.info(TAG, "start:: ")
+        LiveConfig.logger.info(TAG, "start:: ")
         // Uses the application context, so no activity is needed to start the service.
         val intent = Intent(AppContext.getContext(), MatchLiveService::class.java)
         AppContext.getContext().startService(intent)

@@ -13,7 +13,7 @@ open class BasePresenter(
     /**
      * Read once at construction; later reassignment of presenter.videoRoom is not seen here.
      */
-    val room: VideoRoom? = presenter?.videoRoom
+    val room: VideoRoom? = presenter?.getVideoRoom()
 
     fun isMemberInRoom(): Boolean =
             (!TextUtils.isEmpty(room?.member?.id)

@@ -8,7 +8,7 @@ import app.live.view.LiveRoomView
 import app.log2.Log2
 import app.member.MemberManager
 import app.queue.ThreadUtils
-import app.util.android.AppUtil
+import app.util.android.isContextAlive
 import apm.sdk.ApmSdk
 import com.obdavex.feature.live.api.R
 import com.daltavia.core.common.bean.live.VideoRoom
@@ -34,7 +34,7 @@ class LiveManager(
      * Read once when the manager is created; switchMic and switchVideo return early while it is
      * null.
      */
-    private var member = MemberManager.getMemberStore().isLoggedIn()
+    private var member = MemberManager.getMemberStore().getCurrentMember()
 
     init {
         this.liveView = liveView
@@ -56,11 +56,11 @@ class LiveManager(
         liveView?.hideErrorMsgLayout()  // 去掉页面上的错误提示
         liveView?.showLoading(true)     // 展示加载动画
         // Loading is hidden in the callback on both outcomes; only success updates the room.
-        LiveRepository.instance.getRoomInfo(room?.live_id, room?.room_id) { success, respRoom ->
+        LiveRepository.getRoomInfo(room?.live_id, room?.room_id) { success, respRoom ->
             liveView?.showLoading(false)    // 关闭加载动画
             // 上报请求结果
-            ApmSdk.eventTracker.track("/live/api") {
-                put("user_id", MemberManager.getMemberStore().isLoggedIn().member_id ?: "")
+            ApmSdk.event().trackBuilder("/live/api") {
+                put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
                 put("fetchRoomInfo", "LiveFragment")
                 put("videoRoom_chatId", respRoom?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
                 put("joinChannel", joinChannel.toString())
@@ -88,7 +88,7 @@ class LiveManager(
      */
     fun postRoomUpdate(room: VideoRoom?, join: Boolean) {
         // Nothing is posted once the context is dead or the fragment is released.
-        if (!AppUtil.isContextAlive(context)) {
+        if (!isContextAlive(context)) {
             return
         }
         liveView?.apply {
@@ -146,7 +146,7 @@ class LiveManager(
      */
     fun runWithLoading(chatId: String?, reason: String?, callback: (() -> Unit)?) {
         liveView?.showLoading(true)
-        LiveRepository.instance.hangUpVideoCall(chatId, reason) { _, _ ->
+        LiveRepository.hangUpVideoCall(chatId, reason) { _, _ ->
             liveView?.showLoading(false)
             callback?.invoke()
         }
@@ -173,9 +173,9 @@ class LiveManager(
             }
             else -> if (micOn!!) 0 else 1
         }
-        LiveConfig.instance.logger.debug(TAG, "switchMic :: live_id = ${room.live_id}, room_id = ${room.room_id} type = $type")
+        LiveConfig.logger.debug(TAG, "switchMic :: live_id = ${room.live_id}, room_id = ${room.room_id} type = $type")
         liveView?.showLoading(true)
-        LiveRepository.instance.switchMic(room.live_id, room.room_id, type) { success, _ ->
+        LiveRepository.switchMic(room.live_id, room.room_id, type) { success, _ ->
             liveView?.showLoading(false)
             if (success) {
                 // State flips only after the server accepts; e.g. micOn true, type 0, success
@@ -211,9 +211,9 @@ class LiveManager(
             }
             else -> if (videoOn!!) 0 else 1
         }
-        LiveConfig.instance.logger.debug(TAG, "switchVideo :: live_id = ${room.live_id}, room_id = ${room.room_id} type = $type")
+        LiveConfig.logger.debug(TAG, "switchVideo :: live_id = ${room.live_id}, room_id = ${room.room_id} type = $type")
         liveView?.showLoading(true)
-        LiveRepository.instance.switchVideo(room.live_id, room.room_id, type) { success, _ ->
+        LiveRepository.switchVideo(room.live_id, room.room_id, type) { success, _ ->
             liveView?.showLoading(false)
             if (success) {
                 ThreadUtils.runOnMainThread {

@@ -83,7 +83,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
     }
 
     fun leaveFloatVideo() {
-        setView(null)
+        view = null
     }
 
     fun toggleSpeakerphone() {
@@ -252,7 +252,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
      */
     fun joinVideoLiveRoom(room: VideoRoom?, clientRole: ClientRole?) {
         // The event is recorded before the guard, so calls that never join are tracked as well.
-        ApmSdk.eventTracker.track("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
             put("joinLiveRoom", "LiveFragment")
             put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(room) } ?: "")
@@ -300,7 +300,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
          */
         private var liveTimerStarted: Boolean = false
 
-        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
             LiveConfig.logger.debug("LiveAgoraPresenter", "onJoinChannelSuccess:: channel :: " + channel + ", uid = " + uid + ", elapsed = " + elapsed)
             // The work is posted to the main thread because it touches the view.
@@ -387,7 +387,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
             // This flag and the event below are set on the callback thread, not inside the posted
             // block.
             setLocalVideoShown(true)
-            ApmSdk.eventTracker.track("/live/api") {
+            ApmSdk.event().trackBuilder("/live/api") {
                 put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
                 put("onFirstLocalVideoFrame", "LiveFragment")
                 put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
@@ -408,7 +408,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                 view?.setTextLoadingVisibility(room, CryptoUtil.toMemberIdFromString("$uid", CryptoUtil.CryptoMode.MEMBER), View.GONE)
                 view?.checkLocalVideoFrame(remoteVideoTime)
             }
-            ApmSdk.eventTracker.track("/live/api") {
+            ApmSdk.event().trackBuilder("/live/api") {
                 put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
                 put("onFirstRemoteVideoFrame", "LiveFragment")
                 put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")

@@ -8,6 +8,7 @@ import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.member.Member
 
 // 视频房成员管理
+object RoomMemberHelper {
 
 /**
  * 是否直播中
@@ -36,7 +37,7 @@ fun getMemberPairKey(room: VideoRoom?): String? {
     id1 = if (!TextUtils.isEmpty(user1.member_id)) {
         user1.member_id?.let { TextUtil.parseDigitsToInt(it) }
     } else if (!TextUtils.isEmpty(user1.id)) {
-        CryptoUtil.decrypt(user1.id, CryptoUtil.CryptoMode.MEMBER)
+        CryptoUtil.toUid(user1.id, CryptoUtil.CryptoMode.MEMBER)
     } else {
         null
     }
@@ -44,7 +45,7 @@ fun getMemberPairKey(room: VideoRoom?): String? {
     id2 = if (!TextUtils.isEmpty(user2.member_id)) {
         user2.member_id?.let { TextUtil.parseDigitsToInt(it) }
     } else if (!TextUtils.isEmpty(user2.id)) {
-        CryptoUtil.decrypt(user2.id, CryptoUtil.CryptoMode.MEMBER)
+        CryptoUtil.toUid(user2.id, CryptoUtil.CryptoMode.MEMBER)
     } else {
         null
     }
@@ -61,7 +62,7 @@ fun getMemberPairKey(room: VideoRoom?): String? {
  * @return 自己
  */
 fun findSelfInRoom(room: VideoRoom?): Member? {
-    val self = MemberManager.memberStore.member
+    val self = MemberManager.memberStore.currentMember
     // Without a self id, a null member entry or one with no id could match, so nothing is
     // searched.
     if (TextUtils.isEmpty(self.id)) {
@@ -125,7 +126,7 @@ fun getMemberIds(room: VideoRoom?): List<String> {
  * @return 故不是自己的成员
  */
 fun findFirstMemberNotSelf(room: VideoRoom?): Member? {
-    val self = MemberManager.memberStore.member
+    val self = MemberManager.memberStore.currentMember
     if (TextUtils.isEmpty(self.id)) {
         return null
     }
@@ -209,4 +210,5 @@ fun canSpeak(room: VideoRoom?, memberId: String?): Boolean {
 fun getGuestMember(room: VideoRoom?): Member? {
     // Seat "2" is taken as the guest with no further check; null when the seat is empty.
     return room?.live_members?.get("2")
+}
 }

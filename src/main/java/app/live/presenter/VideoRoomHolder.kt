@@ -26,7 +26,7 @@ class VideoRoomHolder {
         // dropped by refreshVideoRoom.
         if (this.room != null && room != null) {
             if (this.room!!.room_id != room.room_id) {
-                LiveConfig.instance.logger.info(tag, "setVideoRoomWithSame ----------------------- return")
+                LiveConfig.logger.info(tag, "setVideoRoomWithSame ----------------------- return")
                 return
             }
         }
@@ -37,7 +37,7 @@ class VideoRoomHolder {
         if (room == null) {
             return
         }
-        LiveConfig.instance.logger.info(tag, "refreshVideoRoom-----------before=$room")
+        LiveConfig.logger.info(tag, "refreshVideoRoom-----------before=$room")
         val fromRoom = this.room
         if (fromRoom != null) {
             // With the same id, or a held room without one, the incoming room is mutated to
@@ -57,6 +57,6 @@ class VideoRoomHolder {
             } else return
         }
         this.room = room
-        LiveConfig.instance.logger.info(tag, "refreshVideoRoom ----------- after = ${this.room}")
+        LiveConfig.logger.info(tag, "refreshVideoRoom ----------- after = ${this.room}")
     }
 }

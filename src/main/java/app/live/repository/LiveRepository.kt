@@ -28,18 +28,18 @@ object LiveRepository {
                 ?.enqueue {
                     onSuccess { success, response ->
                         if (success)
-                            callback?.invoke(true, response.data())
+                            callback?.invoke(true, response.data)
                         else {
                             // A failed response still hands back a VideoRoom carrying only the
                             // server error, so callers can show the message.
                             val roomData = VideoRoom()
-                            roomData.error = response.error()
+                            roomData.error = response.error
                             callback?.invoke(false, roomData)
                         }
                     }
                     onError {
                         val apiResult = ApiResult()
-                        apiResult.error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                        apiResult.error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                         // Network errors are turned into readable text and delivered the same way
                         // as server failures.
                         val roomData = VideoRoom()
@@ -62,7 +62,7 @@ object LiveRepository {
             .getLiveRuleSettings(needs, fromVideo)
             ?.enqueue {
                 onSuccess { success, response ->
-                    if (success) callback?.invoke(true, response.data())
+                    if (success) callback?.invoke(true, response.data)
                     else callback?.invoke(false, null)
                 }
                 onError {
@@ -79,11 +79,11 @@ object LiveRepository {
                 .hangUpLoveRoom(liveId!!, roomId!!)
                 ?.enqueue {
                     onSuccess { success, response ->
-                        if (success) callback?.invoke(true, response.data())
+                        if (success) callback?.invoke(true, response.data)
                         else callback?.invoke(false, null)
                     }
                     onError {
-                        ApiResult().error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                        ApiResult().error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                         callback?.invoke(false, null)
                     }
                 }
@@ -105,18 +105,18 @@ object LiveRepository {
             ?.enqueue {
                 onSuccess { success, response ->
                     if (success) {
-                        callback?.invoke(true, response.data())
+                        callback?.invoke(true, response.data)
                     } else {
                         // A toast is shown only for these three codes and only when the error text
                         // is non-empty. Other failure codes fail silently.
-                        if (response.code() == 40001 || response.code() == 501000 || response.code() == 500100)
-                            if (response.error()?.isNotEmpty() == true)
-                                ToastUtils.show(response.error())
+                        if (response.code == 40001 || response.code == 501000 || response.code == 500100)
+                            if (response.error?.isNotEmpty() == true)
+                                ToastUtils.show(response.error)
                         callback?.invoke(false, null)
                     }
                 }
                 onError {
-                    ApiResult().error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                    ApiResult().error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                     callback?.invoke(false, null)
                 }
             }
@@ -138,21 +138,21 @@ object LiveRepository {
                 ?.enqueue {
                     onSuccess { success, response ->
                         if (success) {
-                            callback?.invoke(true, response.data())
+                            callback?.invoke(true, response.data)
                         } else {
-                            if (response.code() == 31001) {
+                            if (response.code == 31001) {
                                 // Code 31001 shows the server error text through the hint dialog
                                 // route instead of a toast.
                                 Router.createRoute("/live/hintDialog").apply {
-                                    addParameter("content", response.error())
+                                    addParameter("content", response.error)
                                 }.build()
-                            } else if (response.code() == 500100) {
-                                if (!TextUtils.isEmpty(response.error())) {
-                                    ToastUtils.show(response.error())
+                            } else if (response.code == 500100) {
+                                if (!TextUtils.isEmpty(response.error)) {
+                                    ToastUtils.show(response.error)
                                 }
-                            } else if (response.code() == 70001) {
-                                if (!TextUtils.isEmpty(response.error())) {
-                                    ToastUtils.show(response.error())
+                            } else if (response.code == 70001) {
+                                if (!TextUtils.isEmpty(response.error)) {
+                                    ToastUtils.show(response.error)
                                 }
                                 // Only comefrom values 2 and 4 stop the matching state on code
                                 // 70001. Other sources just get the toast, if any.
@@ -162,8 +162,8 @@ object LiveRepository {
                             }
 
                             // 以下错误码不回调失败
-                            if (response.code() != 10001 && response.code() != 10015 && response.code() != 10020 &&
-                                    response.code() != 10004 && response.code() != 31001)
+                            if (response.code != 10001 && response.code != 10015 && response.code != 10020 &&
+                                    response.code != 10004 && response.code != 31001)
                                 // For codes 10001, 10015, 10020, 10004 and 31001 the callback is
                                 // never invoked, so a caller waiting on this result gets no answer
                                 // for those codes. Any other failure code reports false with null
@@ -172,7 +172,7 @@ object LiveRepository {
                         }
                     }
                     onError {
-                        ApiResult().error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                        ApiResult().error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                         callback?.invoke(false, null)
                     }
                 }
@@ -189,19 +189,19 @@ object LiveRepository {
                     onSuccess { success, response ->
                         val defaultCode = 0
                         if (success) {
-                            callback?.invoke(true, defaultCode, response.data())
+                            callback?.invoke(true, defaultCode, response.data)
                         } else {
-                            if (response.code() == 31001) {
+                            if (response.code == 31001) {
                                 Router.createRoute("/live/hintDialog").apply {
-                                    addParameter("content", response.error())
+                                    addParameter("content", response.error)
                                 }.build()
-                            } else if (response.code() == 500100) {
-                                if (!TextUtils.isEmpty(response.error())) {
-                                    ToastUtils.show(response.error())
+                            } else if (response.code == 500100) {
+                                if (!TextUtils.isEmpty(response.error)) {
+                                    ToastUtils.show(response.error)
                                 }
-                            } else if (response.code() == 70001) {
-                                if (!TextUtils.isEmpty(response.error())) {
-                                    ToastUtils.show(response.error())
+                            } else if (response.code == 70001) {
+                                if (!TextUtils.isEmpty(response.error)) {
+                                    ToastUtils.show(response.error)
                                 }
                             }
 
@@ -209,15 +209,15 @@ object LiveRepository {
                             // caller as themselves. Every other failure code is reported as 0, the
                             // same value used for success and network errors. Unlike reqLive,
                             // 70001 is passed through here and no stop event is posted.
-                            if (response.code() != 10001 && response.code() != 10015 &&
-                                    response.code() != 10020 && response.code() != 10004 &&
-                                    response.code() != 70001 && response.code() != 31001)
+                            if (response.code != 10001 && response.code != 10015 &&
+                                    response.code != 10020 && response.code != 10004 &&
+                                    response.code != 70001 && response.code != 31001)
                                 callback?.invoke(false, defaultCode, null)
-                            else callback?.invoke(false, response.code(), null)
+                            else callback?.invoke(false, response.code, null)
                         }
                     }
                     onError {
-                        ApiResult().error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                        ApiResult().error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                         callback?.invoke(false, 0, null)
                     }
                 }
@@ -230,11 +230,11 @@ object LiveRepository {
                 .cancelLoveRoom(uuid)
                 ?.enqueue {
                     onSuccess { success, response ->
-                        if (success) callback?.invoke(true, response.data())
+                        if (success) callback?.invoke(true, response.data)
                         else callback?.invoke(false, null)
                     }
                     onError {
-                        ApiResult().error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                        ApiResult().error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                         callback?.invoke(false, null)
                     }
                 }
@@ -251,11 +251,11 @@ object LiveRepository {
                 .switchLoveRoom(liveId!!, roomId!!, isOpen, isVideo)
                 ?.enqueue {
                     onSuccess { success, response ->
-                        if (success) callback?.invoke(true, response.data())
+                        if (success) callback?.invoke(true, response.data)
                         else callback?.invoke(false, null)
                     }
                     onError {
-                        ApiResult().error = ApiErrorHandler.getErrorMessage(DialogHelper.context, it)
+                        ApiResult().error = it?.let { e -> ApiErrorHandler.throwableMessage(DialogHelper.getContext(), e) }
                         callback?.invoke(false, null)
                     }
                 }

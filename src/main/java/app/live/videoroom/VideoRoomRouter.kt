@@ -12,7 +12,7 @@ object VideoRoomRouter {
     fun startVideoRoom(route: Route2): Any? {
         val video = route.getParameter("videoroom") as? VideoRoom
         val triple = LiveAppUtils.getRoomExtInfo()
-        LiveConfig.instance.logger.info(TAG, "start :: ")
+        LiveConfig.logger.info(TAG, "start :: ")
         // Each extra-info value becomes null when getRoomExtInfo returns null; the arguments are
         // passed as second, first, third, fourth.
         LiveFlowService.launcher.start(

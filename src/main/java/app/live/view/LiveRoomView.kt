@@ -11,7 +11,7 @@ import com.daltavia.core.common.bean.live.VideoRoom
  */
 interface LiveRoomView {
 
-    fun initializeOnce(roomId: String?)
+    fun initializeOnce(roomId: String)
     fun refreshStageVideoView(room: VideoRoom?)
     fun setTextLoadingVisibility(room: VideoRoom?, mode: String?, visibility: Int)
     fun setLiveTimer(isStartVideoRoomTime: Boolean)

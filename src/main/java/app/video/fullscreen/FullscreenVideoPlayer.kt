@@ -6,22 +6,23 @@ import android.view.ViewGroup
 import com.obdavex.member.common.R
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import f.u.a.e.d_2
-import f.u.a.e.g_2
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager
+import com.shuyu.gsyvideoplayer.player.IPlayerManager
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import app.member2.MemberCommonRouter
 
 /**
  * Players are cached per video key in the companion map, so getInstance with the same key keeps
  * returning the same player.
  */
-class FullscreenVideoPlayer() : d_2(){
+class FullscreenVideoPlayer() : GSYVideoBaseManager(){
     init {
-        n()
+        init()
     }
 
     // 每个实例使用独立的播放内核管理对象
-    override fun m(): g_2 {
-        return f.u.a.e.b()
+    override fun getPlayManager(): IPlayerManager {
+        return IjkPlayerManager()
     }
 
 

@@ -29,7 +29,7 @@ object VideoListLoader {
             }
             onError { error ->
                 ApiResult()
-                    .setError(ApiErrorHandler.throwableMessage(DialogHelper.getContext(), error))
+                    .error = error?.let { ApiErrorHandler.throwableMessage(DialogHelper.getContext(), it) }
                 callback?.invoke(false, null)
             }
         }

@@ -85,6 +85,14 @@ object LiveAppUtils {
         return builder.toString()
     }
 
+    /**
+     * A room that opens is active and shown until it closes.
+     */
+    fun initRoomState() {
+        LiveCommonState.liveActive = true
+        LiveCommonState.liveVisible = true
+    }
+
     fun getVibrator(): Vibrator? {
         // Looked up once and cached; if the service is missing or not a Vibrator it stays null and
         // is looked up again next call.

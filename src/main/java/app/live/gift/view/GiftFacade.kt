@@ -31,7 +31,7 @@ class GiftFacade(private val context: Context?, room: VideoRoom?, fragmentManage
         // reaches the effect handler.
         if (msg?.msg_content?.gift?.face != null && msg != null) {
             msg.msg_content?.gift?.id?.toString()?.let { id ->
-                LiveConfig.getLogger().debug(GiftController2.TAG,
+                LiveConfig.logger.debug(GiftController2.TAG,
                     "show :: giftSend :: is face gift ::  gift_id is $id")
 
                 val giftIds = GiftFaceManager.stopGiftIds

@@ -156,11 +156,13 @@ interface IRtcService {
 
     fun setChannelBreakTheRule()
 
-    fun setChannelBreakTheRule(c: Context, msg: BreakTheRoleMsg)
+    fun setChannelBreakTheRule(c: Context?, msg: BreakTheRoleMsg?)
 
     fun disableThreeVideo(b: Boolean)
 
-    fun saveData(slot: String, key: String, s: String)
+    fun saveData(slot: String?, key: String?, s: String?)
 
     fun onFirstLoaclFrame()
+
+    fun handleJoinSuccess()
 }

@@ -1115,6 +1115,14 @@ internal class RtcServiceImpl : IRtcService {
         }
     }
 
+    /**
+     * Once the channel is joined, the call's audio goes to the speaker unless a headset is
+     * plugged in.
+     */
+    override fun handleJoinSuccess() {
+        resetHeadSet()
+    }
+
     override fun retryPushToCDN() {
         EngineEventHandler.logger()
             .infoPersist(
@@ -1137,7 +1145,7 @@ internal class RtcServiceImpl : IRtcService {
         }
     }
 
-    override fun saveData(accessToken: String, pushUrl: String, channelId: String) {
+    override fun saveData(accessToken: String?, pushUrl: String?, channelId: String?) {
         this.accessToken = accessToken
 
         this.pushUrl = pushUrl
@@ -1560,7 +1568,7 @@ internal class RtcServiceImpl : IRtcService {
 
     }
 
-    override fun setChannelBreakTheRule(context: Context, msg: BreakTheRoleMsg) {
+    override fun setChannelBreakTheRule(context: Context?, msg: BreakTheRoleMsg?) {
 
         // ban_peroid is compared against a millisecond difference, so it is read as milliseconds.
         // A message without it keeps the previous period, and leaveChannel does not restore the 30

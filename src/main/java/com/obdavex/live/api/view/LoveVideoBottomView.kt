@@ -61,12 +61,12 @@ class LoveVideoBottomView : RelativeLayout {
     }
 
     private fun init(context: Context) {
-        LiveConfig.getLogger().d(TAG, "init::")
+        LiveConfig.logger.d(TAG, "init::")
         val layoutInflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.live_layout_room_bottom_panel, this, true)
 
         currentMember = MemberManager.getMemberStore().getCurrentMember()
-        appConfig = ConfigManager.getModuleConfigPref()?.get()
+        appConfig = ConfigManager.getModuleConfig()?.get()
     }
 
     /**
@@ -105,7 +105,7 @@ class LoveVideoBottomView : RelativeLayout {
         try {
             binding?.svgaGift?.stopEffect()
         } catch (ex: Exception) {
-            LiveConfig.getLogger().e(TAG, "onDetachedFromWindow:: stopEffect fail:: ex = ${ex.message}")
+            LiveConfig.logger.e(TAG, "onDetachedFromWindow:: stopEffect fail:: ex = ${ex.message}")
         }
     }
 
@@ -131,18 +131,18 @@ class LoveVideoBottomView : RelativeLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LiveConfig.getLogger().d(TAG, "onAttachedToWindow()")
+        LiveConfig.logger.d(TAG, "onAttachedToWindow()")
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         tryStopGiftBtnEffect()
         mHandler.removeCallbacksAndMessages(null)
-        LiveConfig.getLogger().d(TAG, "onDetachedFromWindow()")
+        LiveConfig.logger.d(TAG, "onDetachedFromWindow()")
     }
 
     fun refreshView(room: VideoRoom?, callback: ((Int) -> Unit)? = null) {
-        LiveConfig.getLogger().d(TAG, "refreshView::")
+        LiveConfig.logger.d(TAG, "refreshView::")
         // With a null room no listeners are set, and any listeners from an earlier call stay in
         // place.
         if (room == null) {
@@ -194,7 +194,7 @@ class LoveVideoBottomView : RelativeLayout {
 
     fun showGiftBtnSvga() {
         if (!showGiftBtn) {
-            LiveConfig.getLogger().e(TAG, "showGiftBtnSvga fail , because showGiftBtn is true, so pass")
+            LiveConfig.logger.e(TAG, "showGiftBtnSvga fail , because showGiftBtn is true, so pass")
             return
         }
 
@@ -208,7 +208,7 @@ class LoveVideoBottomView : RelativeLayout {
         binding?.svgaGift?.showEffect("live_btn_send_gift.svga")
         binding?.svgaGift?.setCallback(object : SVGACallback {
             override fun onFinished() {
-                LiveConfig.getLogger().d(TAG, "showEffect::onFinished::time = ${System.currentTimeMillis()}")
+                LiveConfig.logger.d(TAG, "showEffect::onFinished::time = ${System.currentTimeMillis()}")
                 delayResumeBtnSendGift()
             }
 
@@ -222,14 +222,14 @@ class LoveVideoBottomView : RelativeLayout {
 
     private fun delayResumeBtnSendGift() {
         if (!showGiftBtn) {
-            LiveConfig.getLogger().e(TAG, "delayResumeBtnSendGift :: fail, because showGiftBtn is false, so pass.")
+            LiveConfig.logger.e(TAG, "delayResumeBtnSendGift :: fail, because showGiftBtn is false, so pass.")
             return
         }
         // Posting through mHandler, not the view, lets destroy and onDetachedFromWindow drop a
         // pending restore with removeCallbacksAndMessages.
         mHandler.post(object : Runnable {
             override fun run() {
-                LiveConfig.getLogger().d(TAG, "delayResumeBtnSendGift(), hide svga::")
+                LiveConfig.logger.d(TAG, "delayResumeBtnSendGift(), hide svga::")
                 binding?.svgaGift?.stopEffect()
                 binding?.svgaGift?.visibility = GONE
                 binding?.btnSecond?.visibility = VISIBLE
@@ -238,7 +238,7 @@ class LoveVideoBottomView : RelativeLayout {
     }
 
     fun showTimeStr() {
-        LiveConfig.getLogger().d(TAG, "showTimerStr :: startCallTimeMills = $startCallTimeMills")
+        LiveConfig.logger.d(TAG, "showTimerStr :: startCallTimeMills = $startCallTimeMills")
         // The first call fixes the start time, so it shows 00:00 and later calls count from that
         // moment.
         if (startCallTimeMills == 0L) {
@@ -283,7 +283,7 @@ class LoveVideoBottomView : RelativeLayout {
     */
     fun switchOutSound(type: Boolean) {
         if (!showSwitchOutLound) {
-            LiveConfig.getLogger().e(TAG, "switchOutSound :: but showSwitchOutlound is false , so pass")
+            LiveConfig.logger.e(TAG, "switchOutSound :: but showSwitchOutlound is false , so pass")
             return
         }
 
@@ -307,7 +307,7 @@ class LoveVideoBottomView : RelativeLayout {
     */
     fun switchVideo(type: Boolean) {
         if (showSwitchOutLound) {
-            LiveConfig.getLogger().e(TAG, "LiveFragment::switchVideo :: but showSwitchOutlound is true , so pass")
+            LiveConfig.logger.e(TAG, "LiveFragment::switchVideo :: but showSwitchOutlound is true , so pass")
             return
         }
 

@@ -133,7 +133,7 @@ class LoveVideoGuestSmallView : VideoBaseView, View.OnClickListener {
      */
     override fun showLoading(member: Member?) {}
     override fun showMuteVideoView(flag: Boolean, avatar: String?) {
-        LiveConfig.getLogger().debug(TAG, "LiveFragment :: showMuteVideo :: flag = $flag")
+        LiveConfig.logger.debug(TAG, "LiveFragment :: showMuteVideo :: flag = $flag")
         // Posted to bgImage's queue, so the visibility change and image load run on the main
         // thread after any work already queued.
         binding?.bgImage?.post(Runnable {

@@ -129,7 +129,7 @@ class LoveVideoGuestView : VideoBaseView, View.OnClickListener {
      */
     override fun showLoading(member: Member?) {}
     override fun showMuteVideoView(flag: Boolean, avatar: String?) {
-        LiveConfig.getLogger().debug(TAG, "LiveFragment :: showMuteVideo :: flag = $flag")
+        LiveConfig.logger.debug(TAG, "LiveFragment :: showMuteVideo :: flag = $flag")
         // Runs at once on the caller's thread, unlike the small view, which posts to bgImage.
         val visibility = if (flag) View.VISIBLE else View.GONE
         binding?.bgImage?.visibility = visibility

@@ -91,7 +91,7 @@ class VideosCallBottomDialog(
     }
 
     private fun showTips() {
-        LiveRepository.instance.getTipsSettings("tips", 0) { result, auth ->
+        LiveRepository.getTipsSettings("tips", 0) { result, auth ->
             if (result && !auth?.tips.isNullOrEmpty()) {
                 // Posting makes the text update run on the view's UI thread. Nothing happens once
                 // the binding is gone.

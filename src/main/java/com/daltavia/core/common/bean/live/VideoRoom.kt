@@ -13,7 +13,7 @@ open class VideoRoom : JsonModel() {
     var channel_id: String? = null
     var chat_room_id: String? = null
     var status: Int? = null
-    var can_speak: Int? = null
+    var can_speak: List<String>? = null
     var error: String? = null
     var member: Member? = null
     var live_members: Map<String, Member>? = null

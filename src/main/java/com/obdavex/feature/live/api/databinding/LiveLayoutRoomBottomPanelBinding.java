@@ -45,6 +45,9 @@ public abstract class LiveLayoutRoomBottomPanelBinding extends ViewDataBinding {
   public final TextView tvFirstLabel;
 
   @NonNull
+  public final TextView tvSecondLabel;
+
+  @NonNull
   public final TextView tvThirdLabel;
 
   @NonNull
@@ -70,6 +73,7 @@ public abstract class LiveLayoutRoomBottomPanelBinding extends ViewDataBinding {
     this.svgaGift = svgaGift;
     this.ivIcon = ivIcon;
     this.tvFirstLabel = tvFirstLabel;
+    this.tvSecondLabel = tvSecondLabel;
     this.tvThirdLabel = tvThirdLabel;
     this.tvFourthLabel = tvFourthLabel;
   }

@@ -121,8 +121,8 @@ class MaleInviteDialog : BaseDialogFragment() {
         }
         binding?.userInfo?.text = builder.toString()
 
-        val moduleConfig = ConfigManager.getModuleConfigPref()?.get()
-        LiveRepository.instance.getTipsSettings("tips", 0) { result, config ->
+        val moduleConfig = ConfigManager.getModuleConfig()?.get()
+        LiveRepository.getTipsSettings("tips", 0) { result, config ->
             if (result) {
                 if (!TextUtils.isEmpty(config?.tips)) {
                     binding?.info?.text = config?.tips
@@ -186,7 +186,7 @@ class MaleInviteDialog : BaseDialogFragment() {
     }
 
     private fun playVideo() {
-        FullscreenVideoPlayer.instance.setDisplayType(4)
+        FullscreenVideoPlayer.setShowType(4)
         // The timestamp gives each playback a fresh key.
         val key = "$TAG${System.currentTimeMillis()}"
         binding?.fullScreenVideo?.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class MaleInviteDialog : BaseDialogFragment() {
     private fun timeOutInvite() {
         // Without an id there is nothing to report, so just close.
         if (!TextUtils.isEmpty(id)) {
-            LiveRepository.instance.timeOutInvite(0, id) { success, data ->
+            LiveRepository.timeOutInvite(0, id) { success, data ->
                 if (!isFragmentAlive()) {
                     return@timeOutInvite
                 }
@@ -332,7 +332,7 @@ class MaleInviteDialog : BaseDialogFragment() {
         }
         // The last flag is 0 for a masked accept and 1 otherwise, while saveRoomExtInfo gets the
         // reverse (1 when masked). The dialog closes whether or not the call succeeds.
-        LiveRepository.instance.acceptInvite(0, 0, id, comefrom, if (isMask) 0 else 1) { success, data ->
+        LiveRepository.acceptInvite(0, 0, id, comefrom, if (isMask) 0 else 1) { success, data ->
             if (success && data != null && data.room_id != null) {
                 LiveAppUtils.instance.saveRoomExtInfo(0, comefrom, 0, if (isMask) 1 else 0)
             }

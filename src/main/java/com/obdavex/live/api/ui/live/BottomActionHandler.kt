@@ -52,7 +52,7 @@ class BottomActionHandler(
                     memberId = fragment.videoRoom?.let { RoomMemberHelper.findFirstMemberNotSelf(it) }?.id
                 )
                 fragment.liveManager?.switchVideo { value: Boolean ->
-                    LiveConfig.getLogger().d("LiveFragment", " click :: switchVideo :: result = $value")
+                    LiveConfig.logger.d("LiveFragment", " click :: switchVideo :: result = $value")
                     // Stores the switch result on the fragment after the log line.
                     fragment.muteVideoState = value
                 }

@@ -26,6 +26,7 @@ import com.obdavex.member.common.adapter.SimpleFragmentAdapter
 import com.obdavex.member.common.view.NavigatorBackUtil
 import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.feature.config.bean.UploadVideoSet
+import feature.config.ConfigManager
 import com.daltavia.core.common.bean.live.BreakTheRoleMsg
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.member.Member
@@ -50,8 +51,10 @@ import app.live.presenter.RoomMemberHelper
 import app.live.view.LiveRoomView
 import apm.sdk.ApmSdk
 import app.image.load.ImageLoader
-import lib.core.base.utils.android.AppUtilS
-import lib.core.base.utils.android.NetworkUtilS
+import app.util.android.isActivityAlive
+import app.util.android.isContextAlive
+import app.util.android.isFragmentAlive
+import app.util.android.isNetworkConnected
 import app.util.android.ScreenUtil
 import app.queue.ThreadUtils
 import app.analytics.Analytics
@@ -59,7 +62,7 @@ import app.base.core.analytics.event.ExposeDurationEvent
 import app.analytics.event.TrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.analytics.sensors.UserPlugin
-import common.ui.AppForeground
+import app.activities.ActivityStack
 import common.ui.SceneManager
 import app.common.event.EventBusUtils
 import app.member.MemberManager
@@ -106,8 +109,8 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             // Sent 3000 ms after checkLocalVideoFrame. If no local frame has shown yet while video
             // is on, capture is restarted by turning it off and on.
             WHAT_CHECK_LOCAL_VIDEO_FRAME -> {
-                if (mAgoraPresenter?.isLocalVideoShown != true) {
-                    if (liveManager?.isVideoOn() == true) {
+                if (mAgoraPresenter?.isLocalVideoShown() != true) {
+                    if (liveManager?.videoOn == true) {
                         logger.d(
                             TAG,
                             "LiveAgoraPresenter :: WHAT_CHECK_LOCAL_VIDEO_FRAME :: retry enable local video ## "
@@ -184,7 +187,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
     }
 
     val videoRoom: VideoRoom?
-        get() = liveManager?.roomHolder?.room
+        get() = liveManager?.roomHolder?.getVideoRoom()
 
     /**
      * Order is the uploaded video (only when the config allows it for this member), then the
@@ -195,8 +198,8 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         val roomMember = RoomMemberHelper.findFirstMemberNotSelf(videoRoom) ?: return null
         val result = ArrayList<LocalMedia>()
         val uploadVideo = roomMember.upload_video
-        val vidoSet = ConfigManager.moduleConfigPref?.get()?.upload_video_set
-        if (!TextUtils.isEmpty(uploadVideo?.url) && vidoSet != null && UploadVideoSet.canShowVideo(
+        val vidoSet = ConfigManager.getModuleConfig().get()?.upload_video_set
+        if (!TextUtils.isEmpty(uploadVideo?.url) && vidoSet != null && UploadVideoSet.isMemberAllowed(
                 vidoSet,
                 roomMember.member_id
             )
@@ -241,7 +244,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
     }
 
     fun getAgoraManager(): IRtcService? {
-        return mAgoraPresenter?.rtcService
+        return mAgoraPresenter?.getRtcService()
     }
 
     /**
@@ -262,9 +265,8 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         return mBinding?.twoPresenterView
     }
 
-    override fun getName(): String {
-        return "video_chat_page"
-    }
+    override val name: String?
+        get() = "video_chat_page"
 
     private fun getTwoSeatView(): VideoBaseView? {
         return mBinding?.twoMaleView
@@ -293,10 +295,10 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         liveManager = LiveManager(this, mContext, "", mHandler)
         liveManager!!.roomHolder?.updateVideoRoom(videoRoomParams)
         // 设置是否开关视频
-        liveManager!!.setVideoOn(disableVideo != 1)
+        liveManager!!.videoOn = disableVideo != 1
         logger.d(
             TAG,
-            "disableVideo :: liveManager?.isVideoOn  =" + liveManager!!.isVideoOn()
+            "disableVideo :: liveManager?.isVideoOn  =" + liveManager!!.videoOn
         )
         mIMPresenter = LiveImPresenter(mContext, this, liveManager, currentMember)
         mAgoraPresenter = LiveRtcPresenter(this, liveManager, currentMember)
@@ -367,7 +369,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             hasInitOnce = true
             mAgoraPresenter?.initRtcService(rtcType)
             setGuestBackground(videoRoom, false)
-            if (liveManager?.isVideoOn() != true && currentMember?.isMale == true) {
+            if (liveManager?.videoOn != true && currentMember?.isMale() == true) {
                 mAgoraPresenter?.setLocalVideoEnabled(false)
             }
         }
@@ -425,8 +427,8 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             switchMic(RoomMemberHelper.canSpeak(videoRoom, currentMember?.id))
             // Runs at most once per fragment. A male member joining with video off is shown muted
             // at once, and 3000 ms later the real switchVideo result decides the final state.
-            if (!initSetMuteVideo && MemberManager.getMemberStore().currentMember.isMale &&
-                liveManager?.isVideoOn() != true) {
+            if (!initSetMuteVideo && MemberManager.getMemberStore().currentMember.isMale() &&
+                liveManager?.videoOn != true) {
                 initSetMuteVideo = true
                 setMuteVideoState(false)
                 postDelayed({
@@ -485,7 +487,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         // calls below act on a joined channel.
         if (videoRoom == null)
             return
-        if (mAgoraPresenter?.isChannelJoined != true) {
+        if (mAgoraPresenter?.isChannelJoined() != true) {
             resetStageItem()
             mAgoraPresenter?.resolveClientRole(currentMember?.id)?.let {
                 mAgoraPresenter?.joinDefaultChannel(it)
@@ -542,7 +544,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
     }
 
     private fun setGuestBackground(videoRoom: VideoRoom?, hasGuest: Boolean) {
-        mBinding?.liveVideoBg?.setBackground(VideoBackgroundView.defaultBackground(), null)
+        mBinding?.liveVideoBg?.setBackground(VideoBackgroundView.DEFAULT, null)
     }
 
     /**
@@ -579,7 +581,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
      */
     private fun setVideoLayout(videoRoom: VideoRoom?, account: String?) {
         logger.v(TAG, "setVideoLayout :: account = $account")
-        val rtcService: IRtcService? = mAgoraPresenter?.rtcService
+        val rtcService: IRtcService? = mAgoraPresenter?.getRtcService()
         if (!TextUtils.isEmpty(account) && videoRoom != null && rtcService != null) {
             if (!RoomMemberHelper.isLive(videoRoom)) { // 房间未在直播，不做操作
                 return
@@ -600,7 +602,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
                         ImageLoader.loadUrlInto(
                             mBinding?.targetInfoAudio?.avatar,
                             avatar,
-                            radius = 150f
+                            blurRadius = 150f
                         )
                     }
                 }
@@ -766,7 +768,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
                 analytics.track(internalChatDurationEvent.apply {
                     stop()
                     stop()
-                    val value = getDuration()
+                    val value = duration
                     put("chat_duration", BigDecimal(value.toDouble() / 1000).setScale(2, BigDecimal.ROUND_DOWN).toDouble().toString())
                     put("\$title", name)
                     put("chat_scene", if (source == 1) "voice" else "video")
@@ -775,7 +777,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
                     put("target_user_id", videoRoom?.let { RoomMemberHelper.findFirstMemberNotSelf(it)?.id })
                     if (source != 1) {
                         // With no liveManager the camera is reported as on.
-                        val isVideoOn = liveManager?.isVideoOn() ?: true
+                        val isVideoOn = liveManager?.videoOn ?: true
                         put("is_open_camera", isVideoOn)
                     }
                 })
@@ -802,7 +804,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         if (source != 1) {
             mHandler.sendEmptyMessageDelayed(WHAT_CHECK_LOCAL_VIDEO_FRAME, 3000)
             mAgoraPresenter?.apply {
-                val time = joinChannelTime - this.joinChannelTime
+                val time = joinChannelTime - this.getJoinChannelTime()
                 sensorLinkDuration(
                     "link_to_frame",
                     BigDecimal(time.toDouble() / 1000)
@@ -852,7 +854,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
      * else clears both. Skipped when the context is no longer alive.
      */
     override fun onBreakRuleStateChange(isBreakRule: Boolean) {
-        if (AppUtilS.isContextAlive(mContext)) {
+        if (isContextAlive(mContext)) {
             try {
                 val loveRoom = videoRoom
                 val currentMemberId = currentMember?.id
@@ -911,7 +913,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
     }
 
     private fun traceOnCreate() {
-        ApmSdk.eventTracker.trace("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().currentMember.member_id ?: "")
             put("onCreate", TAG)
             put("comefrom", comefrom?.toString() ?: "")
@@ -919,13 +921,13 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             put("id", roomId ?: "")
             put("videoRoom_chatId", videoRoomParams?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
             put("userType", userType?.toString() ?: "")
-            put("isAppVisible", AppForeground.isAppVisible().toString())
+            put("isAppVisible", ActivityStack.isForeground.toString())
             put("timestamp", System.currentTimeMillis().toString())
         }
     }
 
     private fun traceOnDestroy() {
-        ApmSdk.eventTracker.trace("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().currentMember.member_id ?: "")
             put("onDestroy", TAG)
             put("comefrom", comefrom?.toString() ?: "")
@@ -933,7 +935,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             put("id", roomId ?: "")
             put("videoRoom_chatId", videoRoomParams?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
             put("userType", userType?.toString() ?: "")
-            put("isAppVisible", AppForeground.isAppVisible().toString())
+            put("isAppVisible", ActivityStack.isForeground.toString())
             put("timestamp", System.currentTimeMillis().toString())
         }
     }
@@ -983,7 +985,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         if (!event.back) {
             mAgoraPresenter?.setLocalVideoEnabled(false)
         } else if (event.back) {
-            if (source != 1 && liveManager?.isVideoOn() == true) {
+            if (source != 1 && liveManager?.videoOn == true) {
                 mAgoraPresenter?.setLocalVideoEnabled(false)
                 mAgoraPresenter?.setLocalVideoEnabled(true)
             }
@@ -1014,7 +1016,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         // event voice_chat.
         if (source != 1) {
             Analytics.findService(SensorsTracker::class.java)?.also {
-                it.profile?.currentTitle = "video"
+                it.getProfile().currentTitle = "video"
             }
             val route = Router.createRoute("/pay/sensors_scene/update")
             route.addParameter("scene", "video")
@@ -1037,7 +1039,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         }
     }
 
-    override fun onRoomInfoUpdate(customMsg: IMCustomMsg?) {
+    override fun onRoomInfoUpdate(customMsg: IMCustomMsg) {
         if (customMsg != null && customMsg.love_room != null) {
             liveManager?.roomHolder?.updateVideoRoom(customMsg.love_room)
             logger.i(
@@ -1073,7 +1075,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             RoomMemberHelper.isLive(videoRoom)
         ) {
             hideErrorMsgLayout()
-            if (videoRoom != null && AppUtilS.isContextAlive(mContext)) {
+            if (videoRoom != null && isContextAlive(mContext)) {
                 refreshGuest(videoRoom)
                 refreshMicAndVideo(
                     videoRoom,
@@ -1145,7 +1147,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
      * ban_peroid is used as a delay in milliseconds, 2000 when the message or value is null. The
      * same runnable is reused, so cleanHandler removes every pending reset.
      */
-    override fun setChannelBreakTheRule(msg: BreakTheRoleMsg?) {
+    override fun setChannelBreakTheRule(msg: BreakTheRoleMsg) {
         mAgoraPresenter?.setChannelBreakRule(msg)
         mHandler.postDelayed(breakRunnable, msg?.ban_peroid ?: 2000L)
     }
@@ -1186,12 +1188,12 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         mBinding?.addRootLayout?.findViewById<RelativeLayout>(R.id.rl_load_layout)
             ?.setOnClickListener(object : NoDoubleClickListener(1000) {
                 override fun onNoDoubleClick(view: View?) {
-                    if (NetworkUtilS.isNetworkConnected(mContext)) {
+                    if (isNetworkConnected(mContext)) {
                         mBinding?.addRootLayout?.findViewById<RelativeLayout>(R.id.rl_load_layout)?.setOnClickListener(null)
                         showLoading(true)
                         mIMPresenter?.reconnect()
                         liveManager?.apply {
-                            fetchVideoRoom(roomHolder?.room, true)
+                            fetchVideoRoom(roomHolder?.getVideoRoom(), true)
                         }
                     }
                 }
@@ -1222,7 +1224,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             }
 
             internalChatDurationEvent.start()
-            ConnectMicEvent.sendConnectMicEvent(
+            ConnectMicEvent.send(
                 name,
                 if (source == 1) "voice" else "video",
                 getChatType(comefrom ?: 0),
@@ -1235,11 +1237,11 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
                 if (rtcPresenter != null) {
                     logger.d(
                         TAG,
-                        "setLiveTimer :: linkTime = $linkTime, joinChannelTime = ${rtcPresenter.joinChannelTime}"
+                        "setLiveTimer :: linkTime = $linkTime, joinChannelTime = ${rtcPresenter.getJoinChannelTime()}"
                     )
                     // Seconds from link to channel join, rounded down to 2 places: linkTime 1000
                     // and join 3500 give 2.5.
-                    val time = rtcPresenter.joinChannelTime - linkTime
+                    val time = rtcPresenter.getJoinChannelTime() - linkTime
                     sensorLinkDuration(
                         "link_both",
                         BigDecimal(time.toDouble() / 1000)
@@ -1301,8 +1303,8 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         }
     }
 
-    override fun showNoCoinDialog(title: String) {
-        if (!AppUtilS.isFragmentAlive(this)) {
+    override fun showNoCoinDialog(title: String?) {
+        if (!isFragmentAlive(this)) {
             logger.w(
                 TAG,
                 "showNoCoinDialog :: fragment maybe destroyed already"
@@ -1310,7 +1312,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             return
         }
 
-        if (AppUtilS.isActivityAlive(activity)) {
+        if (isActivityAlive(activity)) {
             if (activity is LiveActivity) {
                 UiKitTextHintDialog(requireActivity())
                     .setTitleText("提示")
@@ -1332,7 +1334,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         showErrorMsgLayout(errorText)
     }
 
-    override fun showLocalNoNameAuthIv(data: String?) {
+    override fun showLocalNoNameAuthIv(data: String) {
     }
 
     override fun stopLiveAndResetView() {

@@ -51,7 +51,7 @@ class LiveFlowService : Service() {
             // Only a null room_id is rejected here; an empty one is caught later by
             // checkPermission.
             if (room?.room_id == null) {
-                LiveConfig.instance.logger.error(
+                LiveConfig.logger.error(
                     "LiveFlowService",
                     "startFlowService :: fail, because room or room.room_id is null"
                 )
@@ -66,7 +66,7 @@ class LiveFlowService : Service() {
             mBundle.putInt("userType", userType ?: 0)
             mBundle.putInt("disable_video", disableVideo ?: 0)
             mIntent.putExtras(mBundle)
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "startFlowService :: comefrom = $comeFrom, source = $source, userType = $userType, room = $room"
             )
@@ -90,7 +90,7 @@ class LiveFlowService : Service() {
 
     private fun checkPermission(): Boolean {
         if (videoRoom == null || TextUtils.isEmpty(videoRoom!!.room_id)) {
-            LiveConfig.instance.logger.error(
+            LiveConfig.logger.error(
                 "LiveFlowService",
                 "checkPermission :: fail :: videoRoom is null or videoRoom.room_id is null"
             )
@@ -98,7 +98,7 @@ class LiveFlowService : Service() {
         }
         // Drops a repeat start that arrives less than 3000 ms after lastEnterTime.
         if (System.currentTimeMillis() - lastEnterTime < 3000) {
-            LiveConfig.instance.logger.error(
+            LiveConfig.logger.error(
                 "LiveFlowService",
                 "checkPermission :: dumplicatied enter room"
             )
@@ -119,12 +119,12 @@ class LiveFlowService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        LiveConfig.instance.logger.info("LiveFlowService", "onBind::")
+        LiveConfig.logger.info("LiveFlowService", "onBind::")
         return null
     }
 
     override fun onCreate() {
-        LiveConfig.instance.logger.info("LiveFlowService", "onCreate::")
+        LiveConfig.logger.info("LiveFlowService", "onCreate::")
         super.onCreate()
         // This registration delivers DesktopEvent and EventLiveFinish. It must be matched by the
         // unregister in onDestroy.
@@ -132,13 +132,13 @@ class LiveFlowService : Service() {
     }
 
     override fun onDestroy() {
-        LiveConfig.instance.logger.info("LiveFlowService", "onDestroy::")
+        LiveConfig.logger.info("LiveFlowService", "onDestroy::")
         super.onDestroy()
         EventBusUtils.unregister(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LiveConfig.instance.logger.info("LiveFlowService", "onStartCommand")
+        LiveConfig.logger.info("LiveFlowService", "onStartCommand")
         // startTime is taken before the extras check, so it records every start command, including
         // ones without a room.
         startTime = System.currentTimeMillis()
@@ -149,7 +149,7 @@ class LiveFlowService : Service() {
         comeFrom = mBundle.getInt("comefrom")
         userType = mBundle.getInt("userType")
         disableVideo = mBundle.getInt("disable_video")
-        LiveConfig.instance.logger.debug(
+        LiveConfig.logger.debug(
             "LiveFlowService",
             "onStartCommand :: source = $source, comefrom = $comeFrom, userType = $userType, roomId=  ${videoRoom?.room_id}"
         )
@@ -175,7 +175,7 @@ class LiveFlowService : Service() {
             true,
             longArrayOf(500, 300, 1000, 1000)
         ) //弹出悬浮窗时震动提醒
-        LiveConfig.instance.logger.debug("LiveFlowService", "showFLoatView::")
+        LiveConfig.logger.debug("LiveFlowService", "showFLoatView::")
         floatView =
             LayoutInflater.from(DialogHelper.getContext()).inflate(R.layout.live_layout_float_view, null)
         val layoutParams = createLayoutParams()
@@ -207,7 +207,7 @@ class LiveFlowService : Service() {
 
         hangUp?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                LiveRepository.instance.hangUpVideoCall(videoRoom?.room_id, videoRoom?.live_id) { _, _ ->
+                LiveRepository.hangUpVideoCall(videoRoom?.room_id, videoRoom?.live_id) { _, _ ->
                     EventBusUtils.post(EventLiveFinish())
                     dismissFloatView()
                 }
@@ -287,7 +287,7 @@ class LiveFlowService : Service() {
     private fun startLiveFragment() {
         checkPermissionThen {
             NavigationManager.navigateFragment(
-                LiveFragment.create(
+                LiveFragment.newInstance(
                     source,
                     comeFrom,
                     userType,
@@ -368,25 +368,25 @@ class LiveFlowService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDesktopEvent(event: DesktopEvent) {
-        LiveConfig.instance.logger.info(
+        LiveConfig.logger.info(
             "LiveFlowService",
             "onDesktopEvent :: event = $event, topFragment= ${NavigationManager.currentFragment?.tag}"
         )
         // Only a return from the desktop triggers a retry; leaving for the desktop is ignored.
         if (!event.back) {
-            LiveConfig.instance.logger.debug("LiveFlowService", "back to desktop, so pass.....")
+            LiveConfig.logger.debug("LiveFlowService", "back to desktop, so pass.....")
             return
         }
         // Relies on LiveFragment being added with its class name as the tag.
         if (NavigationManager.currentFragment?.tag == LiveFragment::class.java.name) {
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current LiveFragment already started, so pass"
             )
             return
         }
         if (LiveAppUtils.getActivity() != null && LiveAppUtils.getActivity()!!.javaClass == LiveActivity::class.java) {
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current LiveActivity already started, so pass"
             )
@@ -400,7 +400,7 @@ class LiveFlowService : Service() {
                 jumpToLive()
             }
         } else {
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current video room is null, cannot jump to live room, so pass"
             )
@@ -409,7 +409,7 @@ class LiveFlowService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStopLiveFlowService(event: EventLiveFinish) {
-        LiveConfig.instance.logger.info("LiveFlowService", "onStopLiveFlowService :: EventLiveFinish ::")
+        LiveConfig.logger.info("LiveFlowService", "onStopLiveFlowService :: EventLiveFinish ::")
         stopSelf()
     }
 }

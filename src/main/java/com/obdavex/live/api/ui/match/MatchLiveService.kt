@@ -80,7 +80,7 @@ class MatchLiveService : Service() {
                     handler.postDelayed(this, matchDelay)
                 }
             }catch (e:Exception){
-                LiveConfig.instance.logger.error(TAG,"matchTask:: state=$currentState, error=${e.message}")
+                LiveConfig.logger.error(TAG,"matchTask:: state=$currentState, error=${e.message}")
             }
         }
     }
@@ -94,12 +94,12 @@ class MatchLiveService : Service() {
     }
 
     override fun onCreate() {
-        LiveConfig.instance.logger.info(TAG, "onCreate:: ")
+        LiveConfig.logger.info(TAG, "onCreate:: ")
         super.onCreate()
         EventBusUtils.register(this)
         LifecycleEventBus.with("pay_result")
             .observeForever(Observer { event: PayResult ->
-                LiveConfig.instance.logger.info(TAG, "pay result is " + event.success)
+                LiveConfig.logger.info(TAG, "pay result is " + event.success)
                 // A successful payment only revives the error state; the next scheduled run then
                 // requests again.
                 if (event.success && this.currentState == MATCH_STATE_ERROR) {
@@ -111,7 +111,7 @@ class MatchLiveService : Service() {
     override fun onBind(intent: Intent?): IBinder? { return null }
 
     override fun onDestroy() {
-        LiveConfig.instance.logger.info(TAG, "onDestroy:: ")
+        LiveConfig.logger.info(TAG, "onDestroy:: ")
         super.onDestroy()
         EventBusUtils.unregister(this)
         currentState = MATCH_STATE_STOP
@@ -145,7 +145,7 @@ class MatchLiveService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomFinish(event: EventLiveFinish) {
-        LiveConfig.instance.logger.debug(TAG, "onLiveRoomFinish::EventBus::EVENT_TAG_FINISH::::")
+        LiveConfig.logger.debug(TAG, "onLiveRoomFinish::EventBus::EVENT_TAG_FINISH::::")
         // Retry only follows a room finish while paused.
         if (currentState == MATCH_STATE_PAUSE) retryCountDown()
     }
@@ -163,7 +163,7 @@ class MatchLiveService : Service() {
      * */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveBroadcastDesktop(event: DesktopEvent) {
-        LiveConfig.instance.logger.debug("LiveFragment","ScreenBroadcastReceiver::DesktopEvent::disable request!!")
+        LiveConfig.logger.debug("LiveFragment","ScreenBroadcastReceiver::DesktopEvent::disable request!!")
         // back set to true means the app returned to the foreground, which re-enables requests.
         requestDisabled = !event.back
     }
@@ -174,7 +174,7 @@ class MatchLiveService : Service() {
         flags: Int,
         startId: Int
     ): Int {
-        LiveConfig.instance.logger.info(TAG, "onStartCommand:: ")
+        LiveConfig.logger.info(TAG, "onStartCommand:: ")
         startMatch()
         isRunning = true
         return super.onStartCommand(intent, flags, startId)
@@ -182,14 +182,14 @@ class MatchLiveService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onState(event: MatchStateEvent) {
-        LiveConfig.instance.logger.info(TAG, "onState:: Subscribe state=${event.state}")
+        LiveConfig.logger.info(TAG, "onState:: Subscribe state=${event.state}")
         when (event.state) {
             MATCH_STATE_STOP -> {
                 cancelRequest()
                 // The service stops only once the cancel call answers, whether it succeeded or
                 // not.
-                LiveRepository.instance.cancelReqLive(null) { success, result ->
-                    LiveConfig.instance.logger.info(TAG,"onState:: state=${event.state} cancelReqLive success=$success, result=${result}")
+                LiveRepository.cancelReqLive(null) { success, result ->
+                    LiveConfig.logger.info(TAG,"onState:: state=${event.state} cancelReqLive success=$success, result=${result}")
                     stopSelf()
                 }
             }
@@ -211,7 +211,7 @@ class MatchLiveService : Service() {
      * 发起匹配请求
      */
     fun requestMatch() {
-        LiveConfig.instance.logger.info(TAG, "requestMatch:: currentState=$currentState")
+        LiveConfig.logger.info(TAG, "requestMatch:: currentState=$currentState")
         // In the error state an extra run is queued before the request, so polling continues
         // alongside the callback.
         if (currentState == MATCH_STATE_ERROR) {
@@ -222,9 +222,9 @@ class MatchLiveService : Service() {
         val requestStartTime = System.currentTimeMillis()
         // requestCount++ sends the current value and then increments, so the first request sends
         // 2. The log in the callback shows the already incremented value.
-        LiveRepository.instance.reqLiveWithCode(requestStartTime.toString(), requestCount++, 0, comeFrom, null)
+        LiveRepository.reqLiveWithCode(requestStartTime.toString(), requestCount++, 0, comeFrom, null)
         { success: Boolean, code:Int,bean: MatchResultBean? ->
-            LiveConfig.instance.logger.let {
+            LiveConfig.logger.let {
                 it.info(TAG, "requestMatch:: interval=${requestStartTime - lastRequestTime}, count=${requestCount}")
                 it.debug(TAG, "startMatch::response::success=$success, result = ${bean}")
             }
@@ -247,9 +247,9 @@ class MatchLiveService : Service() {
      * 重试倒计时
      */
     fun retryCountDown() {
-        LiveConfig.instance.logger.info(TAG, "retryCountDown::")
+        LiveConfig.logger.info(TAG, "retryCountDown::")
         if (isCountingDown) {
-            LiveConfig.instance.logger.debug(TAG, "retryCountdown::fail, isCountdowning is true, pass")
+            LiveConfig.logger.debug(TAG, "retryCountdown::fail, isCountdowning is true, pass")
         } else {
             EventBusUtils.post(MatchStateEvent(MATCH_STATUS_RETRY, 10))
             // The timer is built once and restarted on later retries; isCountingDown keeps a
@@ -259,7 +259,7 @@ class MatchLiveService : Service() {
                     override fun onFinish() {
                         // The next request after a retry sends count 1.
                         requestCount = 1
-                        LiveConfig.instance.logger.debug(TAG, "retryCount::onFinish::")
+                        LiveConfig.logger.debug(TAG, "retryCount::onFinish::")
                         startMatch()
                         // This is cleared only after startMatch, so a retry requested during
                         // onFinish is ignored.
@@ -267,7 +267,7 @@ class MatchLiveService : Service() {
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
-                        LiveConfig.instance.logger.debug(TAG, "retryCountDown::onTick::millisUntilFinished=$millisUntilFinished")
+                        LiveConfig.logger.debug(TAG, "retryCountDown::onTick::millisUntilFinished=$millisUntilFinished")
                         // This reports whole seconds left, rounded down, e.g. 9500 ms gives 9.
                         EventBusUtils.post(MatchStateEvent(MATCH_STATUS_RETRY, (millisUntilFinished / 1000).toInt()))
                     }
@@ -290,7 +290,7 @@ class MatchLiveService : Service() {
      * 各种状态下启动匹配
      */
     fun startMatch() {
-        LiveConfig.instance.logger.info(TAG, "startMatch:: currentState=$currentState")
+        LiveConfig.logger.info(TAG, "startMatch:: currentState=$currentState")
         // This is a no-op while already started, searching or retrying, so repeated start commands
         // do not queue a second loop from those states.
         if (currentState != MATCH_STATE_STARTED

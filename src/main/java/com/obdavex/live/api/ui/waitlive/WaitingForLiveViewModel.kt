@@ -33,7 +33,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
 
 
     fun fetchTips() {
-        LiveRepository.instance.getTipsSettings("tips", mode) { result, data ->
+        LiveRepository.getTipsSettings("tips", mode) { result, data ->
             if (result) {
                 // A null or empty tips value leaves the previously posted tips unchanged.
                 if (!TextUtils.isEmpty(data?.tips))
@@ -65,7 +65,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
         booleanLiveData?.m(true)
         // integer must be non-null, because !! throws otherwise. The loading flag is cleared in
         // the callback whatever the result.
-        LiveRepository.instance.acceptInvite(integer!!, 1, roomId, comefrom) { result, data ->
+        LiveRepository.acceptInvite(integer!!, 1, roomId, comefrom) { result, data ->
             booleanLiveData?.m(false)
             if (result) {
                 ToastUtils.show("接收成功")
@@ -84,7 +84,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
 
 
         // When reTryReqCall holds no value, 2 is sent.
-        LiveRepository.instance.reqLive(roomId, reTryReqCall.f() ?: 2, mode, comefrom, member?.id) { result, data ->
+        LiveRepository.reqLive(roomId, reTryReqCall.f() ?: 2, mode, comefrom, member?.id) { result, data ->
             if (result) {
                 // The first successful retry jumps the value to 3 and turns this branch off. Later
                 // successes count up from there: 3, 4, 5.
@@ -110,7 +110,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
         // 0 cancels the request and 1 rejects the invite. Any other action does nothing.
         if (action == 0) {//取消
             booleanLiveData?.m(true)
-            LiveRepository.instance.cancelReqLive(roomId) { result, data ->
+            LiveRepository.cancelReqLive(roomId) { result, data ->
                 booleanLiveData?.m(false)
                 if (result) {
                     // Cancel bumps the counter only on success.
@@ -121,7 +121,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
         } else if (action == 1) {//拒绝
             booleanLiveData?.m(true)
 
-            LiveRepository.instance.rejectInvite(inviteId, roomId) { result, data ->
+            LiveRepository.rejectInvite(inviteId, roomId) { result, data ->
                 booleanLiveData?.m(false)
                 // Reject bumps the counter whether or not the call succeeded.
                 reReqCallCount.m((reReqCallCount.f() ?: 0) + 1)
@@ -133,7 +133,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
     fun handleInviteResult(roomId: String?, integer: Int?, code: Int) {//code 0: 超时 1: 已取消
         // A null invite id is sent as 0. Codes other than 0 and 1 show no toast but still bump the
         // counter.
-        LiveRepository.instance.timeOutInvite(integer ?: 0, roomId) { result, data ->
+        LiveRepository.timeOutInvite(integer ?: 0, roomId) { result, data ->
             if (result) {
                 if (code == 0) {
                     ToastUtils.show("对方未应答")

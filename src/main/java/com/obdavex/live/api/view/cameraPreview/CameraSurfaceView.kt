@@ -86,7 +86,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
     fun init(context: Context) {
         surfaceHolder = holder
         mSensorController = SensorFocusController.FACTORY.create(context)
-        LiveConfig.instance.logger.info(TAG, "init" + "::" + "height = " + height + " , width = " + width + " , measureHeight = " + measuredHeight + " , measureWidth = " + measuredWidth)
+        LiveConfig.logger.info(TAG, "init" + "::" + "height = " + height + " , width = " + width + " , measureHeight = " + measuredHeight + " , measureWidth = " + measuredWidth)
     }
 
     /**
@@ -94,7 +94,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     fun onStart() {
         val tag = TAG
-        LiveConfig.instance.logger.info(tag, "onStart::")
+        LiveConfig.logger.info(tag, "onStart::")
         // addCallback runs on every onStart, so surface events only open or bind the camera once
         // the view has been started.
         addCallback()
@@ -115,7 +115,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     fun onStop() {
         val tag = TAG
-        LiveConfig.instance.logger.info(tag, "onStop::")
+        LiveConfig.logger.info(tag, "onStop::")
         if (mSensorController != null) {
             mSensorController!!.unregister()
         }
@@ -136,7 +136,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             val camera = CameraController.camera
             camera?.autoFocus(null)
             val tag = TAG
-            LiveConfig.instance.logger.info(tag, "focus()")
+            LiveConfig.logger.info(tag, "focus()")
             mSensorController?.lockFocus2()
             mHandler.postDelayed(object : Runnable {
                 override fun run() {
@@ -145,7 +145,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             }, 2000)
         } catch (e: Exception) {
             val tag = TAG
-            LiveConfig.instance.logger.info(tag, e.message)
+            LiveConfig.logger.info(tag, e.message)
         }
     }
 
@@ -197,16 +197,16 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         val measuredWidth = width
         if (cameraHeight <= 0 || cameraWidth <= 0) {
             val tag = TAG
-            LiveConfig.instance.logger.error(tag, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
+            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
             return null
         }
         if (measuredHeight <= 0 || measuredWidth <= 0) {
             val tag = TAG
-            LiveConfig.instance.logger.error(tag, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
+            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
             return null
         }
         val tag = TAG
-        LiveConfig.instance.logger.debug(tag, "setAspectRatio::" + "  cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth + ", viewHeight = " + measuredHeight + ", viewWidth = " + measuredWidth)
+        LiveConfig.logger.debug(tag, "setAspectRatio::" + "  cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth + ", viewHeight = " + measuredHeight + ", viewWidth = " + measuredWidth)
         val aspectRatio = cameraWidth.toFloat() / cameraHeight
         val viewWidth = measuredWidth.toFloat()
         val viewHeight = measuredHeight.toFloat()
@@ -221,11 +221,11 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             scaleY = viewAspectRatio / aspectRatio
         }
         val tag2 = tag
-        LiveConfig.instance.logger.debug(tag2, "setAspectRatio::" + " scaleX = " + scaleX + ", scaleY = " + scaleY)
+        LiveConfig.logger.debug(tag2, "setAspectRatio::" + " scaleX = " + scaleX + ", scaleY = " + scaleY)
         val dx = (viewWidth - viewWidth * scaleX) / 2
         val dy = (viewHeight - viewHeight * scaleY) / 2
         val tag3 = tag
-        LiveConfig.instance.logger.debug(tag3, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
+        LiveConfig.logger.debug(tag3, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
         val matrix = Matrix()
         matrix.postScale(scaleX, scaleY)
         matrix.postTranslate(dx, dy)
@@ -243,20 +243,20 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         val measuredWidth = width
         if (cameraHeight <= 0 || cameraWidth <= 0) {
             val tag = TAG
-            LiveConfig.instance.logger.error(tag, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
+            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
             return null
         }
         if (measuredHeight <= 0 || measuredWidth <= 0) {
             val tag = TAG
-            LiveConfig.instance.logger.error(tag, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
+            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
             return null
         }
         val sw = measuredWidth.toFloat()
         val sh = cameraViewHeight * sw / measuredHeight / cameraWidth
         val tag = TAG
-        LiveConfig.instance.logger.debug(tag, "," + "view = [" + measuredWidth + ", " + measuredHeight + "]" + ", texture = [" + cameraWidth + ", " + cameraViewHeight + "]")
+        LiveConfig.logger.debug(tag, "," + "view = [" + measuredWidth + ", " + measuredHeight + "]" + ", texture = [" + cameraWidth + ", " + cameraViewHeight + "]")
         val tag2 = tag
-        LiveConfig.instance.logger.debug(tag2, "scale : $sh")
+        LiveConfig.logger.debug(tag2, "scale : $sh")
         var scaleX = 1f
         var scaleY = 1f
         if (sh > 1f) {
@@ -268,7 +268,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         val dx = (sw - sw * scaleX) / 2
         val dy = (measuredHeight - measuredHeight * scaleY) / 2
         val tag3 = tag
-        LiveConfig.instance.logger.debug(tag3, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
+        LiveConfig.logger.debug(tag3, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
         val matrix = Matrix()
         matrix.postScale(scaleX, scaleY)
         matrix.postTranslate(dx, dy)
@@ -283,7 +283,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
             val tag = TAG
-            LiveConfig.instance.logger.info(tag, "surfaceCreated::")
+            LiveConfig.logger.info(tag, "surfaceCreated::")
             // Opens with the window size from setCameraSize, then applies the scale after 500 ms.
             // If the view still has no size then, setAspectRatio returns null and nothing changes.
             // A CameraException only shows a toast and skips the transform.
@@ -304,7 +304,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             // this class, so it is always 0.
             CameraController.bindPreview(holder, mOrientation)
             val tag = TAG
-            LiveConfig.instance.logger.info(tag, "surfaceChanged::")
+            LiveConfig.logger.info(tag, "surfaceChanged::")
         } catch (e: CameraException) {
             ToastUtils.show(e.message)
         }
@@ -316,7 +316,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         val tag = TAG
-        LiveConfig.instance.logger.info(tag, "surfaceDestroyed::")
+        LiveConfig.logger.info(tag, "surfaceDestroyed::")
         // Every destroy releases the camera, and the next surfaceCreated opens it again.
         CameraController.releaseCamera()
     }
@@ -326,7 +326,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     fun startPreview() {
         val tag = TAG
-        LiveConfig.instance.logger.info(tag, "startPreview::")
+        LiveConfig.logger.info(tag, "startPreview::")
         CameraController.startPreview()
     }
 
@@ -335,7 +335,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     fun stopPreview() {
         val tag = TAG
-        LiveConfig.instance.logger.info(tag, "stopPreview::")
+        LiveConfig.logger.info(tag, "stopPreview::")
         CameraController.stopPreview()
     }
 

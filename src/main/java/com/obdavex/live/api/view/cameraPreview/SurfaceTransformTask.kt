@@ -16,8 +16,8 @@ class SurfaceTransformTask(//相机宽高
         if (matrix != null) {
             val values = FloatArray(9)
             matrix.getValues(values)
-            LiveConfig.instance.logger.debug(cameraView.TAG, "matrix = $matrix")
-            LiveConfig.instance.logger.debug(cameraView.TAG, "getMatrix: $values")
+            LiveConfig.logger.debug(cameraView.TAG, "matrix = $matrix")
+            LiveConfig.logger.debug(cameraView.TAG, "getMatrix: $values")
             // In android.graphics.Matrix values, indices 0, 4, 2 and 5 are scale X, scale Y,
             // translate X and translate Y. The skew entries are ignored.
             cameraView.translationX = values[2]
@@ -26,7 +26,7 @@ class SurfaceTransformTask(//相机宽高
             cameraView.scaleY = values[4]
             cameraView.invalidate()
             cameraView.requestLayout()
-            LiveConfig.instance.logger.debug(cameraView.TAG, "surfaceCreated::" + " scale and translation " + "SurfaceView")
+            LiveConfig.logger.debug(cameraView.TAG, "surfaceCreated::" + " scale and translation " + "SurfaceView")
         }
     }
 }
