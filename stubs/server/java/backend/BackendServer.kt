@@ -27,6 +27,11 @@ class BackendServer private constructor(val state: BackendState) {
         CaptchaHandler(state),
         RegisterHandler(state),
         WechatAuthHandler(state),
+        WalletHandler(state),
+        PayOrderHandler(state),
+        VipHandler(state),
+        SignHandler(state),
+        LogTokenHandler(),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
