@@ -85,7 +85,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     fun init(context: Context) {
         surfaceHolder = holder
-        mSensorController = SensorFocusController.FACTORY.create(context)
+        mSensorController = SensorFocusController.FACTORY.getOrCreate(context)
         LiveConfig.logger.info(TAG, "init" + "::" + "height = " + height + " , width = " + width + " , measureHeight = " + measuredHeight + " , measureWidth = " + measuredWidth)
     }
 
@@ -133,7 +133,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      */
     fun focus() {
         try {
-            val camera = CameraController.camera
+            val camera = CameraController.getCamera()
             camera?.autoFocus(null)
             val tag = TAG
             LiveConfig.logger.info(tag, "focus()")
