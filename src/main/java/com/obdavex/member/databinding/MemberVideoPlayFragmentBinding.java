@@ -21,30 +21,30 @@ import com.daltavia.core.uikit.view.UiKitTitleBar;
  */
 public abstract class MemberVideoPlayFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageButton ibnVideoPlay;
+  public final AppCompatImageButton playButton;
 
   @NonNull
-  public final ImageView ivFullScreenThumb;
+  public final ImageView fullScreenThumb;
 
   @NonNull
-  public final UiKitTitleBar titlebar;
+  public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final EmptyControlVideoView vvFullScreen;
+  public final EmptyControlVideoView fullScreenVideo;
 
   @NonNull
-  public final CustomVideoView vvFullScreenSpare;
+  public final CustomVideoView fullScreenSpareVideo;
 
   public MemberVideoPlayFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageButton ibnVideoPlay, ImageView ivFullScreenThumb,
-      UiKitTitleBar titlebar, EmptyControlVideoView vvFullScreen,
-      CustomVideoView vvFullScreenSpare) {
+      int _localFieldCount, AppCompatImageButton playButton, ImageView fullScreenThumb,
+      UiKitTitleBar titleBar, EmptyControlVideoView fullScreenVideo,
+      CustomVideoView fullScreenSpareVideo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ibnVideoPlay = ibnVideoPlay;
-    this.ivFullScreenThumb = ivFullScreenThumb;
-    this.titlebar = titlebar;
-    this.vvFullScreen = vvFullScreen;
-    this.vvFullScreenSpare = vvFullScreenSpare;
+    this.playButton = playButton;
+    this.fullScreenThumb = fullScreenThumb;
+    this.titleBar = titleBar;
+    this.fullScreenVideo = fullScreenVideo;
+    this.fullScreenSpareVideo = fullScreenSpareVideo;
   }
 
   @NonNull

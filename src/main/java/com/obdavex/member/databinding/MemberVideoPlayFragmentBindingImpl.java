@@ -39,7 +39,7 @@ public class MemberVideoPlayFragmentBindingImpl extends MemberVideoPlayFragmentB
     }
 
     public MemberVideoPlayFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts must follow sViewsWithIds, e.g. vvFullScreenSpare is slot 1 and titlebar is slot
+        // Casts must follow sViewsWithIds, e.g. fullScreenSpareVideo is slot 1 and titleBar is slot
         // 5.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[4]

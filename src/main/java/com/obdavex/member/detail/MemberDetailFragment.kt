@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager
 import com.obdavex.member.common.adapter.SimpleFragmentAdapter
 import com.obdavex.member.common.base.BaseViewModel
 import com.obdavex.member.common.base.MemberVMFragment
+import com.obdavex.member.common.base.getMBinding
+import com.obdavex.member.common.base.getMViewModel
 import com.obdavex.member.common.view.NavigatorBackUtil
 import com.obdavex.member.common.view.RecyclerPagerIndicator
 import com.obdavex.member.detail.api.MemberRelationBean
@@ -224,7 +226,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         // Types 1 and 3 hide the follow button. Every other type shows it and attaches the follow
         // listener.
         getMBinding()?.btnFollow?.visibility =
-            if (memberRelationBean.getType() == 1 || memberRelationBean.getType() == 3) View.GONE else {
+            if (memberRelationBean.type == 1 || memberRelationBean.type == 3) View.GONE else {
                 getMBinding()?.btnFollow?.setOnClickListener(object : SensorPersonClickListener(pageName = getMViewModel()?.pageName, choiceElement = "follow", memberId = memberId) {
                         override fun click(v: View?) {
                             getMViewModel()?.followMember()
@@ -246,7 +248,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
 
         // Type 5 replaces the profile body with the privacy screen and also hides follow and the
         // bottom panel.
-        if (memberRelationBean.getType() == 5) {//隐私
+        if (memberRelationBean.type == 5) {//隐私
             showBlockData(true)
         }
     }
@@ -342,10 +344,10 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             val memberVideoEntity = member.upload_video
             // The video goes first only when it has a URL and the app config's upload-video
             // setting allows it for this member_id. A missing config counts as not allowed.
-            if (!TextUtils.isEmpty(memberVideoEntity?.getUrl()) && appConfig?.getUpload_video_set()?.let { UploadVideoSet.isAllowed(it, member.member_id) } == true) {
+            if (!TextUtils.isEmpty(memberVideoEntity?.url) && appConfig?.upload_video_set?.let { UploadVideoSet.isAllowed(it, member.member_id) } == true) {
                 //预览
-                val video = LocalMedia(memberVideoEntity?.getUrl(), 0, PictureConfig.TYPE_VIDEO, "video/mp4")
-                video.setCutPath(member.upload_video?.getPreview())
+                val video = LocalMedia(memberVideoEntity?.url, 0, PictureConfig.TYPE_VIDEO, "video/mp4")
+                video.setCutPath(member.upload_video?.preview)
                 // The list is cleared before the first item, so the order is video, avatar, then
                 // album pictures.
                 getMViewModel()?.mediaList?.clear()
@@ -499,7 +501,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         val member_guardian = member.member_guardian
         if (member_guardian?.getId() != null) {
             getMBinding()?.ivGuardIcon?.setImageResource(R.drawable.member_ic_guard_icon)
-            ImageLoader.loadUrlInto(getMBinding()?.ivGuardFrame, member_guardian.getAvatar(), circleCrop = true)
+            ImageLoader.loadUrlInto(getMBinding()?.ivGuardFrame, member_guardian.avatar, circleCrop = true)
         } else {
             getMBinding()?.ivGuardIcon?.setImageResource(R.drawable.member_ic_guard_wait_icon)
         }
@@ -981,7 +983,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         super.onCreate(savedInstanceState)
         Router.inject2(this)
 
-        setMViewModel(ViewModelProvider(this).get(MemberDetailViewModel::class.java))
+        mViewModel = ViewModelProvider(this).get(MemberDetailViewModel::class.java)
         // The view model gets memberId once, here. A later change to the field is not forwarded.
         getMViewModel()?.setMemberId(memberId)
     }

@@ -257,7 +257,7 @@ class MemberDetailViewModel : BaseViewModel() {
         // An absent key counts as true. The first call with this store shows the prompt and stores
         // false, and every later call goes straight to requestSayHello.
         if (KvStore.getPrimaryStore().getBoolean("female_pick_first", true)) {
-            KvStore.getPrimaryStore().put("female_pick_first", false)
+            KvStore.getPrimaryStore().putBoolean("female_pick_first", false)
             pickFirstLiveData.value = true
         } else {
             requestSayHello()

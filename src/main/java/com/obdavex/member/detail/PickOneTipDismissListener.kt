@@ -1,6 +1,7 @@
 package com.obdavex.member.detail
 
 import android.view.View
+import com.obdavex.recommend.recommend.view.PickOneTipDialog
 
 /**
  * Only dismisses the dialog instance passed in; it does nothing else on click.

@@ -47,7 +47,7 @@ class RelationClickListener(
         val window =
             PopupMenuHelper.createPopupWindow(context, popList, DimenUtil.dp2px(100f), object :
                 PopupMenuListAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int, itemData: PopupMenuModel) {
+                override fun onItemClick(position: Int, itemData: PopupMenuModel?) {
                     MemberDetailLog.log.d(
                         MemberDetailFragment::class.java.simpleName,
                         "onItemClick::position=$position, itemData=$itemData"

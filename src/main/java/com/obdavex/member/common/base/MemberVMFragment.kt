@@ -58,3 +58,10 @@ abstract class MemberVMFragment<T : ViewDataBinding, VM : BaseViewModel>(
         mViewModel?.logOnStop()
     }
 }
+
+/**
+ * The binding and the view model in the getter form that some member pages read them in.
+ */
+fun <T : ViewDataBinding> MineBaseFragment<T>.getMBinding(): T? = mBinding
+
+fun <VM : BaseViewModel> MemberVMFragment<*, VM>.getMViewModel(): VM? = mViewModel

@@ -18,7 +18,7 @@ public abstract class MemberViewVideoPlayBinding extends ViewDataBinding {
   public final ImageView imageBg;
 
   @NonNull
-  public final UiKitLoadingView loading;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final VideoView videoView;
@@ -26,11 +26,11 @@ public abstract class MemberViewVideoPlayBinding extends ViewDataBinding {
   /**
    * The root layout is not a field here. MemberViewVideoPlayBindingImpl keeps it as mboundView0.
    */
-  public MemberViewVideoPlayBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconPlay, ImageView imageBg, UiKitLoadingView loading, VideoView videoView) {
+  public MemberViewVideoPlayBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconPlay, ImageView imageBg, UiKitLoadingView loadingView, VideoView videoView) {
     super(bindingComponent, root, localFieldCount);
     this.iconPlay = iconPlay;
     this.imageBg = imageBg;
-    this.loading = loading;
+    this.loadingView = loadingView;
     this.videoView = videoView;
   }
 }

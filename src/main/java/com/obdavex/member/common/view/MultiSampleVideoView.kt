@@ -27,22 +27,22 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
     constructor(context: Context) : super(context)
 
     override fun backFromFull(context: Context): Boolean {
-        return FullscreenVideoPlayer.backFromFull(context, getmKey())
+        return FullscreenVideoPlayer.backFromFullScreen(context, getmKey())
     }
 
     override fun getFullId(): Int {
-        return FullscreenVideoPlayer.fullId()
+        return FullscreenVideoPlayer.fullContainerId
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
-        val manager = FullscreenVideoPlayer.manager(getmKey())
+        val manager = FullscreenVideoPlayer.getInstance(getmKey())
         // The context is passed in again on every call.
         manager.initContext(context)
         return manager
     }
 
     override fun getSmallId(): Int {
-        return FullscreenVideoPlayer.smallId()
+        return FullscreenVideoPlayer.smallContainerId
     }
 
     /**
@@ -66,7 +66,7 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
     }
 
     override fun releaseVideos() {
-        FullscreenVideoPlayer.releaseVideos(getmKey(), false)
+        FullscreenVideoPlayer.releaseVideo(getmKey(), false)
     }
 
     fun setMute(isMute: Boolean) {

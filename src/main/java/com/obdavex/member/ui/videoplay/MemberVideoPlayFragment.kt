@@ -53,8 +53,8 @@ class MemberVideoPlayFragment : BaseFragment() {
     _binding?.fullScreenVideo?.setVisibility(View.GONE)
     _binding?.fullScreenSpareVideo?.setVisibility(View.VISIBLE)
     _binding?.fullScreenSpareVideo?.setCustomVideoViewListener(object :
-        CustomVideoView.CustomVideoViewListener {
-      override fun onStateChanged(view: VideoView, playState: Int, code: Int) {
+        CustomVideoView.PlaybackListener {
+      override fun onStateChanged(view: VideoView?, playState: Int, code: Int) {
         MemberLog.logger.d(TAG, "setSpareVideoView :: CustomVideoViewListener :: :: state = $playState, code = $code")
         when (playState) {
           CustomVideoView.onPreparedState -> {
@@ -76,7 +76,7 @@ class MemberVideoPlayFragment : BaseFragment() {
     })
     _binding?.fullScreenSpareVideo?.setCanShowPlayBtn(true)
     // With a null path the spare view is shown but never set up.
-    videoPath?.let { _binding?.fullScreenSpareVideo?.setUp(it, null, CustomVideoView.VideoMode.NORMAL) }
+    videoPath?.let { _binding?.fullScreenSpareVideo?.setUp(it, null, CustomVideoView.PlayMode.NORMAL) }
     _binding?.playButton?.setVisibility(View.GONE)
 
   }

@@ -126,4 +126,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     protected void releaseVideos() {
     }
+
+    /** Lets go of this view's playback. */
+    public void release() {
+        releaseVideos();
+    }
 }
