@@ -32,6 +32,9 @@ class BackendServer private constructor(val state: BackendState) {
         VipHandler(state),
         SignHandler(state),
         LogTokenHandler(),
+        ProfileHandler(state),
+        RelationHandler(state),
+        PrivacyHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
@@ -110,6 +113,15 @@ class ApiCall(private val exchange: HttpExchange) {
         if (exchange.requestMethod == "POST" && header("Content-Type")?.startsWith("multipart/") != true) parse(body.toString(Charsets.UTF_8)) else emptyMap()
 
     fun param(name: String): String? = query[name] ?: form[name]
+
+    /**
+     * Every value given for [name], as a repeated field or query parameter sends them.
+     */
+    fun params(name: String): List<String> =
+        listOf(exchange.requestURI.rawQuery, if (form.isEmpty()) null else body.toString(Charsets.UTF_8))
+            .flatMap { it.orEmpty().split('&') }
+            .filter { it.substringBefore('=').let { key -> URLDecoder.decode(key, "UTF-8") == name } }
+            .map { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 

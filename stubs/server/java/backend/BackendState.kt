@@ -53,6 +53,11 @@ class BackendState {
      */
     val assets = AssetState()
 
+    /**
+     * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
+     */
+    val profiles = ProfileState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 
