@@ -9,6 +9,7 @@ import app.core.common.utils.AppContext
 import app.log2.LogManager
 import app.member.MemberManager
 import app.net.config.ClientConfig
+import app.network.api.ApiClient
 import app.router.Router
 import com.daltavia.base.common.utils.DeviceUtil
 import feature.config.ConfigManager
@@ -40,6 +41,8 @@ class MainApplication : Application() {
      * carry this device's id and the signed-in member.
      */
     private fun clientConfig() = ClientConfig().apply {
+        // The signed-in member's calls carry the token, which only the full client sends.
+        defaultClientType = ApiClient.ClientType.FULL
         System.getProperty(API_SERVER_URL)?.let { url -> configureApi { serverUrl = url } }
         featureConfig.globalHeaders.uuid = DeviceUtil.getDistinctId(this@MainApplication)
         featureConfig.globalHeaders.memberId = MemberManager.getUserId()
