@@ -53,7 +53,7 @@ object ExpressionLoader {
      * Evaluated once, on first access. Later changes to the context or external cache dir are not
      * picked up. The path ends with '/', so key names are appended directly.
      */
-    val cacheDir: String by lazy { DialogHelper.context?.externalCacheDir?.absolutePath + "/expression/" };
+    val cacheDir: String by lazy { DialogHelper.getContext().externalCacheDir?.absolutePath + "/expression/" };
 
     fun loadBitmap(context: Context?, url: String?, placeHolderResId: Int = 0, callback: SuccessCallback<Bitmap>) {
         if (context == null || !isContextAlive(context)) return
@@ -248,7 +248,7 @@ object ExpressionLoader {
         override fun subscribe(it: ObservableEmitter<Boolean>) {
             // Blocks until Glide resolves the url to a File. Because of subscribeOn in download,
             // this runs on the io scheduler.
-            val sourceFile = Glide.with(context).n().load(url).submit().get() as File
+            val sourceFile = Glide.with(context!!).downloadOnly().load(url).submit().get() as File
             it.onNext(copyFile(sourceFile, File(cacheDir + encodeKey(url))))
         }
     }
@@ -335,6 +335,6 @@ object ExpressionLoader {
         // The cache file name is Md5Util.md5 of the url, so equal urls always share one cache
         // file.
         val filename = Md5Util.md5(url)
-        return filename
+        return filename ?: ""
     }
 }

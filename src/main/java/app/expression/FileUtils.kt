@@ -39,7 +39,7 @@ object FileUtils {
     fun deleteRecursive(path: String, isRoot: Boolean): Boolean {
         var flag = true
         var f: File? = File(path)
-        if (f.exists()) {
+        if (f!!.exists()) {
 
             // 如果是根目录：先给文件夹重命名为临时文件夹，再删除
             if (isRoot) {

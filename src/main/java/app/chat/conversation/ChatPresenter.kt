@@ -40,7 +40,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
      */
     init {
         sendQueue = TaskQueue()
-        repository.setMessageListener(sendQueue)
+        repository.messageListener = sendQueue
     }
 
     var keyword: String? = null
@@ -48,7 +48,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
     override fun getMemberCardInfo(memberId: String?, callback: ((MemberCardBean?) -> Unit)?) {
         repository.getMemberCard(memberId) {
             if (it == null) {
-                ApmSdk.eventTracker.track(
+                ApmSdk.event().trackParams(
                         "/msg/member_info/result",
                         "data" to "null"
                 )
@@ -64,7 +64,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
      * load the conversation and attach it to the view
      */
     fun loadConversation(reload: Boolean?, target: String?) {
-        repository.getConversationSafely(reload, target) {
+        repository.fetchConversation(reload, target) {
             runOnMainThread { mView.attachConversation(it) }
         }
     }
@@ -110,7 +110,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
 
     fun restoreKeyword(mid: String?) {
         AppDatabase.execute {
-            val keyword = it.syncResultDao().selectKeyword(mid)
+            val keyword = it.msgDao().selectKeyword(mid)
             runOnMainThread {
                 this@ChatPresenter.keyword = keyword
             }
@@ -167,7 +167,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
             member?.let { status ->
                 MemberStatusCache.putStatus(id, status)
                 AppDatabase.execute {
-                    it.lastMsgIdDao().updateVipExpiredTime(id, status.vip_expired_time.toString())
+                    it.memberDao().updateVipExpiredTime(id, status.vip_expired_time.toString())
 
                     MsgManager.logger.i("mydata", "loadFriendShip :: update member table : :" + status.vip_expired_time)
                 }
@@ -186,7 +186,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
         AppDatabase.execute {
             val start = System.currentTimeMillis()
             MsgManager.logger.i("mydata", "loadQuickSayHello :: userId：$userId,conversationId:$conversationId")
-            val count = it.syncResultDao().selectMessageByMe(conversationId, userId)
+            val count = it.msgDao().selectMessageByMe(conversationId, userId)
             val end = System.currentTimeMillis()
             MsgManager.logger.i("mydata", "loadQuickSayHello :: cost time:${end - start}，selectMessageByMe:$count")
 
@@ -240,10 +240,10 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
         // event bus right after that call returns.
         repository.readMessage(memberId, unread) { read ->
             AppDatabase.execute {
-                it.memberDao().updateReadState(memberId, read.rank, read.target_read_at)
-                it.lastMsgIdDao().updateOnline(sessionId, read.online)
+                it.conversationDao().updateConversationStatus(memberId, read.rank, read.target_read_at)
+                it.memberDao().updateOnline(sessionId, read.online)
                 if (!isNullish(read.target_avatar_url)) {
-                    it.lastMsgIdDao().updateAvatarUrl(sessionId, read.target_avatar_url)
+                    it.memberDao().updateAvatarUrl(sessionId, read.target_avatar_url)
                 }
             }
             Log2.d(TAG, "presenter readMsg:" + JsonUtil.toJson(read));

@@ -49,7 +49,7 @@ class ConversationPresenter(val mView: ConversationListView) : MsgSyncView {
         return conversations.size
     }
 
-    override fun syncMsg(sessionKey: String, filter: String, syncCallback: MsgSyncCallback, loadCallback: MsgLoadCallback?, presenterCallback: PresenterCallback?) {
+    override fun syncMsg(sessionKey: String, filter: String, syncCallback: MsgSyncCallback?, loadCallback: MsgLoadCallback?, presenterCallback: PresenterCallback?) {
         val params = ConversationParams(sessionKey, filter, syncCallback, loadCallback, presenterCallback)
         MessageSyncManager.enqueue(params)
     }
@@ -60,7 +60,7 @@ class ConversationPresenter(val mView: ConversationListView) : MsgSyncView {
         syncMsg("", "$TAG$providerId", object : MsgSyncCallback {
             
             @SuppressLint("CheckResult")
-            override fun onMsgsReceived(msgList: MutableList<MsgBean>?) {
+            override fun onMsgsReceived(msgList: List<MsgBean>) {
                 refreshListToCache(msgList, false)
 
                 if (conversations.size < pageSize) {
@@ -154,12 +154,12 @@ class ConversationPresenter(val mView: ConversationListView) : MsgSyncView {
             val users = mutableListOf<MessageMemberBean>()
             it?.forEach { state ->
                 conversations.forEachIndexed { index, conversation ->
-                    if (conversation.user?.id == state.targetId) {
-                        conversation.user?.online = state.onLineStatus ?: 0
-                        conversation.user?.friend_ship = state.intimacy
+                    if (conversation.user?.id == state?.TargetId) {
+                        conversation.user?.online = state?.OnLineStatus ?: 0
+                        conversation.user?.friend_ship = state?.Intimacy
                         val bundle = Bundle().apply {
-                            putInt("online", state.onLineStatus ?: 0)
-                            putInt("friend_ship", state.intimacy ?: 0)
+                            putInt("online", state?.OnLineStatus ?: 0)
+                            putInt("friend_ship", state?.Intimacy ?: 0)
                         }
                         userMap[index] = bundle
                         conversation.user?.apply { users.add(this) }
@@ -276,7 +276,7 @@ class ConversationPresenter(val mView: ConversationListView) : MsgSyncView {
     fun unmatchConversation(conversationId: String, userId: String, position: Int) {
         var seq = "0"
         AppDatabase.withDatabase {
-            val lastMsgId = AppDatabase.getInstance(DialogHelper.context).lastMsgIdDao.queryLastMsgId("0")
+            val lastMsgId = it.lastMsgIdDao().queryLastMsgId("0")
                 ?.lastId
             if (!isNullish(lastMsgId)) {
                 seq = lastMsgId.toString()

@@ -5,7 +5,7 @@ import app.conversation.callback.ImageMessageView
 import app.conversation.callback.ReportView
 import app.conversation.repository.ReportRepository
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -29,7 +29,7 @@ class ReportPresenter(var view: ReportView?) : ImageMessageView {
         opType: String?,
         mFileList: ArrayList<Uri>
     ) {
-        val imageParts = ArrayList<MultipartBody.Part>()
+        val imageParts = ArrayList<MultipartBody.Part?>()
         if (mFileList.isNotEmpty()) {
             for (i in 0 until mFileList.size) {
                 // A null Uri or path becomes "", which fails exists() and is skipped like any
@@ -37,7 +37,7 @@ class ReportPresenter(var view: ReportView?) : ImageMessageView {
                 val path = mFileList[i]?.path ?: ""
                 val file = File(path)
                 if (file.exists()) {
-                    val media = MediaType.parse("multipart/form-data")
+                    val media = "multipart/form-data".toMediaTypeOrNull()
                     val body: RequestBody = RequestBody.create(media!!, file)
                     // Every image is sent as its own part under the same field name "images[]".
                     val multipartBody = MultipartBody.Part.createFormData(

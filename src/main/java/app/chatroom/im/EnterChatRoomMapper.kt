@@ -6,4 +6,4 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 /**
  * Passed to toRequestCallback, so chat-room entry results reach callers as ImEnterRoomResult.
  */
-internal val EnterChatRoomMapper : (EnterChatRoomResultData) -> ImEnterRoomResult = { it.toImEnterRoomResult() }
+internal val EnterChatRoomMapper : (EnterChatRoomResultData) -> ImEnterRoomResult = { toImEnterRoomResult(it) }

@@ -6,9 +6,11 @@ import app.chatroom.im.callback.ResultCallback
 import app.chatroom.im.callback.ResultHolder
 import app.chatroom.im.model.ImAccount
 import app.chatroom.im.model.ImEnterRoomResult
-import im.status.ImErrorCodes
-import im.status.KickOutConstants
-import im.status.StatusCodes
+import im.status.defaultErrorCode
+import im.status.kickOutKey
+import im.status.loggedInStatus
+import im.status.loggingInStatus
+import im.status.netBrokenStatus
 import app.util.android.isMainProcess
 import app.util.parse.isNullish
 import com.netease.nimlib.sdk.NIMClient
@@ -33,7 +35,7 @@ import kotlin.concurrent.thread
 
 /**
  * Process-wide holder for NIM SDK setup, login and chat-room entry. Most SDK calls only happen
- * when context.isMainProcess() is true.
+ * when isMainProcess(context) is true.
  */
 object ImManager {
 
@@ -154,7 +156,7 @@ object ImManager {
             onFailed {
                 action(false)
             }
-            onError {
+            onException {
                 action(false)
             }
         })
@@ -164,13 +166,13 @@ object ImManager {
 
     @JvmStatic
     fun clearImCacheIfStale() {
-        val PrimaryStore = KvStore.persistentStore
+        val PrimaryStore = KvStore.getPersistentStore()
         val startTime = PrimaryStore.getLong(IM_DB_CACHE_VERSION)
         // 2 days = 172,800,000 ms.
         val delay = TimeUnit.DAYS.toMillis(2)
 
         if (System.currentTimeMillis() - startTime > delay) {
-            if (context.isMainProcess()) {
+            if (isMainProcess(context)) {
                 NIMClient.getService(MsgService::class.java).clearMsgDatabase(false)
                 // 在后台线程删除SDK存储目录
                 thread(block = SdkStorageInitializer)
@@ -189,29 +191,29 @@ object ImManager {
         callback: ResultCallback<ImEnterRoomResult>?
     ) {
         log.info(TAG, "enterChatRoom()")
-        log.infoPersist(TAG, "enterChatRoom :: roomId = $roomId")
+        log.infoPersist(TAG, "enterChatRoom :: roomId = $roomId", true)
         if (!roomId.isNullish()) {
             val future = NIMClient.getService(ChatRoomService::class.java)
                 .enterChatRoomEx(EnterChatRoomData(roomId), 1)
             if (callback != null) {
-                future.setCallback(callback.toRequestCallback(EnterChatRoomMapper))
+                future.setCallback(toRequestCallback(callback, EnterChatRoomMapper))
             }
         } else {
             log.info(TAG, "enterChatRoom :: roomId is null")
-            callback?.onFailed(StatusCodes.netBrokenStatus)
+            callback?.onFailed(netBrokenStatus)
         }
     }
 
     @JvmStatic
     fun exitChatRoom(roomId: String) {
         log.info(TAG, "exitChatRoom()")
-        log.infoPersist(TAG, "exitChatRoom :: roomId = $roomId")
+        log.infoPersist(TAG, "exitChatRoom :: roomId = $roomId", true)
 
         if (!roomId.isNullish()) {
-            log.infoPersist(TAG, "exitChatRoom :: exiting : roomId = $roomId")
+            log.infoPersist(TAG, "exitChatRoom :: exiting : roomId = $roomId", true)
             NIMClient.getService(ChatRoomService::class.java).exitChatRoom(roomId)
         } else {
-            log.errorPersist(TAG, "exitChatRoom :: roomId not valid, roomId = $roomId")
+            log.errorPersist(TAG, "exitChatRoom :: roomId not valid, roomId = $roomId", true)
         }
     }
 
@@ -227,11 +229,11 @@ object ImManager {
     fun isLoggedIn(strict : Boolean): Boolean {
         val statusValue = getStatusValue()
         if(strict){
-            return statusValue == StatusCodes.loggedInStatus
+            return statusValue == loggedInStatus
         }else{
             return statusValue in listOf(
-                StatusCodes.loggedInStatus,
-                StatusCodes.loggingInStatus
+                loggedInStatus,
+                loggingInStatus
             )
         }
     }
@@ -281,7 +283,7 @@ object ImManager {
             return "not initialized"
         }
 
-        log.infoPersist(TAG, "login(id: $id, token: ${token?.let { "***" }}, callback: ${callback != null})")
+        log.infoPersist(TAG, "login(id: $id, token: ${token?.let { "***" }}, callback: ${callback != null})", true)
 
         // Null keeps the stored value for afterLogin. The validation below still checks the passed
         // arguments, so a null id fails even if one is stored.
@@ -293,8 +295,8 @@ object ImManager {
         }
 
         // While this persisted flag is set, every login is refused, forced or not.
-        if (KvStore.defaultStore.getBoolean(KickOutConstants.kickOutKey, false)) {
-            log.infoPersist(TAG, "login :: user already be kicked out")
+        if (KvStore.getPrimaryStore().getBoolean(kickOutKey, false)) {
+            log.infoPersist(TAG, "login :: user already be kicked out", true)
             return "kicked out"
         }
 
@@ -311,8 +313,8 @@ object ImManager {
             log.infoPersist(
                 TAG,
                 "login :: perform netease login, appKey = ${config.appKey}"
-            )
-            if (context.isMainProcess()){
+            , true)
+            if (isMainProcess(context)){
                 try {
                     NIMClient.getService(AuthService::class.java)
                         .login(LoginInfo(id, token, config.appKey))
@@ -324,21 +326,21 @@ object ImManager {
                     e.printStackTrace()
                     log.exceptionPersist(
                         TAG, e, "login :: error, exp = ${e.message}"
-                    )
+                    , true)
                     s = "error, exp = ${e.message}"
                 }
             }else{
-                log.warnPersist(TAG, "login :: not in MainProcess, skipped")
+                log.warnPersist(TAG, "login :: not in MainProcess, skipped", true)
                 s = "not main process"
             }
         } else {
             log.errorPersist(
                 TAG,
                 "login :: parameter is not valid : apiKey = ${config.appKey} id = $id, token = ${token?.let { "***" }}"
-            )
+            , true)
             // Invalid input fails synchronously through the same LoginCallback used for SDK
             // results.
-            loginCallback.onFailed(ImErrorCodes.defaultErrorCode)
+            loginCallback.onFailed(defaultErrorCode)
             s = "login info error"
         }
 
@@ -362,12 +364,12 @@ object ImManager {
 
     @JvmStatic
     fun logout() {
-        log.infoPersist(TAG, "logout()")
-        if (context.isMainProcess()) {
-            log.infoPersist(TAG, "logout :: perform netease logout")
+        log.infoPersist(TAG, "logout()", true)
+        if (isMainProcess(context)) {
+            log.infoPersist(TAG, "logout :: perform netease logout", true)
             NIMClient.getService(AuthService::class.java).logout()
         }else {
-            log.warnPersist(TAG, "logout :: not in main process, skipped")
+            log.warnPersist(TAG, "logout :: not in main process, skipped", true)
         }
     }
 
@@ -400,7 +402,7 @@ object ImManager {
     }
 
     fun registerAttachmentParser() {
-        if (context.isMainProcess()) {
+        if (isMainProcess(context)) {
             val parser = config.msgAttachmentParser
             if (parser != null) {
                 NIMClient.getService(MsgService::class.java)
@@ -417,7 +419,7 @@ object ImManager {
      * NIMClient.init.
      */
     fun buildSdkOptions(appKey: String, sdkStorageRootPath: String): SDKOptions? {
-        log.infoPersist(TAG, "getImSdkOptions(apiKey = $appKey, storagePath = $sdkStorageRootPath)")
+        log.infoPersist(TAG, "getImSdkOptions(apiKey = $appKey, storagePath = $sdkStorageRootPath)", true)
         return try {
             SDKOptions().apply {
                 this.appKey = appKey
@@ -428,7 +430,7 @@ object ImManager {
                 userInfoProvider = NullUserInfoProvider()
             }
         } catch (e: Exception) {
-            log.errorPersist(TAG, "getImSdkOptions :: exception = ${e.message}")
+            log.errorPersist(TAG, "getImSdkOptions :: exception = ${e.message}", true)
             null
         }
     }

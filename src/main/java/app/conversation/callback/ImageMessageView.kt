@@ -4,13 +4,13 @@ import android.net.Uri
 import java.util.ArrayList
 
 interface ImageMessageView {
-    fun showError(error: String?)
+    fun showError(targetId: String)
     /**
-     * uriList may be null. All other arguments are non-null strings.
+     * The nullable arguments may be null; the others are non-null.
      */
     fun sendImageMessage(
-        sentTo: String, receiver: String,
-        data: String, qnKey: String, token: String, imgWidthHeight: String,
-        path: String, uriList: ArrayList<Uri>?
+        targetId: String?, reason: String,
+        category: String, subCategory: String, voiceUrl: String?, voiceIds: String?,
+        opType: String?, mFileList: ArrayList<Uri>
     )
 }

@@ -4,5 +4,5 @@ interface MatchResultListener {
     /**
      * Called with the match result as a single string.
      */
-    fun matchResult(function: String)
+    fun matchResult(conversationId: String?)
 }

@@ -7,5 +7,5 @@ interface MemberCardInfoCallback {
      * The callback is optional and defaults to null, so a caller may request the card info without
      * receiving it.
      */
-    fun getMemberCardInfo(targetId: String, callback: ((MemberCardBean) -> Unit)? = null)
+    fun getMemberCardInfo(targetId: String?, callback: ((MemberCardBean?) -> Unit)? = null)
 }

@@ -6,9 +6,9 @@ import com.garsavo.msg.bean.MsgBean
 /**
  * 消息发送结果回调
  */
-interface MsgSendCallback {
+fun interface MsgSendCallback {
     /**
      * error is optional and defaults to null.
      */
-    fun onSendMsgResult(msg: MsgBean, error: SendMsgError? = null)
+    fun onSendMsgResult(msg: MsgBean?, error: SendMsgError?)
 }

@@ -6,7 +6,7 @@ import com.garsavo.msg.bean.MsgBean
  * Receives messages obtained through sync. MsgLoadCallback is the counterpart for messages that
  * are loaded.
  */
-interface MsgSyncCallback {
+fun interface MsgSyncCallback {
     /**
      * 同步获取到消息后的回调
      *

@@ -4,7 +4,7 @@ import com.garsavo.bean.net.ReportCenterEntity
 import java.util.ArrayList
 
 interface ReportView {
-    fun notifyReportData(dataList: ArrayList<ReportCenterEntity.ReportData>)
+    fun notifyReportData(dataList: ArrayList<ReportCenterEntity.ReportData>?)
     /**
      * Receives whether the report submission succeeded.
      */

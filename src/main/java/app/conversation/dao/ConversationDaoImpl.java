@@ -68,18 +68,18 @@ public final class ConversationDaoImpl implements MsgConversationDao {
         // 16. If either side is reordered, values are written into the wrong columns without any
         // error.
         if (value.getId() == null) {
-          stmt.E0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getUser_id() == null) {
-          stmt.E0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUser_id());
+          stmt.bindString(2, value.getUser_id());
         }
         // rank, unreadCount and valid_rounds are primitive ints on the bean, so they are always
         // written and have no null branch.
-        stmt.b(3, value.getRank());
+        stmt.bindLong(3, value.getRank());
         // hide_flag is a nullable Boolean stored as an integer. true becomes 1, false becomes 0,
         // and null has its own branch. On read, any non-zero value turns back into true.
         final Integer _tmp;
@@ -89,65 +89,65 @@ public final class ConversationDaoImpl implements MsgConversationDao {
           _tmp = value.getHide_flag() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.E0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         if (value.getConversation_type() == null) {
-          stmt.E0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getConversation_type());
+          stmt.bindString(5, value.getConversation_type());
         }
         if (value.getTarget_read_at() == null) {
-          stmt.E0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getTarget_read_at());
+          stmt.bindString(6, value.getTarget_read_at());
         }
         if (value.getMember_read_at() == null) {
-          stmt.E0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getMember_read_at());
+          stmt.bindString(7, value.getMember_read_at());
         }
         if (value.getCreate_timestamp() == null) {
-          stmt.E0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getCreate_timestamp());
+          stmt.bindString(8, value.getCreate_timestamp());
         }
         if (value.getLast_msg_time() == null) {
-          stmt.E0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getLast_msg_time());
+          stmt.bindString(9, value.getLast_msg_time());
         }
         if (value.getMsg_preview() == null) {
-          stmt.E0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getMsg_preview());
+          stmt.bindString(10, value.getMsg_preview());
         }
-        stmt.b(11, value.getUnreadCount());
-        stmt.b(12, value.getValid_rounds());
+        stmt.bindLong(11, value.getUnreadCount());
+        stmt.bindLong(12, value.getValid_rounds());
         if (value.getEncryption_type() == null) {
-          stmt.E0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getEncryption_type());
+          stmt.bindString(13, value.getEncryption_type());
         }
         // chat_source is the only nullable column bound as a number rather than as text.
         if (value.getChat_source() == null) {
-          stmt.E0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.b(14, value.getChat_source());
+          stmt.bindLong(14, value.getChat_source());
         }
         if (value.getParent() == null) {
-          stmt.E0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getParent());
+          stmt.bindString(15, value.getParent());
         }
         // The gift passes through the converter first. The null check is on the converter's
         // result, not on the gift itself.
         final String _tmp_1 = __quickGiftConverter.giftToString(value.getGift());
         if (_tmp_1 == null) {
-          stmt.E0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, _tmp_1);
+          stmt.bindString(16, _tmp_1);
         }
       }
     };
@@ -199,13 +199,13 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
     if (conversationId == null) {
-      _stmt.E0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.a(1, conversationId);
+      _stmt.bindString(1, conversationId);
     }
     __db.beginTransaction();
     try {
-      _stmt.Q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -222,22 +222,22 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // Positions match the SQL: rank first, then the read time, then the id last, although the id
     // is the first parameter.
     int _argIndex = 1;
-    _stmt.b(_argIndex, rank);
+    _stmt.bindLong(_argIndex, rank);
     _argIndex = 2;
     if (read_at == null) {
-      _stmt.E0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, read_at);
+      _stmt.bindString(_argIndex, read_at);
     }
     _argIndex = 3;
     if (id == null) {
-      _stmt.E0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.Q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -255,42 +255,42 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // with rows that have a parent set. The LEFT JOIN keeps conversations with no member row.
     // Their member columns come back as NULL, which reads as null for strings and 0 for ints.
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,online,friend_ship,vip_expired_time FROM conversation  LEFT join member on conversation.user_id=member.id where hide_flag=? and parent = '' order by rank desc ,last_msg_time desc limit ? offset ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.b(_argIndex, hideFlag);
+    _statement.bindLong(_argIndex, hideFlag);
     _argIndex = 2;
-    _statement.b(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     _argIndex = 3;
     // pageIndex is bound straight to OFFSET, which counts rows, not pages. With pageSize 20 and
     // pageIndex 2, the query skips 2 rows, not 40. A negative pageSize makes SQLite return all
     // remaining rows.
-    _statement.b(_argIndex, pageIndex);
+    _statement.bindLong(_argIndex, pageIndex);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfOnline = CursorUtil.b(_cursor, "online");
-      final int _cursorIndexOfFriendShip = CursorUtil.b(_cursor, "friend_ship");
-      final int _cursorIndexOfVipExpiredTime = CursorUtil.b(_cursor, "vip_expired_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndex(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndex(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndex(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndex(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndex(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndex(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndex(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndex(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndex(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndex(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndex(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndex(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndex(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndex(_cursor, "icon_status");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndex(_cursor, "online");
+      final int _cursorIndexOfFriendShip = CursorUtil.getColumnIndex(_cursor, "friend_ship");
+      final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndex(_cursor, "vip_expired_time");
       // Presized from the row count so the list does not have to grow while it fills.
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       // Each row maps to a new bean. An empty result gives an empty list, never null.
@@ -387,7 +387,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       // Closed in finally so the cursor is released even if a converter or setter throws during
       // mapping.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -400,9 +400,9 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // NULL in its single result row, which reads as 0. Callers get 0 both when no rows match and
     // when nothing is unread.
     final String _sql = "select sum(unreadCount) from conversation where unreadCount > 0 and hide_flag = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -413,7 +413,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -428,41 +428,41 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // next page, pass the oldest last_msg_time of the previous page; any other row with exactly
     // that time is skipped.
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,online,friend_ship,vip_expired_time FROM conversation  LEFT join member on conversation.user_id=member.id where hide_flag=? and parent = '' and friend_ship>=45 and last_msg_time < ? order by last_msg_time desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.b(_argIndex, hideFlag);
+    _statement.bindLong(_argIndex, hideFlag);
     _argIndex = 2;
     // The time bound is position 2 and the page size is position 3, the reverse of the method's
     // parameter order.
-    _statement.b(_argIndex, currentTimeMillis);
+    _statement.bindLong(_argIndex, currentTimeMillis);
     _argIndex = 3;
-    _statement.b(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfOnline = CursorUtil.b(_cursor, "online");
-      final int _cursorIndexOfFriendShip = CursorUtil.b(_cursor, "friend_ship");
-      final int _cursorIndexOfVipExpiredTime = CursorUtil.b(_cursor, "vip_expired_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndex(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndex(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndex(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndex(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndex(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndex(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndex(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndex(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndex(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndex(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndex(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndex(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndex(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndex(_cursor, "icon_status");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndex(_cursor, "online");
+      final int _cursorIndexOfFriendShip = CursorUtil.getColumnIndex(_cursor, "friend_ship");
+      final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndex(_cursor, "vip_expired_time");
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConversationMemberBean _item;
@@ -551,7 +551,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -563,39 +563,39 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // conversation.id is qualified because the joined member table also has an id column, the one
     // used in the ON clause. A bare id would be ambiguous.
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,online,friend_ship,vip_expired_time FROM conversation  LEFT join member on conversation.user_id=member.id where conversation.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (conversationId == null) {
-      _statement.E0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, conversationId);
+      _statement.bindString(_argIndex, conversationId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfOnline = CursorUtil.b(_cursor, "online");
-      final int _cursorIndexOfFriendShip = CursorUtil.b(_cursor, "friend_ship");
-      final int _cursorIndexOfVipExpiredTime = CursorUtil.b(_cursor, "vip_expired_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndex(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndex(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndex(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndex(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndex(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndex(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndex(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndex(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndex(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndex(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndex(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndex(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndex(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndex(_cursor, "icon_status");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndex(_cursor, "online");
+      final int _cursorIndexOfFriendShip = CursorUtil.getColumnIndex(_cursor, "friend_ship");
+      final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndex(_cursor, "vip_expired_time");
       final ConversationMemberBean _result;
       if (_cursor.moveToFirst()) {
         _result = new ConversationMemberBean();
@@ -685,7 +685,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -698,39 +698,39 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // Uses a strict last_msg_time < ? with newest first. To page, pass the oldest last_msg_time
     // already returned.
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,online,friend_ship,vip_expired_time FROM conversation  LEFT join member on conversation.user_id=member.id where hide_flag=?  and last_msg_time < ? order by last_msg_time desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.b(_argIndex, hideFlag);
+    _statement.bindLong(_argIndex, hideFlag);
     _argIndex = 2;
-    _statement.b(_argIndex, currentTimeMillis);
+    _statement.bindLong(_argIndex, currentTimeMillis);
     _argIndex = 3;
-    _statement.b(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfOnline = CursorUtil.b(_cursor, "online");
-      final int _cursorIndexOfFriendShip = CursorUtil.b(_cursor, "friend_ship");
-      final int _cursorIndexOfVipExpiredTime = CursorUtil.b(_cursor, "vip_expired_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndex(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndex(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndex(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndex(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndex(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndex(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndex(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndex(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndex(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndex(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndex(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndex(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndex(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndex(_cursor, "icon_status");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndex(_cursor, "online");
+      final int _cursorIndexOfFriendShip = CursorUtil.getColumnIndex(_cursor, "friend_ship");
+      final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndex(_cursor, "vip_expired_time");
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConversationMemberBean _item;
@@ -819,7 +819,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -831,16 +831,16 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     int _argIndex = 1;
     // unreadCount is position 1 and the id is position 2, matching the SQL rather than the
     // parameter order.
-    _stmt.b(_argIndex, unreadCount);
+    _stmt.bindLong(_argIndex, unreadCount);
     _argIndex = 2;
     if (id == null) {
-      _stmt.E0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.Q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -859,47 +859,47 @@ public final class ConversationDaoImpl implements MsgConversationDao {
     // range is empty and no rows come back. As in queryMembersSince, the friend_ship test drops
     // conversations with no member row.
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,online,friend_ship,vip_expired_time FROM conversation  LEFT join member on conversation.user_id=member.id where hide_flag=? and friend_ship between 15 and 239 and create_timestamp between ? and ?  and last_msg_time < ? order by last_msg_time desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
-    _statement.b(_argIndex, hideFlag);
+    _statement.bindLong(_argIndex, hideFlag);
     // Binding follows the SQL, not the parameter list. current is the lower create_timestamp bound
     // (2), end is the upper bound (3), currentTimeMillis is the last_msg_time bound (4), and
     // pageSize is the limit (5). For example, current 1000 and end 2000 keep create_timestamp
     // values 1000 through 2000 inclusive.
     _argIndex = 2;
-    _statement.b(_argIndex, current);
+    _statement.bindLong(_argIndex, current);
     _argIndex = 3;
-    _statement.b(_argIndex, end);
+    _statement.bindLong(_argIndex, end);
     _argIndex = 4;
-    _statement.b(_argIndex, currentTimeMillis);
+    _statement.bindLong(_argIndex, currentTimeMillis);
     _argIndex = 5;
-    _statement.b(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfOnline = CursorUtil.b(_cursor, "online");
-      final int _cursorIndexOfFriendShip = CursorUtil.b(_cursor, "friend_ship");
-      final int _cursorIndexOfVipExpiredTime = CursorUtil.b(_cursor, "vip_expired_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndex(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndex(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndex(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndex(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndex(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndex(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndex(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndex(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndex(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndex(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndex(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndex(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndex(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndex(_cursor, "icon_status");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndex(_cursor, "online");
+      final int _cursorIndexOfFriendShip = CursorUtil.getColumnIndex(_cursor, "friend_ship");
+      final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndex(_cursor, "vip_expired_time");
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConversationMemberBean _item;
@@ -988,7 +988,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -998,33 +998,33 @@ public final class ConversationDaoImpl implements MsgConversationDao {
   @Override
   public ConversationBean queryConversation(String conversationId) {
     final String _sql = "select * from conversation where id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (conversationId == null) {
-      _statement.E0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, conversationId);
+      _statement.bindString(_argIndex, conversationId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndex(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndex(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndex(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndex(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndex(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndex(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndex(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndex(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndex(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndex(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndex(_cursor, "chat_source");
       // parent and quick_gift are read only here. ConversationMemberBean results never carry them.
-      final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-      final int _cursorIndexOfGift = CursorUtil.b(_cursor, "quick_gift");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfGift = CursorUtil.getColumnIndex(_cursor, "quick_gift");
       final ConversationBean _result;
       if (_cursor.moveToFirst()) {
         _result = new ConversationBean();
@@ -1094,7 +1094,7 @@ public final class ConversationDaoImpl implements MsgConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

@@ -2,6 +2,7 @@ package app.conversation.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garsavo.database.bean.LastMsgIdBean
 
@@ -9,14 +10,14 @@ import com.garsavo.database.bean.LastMsgIdBean
  * ID查询器
  */
 @Dao
-internal interface LastMsgIdDao {
+interface LastMsgIdDao {
 
     /**
-     * The default ABORT strategy throws on an existing key instead of replacing the row.
+     * A row with the same key is replaced.
      */
-    @Insert()
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertLastMsgId(id: LastMsgIdBean)
 
-    @Query(value = "")
-    fun queryLastMsgId(tag: String): LastMsgIdBean
+    @Query(value = "SELECT * FROM LastMsgIdBean WHERE id = ?")
+    fun queryLastMsgId(tag: String): LastMsgIdBean?
 }

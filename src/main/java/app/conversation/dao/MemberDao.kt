@@ -2,6 +2,7 @@ package app.conversation.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garsavo.msg.bean.MemberBean
 import com.garsavo.msg.bean.MessageMemberBean
@@ -10,23 +11,23 @@ import com.garsavo.msg.bean.MessageMemberBean
  * Blocking Room calls that must stay off the main thread unless the database allows it.
  */
 @Dao
-internal interface MemberDao {
+interface MemberDao {
 
-    @Query(value = "")
-    fun queryMessageMember(id: String): MessageMemberBean
+    @Query(value = "SELECT * FROM member WHERE id = ?")
+    fun queryUser(id: String?): MessageMemberBean?
 
-    @Query("")
-    fun updateMemberStatus(id: String, status: Int)
+    @Query("UPDATE member SET online = ? WHERE id = ?")
+    fun updateOnline(id: String?, online: Int)
 
-    @Query("")
-    fun deleteMemberRecords(conId: String, sId: String)
+    @Query("UPDATE member SET vip_expired_time = ? WHERE id = ?")
+    fun updateVipExpiredTime(fansId: String?, vipExpiredTime: String?)
 
     /**
-     * ABORT by default, so one conflicting row rolls back the whole batch.
+     * A member already stored is replaced by the new row.
      */
-    @Insert
-    fun insertMembers(list: List<MemberBean>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertUsers(list: List<MemberBean>)
 
-    @Query("")
-    fun deleteMembers(id: String, sId: String)
+    @Query("UPDATE member SET avatar_url = ? WHERE id = ?")
+    fun updateAvatarUrl(id: String?, avatarUrl: String?)
 }

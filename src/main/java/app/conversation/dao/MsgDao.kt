@@ -2,7 +2,9 @@ package app.conversation.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.garsavo.msg.bean.MsgBean
 import com.garsavo.msg.bean.MsgMemberBean
 
@@ -10,47 +12,53 @@ import com.garsavo.msg.bean.MsgMemberBean
  * 消息的数据存取对象
  */
 @Dao
-internal interface MsgDao {
+interface MsgDao {
 
-    @Query(value = "")
-    fun queryLatestMsg(cid: String): MsgBean
+    @Query(value = "SELECT * FROM MsgBean WHERE conversation_id = ? ORDER BY CAST(created_at AS INTEGER) DESC LIMIT 1")
+    fun queryLatestMsg(conversationId: String?): MsgBean?
 
-    @Query(value = "")
-    fun queryMsg(id: String): MsgBean
+    @Query(value = "SELECT * FROM MsgBean WHERE id = ?")
+    fun queryMessageById(id: String?): MsgBean?
 
-    /**
-     * The default ABORT strategy throws when the key already exists.
-     */
-    @Insert
-    fun insertMsg(msg: MsgBean)
-
-    @Query(value = "")
-    fun countMsgs(id: String, status: String): Int
-
-    @Query(value = "")
-    fun updateMsgStatus(mid: String, status: String)
-
-    @Query(value = "")
-    fun deleteMsgs(id: String)
-
-    @Query(value = "")
-    fun queryMsgContent(mid: String): String
+    @Update
+    fun updateMessage(msg: MsgBean)
 
     /**
-     * A null time is bound as SQL NULL.
+     * How many messages of the conversation the member sent.
      */
-    @Query(value = "")
-    fun queryMsgMembers(cid: String, time: Int?): List<MsgMemberBean>
+    @Query(value = "SELECT count(*) FROM MsgBean WHERE conversation_id = ? AND member_id = ?")
+    fun selectMessageByMe(conversationId: String?, memberId: String?): Int
 
-    @Query(value = "")
-    fun queryMsgMembersByType(cid: String, memberNo: String, time: Int?): List<MsgMemberBean>
+    @Query(value = "UPDATE MsgBean SET content = ? WHERE id = ?")
+    fun updateContent(id: String?, content: String?)
 
-    @Query(value = "")
-    fun queryMsgs(id: String): List<MsgBean>
+    @Query(value = "DELETE FROM MsgBean WHERE conversation_id = ?")
+    fun deleteMessages(conversationId: String?)
 
     /**
-     * Inserted in one transaction, so a key conflict rolls back every row in the list.
+     * The id of the conversation's first message.
      */
-    @Insert
-    fun insertMsgs(list: List<MsgBean>)
+    @Query(value = "SELECT id FROM MsgBean WHERE conversation_id = ? ORDER BY CAST(created_at AS INTEGER) ASC LIMIT 1")
+    fun selectKeyword(conversationId: String?): String?
+
+    /**
+     * The newest messages of the conversation with their senders, newest first.
+     */
+    @Query(value = "SELECT MsgBean.*, icon_status, avatar_url, nick_name, sex, age FROM MsgBean LEFT JOIN member ON MsgBean.member_id = member.id WHERE conversation_id = ? ORDER BY CAST(created_at AS INTEGER) DESC LIMIT ?")
+    fun queryLatestMessages(conversationId: String?, limit: Int): List<MsgMemberBean>?
+
+    /**
+     * The messages of the conversation older than the message lastId, newest first.
+     */
+    @Query(value = "SELECT MsgBean.*, icon_status, avatar_url, nick_name, sex, age FROM MsgBean LEFT JOIN member ON MsgBean.member_id = member.id WHERE conversation_id = ? AND CAST(created_at AS INTEGER) < (SELECT CAST(created_at AS INTEGER) FROM MsgBean WHERE id = ?) ORDER BY CAST(created_at AS INTEGER) DESC LIMIT ?")
+    fun queryMessagesBefore(conversationId: String?, lastId: String?, limit: Int): List<MsgMemberBean>?
+
+    @Query(value = "SELECT * FROM MsgBean WHERE conversation_id = ?")
+    fun getMessagesByConversation(conversationId: String?): List<MsgBean>?
+
+    /**
+     * Inserted in one transaction; a message already stored is replaced.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMessages(list: List<MsgBean>)
 }

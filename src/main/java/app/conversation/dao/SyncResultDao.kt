@@ -9,10 +9,10 @@ import com.garsavo.database.bean.SyncResultBean
  * 同步结果数据对象
  */
 @Dao
-internal interface SyncResultDao {
+interface SyncResultDao {
 
-    @Query(value = "")
-    fun querySyncResult(): SyncResultBean
+    @Query(value = "SELECT * FROM SyncResultBean LIMIT 1")
+    fun querySyncResult(): SyncResultBean?
 
     /**
      * ABORT by default, so a second insert with the same key throws.

@@ -162,7 +162,7 @@ internal class VideoGiftPresenter(
         fun markPlayed(db: AppDatabase) {
             // The key format must match the one read in showGiftIfNeeded. Only unflagged
             // ConsumeRecordDef rows get a flag written.
-            db.syncResultDao().getMessagesByConversation(conversationId).orEmpty().forEach { bean ->
+            db.msgDao().getMessagesByConversation(conversationId).orEmpty().forEach { bean ->
                 if (!KvStore.getPrimaryStore()
                         .getBoolean("msg_${bean.id}_gift_showed", false)
                 ) {

@@ -7,7 +7,8 @@ import app.core.common.api.enqueue
 import app.im.handler.MessageEncryptor
 import app.im.handler.MessageStore
 import app.im.handler.MessageSyncManager
-import app.im.handler.SyncQueueItem
+import app.im.handler.ConversationParams
+import app.msg.MsgManager.logger
 import app.im.handler.TaskQueue
 import app.log2.Log2
 import app.member.MemberManager
@@ -36,7 +37,7 @@ import com.daltavia.core.common.bean.msg.RelationBean
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -67,7 +68,7 @@ class ConversationApi : RemoteRepository() {
         if (syncFirst == true) {
             // The local read is deferred into the callback of the queued sync task, so it only
             // runs once MessageSyncManager invokes that callback.
-            val item = SyncQueueItem(conversationId, tag, MsgSyncCallback {
+            val item = ConversationParams(conversationId!!, tag, MsgSyncCallback {
                 getConversation(conversationId, action)
             })
             MessageSyncManager.instance.addTask(item)
@@ -90,7 +91,7 @@ class ConversationApi : RemoteRepository() {
             MessageStore.loadConversation(targetId, it)?.let { action(it) } ?: run {
                 ApiClient.createDefaultService(MsgApiService::class.java).getChatInfo(targetId)
                     .enqueue(true) {
-                        onResponse = { _: Call<ResponseBaseBean<ConversationDetail>>, response ->
+                        onResponse { _: Call<ResponseBaseBean<ConversationDetail>>, response ->
                             if (response.isSuccessful) {
                                 // A successful response with no data still reaches the action, as
                                 // null.
@@ -120,23 +121,23 @@ class ConversationApi : RemoteRepository() {
                 }
 
                 override fun onError(call: Call<ResponseBaseBean<MemberCardBean>>, result: ApiResult?) {
-                    ApmSdk.eventTracker.track(
+                    ApmSdk.event().trackParams(
                         "/msg/member_info/result",
                         "error" to "$result"
                     )
                 }
 
                 override fun onException(call: Call<ResponseBaseBean<MemberCardBean>>, t: Throwable) {
-                    ApmSdk.eventTracker.track(
+                    ApmSdk.event().trackParams(
                         "/msg/member_info/result",
                         "fail" to t.message.toString()
                     )
-                    ApiErrorHandler.handleException(DialogHelper.context, t)
+                    ApiErrorHandler.handleException(DialogHelper.getContext(), t)
                 }
             })
     }
 
-    fun getTopics(page: Int, pageSize: Int, callback: (TopicsBean?) -> Unit) {
+    fun getTopics(page: Int, pageSize: Int, callback: (TopicsBean) -> Unit) {
         ApiClient.createDefaultService(MsgApiService::class.java).getQuickHello(page, pageSize)
             .enqueue(object : ApiCallback<TopicsBean>() {
                 override fun onSuccess(
@@ -178,7 +179,7 @@ class ConversationApi : RemoteRepository() {
 
                 override fun onError(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
                     callback(false)
-                    ApiErrorHandler.handleApiError(DialogHelper.context, result)
+                    ApiErrorHandler.handleApiError(DialogHelper.getContext(), result)
                 }
 
                 override fun onException(
@@ -289,11 +290,11 @@ class ConversationApi : RemoteRepository() {
             }
 
             override fun onError(call: Call<ResponseBaseBean<ReadMsgBean>>, result: ApiResult?) {
-                ApiErrorHandler.handleApiError(DialogHelper.context, result)
+                ApiErrorHandler.handleApiError(DialogHelper.getContext(), result)
             }
 
             override fun onException(call: Call<ResponseBaseBean<ReadMsgBean>>, t: Throwable) {
-                ApiErrorHandler.handleException(DialogHelper.context, t)
+                ApiErrorHandler.handleException(DialogHelper.getContext(), t)
             }
         })
     }
@@ -372,19 +373,19 @@ class ConversationApi : RemoteRepository() {
         msgSource: String,
         action: (payload: MsgBean?, error: SendMsgError?) -> Unit
     ) {
-        val body_c = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val body_ct = RequestBody.create(MediaType.parse("text/plain"), messageType)
+        val body_c = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val body_ct = RequestBody.create("text/plain".toMediaTypeOrNull(), messageType)
         val partContent = MultipartBody.Part.createFormData("meta[content]", content)
-        val body_conversationType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val body_conversationType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
         // With no current member, an empty nickname is sent rather than skipping the part.
-        val body_nickName = RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname?:"")
+        val body_nickName = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.nickname?:"")
 
-        val body_avatar = RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar?:"")
+        val body_avatar = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.avatar?:"")
         // "1" marks the first message to this chat today according to ChatMsgUtils, and "0" marks
         // any later one.
-        val body_isFirst = RequestBody.create(MediaType.parse("text/plain"), if (ChatMsgUtils.instance.isFirstToday(chatId)) "1" else "0")
+        val body_isFirst = RequestBody.create("text/plain".toMediaTypeOrNull(), if (ChatMsgUtils.isFirstToday(chatId)) "1" else "0")
 
-        val body_msgSource = RequestBody.create(MediaType.parse("text/plain"), msgSource)
+        val body_msgSource = RequestBody.create("text/plain".toMediaTypeOrNull(), msgSource)
 
         // The fourth argument is the audio extra part. Text and URL messages always pass null
         // here.
@@ -440,22 +441,22 @@ class ConversationApi : RemoteRepository() {
         action: (payload: MsgBean?, error: SendMsgError?) -> Unit,
         audioExtra: String? = null
     ) {
-        val bodyUserId = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val bodyCt = RequestBody.create(MediaType.parse("text/plain"), type)
+        val bodyUserId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val bodyCt = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
         // Only audio sends an extra part. For every other type it stays null, and the service
         // receives null for that slot.
-        val body_audio_extra: RequestBody? = if (audioExtra != null) RequestBody.create(MediaType.parse("text/plain"), audioExtra)
+        val body_audio_extra: RequestBody? = if (audioExtra != null) RequestBody.create("text/plain".toMediaTypeOrNull(), audioExtra)
         else null
-        val body_conversationType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
-        val mediaType_mf = MediaType.parse("multipart/form-bean")
+        val body_conversationType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
+        val mediaType_mf = "multipart/form-bean".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType_mf, file)
         // The file is sent under the same form key, "meta[content]", that text messages use for
         // their content, and carries the file name.
         val meta = MultipartBody.Part.createFormData("meta[content]", file.name, requestBody)
-        val body_nickName = RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
-        val body_avatar = RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
-        val body_isFirst = RequestBody.create(MediaType.parse("text/plain"), if (ChatMsgUtils.instance.isFirstToday(chatId)) "1" else "0")
-        val body_msgSource = RequestBody.create(MediaType.parse("text/plain"), msgSource)
+        val body_nickName = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.nickname ?: "")
+        val body_avatar = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.avatar ?: "")
+        val body_isFirst = RequestBody.create("text/plain".toMediaTypeOrNull(), if (ChatMsgUtils.isFirstToday(chatId)) "1" else "0")
+        val body_msgSource = RequestBody.create("text/plain".toMediaTypeOrNull(), msgSource)
 
         val result_send = ApiClient.createDefaultService(MsgApiService::class.java).sendMessage(
             bodyUserId, bodyCt, meta, body_audio_extra,
@@ -492,7 +493,7 @@ class ConversationApi : RemoteRepository() {
             )
         } else {
             action(null,null)
-            ApmSdk.eventTracker.track(
+            ApmSdk.event().trackParams(
                     "/msg/send_msg/send",
                     "content" to "$content",
                     "contentEncrypt" to "$contentEncrypt"

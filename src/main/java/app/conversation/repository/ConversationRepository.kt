@@ -1,7 +1,7 @@
 package app.conversation.repository
 
 import app.core.common.api.ApiCallback
-import app.im.handler.LocalStore
+import app.im.handler.MessageStore
 import app.msg.MsgManager
 import app.msg.network.MsgApiService
 import app.network.api.ApiClient
@@ -28,12 +28,12 @@ class ConversationRepository : RemoteRepository() {
         // 从数据库查询会话列表
         AppDatabase.withDatabase {
             // The first argument is always 0. start and end are passed through unchanged.
-            val conversationList = LocalStore.loadConversations(0, start, end)
+            val conversationList = MessageStore.loadConversations(0, start, end)
 
-            MsgManager.logout().info(tag, "数据库查询到数据size ========= ${conversationList?.size}")
+            MsgManager.logger.info(tag, "数据库查询到数据size ========= ${conversationList?.size}")
             // action runs inside the withDatabase block. It receives the query result as is,
             // including null.
-            action(conversationList)
+            action(conversationList?.toMutableList())
         }
     }
 

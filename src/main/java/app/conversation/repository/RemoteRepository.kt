@@ -1,6 +1,6 @@
 package app.conversation.repository
 
-import app.core.common.api.enqueue
+import app.core.common.api.request
 import app.msg.network.MsgApiService
 import app.network.api.ApiClient
 
@@ -19,7 +19,7 @@ open class RemoteRepository {
         val call = ApiClient.createDefaultService(MsgApiService::class.java)
             .deleteChat(sendId, targetId, conversationId)
 
-        call?.enqueue {
+        call?.request {
             onSuccess { _, _ ->
                 action(true)
             }

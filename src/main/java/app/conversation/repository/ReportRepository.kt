@@ -43,7 +43,7 @@ class ReportRepository {
     class ReportCallback(private val action: (reportData: ReportCenterEntity?) -> Unit) :
         Callback<ReportCenterEntity> {
         override fun onFailure(call: Call<ReportCenterEntity>, t: Throwable) {
-            ApiErrorHandler.logThrowable(DialogHelper.getContext(), t)
+            ApiErrorHandler.handleException(DialogHelper.getContext(), t)
         }
 
         override fun onResponse(call: Call<ReportCenterEntity>, response: Response<ReportCenterEntity>
@@ -63,7 +63,7 @@ class ReportRepository {
     class SubmitCallback(private val action: (Boolean) -> Unit) : Callback<ApiResult> {
         override fun onFailure(call: Call<ApiResult>, t: Throwable) {
             action(false)
-            ApiErrorHandler.logThrowable(DialogHelper.getContext(), t)
+            ApiErrorHandler.handleException(DialogHelper.getContext(), t)
         }
 
         override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>

@@ -77,7 +77,7 @@ object BadgeManager {
     }
 
     fun applyBadge(count: Int) {
-        MsgManager.getLogger().info(TAG, "setBadgeNum :: num -> $count")
+        MsgManager.logger.info(TAG, "setBadgeNum :: num -> $count")
         val brand = getBrand()
         if (isXiaomiBrand(brand)) {
             //该机型需要在通知显示的时候设置未读消息，所以不在这里设置
@@ -144,7 +144,7 @@ object BadgeManager {
 
     //VIVO手机角标
     fun setVivoBadge(count: Int): Boolean {
-        MsgManager.getLogger().info(TAG, "setVivoBadgeNum :: num -> $count")
+        MsgManager.logger.info(TAG, "setVivoBadgeNum :: num -> $count")
         try {
             val context = DialogHelper.getContext()
             val intent = Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM").apply {
@@ -155,7 +155,7 @@ object BadgeManager {
             context.sendBroadcast(intent)
             return true
         } catch (e: Exception) {
-            MsgManager.getLogger().error(TAG, "setVivoBadgeNum :: e -> ${e.message}")
+            MsgManager.logger.error(TAG, "setVivoBadgeNum :: e -> ${e.message}")
             e.printStackTrace()
             return false
         }
@@ -163,7 +163,7 @@ object BadgeManager {
 
     //小米手机角标
     fun setXiaomiBadge(notification: Notification, count: Int): Boolean {
-        MsgManager.getLogger().info(TAG, "setXiaomiBadgeNum :: num -> $count")
+        MsgManager.logger.info(TAG, "setXiaomiBadgeNum :: num -> $count")
         try {
             //反射获取到notification中的extraNotification对象
             val extraNotificationField = notification.javaClass.getDeclaredField("extraNotification")
@@ -174,7 +174,7 @@ object BadgeManager {
             method.invoke(extraNotification, count)
             return true
         } catch (e: Exception) {
-            MsgManager.getLogger().error(TAG, "setXiaomiBadgeNum :: e -> ${e.message}")
+            MsgManager.logger.error(TAG, "setXiaomiBadgeNum :: e -> ${e.message}")
             e.printStackTrace()
             return false
         }

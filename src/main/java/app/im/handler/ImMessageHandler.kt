@@ -40,6 +40,8 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 /**
@@ -156,11 +158,11 @@ object ImMessageHandler {
 
                             // Tracking runs even when love_room is null. In that case room_id is
                             // sent as "".
-                            ApmSdk.getEventTracker().track("/msg/api") {
+                            ApmSdk.event().trackBuilder("/msg/api") {
                                 this["user_id"] = MemberManager.getMemberStore().getMember().member_id ?: ""
                                 this["msgType"] = it.msgType?.description ?: ""
                                 this["room_id"] = it.love_room?.room_id ?: ""
-                                this["isAppVisible"] = DialogHelper.instance.isDialogShowing.toString()
+                                this["isAppVisible"] = DialogHelper.dialogShowing.toString()
                                 this["timestamp"] = System.currentTimeMillis().toString()
                             }
                         } else if (it.msgType == MsgType.LOVE_VIDEO_INVITE ||
@@ -168,14 +170,14 @@ object ImMessageHandler {
                         ) {
                             // Tracked before the jump or invite, so the event is recorded even
                             // when the debounce or screen checks stop the navigation.
-                            ApmSdk.getEventTracker().track("/msg/api") {
+                            ApmSdk.event().trackBuilder("/msg/api") {
                                 this["user_id"] = MemberManager.getMemberStore().getMember().member_id ?: ""
                                 this["msgType"] = it.msgType?.description ?: ""
                                 this["source"] = it.love_video_member?.source ?: ""
                                 this["mode"] = it.love_video_member?.mode ?: ""
                                 this["target_id"] = it.love_video_member?.id ?: ""
                                 this["comefrom"] = it.love_video_member?.come_from?.toString() ?: ""
-                                this["isAppVisible"] = DialogHelper.instance.isDialogShowing.toString()
+                                this["isAppVisible"] = DialogHelper.dialogShowing.toString()
                                 this["timestamp"] = System.currentTimeMillis().toString()
                             }
 
@@ -196,7 +198,7 @@ object ImMessageHandler {
                                     val invite =
                                         topFragmentTag?.contains("com.obdavex.live.api.ui.waitlive.WaitingForLiveFragment") == true ||
                                                 topFragmentTag?.contains("com.obdavex.live.api.ui.live.LiveFragment") == true ||
-                                                LiveCommonState.isLiveActive
+                                                LiveCommonState.liveActive
                                     val showInviteView = invite.not()
 
                                     if (showInviteView) {
@@ -208,7 +210,7 @@ object ImMessageHandler {
                                     }
 
                                     // Records whether the invite view was shown for this message.
-                                    ApmSdk.getEventTracker().track("/msg/api") {
+                                    ApmSdk.event().trackBuilder("/msg/api") {
                                         this["invite"] = showInviteView.toString()
                                     }
                                 }
@@ -219,7 +221,7 @@ object ImMessageHandler {
                         } else if (it.msgType == MsgType.COMMON_NOTICE) {
                             // Null or empty tips are not shown.
                             if (!TextUtils.isEmpty(it.content_tips)) {
-                                ToastUtils.showWithDuration(it.content_tips, Toast.LENGTH_LONG)
+                                ToastUtils.show(it.content_tips, Toast.LENGTH_LONG)
                             }
                         } else if (it.msgType == MsgType.ILLEGAL_IMAGE) {
                             // Illegal image
@@ -267,7 +269,7 @@ object ImMessageHandler {
         val recordBean = UpdateHintRecordBean().apply {
             this.receive = true
         }
-        h.a.i_2.i<String> {
+        Observable.create<String> {
             val content: String? = msgBean.data.content
             recordBean.beforeParse = true
             recordBean.contentIsNull = content.isNullish()
@@ -284,7 +286,7 @@ object ImMessageHandler {
             // does nothing and no event is posted.
             recordBean.batchSize = controlFeeBean?.batch_events?.size
             controlFeeBean?.batch_events?.forEach { event ->
-                db.getSyncResultDao().getMessageById(event.msg_id)?.let {
+                db.msgDao().queryMessageById(event.msg_id)?.let {
                     // 解密数据库中的消息，获取明文内容
                     MessageEncryptor.decryptMessage(it)
                     ImModule.logger.i(
@@ -315,7 +317,7 @@ object ImMessageHandler {
                     }
 
                     val encryptedNewContent = MessageEncryptor.decryptContent(contentObj.toString())
-                    db.getSyncResultDao().updateContent(event.msg_id, encryptedNewContent)
+                    db.msgDao().updateContent(event.msg_id, encryptedNewContent)
 
                     list.add(it)
                     listNew.add(hintItem)
@@ -333,8 +335,8 @@ object ImMessageHandler {
                 EventBusUtils.post(eventPrivateMessage)
                 recordBean.postSuccess = true
             }
-        }.I(h.a.y.a.b())
-            .F({
+        }.subscribeOn(Schedulers.io())
+            .subscribe({
 
             }, {
                 // A report is sent only from this error callback, carrying the exception message.
@@ -405,7 +407,7 @@ object ImMessageHandler {
         // Nothing is opened when there is no current fragment, when it is no longer alive, or when
         // the live or waiting screen is already on top. This keeps a second waiting page from
         // stacking over the first.
-        if (fragment == null || !fragment.isFragmentAlive() ||
+        if (fragment == null || !isFragmentAlive(fragment) ||
             (tag != null && tag.contains("com.obdavex.live.api.ui.live.LiveFragment")) ||
             (tag != null && tag.contains("com.obdavex.live.api.ui.waitlive.WaitingForLiveFragment"))
         ) {
@@ -424,7 +426,7 @@ object ImMessageHandler {
         ImManager.unregisterMessageListener(imObserver)
         // Unregistering first means repeated register calls leave a single subscription, so each
         // incoming batch is handled once and not once per call.
-        ImManager.registerMessageListener2(imObserver)
+        ImManager.registerMessageListener(imObserver)
     }
 
     /**
@@ -438,7 +440,7 @@ object ImMessageHandler {
      * 上报更新提示
      */
     private fun reportUpdateHint(recordBean: UpdateHintRecordBean) {
-        ApmSdk.getEventTracker().track(
+        ApmSdk.event().trackParams(
             "/msg/update_hint",
             "receive" to recordBean.receive.toString(),
             "beforeParse" to recordBean.beforeParse.toString(),

@@ -10,7 +10,7 @@ object MessageEncryptor {
     private var encryptedTypes = setOf("A")
 
     fun encryptWithSuffix(content: String): String {
-        MsgManager.getLogger().debug("contentEncryptWithSuffix", "加密前： $content")
+        MsgManager.logger.debug("contentEncryptWithSuffix", "加密前： $content")
         // The suffix marks content that is already encrypted, so a second call returns it
         // unchanged.
         val reEncryptValue = "_agju"
@@ -18,7 +18,7 @@ object MessageEncryptor {
             return content
         }
         val enText = CryptoUtil.encrypt(content, CryptoUtil.CryptoMode.MEMBER)
-        MsgManager.getLogger().debug("contentEncryptWithSuffix", "加密后： $enText")
+        MsgManager.logger.debug("contentEncryptWithSuffix", "加密后： $enText")
         // If encryption yields null or empty, the plain text comes back without the suffix.
         return if (enText.isNullOrEmpty()) content else enText + reEncryptValue
     }
@@ -87,7 +87,7 @@ object MessageEncryptor {
             if (encryptedTypes.contains(msgBean.encryption_type)) {
                 contentDe = CryptoUtil.decrypt(content, CryptoUtil.CryptoMode.MEMBER)
                 if (contentDe != null) {
-                    MsgManager.getLogger().info("ConversationFragment", "msg.getText()?.decrypt = $contentDe")
+                    MsgManager.logger.info("ConversationFragment", "msg.getText()?.decrypt = $contentDe")
                     msgBean.apply {
                         this.content = contentDe
                         encryption_type = EncryptType.UNKNOW.name

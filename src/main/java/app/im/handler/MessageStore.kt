@@ -2,6 +2,8 @@ package app.im.handler
 
 import android.os.SystemClock
 import app.common.event.EventBusUtils
+import app.core.common.context
+import app.msg.MsgManager.logger
 import app.util.android.JsonUtil
 import app.util.parse.isNullish
 import com.garsavo.database.AppDatabase
@@ -26,7 +28,7 @@ object MessageStore {
     fun saveConversations(conversations: List<ConversationBean>) {
         if (conversations.isEmpty()) return
         with(AppDatabase.obtain(context)) {
-            memberDao().insertConversations(conversations)
+            conversationDao().insertConversations(conversations)
         }
     }
 
@@ -35,7 +37,7 @@ object MessageStore {
     fun saveUsers(users: List<MemberBean>) {
         if (users.isEmpty()) return
         with(AppDatabase.obtain(context)) {
-            lastMsgIdDao().insertUsers(users)
+            memberDao().insertUsers(users)
         }
     }
 
@@ -45,7 +47,7 @@ object MessageStore {
         if (messages.isNullOrEmpty()) return
 
         with(AppDatabase.obtain(context)) {
-            syncResultDao().insertMessages(messages)
+            msgDao().insertMessages(messages)
         }
     }
 
@@ -53,8 +55,8 @@ object MessageStore {
     fun deleteConversation(sessionKey: String?, action: () -> Unit) {
         if (sessionKey.isNullOrEmpty()) return
         AppDatabase.execute { db ->
-            db.memberDao().deleteConversation(sessionKey)
-            db.syncResultDao().deleteMessages(sessionKey)
+            db.conversationDao().deleteConversation(sessionKey)
+            db.msgDao().deleteMessages(sessionKey)
             action.invoke()
         }
     }
@@ -68,11 +70,11 @@ object MessageStore {
         val start = System.currentTimeMillis()
         val result = if (lastId == "0") {
             with(AppDatabase.obtain(context)) {
-                syncResultDao().queryLatestMessages(sessionKey, PAGE_SIZE)
+                msgDao().queryLatestMessages(sessionKey, PAGE_SIZE)
             }
         } else {
             with(AppDatabase.obtain(context)) {
-                syncResultDao().queryMessagesBefore(sessionKey, lastId, PAGE_SIZE)
+                msgDao().queryMessagesBefore(sessionKey, lastId, PAGE_SIZE)
             }
         }
         val msgs = result?.map { it.newMsg() }?.onEach { (it as? MsgBeanImpl)?.let { msg -> MessageEncryptor.decryptMessage(msg.data) } }
@@ -88,7 +90,7 @@ object MessageStore {
     fun loadConversations(start: Int, count: Int, type: Int): List<ConversationBean>? {
         val startLoad = SystemClock.elapsedRealtime()
         val conversations = with(AppDatabase.obtain(context)) {
-            memberDao().queryConversations(start, count, type)
+            conversationDao().queryConversationMembers(start, count, type)
         }
         logger.info(TAG, "loadMsgTabConversationList 耗时== ${SystemClock.elapsedRealtime() - startLoad}")
         return conversations?.map { it.toConversationBean() }
@@ -100,8 +102,8 @@ object MessageStore {
     @RecordCost
     @JvmStatic
     fun loadConversation(sessionKey: String?, appDatabase: AppDatabase): ConversationBean? {
-        return appDatabase.memberDao().queryConversation(sessionKey).apply {
-            this?.user = appDatabase.lastMsgIdDao().queryUser(this?.user_id)
+        return appDatabase.conversationDao().queryConversation(sessionKey).apply {
+            this?.user = appDatabase.memberDao().queryUser(this?.user_id)
         }
     }
 
@@ -110,7 +112,7 @@ object MessageStore {
     fun updateLastMsgId(sessionKey: String?, lastId: String?) {
         if (lastId.isNullOrEmpty() || lastId == "0") return
         with(AppDatabase.obtain(context)) {
-            conversationDao().insertLastMsgId(LastMsgIdBean().also {
+            lastMsgIdDao().insertLastMsgId(LastMsgIdBean().also {
                 it.id = sessionKey ?: ""
                 it.lastId = lastId
             })
@@ -119,7 +121,7 @@ object MessageStore {
 
     fun countUnread(action: (count: Int) -> Unit) {
         AppDatabase.execute { db ->
-            val total = db.memberDao().countUnread()
+            val total = db.conversationDao().countConversations()
             logger.debug(TAG, "conversationUnread total: $total")
             action.invoke(total)
         }
@@ -127,7 +129,7 @@ object MessageStore {
 
     fun hasMessage(messageId: String?): Boolean {
         return with(AppDatabase.obtain(context)) {
-            syncResultDao().findMessage(messageId)
+            msgDao().queryMessageById(messageId)
         } != null
     }
 
@@ -143,8 +145,8 @@ object MessageStore {
     fun updateUnread(sessionKey: String?, unread: Int) {
         if (sessionKey != null) {
             AppDatabase.execute { db ->
-                db.memberDao().updateUnreadCount(sessionKey, unread)
-                db.memberDao().queryConversationMember(sessionKey)?.toConversationBean()?.let {
+                db.conversationDao().updateConversationFlag(sessionKey, unread)
+                db.conversationDao().queryConversationMember(sessionKey)?.toConversationBean()?.let {
                     EventBusUtils.post(listOf(it))
                 }
             }
@@ -154,13 +156,13 @@ object MessageStore {
     fun updateContent(messageId: String?, image: Image?) {
         if (messageId.isNullish()) return
         AppDatabase.execute { db ->
-            db.syncResultDao().queryMessageById(messageId)?.let {
+            db.msgDao().queryMessageById(messageId)?.let {
                 MessageEncryptor.decryptMessage(it)
                 val content = JsonUtil.fromJson(it.content, Image::class.java)
                 content?.risk_content = image?.risk_content
                 it.content = content?.toString()
                 MessageEncryptor.encryptMessage(it)
-                db.syncResultDao().updateMessage(it)
+                db.msgDao().updateMessage(it)
             }
         }
     }

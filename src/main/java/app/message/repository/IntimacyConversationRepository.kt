@@ -9,7 +9,7 @@ import app.util.parse.isNullish
 import com.garsavo.bean.net.MemberExtendBean
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.ConversationBean
-import h.a.Observable
+import io.reactivex.Observable
 
 class IntimacyConversationRepository {
 
@@ -19,7 +19,7 @@ class IntimacyConversationRepository {
         // subscribed.
         return Observable.create<List<ConversationBean>> { emitter ->
             val database = AppDatabase.getDatabase(context)
-            val conversations = database.memberDao().loadIntimacyConversationMembers(0,unReadCount, lastTime,startTime,endTime)
+            val conversations = database.conversationDao().queryMembersInRange(0,unReadCount, lastTime,startTime,endTime)
                 ?.map { it.toConversationBean() }?.toList() ?: arrayListOf()
             emitter.onNext(conversations)
             emitter.onComplete()

@@ -7,7 +7,7 @@ import app.network.api.ApiClient
 import com.garsavo.bean.net.MemberExtendBean
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.ConversationBean
-import h.a.Observable
+import io.reactivex.Observable
 
 class MemberRepository {
 
@@ -18,7 +18,7 @@ class MemberRepository {
     fun loadConversations(unReadCount: Int, lastTime: Long): Observable<List<ConversationBean>> {
         return Observable.create<List<ConversationBean>> { emitter ->
             val database = AppDatabase.getDatabase(context)
-            val conversations = database.memberDao().loadConversationMembers(0,unReadCount, lastTime)
+            val conversations = database.conversationDao().queryMembersBefore(0,unReadCount, lastTime)
                 ?.map { it.toConversationBean() }?.toList() ?: arrayListOf()
             emitter.onNext(conversations)
             emitter.onComplete()
@@ -53,7 +53,7 @@ class MemberRepository {
             // All expiry updates run in one transaction.
             db.runInTransaction {
                 vipList.forEach {
-                    db.lastMsgIdDao().updateVipExpiredTime(
+                    db.memberDao().updateVipExpiredTime(
                         fansId = it.id,
                         vipExpiredTime = "${it.vip_expired_time}"
                     )

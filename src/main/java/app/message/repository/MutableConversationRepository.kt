@@ -3,7 +3,7 @@ package app.message.repository
 import app.core.common.context
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.ConversationBean
-import h.a.Observable
+import io.reactivex.Observable
 
 class MutableConversationRepository {
 
@@ -11,7 +11,7 @@ class MutableConversationRepository {
         // Emits one list, or an empty list when the DAO returns null, then completes.
         return Observable.create<List<ConversationBean>> { emitter ->
             val database = AppDatabase.getDatabase(context)
-            val conversations = database.memberDao().loadMutableConversationMembers(0,unReadCount, lastTime)
+            val conversations = database.conversationDao().queryMembersSince(0,unReadCount, lastTime)
                 ?.map { it.toConversationBean() }?.toList() ?: arrayListOf()
             emitter.onNext(conversations)
             emitter.onComplete()

@@ -6,7 +6,7 @@ import android.media.MediaRecorder
 import android.text.TextUtils
 import common.ui.PathUtils
 import core.permission.PermissionModule
-import app.base.core.permission.type.module.AppPermissions.RecordAudioPermission
+import permission.module.RecordAudioPermission
 import storage.kv.KvStore
 import app.msg.MsgManager.logger
 import java.io.File
@@ -136,9 +136,9 @@ class AudioRecorder(var context: Context?) {
     //权限检测
     fun requestPermissionAndRecord() {
         context?.let {
-            PermissionModule.requests.request(
+            PermissionModule.requests.requestModules(
                 it,
-                RecordAudioPermission.VoiceMessage
+                arrayOf(RecordAudioPermission.VoiceMessage)
             ) {
                 // Recording begins only inside the grant callback. A denial just clears the flag.
                 onGranted {
@@ -153,7 +153,7 @@ class AudioRecorder(var context: Context?) {
 
     fun stopRecording(): Long {
         // Saved before the null check, so the path is stored even when no recorder is active.
-        KvStore.primaryStore.put("voice_path", recordPath)
+        KvStore.getPrimaryStore().putString("voice_path", recordPath)
         if (null == recorder) {
             return 0
         }

@@ -1,11 +1,11 @@
 package app.msg.data
 
-import f.k.c.x.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class EncryptType {
-    @c_2("UNKNOW")
+    @SerializedName("UNKNOW")
     UNKNOW,
 
-    @c_2("A")
+    @SerializedName("A")
     AES
 }

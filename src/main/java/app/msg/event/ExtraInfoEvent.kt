@@ -5,4 +5,4 @@ import app.common.event.EventBaseModel
 /**
  * 信息Event
  */
-class ExtraInfoEvent(val context: String?, val nftSecondCopyWriting: String?, val page: String?, val content: String?, val expoEvent: String?) : EventBaseModel()
+class ExtraInfoEvent(val header: String?, val subtitle: String?, val footer: String?, val content: String?, val action: String?) : EventBaseModel()

@@ -2,7 +2,7 @@ package app.msg.helper
 
 import android.graphics.Color
 import android.text.TextUtils
-import app.base.log.LogCenter
+import app.log.LoggerHolder as LogCenter
 import app.core.common.api.ApiCallback
 import app.msg.network.MsgApiService
 import app.network.api.ApiClient
@@ -93,7 +93,7 @@ object IntimacyConfig {
      * 获取是否是第一次 Tip
      */
     fun getIsFirstShowTip(): Boolean {
-        return KvStore.getDefault().getBoolean("KEY_FIRST_SHOW_TIP", true)
+        return KvStore.getPrimaryStore().getBoolean("KEY_FIRST_SHOW_TIP", true)
     }
 
     /**
@@ -104,7 +104,7 @@ object IntimacyConfig {
         // so the first call with nothing stored returns null. Later calls see the list once the
         // callback fills it.
         if (intimacySettingList == null) {
-            val intimacySettingListJson = KvStore.getDefault().getString("KEY_FRIEND_SHIP_CONFIG")
+            val intimacySettingListJson = KvStore.getPrimaryStore().getString("KEY_FRIEND_SHIP_CONFIG")
             if (!TextUtils.isEmpty(intimacySettingListJson)) {
                 try {
                     LogCenter.getLogger().i("mydata", "getFriendShipConfig :: use local data")
@@ -150,7 +150,7 @@ object IntimacyConfig {
     fun getFriendShipLevel(memberId: String): Int {
         // 0 - 1 is -1, returned when no level was saved for this member; the level lookups here
         // send it to their else branches.
-        return KvStore.getPersistent().getInt("friend_ship_level_" + memberId, 0 - 1)
+        return KvStore.getPersistentStore().getInt("friend_ship_level_" + memberId, 0 - 1)
     }
 
     /**
@@ -171,28 +171,28 @@ object IntimacyConfig {
      */
     fun getWechatIntimacyEnabled(conversationId: String): Boolean {
         // Defaults to enabled when nothing has been saved for this conversation.
-        return KvStore.getPersistent().getBoolean("intimacy_wechat_" + conversationId, true)
+        return KvStore.getPersistentStore().getBoolean("intimacy_wechat_" + conversationId, true)
     }
 
     /**
      * 设置是否是第一次显示 Tip
      */
     fun setIsFirstShowTip(isFirst: Boolean) {
-        KvStore.getDefault().putBoolean("KEY_FIRST_SHOW_TIP", isFirst)
+        KvStore.getPrimaryStore().putBoolean("KEY_FIRST_SHOW_TIP", isFirst)
     }
 
     /**
      * 设置获取亲密度等级
      */
     fun setFriendShipLevel(memberId: String, level: Int) {
-        KvStore.getPersistent().putInt("friend_ship_level_" + memberId, level)
+        KvStore.getPersistentStore().putInt("friend_ship_level_" + memberId, level)
     }
 
     /**
      * 设置获取是否启用微信亲密度
      */
     fun setWechatIntimacyEnabled(conversationId: String, enabled: Boolean) {
-        KvStore.getPersistent().putBoolean("intimacy_wechat_" + conversationId, enabled)
+        KvStore.getPersistentStore().putBoolean("intimacy_wechat_" + conversationId, enabled)
     }
 
     /**
@@ -246,7 +246,7 @@ object IntimacyConfig {
                 intimacySettingList = it
                 LogCenter.getLogger().i("mydata", "initFriendShipConfig :: save json")
                 val frindShipConfigListJson = JsonUtil.toJson(it)
-                KvStore.getDefault().putString("KEY_FRIEND_SHIP_CONFIG", frindShipConfigListJson)
+                KvStore.getPrimaryStore().putString("KEY_FRIEND_SHIP_CONFIG", frindShipConfigListJson)
             }
         }
 

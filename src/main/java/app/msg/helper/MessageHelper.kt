@@ -23,14 +23,14 @@ object MessageHelper {
             previewText = "[语音消息]"
         } else if (item?.image != null) {
             val url = item.image?.url
-            previewText = if (ImageHelper.lazyInstance.isGifUrl(url)) {
+            previewText = if (ImageHelper.instance.isGifUrl(url)) {
                 "[动画消息]"
             } else {
                 "[图片]"
             }
         } else if (item?.bothSideText != null) {
             val bothSideText = item.bothSideText
-            val myId = MemberManager.getDataManager()?.curMember?.id
+            val myId = MemberManager.memberStore.getCurrentMember().id
             // An empty or missing own ID never matches, so the receiver's text is shown.
             val isMySend = !TextUtils.isEmpty(myId) && (myId == bothSideText?.sender_id)
             previewText = if (isMySend) {
@@ -81,6 +81,6 @@ object MessageHelper {
         // The key is scoped to both the current user and the other member; a null memberId is
         // written as "null" in the key.
         val key = "harassment_tips_${MemberManager.getUserId()}_$memberId"
-        KvStore.getPersistent().putString(key, value)
+        KvStore.getPersistentStore().putString(key, value)
     }
 }

@@ -12,7 +12,7 @@ import com.quabevex.conversation.bean.WechatBean
 import com.garsavo.msg.bean.MsgBean
 import com.daltavia.core.common.bean.gift.GiftSend
 import com.daltavia.core.common.bean.member.Member
-import app.base.log.LogCenter
+import app.log.LoggerHolder as LogCenter
 import app.util.android.DateUtil
 import app.util.android.JsonUtil
 import storage.kv.KvStore
@@ -139,7 +139,7 @@ object MessageUiMapper {
                     // 从本地存储获取微信开关状态
                     val key = "wechat_${itemBean.rawMsg?.conversation_id}"
                     // Defaults to enabled; a null conversation_id makes the key "wechat_null".
-                    itemBean.wechatEnable = KvStore.getDefault().getBoolean(key, true)
+                    itemBean.wechatEnable = KvStore.getPrimaryStore().getBoolean(key, true)
                 }
             }
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.msg.helper
 import app.analytics.Analytics
 import app.analytics.event.TrackEvent
 import app.analytics.tracker.BaseAnalyticsTracker
-import app.analytics.tracker.impl.AnalyticsTrackerImpl
+import app.analytics.tracker.AnalyticsTracker
 import app.msg.MsgManager
 import com.garsavo.msg.bean.ConversationBean
 import java.text.SimpleDateFormat
@@ -44,8 +44,8 @@ object ModuleCardTracker {
             .put("msg_module_card_user_id", memberId)
             .put("msg_module_card_type", cardType)
             .put("msg_module_card_time", last)
-        MsgManager.getLogger().i(TAG, "event: msg_module_card_click value age: $age, memberId: $memberId, cardType: $cardType, lastTime: $last")
-        val tracker: BaseAnalyticsTracker? = Analytics.getTracker(AnalyticsTrackerImpl::class.java)
+        MsgManager.logger.i(TAG, "event: msg_module_card_click value age: $age, memberId: $memberId, cardType: $cardType, lastTime: $last")
+        val tracker: BaseAnalyticsTracker? = Analytics.findService(AnalyticsTracker::class.java)
         // With no tracker registered the event is dropped, though the log line above is still
         // written.
         tracker?.track(event)

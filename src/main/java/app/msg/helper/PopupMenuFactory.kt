@@ -33,7 +33,7 @@ object PopupMenuFactory {
 
         val adapter = PopupMenuListAdapter(context, menuItems, popupWindow)
         menuListRecyclerView.adapter = adapter
-        adapter.setListener(onItemClickListener)
+        adapter.listener = onItemClickListener
 
         // A background drawable is set so that outside touches can dismiss the popup on older API
         // levels.

@@ -44,7 +44,7 @@ class MessageSendCallback(
         }
         // Every failure reports null to the listener and clears the task queue instead of
         // advancing it.
-        listener.onSendMsgResult(null)
+        listener.onSendMsgResult(null, null)
         callback?.clear()
     }
 
@@ -52,7 +52,7 @@ class MessageSendCallback(
         call: Call<ResponseBaseBean<MsgBean>>,
         t: Throwable
     ) {
-        listener.onSendMsgResult(null)
+        listener.onSendMsgResult(null, null)
         callback?.clear()
     }
 
@@ -67,18 +67,18 @@ class MessageSendCallback(
         bean: MsgBean?
     ) {
         // A null body is tracked and reported as null, but the queue still advances below.
-        bean ?: ApmSdk.get().track(
+        bean ?: ApmSdk.event().trackParams(
             "/msg/send_msg/result",
             "data" to "null"
         ).apply {
-            listener.onSendMsgResult(null)
+            listener.onSendMsgResult(null, null)
         }
         bean?.let {
             // Decrypted before the conversation flag is reset and before the listener sees the
             // message.
             MessageEncryptor.decryptMessage(it)
             trackConversation(it)
-            listener.onSendMsgResult(it)
+            listener.onSendMsgResult(it, null)
         }
         // Runs after any success, whether or not a body came back.
         callback?.runNext()

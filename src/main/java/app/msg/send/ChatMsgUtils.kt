@@ -52,11 +52,11 @@ object ChatMsgUtils {
         // The key is date, then "_", then userId, then "_send_flag". It changes every day and per
         // user, while chatId only appears in logs.
         val currDate = DateUtil.getCurrentDateCompact()
-        val userId = MemberManager.memberStore.currentUser().id
+        val userId = MemberManager.memberStore.currentMember().id
         Log2.info(TAG, "changeTodayFlag :: chatId :${chatId},date:${currDate}")
         val flagKey = "${currDate}_${userId}${TODAY_SEND_FLAG}"
         // Writing false marks today's first send as used for this user in every chat.
-        KvStore.primaryStore.put(flagKey, false)
+        KvStore.getPrimaryStore().putBoolean(flagKey, false)
         Log2.info(TAG, "changeTodayFlag :: flag ")
     }
 
@@ -84,12 +84,12 @@ object ChatMsgUtils {
 
     fun isFirstToday(chatId: String): Boolean {
         val currDate = DateUtil.getCurrentDateCompact()
-        val userId = MemberManager.memberStore.currentUser().id
+        val userId = MemberManager.memberStore.currentMember().id
         Log2.info(TAG, "isToDayFirst :: chatId :${chatId},date:${currDate}")
         val flagKey = "${currDate}_${userId}${TODAY_SEND_FLAG}"
         // A missing key defaults to true, so each new day counts as first until resetTodayFlag
         // runs.
-        val flag: Boolean = KvStore.primaryStore.getBoolean(flagKey, true)
+        val flag: Boolean = KvStore.getPrimaryStore().getBoolean(flagKey, true)
         Log2.info(TAG, "isToDayFirst :: flag :${flag}")
         return flag
     }

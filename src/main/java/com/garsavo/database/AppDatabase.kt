@@ -12,17 +12,28 @@ import app.conversation.dao.MsgConversationDao
 import app.conversation.dao.MsgDao
 import app.conversation.dao.SyncResultDao
 import app.member.MemberManager
+import app.msg.data.IconStatusConverter
+import app.msg.data.MsgStatusConverter
+import app.msg.data.QuickGiftConverter
 import app.msg2.MsgModule
 import app.util.parse.isNullish
 import com.garsavo.database.migration.Migration1To2
 import com.garsavo.database.migration.Migration2To3
+import com.garsavo.database.bean.LastMsgIdBean
+import com.garsavo.database.bean.SyncResultBean
 import com.garsavo.database.migration.Migration3To4
+import com.garsavo.msg.bean.ConversationBean
+import com.garsavo.msg.bean.MessageMemberBean
+import com.garsavo.msg.bean.MsgBean
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-@Database
-@TypeConverters
+@Database(
+    entities = [ConversationBean::class, MessageMemberBean::class, MsgBean::class, LastMsgIdBean::class, SyncResultBean::class],
+    version = 4
+)
+@TypeConverters(QuickGiftConverter::class, IconStatusConverter::class, MsgStatusConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun conversationDao(): MsgConversationDao
     abstract fun lastMsgIdDao(): LastMsgIdDao
@@ -107,11 +118,11 @@ abstract class AppDatabase : RoomDatabase() {
                     "${dbName}.db"
                 )
                     .addMigrations(*getMigrations().toTypedArray())
-                    .e()
-                    .f()
+                    .fallbackToDestructiveMigration()
+                    .fallbackToDestructiveMigrationOnDowngrade()
                     .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                    .d()
-                    .h(
+                    .allowMainThreadQueries()
+                    .setQueryExecutor(
                         ThreadPoolExecutor(
                             4,
                             8,
@@ -129,6 +140,17 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
+
+        fun obtain(context: Context): AppDatabase = getDatabase(context)
+
+        /**
+         * Runs the block with the database on its transaction executor; see runInTransaction.
+         */
+        fun execute(block: (AppDatabase) -> Unit) = runInTransaction { block(this) }
+
+        fun withDatabase(block: (AppDatabase) -> Unit) = execute(block)
+
+        fun whenReady(block: (AppDatabase) -> Unit) = execute(block)
 
         /**
          * Queues init on the database's transaction executor and returns without waiting; whatever

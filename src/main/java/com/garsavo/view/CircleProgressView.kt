@@ -18,7 +18,7 @@ class CircleProgressView : View {
     /**
      * Stroke is 4dp converted to pixels, and every inset below uses half of it.
      */
-    private var strokeWidth = 4f.dpToPx()
+    private var strokeWidth = 4f.dpToPx().toFloat()
     private var paint: Paint? = null
 
     constructor(context: Context?) : super(context) {

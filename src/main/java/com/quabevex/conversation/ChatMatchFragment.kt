@@ -60,7 +60,7 @@ class ChatMatchFragment : BaseFragment(), MatchResultListener {
 
     private fun initView() {
         binding?.titleBar?.setMiddleTitle("心动匹配")?.setLeftImg(0)?.leftImg?.setOnClickListener {
-            NavigationManager.navigateBack()
+            NavigationManager.popBackStack()
         }
         binding?.titleBar?.setBarBackgroundColor(R.color.color_theme_yellow)
         binding?.titleBar?.setBottomDivideWithVisibility(8)
@@ -74,7 +74,7 @@ class ChatMatchFragment : BaseFragment(), MatchResultListener {
         val svgaUrls = arrayOf("", "", "", "", "", "", "", "", "")
         val svgaTags = IntArray(9)
         for (i in svgaTags.indices) {
-            svgaTags[i] = UiKitSVGAImageView.resourceType()
+            svgaTags[i] = UiKitSVGAImageView.drawableType
         }
         // The member and its sex must be non-null, or !! throws. Sex 0 picks the first drawable
         // set and anything else the second.
@@ -135,7 +135,7 @@ class ChatMatchFragment : BaseFragment(), MatchResultListener {
         val url = member?.avatar ?: ""
         // The last slot shows the member avatar as a URL, or an empty string when there is none.
         svgaUrls[8] = url
-        svgaTags[8] = UiKitSVGAImageView.urlType()
+        svgaTags[8] = UiKitSVGAImageView.imageType
 
         binding?.svgaImage?.setmLoops(0)
         binding?.svgaImage?.showEffectTo(
@@ -185,7 +185,7 @@ class ChatMatchFragment : BaseFragment(), MatchResultListener {
             route.addParameter("conversation_id", conversationId)
             route.addParameter("conversation_sync", true)
             route.build()
-            NavigationManager.navigateBack()
+            NavigationManager.popBackStack()
         }
     }
 }

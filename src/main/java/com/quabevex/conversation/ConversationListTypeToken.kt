@@ -1,10 +1,10 @@
 package com.quabevex.conversation
 
 import com.garsavo.msg.bean.ConversationBean
-import f.k.c.y.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * This subclass fixes the List<ConversationBean> type that JsonUtil.fromJsonWithType uses when
  * parsing.
  */
-class ConversationListTypeToken : a<List<ConversationBean>>()
+class ConversationListTypeToken : TypeToken<List<ConversationBean>>()

@@ -30,10 +30,10 @@ class ForbiddenWordsDialogUI : BaseDialogFragment(){
 
 
     private fun initView(){
-        binding?.positiveButton?.setOnClickListener {
+        binding?.btPositive?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding?.contentText?.text = content
+        binding?.tvContent?.text = content
 
         // Fill the text once now so it shows before the first tick.
         setCountDown()
@@ -52,7 +52,7 @@ class ForbiddenWordsDialogUI : BaseDialogFragment(){
     private fun setCountDown(){
         val duration = this.duration
         val time = DateUtil.formatDuration(duration.toInt())
-        binding?.timeText?.text = "距离解禁还有：$time"
+        binding?.tvTime?.text = "距离解禁还有：$time"
     }
 
 

@@ -18,7 +18,7 @@ class FriendShipRuleUI(baseContext: Context) : UiKitBaseDialog(baseContext, R.st
     override fun initDataAndView() {
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.msg_layout_friend_ship_rule
     }
 

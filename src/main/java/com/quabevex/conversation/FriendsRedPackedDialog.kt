@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.navigation.NavigationHost
 import app.navigation.NavigationManager
 import com.garsavo.msg.bean.MsgContent
 import msg.msg_api.R
@@ -32,7 +31,7 @@ class FriendsRedPackedDialog : DialogFragment() {
 
                 // Any error from showing is swallowed, so the dialog may silently not appear.
                 try {
-                    NavigationManager.showDialog(NavigationHost.current, dialog)
+                    NavigationManager.showDialog(dialog)
                 } catch (e : Exception){
 
                 }

@@ -24,7 +24,7 @@ class InsertMsgAction2(private val msg: MsgBeanImpl) : (AppDatabase) -> Unit {
             it.conversation_id = msg.data.conversation?.id
             // Only the parsed copy is encrypted and stored; msg itself is not passed on.
             MessageEncryptor.encryptMessage(it)
-            appDatabase.syncResultDao.insert(it)
+            appDatabase.msgDao().insertMessages(listOf(it))
         }
     }
 }

@@ -12,7 +12,7 @@ class MsgIllegalTipDialog(context: Context) : UiKitBaseDialog(context, R.style.T
      */
     private var mView: ConversationView? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.msg_layout_msg_illegal_tip
     }
 

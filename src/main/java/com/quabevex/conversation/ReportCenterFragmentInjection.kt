@@ -5,7 +5,7 @@ import app.inject.injection.Injection
 import app.inject.resolver.VariableResolver
 import app.parameter.ParameterType
 import app.router.type.RouteType
-import f.k.c.y.a
+import com.google.gson.reflect.TypeToken
 
 @Keep
 public class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
@@ -20,15 +20,15 @@ public class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
     override fun inject(target: Any, injector: VariableResolver) {
       val injectTarget = target as? ReportCenterFragment
 
-      (injector.getVariable(this, injectTarget, "memberId", object : a<String>() {}.e(), String::class, ParameterType.AUTO) as String?)?.let {
+      (injector.getVariable<String, ReportCenterFragment>(this, injectTarget, "memberId", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
           injectTarget?.mTargetId = it
       }
 
-      (injector.getVariable(this, injectTarget, "report_source", object : a<String>() {}.e(), String::class, ParameterType.AUTO) as String?)?.let {
+      (injector.getVariable<String, ReportCenterFragment>(this, injectTarget, "report_source", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
           injectTarget?.mReportSource = it
       }
 
-      (injector.getVariable(this, injectTarget, "report_source_id", object : a<String>() {}.e(), String::class, ParameterType.AUTO) as String?)?.let {
+      (injector.getVariable<String, ReportCenterFragment>(this, injectTarget, "report_source_id", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
           injectTarget?.mReportSourceID = it
       }
     }

@@ -21,7 +21,7 @@ import com.quabevex.conversation.viewmodel.FriendsShipTabViewModel
 import com.garsavo.msg.bean.ConversationBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import m.c.a.m_2
+import org.greenrobot.eventbus.Subscribe
 import msg.msg_api.databinding.MsgUiTabFriendsShipBinding
 import org.greenrobot.eventbus.ThreadMode
 
@@ -90,7 +90,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 	/**
 	 * 更新会话列表 EventBus
 	 */
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	@SuppressLint("NotifyDataSetChanged")
 	fun updateConversation(conversations: List<ConversationBean>) {
 		GiftConstants.logger.info(TAG, "updateConversation :: size:${conversations.size}")

@@ -75,7 +75,7 @@ class AudioRecordButton : RelativeLayout {
         // Under 1000 ms the recording is discarded rather than delivered.
         if (duration < 1000) {
             mAudioRecorder?.cancelRecording()
-            if (mAudioRecorder != null && mAudioRecorder!!.isRecording) {
+            if (mAudioRecorder != null && mAudioRecorder!!.isRecording()) {
                 ToastUtils.show("录音时间太短")
             }
         } else {
@@ -166,7 +166,7 @@ class AudioRecordButton : RelativeLayout {
                 binding?.audioHint?.text = ""
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.msg_audio_record_button_text_gray))
                 binding?.viewTime?.setProgress(0f)
-                binding?.viewTime?.setProgressColor(resources.getColor(R.color.msg_circle_progress))
+                binding?.viewTime?.progressColor = resources.getColor(R.color.msg_circle_progress)
                 binding?.audioBtn?.setBackgroundResource(R.drawable.msg_shape_audio_btn_normal)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.msg_icon_message_input_audio_mic)
             }
@@ -175,17 +175,17 @@ class AudioRecordButton : RelativeLayout {
                 binding?.tvActionHint?.text = "上滑取消"
                 binding?.tvActionHint?.setTextColor(resources.getColor(R.color.msg_audio_record_button_text_gray))
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.msg_audio_record_button_text_gray))
-                binding?.viewTime?.setProgressColor(resources.getColor(R.color.msg_circle_progress))
+                binding?.viewTime?.progressColor = resources.getColor(R.color.msg_circle_progress)
                 binding?.audioBtn?.setBackgroundResource(R.drawable.msg_shape_audio_btn_pressed)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.msg_icon_message_input_audio_mic)
             }
 
             CANCEL -> {
-                val duration = Math.floor(((if (mAudioRecorder != null) mAudioRecorder!!.elapsedTime else 0L) / 1000).toDouble())
+                val duration = Math.floor(((if (mAudioRecorder != null) mAudioRecorder!!.getElapsedTime() else 0L) / 1000).toDouble())
                 binding?.tvActionHint?.text = "松手取消"
                 binding?.tvActionHint?.setTextColor(resources.getColor(R.color.msg_audio_red_color))
                 binding?.audioHint?.setTextColor(resources.getColor(R.color.msg_audio_red_color))
-                binding?.viewTime?.setProgressColor(resources.getColor(R.color.msg_audio_red_color))
+                binding?.viewTime?.progressColor = resources.getColor(R.color.msg_audio_red_color)
                 binding?.audioBtn?.setBackgroundResource(R.drawable.msg_shape_audio_btn_pressed)
                 binding?.audioBtnIcon?.setImageResource(R.drawable.msg_icon_message_input_audio_delete)
             }
@@ -198,7 +198,7 @@ class AudioRecordButton : RelativeLayout {
             if (owner.state == INIT) {
                 return
             }
-            val elapsed = if (owner.mAudioRecorder != null) owner.mAudioRecorder!!.elapsedTime else 0L
+            val elapsed = if (owner.mAudioRecorder != null) owner.mAudioRecorder!!.getElapsedTime() else 0L
             // Long division already truncates, so floor changes nothing; 59999 ms gives 59.
             val time = Math.floor((elapsed / 1000).toDouble()).toInt()
             if (elapsed < MAX_TIME) {

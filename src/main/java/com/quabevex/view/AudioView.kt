@@ -78,7 +78,7 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
-        MsgManager.Companion.logger.info(TAG, "init :: ")
+        MsgManager.logger.info(TAG, "init :: ")
     }
 
     /**
@@ -86,13 +86,13 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
      * chain from slot 0.
      */
     private fun onPrepared() {
-        MsgManager.Companion.logger.info(TAG, "onPrepared :: ")
+        MsgManager.logger.info(TAG, "onPrepared :: ")
         if (isOld) {
             // Rounds the player duration, in milliseconds, up to whole seconds. For example, 2300
             // ms gives 3. With no player the result is 0, which setAudioDuration shows as empty
             // text.
             mTotalDuration =
-                Math.ceil(if (mMusicPlayer != null) mMusicPlayer!!.duration / 1000.0 else 0.0)
+                Math.ceil(if (mMusicPlayer != null) mMusicPlayer!!.getDuration() / 1000.0 else 0.0)
                     .toInt()
             setAudioDuration(mTotalDuration)
         }
@@ -115,21 +115,21 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
      * setMediaPlayer.
      */
     private fun playAudio() {
-        MsgManager.Companion.logger.info(
+        MsgManager.logger.info(
             TAG,
             "playAudio :: has playing = " + KvStore.getPrimaryStore().getBoolean("audio_playing", false)
         )
         if (mMusicPlayer != null) {
-            mMusicPlayer!!.stop2()
+            mMusicPlayer!!.stop()
         }
         if (mMusicPlayer != null) {
-            mMusicPlayer!!.addListener(this)
+            mMusicPlayer!!.listener = this
             mMusicPlayer!!.setUri(Uri.parse(mUrl))
         }
         if (mMusicPlayer != null) {
             mMusicPlayer!!.addEventListener(this)
         }
-        MsgManager.Companion.logger.info(
+        MsgManager.logger.info(
             TAG,
             "playAudio :: mIsPlaying -> $mIsPlaying"
         )
@@ -142,7 +142,7 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
             mIsPlaying = true
         } else {
             if (mMusicPlayer != null) {
-                mMusicPlayer!!.stop2()
+                mMusicPlayer!!.stop()
             }
             mIsPlaying = false
         }
@@ -181,8 +181,8 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
                     if (mView != null && mView!!.audioItemIcon != null) {
                         mView!!.audioItemIcon.visibility = VISIBLE
                     }
-                    if (mView != null && mView!!.firstIcon != null) {
-                        mView!!.firstIcon.visibility = VISIBLE
+                    if (mView != null && mView!!.audioItemFirstIcon != null) {
+                        mView!!.audioItemFirstIcon.visibility = VISIBLE
                     }
                     if (mView != null && mView!!.audioItemSecondIcon != null) {
                         mView!!.audioItemSecondIcon.setVisibility(VISIBLE)
@@ -190,11 +190,11 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
                     // For isOld items the duration text came from the player in onPrepared, so it
                     // is cleared when playback ends.
                     if (isOld) {
-                        if (mView != null && mView!!.leftDuration != null) {
-                            mView!!.leftDuration.text = ""
+                        if (mView != null && mView!!.tvAudioItemLeftDuration != null) {
+                            mView!!.tvAudioItemLeftDuration.text = ""
                         }
-                        if (mView != null && mView!!.rightDuration != null) {
-                            mView!!.rightDuration.text = ""
+                        if (mView != null && mView!!.tvAudioItemRightDuration != null) {
+                            mView!!.tvAudioItemRightDuration.text = ""
                         }
                     }
                     mIsPlaying = false
@@ -225,31 +225,31 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
         if (type == TYPE_LEFT) {
             if (mView != null && mView!!.audioItemIcon != null) mView!!.audioItemIcon
                 .setImageResource(R.drawable.msg_icon_audio_left)
-            if (mView != null && mView!!.firstIcon != null) mView!!.firstIcon
+            if (mView != null && mView!!.audioItemFirstIcon != null) mView!!.audioItemFirstIcon
                 .setImageResource(R.drawable.msg_icon_audio_left_1st)
             if (mView != null && mView!!.audioItemSecondIcon != null) mView!!.audioItemSecondIcon
                 .setImageResource(R.drawable.msg_icon_audio_left_2st)
-            if (mView != null && mView!!.layout != null) mView!!.layout.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.setText(
+            if (mView != null && mView!!.layoutAudioItem != null) mView!!.layoutAudioItem.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.setText(
                 ""
             )
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.visibility = GONE
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.text = ""
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.visibility = VISIBLE
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.visibility = GONE
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.text = ""
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.visibility = VISIBLE
         } else {
             if (mView != null && mView!!.audioItemIcon != null) mView!!.audioItemIcon
                 .setImageResource(R.drawable.msg_icon_audio_right)
-            if (mView != null && mView!!.firstIcon != null) mView!!.firstIcon
+            if (mView != null && mView!!.audioItemFirstIcon != null) mView!!.audioItemFirstIcon
                 .setImageResource(R.drawable.msg_icon_audio_right_1st)
             if (mView != null && mView!!.audioItemSecondIcon != null) mView!!.audioItemSecondIcon
                 .setImageResource(R.drawable.msg_icon_audio_right_2st)
-            if (mView != null && mView!!.layout != null) mView!!.layout.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.text = ""
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.visibility = GONE
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.setText(
+            if (mView != null && mView!!.layoutAudioItem != null) mView!!.layoutAudioItem.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.text = ""
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.visibility = GONE
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.setText(
                 ""
             )
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration
                 .setVisibility(VISIBLE)
         }
     }
@@ -262,17 +262,17 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
      */
     override fun stop() {
         end = true
-        MsgManager.Companion.logger.info(TAG, "stop :: ")
+        MsgManager.logger.info(TAG, "stop :: ")
     }
 
     fun setAudioDuration(duration: Int) {
         // Durations of 0 or less give empty text. For example, 5 gives `5 "`. Both labels get the
         // same text, and changeType or setType decide which one is visible.
         val audioDuration = if (duration > 0) "$duration \"" else ""
-        if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.setText(
+        if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.setText(
             audioDuration
         )
-        if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.text = audioDuration
+        if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.text = audioDuration
     }
 
     fun setUrl(url: String?) {
@@ -287,38 +287,38 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
         if (type === MsgItemViewHolder.Type.Left) {
             if (mView != null && mView!!.audioItemIcon != null) mView!!.audioItemIcon
                 .setImageResource(R.drawable.msg_icon_audio_left)
-            if (mView != null && mView!!.firstIcon != null) mView!!.firstIcon
+            if (mView != null && mView!!.audioItemFirstIcon != null) mView!!.audioItemFirstIcon
                 .setImageResource(R.drawable.msg_icon_audio_left_1st)
             if (mView != null && mView!!.audioItemSecondIcon != null) mView!!.audioItemSecondIcon
                 .setImageResource(R.drawable.msg_icon_audio_left_2st)
-            if (mView != null && mView!!.layout != null) mView!!.layout.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.setText(
+            if (mView != null && mView!!.layoutAudioItem != null) mView!!.layoutAudioItem.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.setText(
                 ""
             )
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.visibility = GONE
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.text = ""
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.visibility = VISIBLE
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.visibility = GONE
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.text = ""
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.visibility = VISIBLE
         } else {
             if (mView != null && mView!!.audioItemIcon != null) mView!!.audioItemIcon
                 .setImageResource(R.drawable.msg_icon_audio_right)
-            if (mView != null && mView!!.firstIcon != null) mView!!.firstIcon
+            if (mView != null && mView!!.audioItemFirstIcon != null) mView!!.audioItemFirstIcon
                 .setImageResource(R.drawable.msg_icon_audio_right_1st)
             if (mView != null && mView!!.audioItemSecondIcon != null) mView!!.audioItemSecondIcon
                 .setImageResource(R.drawable.msg_icon_audio_right_2st)
-            if (mView != null && mView!!.layout != null) mView!!.layout.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.text = ""
-            if (mView != null && mView!!.rightDuration != null) mView!!.rightDuration.visibility = GONE
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration.setText(
+            if (mView != null && mView!!.layoutAudioItem != null) mView!!.layoutAudioItem.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.text = ""
+            if (mView != null && mView!!.tvAudioItemRightDuration != null) mView!!.tvAudioItemRightDuration.visibility = GONE
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration.setText(
                 ""
             )
-            if (mView != null && mView!!.leftDuration != null) mView!!.leftDuration
+            if (mView != null && mView!!.tvAudioItemLeftDuration != null) mView!!.tvAudioItemLeftDuration
                 .setVisibility(VISIBLE)
         }
     }
 
     fun setMediaPlayer(player: PlayerController?) {
         mMusicPlayer = player
-        MsgManager.Companion.logger.info(
+        MsgManager.logger.info(
             TAG, "setMediaPlayer: $mMusicPlayer"
         )
     }
@@ -329,9 +329,9 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
      */
     override fun onPlayerError(eventTime: EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
-        ToastUtils.showToast("播放失败")
+        ToastUtils.show("播放失败")
         end = true
-        MsgManager.Companion.logger.info(
+        MsgManager.logger.info(
             TAG,
             "onPlayerError :: error -> " + error.toString()
         )
@@ -351,7 +351,7 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
         } else if (playbackState == Player.STATE_ENDED) {
             end = true
         }
-        MsgManager.Companion.logger.info(
+        MsgManager.logger.info(
             TAG,
             "onPlayerStateChanged :: playWhenReady -> " + playWhenReady + "  playbackState -> " + playbackState + " " + TAG + " -> " + hashCode() + " isPlaying -> " + mIsPlaying
         )

@@ -7,7 +7,7 @@ import msg.msg_api.R
 
 class CoinIntroduceDialog(context: Context) :
     UiKitBaseDialog(context, R.style.Theme_BaseDialog) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.msg_layout_coin_introduce
     }
 

@@ -176,12 +176,12 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                                 // exactly.
                                 val startIndex = content.indexOf("[")
 
-                                MsgManager.getLogger().i(TAG, "checkEditTextWithLength :: startIndex = $startIndex")
+                                MsgManager.logger.i(TAG, "checkEditTextWithLength :: startIndex = $startIndex")
 
                                 if (startIndex < content.lastIndex) {
                                     val emojiText = content.substring(startIndex)
 
-                                    MsgManager.getLogger().i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
+                                    MsgManager.logger.i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
 
                                     val newData = People.NEW_DATA
                                     if (newData.contains(emojiText)) {
@@ -215,7 +215,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
             inputEditText.onFocusChangeListener = object : View.OnFocusChangeListener {
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
-                    MsgManager.getLogger().i(TAG, " isfocus = " + hasFocus)
+                    MsgManager.logger.i(TAG, " isfocus = " + hasFocus)
                     // Focusing the editor closes all panels. The listener is told whether any
                     // panel was open.
                     if (hasFocus) {

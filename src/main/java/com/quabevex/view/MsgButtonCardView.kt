@@ -137,7 +137,7 @@ class MsgButtonCardView : LinearLayout {
         } else {
             // 5 dp corner radius, converted to pixels for the loader.
             val corner = DimenUtil.dpToPx(5f)
-            ImageLoader.loadUrlInto(view?.icon, url, radius = corner)
+            ImageLoader.loadUrlInto(view?.icon, url, cornerRadius = corner)
         }
         return this
     }

@@ -91,13 +91,13 @@ class MsgHintCardView : LinearLayout {
       binding?.target?.setOnClickListener(object :
         NoDoubleClickListener(1000L) {
         override fun onNoDoubleClick(v: View?) {
-          ToastUtils.showText("多聊聊天，解锁对方个人主页哦")
+          ToastUtils.show("多聊聊天，解锁对方个人主页哦")
         }
       })
       binding?.seeHomepage?.setOnClickListener(object :
         NoDoubleClickListener(1000L) {
         override fun onNoDoubleClick(v: View?) {
-          ToastUtils.showText("多聊聊天，解锁对方个人主页哦")
+          ToastUtils.show("多聊聊天，解锁对方个人主页哦")
         }
       })
     } else {

@@ -88,8 +88,8 @@ class MsgMemberInfoView : ConstraintLayout, MemberAlbumListener {
   }
 
   fun showLiveStatus(liveStatus: MsgLiveStatusBean) {
-    binding?.videoLivingView?.visibility = VISIBLE
-    binding?.videoLivingView?.showView(liveStatus)
+    binding?.msgVideoLiving?.visibility = VISIBLE
+    binding?.msgVideoLiving?.showView(liveStatus)
   }
 
 

@@ -13,7 +13,7 @@ import msg.msg_api.R
  */
 class RealPersonTipDialog(context: Context) : UiKitBaseDialog(context, R.style.Theme_BaseDialog) {
     override fun initDataAndView() {}
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.msg_layout_real_person_tip
     }
 

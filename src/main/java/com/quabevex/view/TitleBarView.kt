@@ -157,7 +157,7 @@ class TitleBarView : RelativeLayout {
 
         view?.apply {
             // Only status 1 shows the online indicator. Any other value hides it.
-            layoutCenter?.visibility = if (status == 1) View.VISIBLE else View.GONE
+            layoutOnlineState?.visibility = if (status == 1) View.VISIBLE else View.GONE
         }
         return this
     }

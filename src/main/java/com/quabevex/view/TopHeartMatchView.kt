@@ -22,7 +22,6 @@ import app.member.MemberManager
 import app.router.Router
 import app.util.parse.isNullish
 import common.ui.ImageUrlHelper
-import kotlinx.android.synthetic.main.yidui_item_top_heart_match.view.*
 import msg.msg_api.R
 
 /**
@@ -299,12 +298,12 @@ class TopHeartMatchView : RelativeLayout {
         val parentView =
             LayoutInflater.from(context).inflate(R.layout.daltavia_item_top_heart_match, null) as ConstraintLayout
         parentView.apply {
-            svgaImageView = svga_image
-            imgAvatar = image_avatar
-            txtDesc = text_desc
-            commonInterestDesc = text_common_interest
-            btnGotoChat = btn_goto_chat
-            imgClose = iv_close
+            svgaImageView = findViewById(R.id.svga_image)
+            imgAvatar = findViewById(R.id.image_avatar)
+            txtDesc = findViewById(R.id.text_desc)
+            commonInterestDesc = findViewById(R.id.text_common_interest)
+            btnGotoChat = findViewById(R.id.btn_goto_chat)
+            imgClose = findViewById(R.id.iv_close)
         }
         addView(parentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         visibility = View.GONE

@@ -44,7 +44,7 @@ class VideoLivingFloatView : ConstraintLayout {
     }
 
     fun showView(liveStatus: MsgLiveStatusBean) {
-        MsgManager.getLogger().i(TAG, "showView :: liveStatus = ${liveStatus.is_live}")
+        MsgManager.logger.i(TAG, "showView :: liveStatus = ${liveStatus.is_live}")
         init()
         // Only an explicit false hides the view; a null is_live falls through and shows it.
         if (liveStatus.is_live == false) {
@@ -54,7 +54,7 @@ class VideoLivingFloatView : ConstraintLayout {
         visibility = View.VISIBLE
         // The listener is replaced on every call, so a click routes to the room_id from the latest
         // status.
-        mView?.rootView?.setOnClickListener {
+        mView?.root?.setOnClickListener {
             val routeRequest = Router
                     .createRoute("/live/video_room")
                     .apply {

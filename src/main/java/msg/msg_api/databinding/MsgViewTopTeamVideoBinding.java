@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.core.uikit.view.UiKitSvgView;
+import com.daltavia.core.uikit.view.UiKitLiveVideoSvgView;
 
 import msg.msg_api.R;
 
@@ -23,11 +23,11 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
   public final ConstraintLayout layoutTeamVideo;
 
   @NonNull
-  public final UiKitSvgView svgView;
+  public final UiKitLiveVideoSvgView svgView;
 
   public MsgViewTopTeamVideoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageRight, @NonNull ConstraintLayout layoutTeamVideo,
-      @NonNull UiKitSvgView svgView, @NonNull TextView tvConversationTopDesc) {
+      @NonNull UiKitLiveVideoSvgView svgView, @NonNull TextView tvConversationTopDesc) {
     this.rootView = rootView;
     this.layoutTeamVideo = layoutTeamVideo;
     this.svgView = svgView;
@@ -49,7 +49,7 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
       ConstraintLayout layoutTeamVideo = (ConstraintLayout) rootView;
 
       id = R.id.msg_SvgView;
-      UiKitSvgView svgView = rootView.findViewById(id);
+      UiKitLiveVideoSvgView svgView = rootView.findViewById(id);
       if (svgView == null) {
         break missingId;
       }

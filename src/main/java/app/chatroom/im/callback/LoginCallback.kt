@@ -24,7 +24,7 @@ open class LoginCallback(
         log.infoPersist(tag, "onSuccess :: param = $param", true)
         // A null LoginInfo gives a null account instead of failing, so the wrapped callback still
         // receives onSuccess.
-        val account = param?.toImAccount()
+        val account = param?.let { toImAccount(it) }
         callback?.onSuccess(account)
     }
 

@@ -23,7 +23,7 @@ class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
 
     class ReportSourceIdType: TypeToken<String>()
 
-    override fun getType(): RouteType  = RouteType.FRAGMENT
+    override val type: RouteType get() = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableResolver) {
         // If the target is not a ReportCenterFragment, this is null and every assignment below is
@@ -32,15 +32,15 @@ class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
 
         // A field is written only when the resolver returns a value, so an unresolved key keeps
         // the field's current value.
-        injector.getVariable<String, ReportCenterFragment?>(this, substitute, "member_id", MemberIdType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String, ReportCenterFragment>(this, substitute, "member_id", MemberIdType().type, String::class, ParameterType.AUTO)?.let {
             substitute?.mTargetId = it
         }
 
-        injector.getVariable<String, ReportCenterFragment?>(this, substitute, "report_source", ReportSourceType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String, ReportCenterFragment>(this, substitute, "report_source", ReportSourceType().type, String::class, ParameterType.AUTO)?.let {
             substitute?.report_source = it
         }
 
-        injector.getVariable<String, ReportCenterFragment?>(this, substitute, "report_source_id", ReportSourceIdType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String, ReportCenterFragment>(this, substitute, "report_source_id", ReportSourceIdType().type, String::class, ParameterType.AUTO)?.let {
             substitute?.report_source_id = it
         }
     }

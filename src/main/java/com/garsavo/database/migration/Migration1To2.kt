@@ -11,7 +11,7 @@ class Migration1To2: Migration(1,2) {
         // get friend_ship 0.
         try {
             val sql = "ALTER TABLE member ADD COLUMN friend_ship INTEGER DEFAULT 0"
-            database.o(sql)
+            database.execSQL(sql)
             Log2.debug("AppDatabase", "migration1_2 :: success")
         } catch (exception: SQLiteException) {
             exception.printStackTrace()

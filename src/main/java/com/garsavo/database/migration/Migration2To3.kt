@@ -11,7 +11,7 @@ class Migration2To3: Migration(2,3) {
         // get quick_gift NULL.
         try {
             val sql = "ALTER TABLE conversation ADD COLUMN quick_gift TEXT  DEFAULT NULL"
-            database.o(sql)
+            database.execSQL(sql)
             Log2.debug("AppDatabase", "migration2_3 :: success")
         } catch (exception: SQLiteException) {
             exception.printStackTrace()

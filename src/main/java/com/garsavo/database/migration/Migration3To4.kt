@@ -11,7 +11,7 @@ class Migration3To4: Migration(3,4) {
         // existing rows get NULL.
         try {
             val sql = "ALTER TABLE member ADD COLUMN vip_expired_time TEXT"
-            database.o(sql)
+            database.execSQL(sql)
             Log2.debug("AppDatabase", "migration2_3 :: success")
         } catch (exception: SQLiteException) {
             exception.printStackTrace()

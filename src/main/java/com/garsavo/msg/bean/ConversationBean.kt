@@ -11,7 +11,7 @@ import app.msg.data.EncryptType
 /**
  * Room entity keyed by id; a bean never given an id keeps the key "0".
  */
-@Entity
+@Entity(tableName = "conversation")
 class ConversationBean : JsonModel(), Comparable<ConversationBean> {
 
     @PrimaryKey
@@ -35,7 +35,7 @@ class ConversationBean : JsonModel(), Comparable<ConversationBean> {
     /**
      * Stored in its own column, which needs a Room type converter for QuickGift.
      */
-    @ColumnInfo
+    @ColumnInfo(name = "quick_gift")
     var gift: QuickGift? = null
     var hide_flag: Boolean? = null
     var valid_rounds = 0
@@ -75,5 +75,6 @@ class ConversationBean : JsonModel(), Comparable<ConversationBean> {
         }
     }
 
-    fun getLastTime(): String = ChatTimeFormatter.instance.formatTime(last_msg_time)
+    val lastTime: String
+        get() = ChatTimeFormatter.formatTime(last_msg_time)
 }

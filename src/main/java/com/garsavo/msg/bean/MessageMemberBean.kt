@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.common.model.JsonModel
 
-@Entity
+@Entity(tableName = "member")
 class MessageMemberBean : JsonModel() {
     var icon_status: IconStatus? = null
 

@@ -128,7 +128,7 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
                 view.ivOnline.visibility = View.VISIBLE
             }
             view.avatar.setOnClickListener {
-                MemberCommonRouter.instance.jumpToMemberDetail(conversation.user?.id)
+                MemberCommonRouter.jumpToMemberDetail(conversation.user?.id)
 
             }
         }
@@ -152,7 +152,7 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
                         val route = RouterCore.createRoute("/msg/conversation_detail")
                         route.addParameter("conversation_id", conversation.id)
                         route.build()
-                        ModuleCardTracker.instance.trackCardClick(conversation)
+                        ModuleCardTracker.trackCardClick(conversation)
                 }
 
                 "SystemNotify" -> {

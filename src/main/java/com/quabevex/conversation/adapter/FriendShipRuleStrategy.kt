@@ -21,7 +21,7 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
     UiKitBaseStrategyAdapter.ItemStrategy<FriendsShipUIBean, UiKitBaseViewHolder> {
     private lateinit var binding: MsgUiItemFriendShipRuleBinding
 
-    private var tipShown: Boolean? = IntimacyConfig.instance.isFirstShowTip()
+    private var tipShown: Boolean? = IntimacyConfig.isFirstShowTip()
     private var animatorSet: AnimatorSet? = null
     private var redPackageAnimator: ObjectAnimator? = null
     private var popupWindow: PopupWindow? = null
@@ -57,16 +57,16 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
         // other state neither.
         when (data.state) {
             1 -> {
-                binding.viewTopLine.setBackgroundColor(IntimacyConfig.instance.getAccentColor())
-                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.instance.getAccentColor())
+                binding.viewTopLine.setBackgroundColor(IntimacyConfig.getAccentColor())
+                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.getAccentColor())
 
                 binding.tvLevel.visibility = View.GONE
             }
 
             2 -> {
-                binding.viewTopLine.setBackgroundColor(IntimacyConfig.instance.getAccentColor())
+                binding.viewTopLine.setBackgroundColor(IntimacyConfig.getAccentColor())
                 //下一个等级的进度线
-                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.instance.getShadowColor())
+                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.getShadowColor())
 
                 binding.tvLevel.visibility = View.VISIBLE
 
@@ -74,15 +74,15 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
             }
 
             3 -> {
-                binding.viewTopLine.setBackgroundColor(IntimacyConfig.instance.getShadowColor())
-                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.instance.getShadowColor())
+                binding.viewTopLine.setBackgroundColor(IntimacyConfig.getShadowColor())
+                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.getShadowColor())
 
                 binding.tvLevel.visibility = View.VISIBLE
             }
 
             else -> {
-                binding.viewTopLine.setBackgroundColor(IntimacyConfig.instance.getShadowColor())
-                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.instance.getShadowColor())
+                binding.viewTopLine.setBackgroundColor(IntimacyConfig.getShadowColor())
+                binding.viewBottomLine.setBackgroundColor(IntimacyConfig.getShadowColor())
             }
         }
 
@@ -231,14 +231,14 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
         if (tipShown == false) {
             return
         }
-        IntimacyConfig.instance.isFirstShowTip()
+        IntimacyConfig.isFirstShowTip()
 
         // The flag is cleared on the view's next message-loop pass, both here and in the stored
         // config, so later binds return early.
         view?.post(object : Runnable {
             override fun run() {
                 tipShown = false
-                IntimacyConfig.instance.setFirstShowTip(false)
+                IntimacyConfig.setFirstShowTip(false)
             }
         })
     }

@@ -377,7 +377,7 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
             avatarView.setOnClickListener {
                 // Checked at tap time, so a conversation set after binding still decides whether
                 // the tap does anything.
-                if (conversation?.isAssistant() == true) return@setOnClickListener
+                if (conversation?.isAssistant == true) return@setOnClickListener
                 MemberCommonRouter.jumpToMemberDetail(item.userId)
             }
         }
@@ -396,7 +396,7 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
         if (avatarView != null) {
             ImageLoader.loadUrlInto(avatarView, item.headUrl, R.drawable.msg_icon_avatar_default, true)
             avatarView.setOnClickListener {
-                if (conversation?.isAssistant() == true) return@setOnClickListener
+                if (conversation?.isAssistant == true) return@setOnClickListener
                 MemberCommonRouter.jumpToMemberDetail(item.userId)
             }
         }

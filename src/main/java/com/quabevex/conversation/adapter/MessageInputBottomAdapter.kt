@@ -42,12 +42,12 @@ class MessageInputBottomAdapter(private val fragment: ConversationFragment, priv
                         .requests
                         .requestModules(
                             fragment.requireContext(),
-                            arrayOf(CameraMatchPermission.instance)
+                            arrayOf(CameraMatchPermission.SendToFriend)
                         ) {
-                            granted {
+                            onGranted {
                                 listener?.onTakePhoto()
                             }
-                            denied {
+                            onDenied {
                                 ToastUtils.show(R.string.upload_avatar_denied_camera_permission)
                             }
                         }

@@ -97,7 +97,7 @@ class MsgAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.View
             // The female text is used only when memberCard reports female. A null card falls back
             // to the other text.
             val source =
-                if (memberCard?.isFemale() == true) {
+                if (memberCard?.isFemale == true) {
                     "送给她"
                 } else {
                     "送给他"
@@ -196,7 +196,7 @@ class MsgAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.View
             holder.binding?.customAvatarWithRole?.setOnClickListener {
                 // Assistant and masked-ball conversations keep the avatar click but never
                 // navigate.
-                if (conversation?.isAssistant() == true || conversation?.isMaskedBallUser() == true) {
+                if (conversation?.isAssistant == true || conversation?.isMaskedBallUser == true) {
                     return@setOnClickListener
                 }
                 MemberCommonRouter.jumpToMemberDetail(avatarMember!!.id)

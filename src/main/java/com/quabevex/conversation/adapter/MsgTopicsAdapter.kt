@@ -18,14 +18,14 @@ class MsgTopicsAdapter(private val context: Context, private val topics: Mutable
         val content = topics?.get(position) ?: ""
         // The spacers pad only the two ends of the row. A single topic shows both the first and
         // the last blank.
-        holder.binding.msgItemTopicFirstBlank.visibility = if (position == 0) View.VISIBLE else View.GONE
-        holder.binding.msgItemTopicLastBlank.visibility = if (position == (topics?.lastIndex ?: -1)) View.VISIBLE else View.GONE
-        holder.binding.msgItemTopicContentTv.text = content
-        holder.binding.msgItemTopicContentTv.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.firstBlank.visibility = if (position == 0) View.VISIBLE else View.GONE
+        holder.binding.lastBlank.visibility = if (position == (topics?.lastIndex ?: -1)) View.VISIBLE else View.GONE
+        holder.binding.contentText.text = content
+        holder.binding.contentText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The shown topic text is handed over on click. Nothing happens when model or its
                 // message is null.
-                model?.message?.m(content)
+                model?.message?.value = content
             }
         })
     }

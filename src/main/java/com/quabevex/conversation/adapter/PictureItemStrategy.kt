@@ -14,10 +14,10 @@ class PictureItemStrategy(val url: String?) : UiKitBaseStrategyAdapter.ItemStrat
 
     override fun bindItem(holder: UiKitBaseViewHolder, data: String, position: Int) {
         // Each item's data is the image URL, drawn with 8dp rounded corners.
-        ImageLoader.loadUrl(holder.itemView.findViewById<ImageView>(R.id.iv_content), data, cornerRadius = 8.dp)
+        ImageLoader.loadUrlInto(holder.itemView.findViewById<ImageView>(R.id.iv_content), data, cornerRadius = 8.dp)
         holder.itemView.setOnClickListener {
             // Every item jumps with the constructor's url, not with the item's own data.
-            MemberCommonRouter.instance.jumpToMemberDetail(url)
+            MemberCommonRouter.jumpToMemberDetail(url)
         }
 
     }

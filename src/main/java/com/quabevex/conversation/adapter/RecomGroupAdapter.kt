@@ -21,7 +21,7 @@ class RecomGroupAdapter(context: Context, private var beans: MutableList<RecomCo
                 // The conversation-list layout is reused here, and its time field never applies to
                 // recommended groups.
                 msgTvTime.visibility = View.GONE
-                ImageLoader.loadUrl(avatar, bean.avatar_url, R.drawable.msg_icon_avatar_default, true)
+                ImageLoader.loadUrlInto(msgIvAvatar, bean.avatar_url, R.drawable.msg_icon_avatar_default, true)
                 msgTvNickname.text = bean?.title
                 msgTvPreview.text = bean?.sub_title
 

@@ -18,18 +18,18 @@ class ReportCenterDataAdapter(private val context: Context?, private val listene
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val data = options?.get(position)
-        holder.binding.tvOption.text = data?.title ?: ""
+        holder.binding.option.text = data?.title ?: ""
         // The checked state drives the selected state on both avatar and row, so their drawables
         // reflect it. A null entry counts as unchecked.
-        holder.binding.ivAvatar.isSelected = data?.isChecked ?: false
-        holder.binding.rvLayout.isSelected = data?.isChecked ?: false
+        holder.binding.avatar.isSelected = data?.isChecked ?: false
+        holder.binding.container.isSelected = data?.isChecked ?: false
         if (data?.isChecked == true) {
             // Opaque white on a checked row, grey otherwise.
-            holder.binding.tvOption.setTextColor(Color.parseColor("#FFFFFFFF"))
+            holder.binding.option.setTextColor(Color.parseColor("#FFFFFFFF"))
         } else {
-            holder.binding.tvOption.setTextColor(Color.parseColor("#FF666666"))
+            holder.binding.option.setTextColor(Color.parseColor("#FF666666"))
         }
-        holder.binding.rvLayout.setOnClickListener {
+        holder.binding.container.setOnClickListener {
             // Only the position is reported. The adapter never changes isChecked itself, so the
             // caller updates the data and rebinds.
             listener?.onOptionClick(position)

@@ -41,7 +41,7 @@ class HarassmentMsgDialog(val error: String? = null) : BaseDialogFragment() {
                 // Without a conversation, continue only dismisses: no tip is saved and the
                 // listener is not called.
                 conversation?.let {
-                    MessageHelper.instance.saveHarassmentTip(it.id, "1")
+                    MessageHelper.saveHarassmentTip(it.id, "1")
                     onClickContinueSendListener?.onContinueSend()
                 }
             }

@@ -29,7 +29,7 @@ class GiftLeftViewHolder(itemView: View, adapter: MessageAdapter) :
         try {
             ImageLoader.loadUrlInto(binding?.giftPic, gift?.gift?.icon_url)
         } catch (e: Exception) {
-            MsgManager.getLogger().info(TAG, "bindData:: error=${e.message}")
+            MsgManager.logger.info(TAG, "bindData:: error=${e.message}")
         }
         binding?.giftSend?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -72,7 +72,7 @@ class MessageCardViewHolder(itemView: View, private val adapter: MessageAdapter)
         // Topics are picked once per view holder. Later binds keep the earlier hint and do not set
         // the text again.
         if (chatHint.isNullish()) {
-            val topics = ChatMsgUtils.instance.randomTopics()
+            val topics = ChatMsgUtils.randomTopics()
             chatHint = "可以跟他聊聊"
             // Joins topics with 、. For example, [a, b, c] gives "可以跟他聊聊a、b、c". With no topics,
             // only the prefix remains.
@@ -123,7 +123,7 @@ class MessageCardViewHolder(itemView: View, private val adapter: MessageAdapter)
         }
         // Tapping anywhere on the card opens the member detail for member.id.
         binding?.root?.setOnClickListener {
-            MemberCommonRouter.instance.jumpToMemberDetail(member.id)
+            MemberCommonRouter.jumpToMemberDetail(member.id)
         }
     }
 }

@@ -67,7 +67,7 @@ class TextLeftViewHolder constructor(itemView: View, val adapter: MessageAdapter
       val clickable = object :
         TimedClickSpan(1000) {
         override fun onSpanClick(view: View?) {
-          ActionRouter.instance.handleAction(span?.url)
+          ActionRouter.handleAction(span?.url)
         }
 
         override fun applyDrawState(paint: TextPaint?) {

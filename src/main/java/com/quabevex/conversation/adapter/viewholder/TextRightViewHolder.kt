@@ -52,7 +52,7 @@ class TextRightViewHolder constructor(itemView: View, val adapter: MessageAdapte
       val clickable = object :
         TimedClickSpan(1000) {
         override fun onSpanClick(view: View?) {
-          ActionRouter.instance.handleAction(span?.url)
+          ActionRouter.handleAction(span?.url)
         }
 
         override fun applyDrawState(paint: TextPaint?) {
@@ -92,10 +92,10 @@ class TextRightViewHolder constructor(itemView: View, val adapter: MessageAdapte
           } else if ("/md/open" == url) {
             adapter.context?.run {
               val permissions = arrayOf<ModulePermission>(
-                RecordAudioPermission.VoiceMessage.instance,
-                CameraMatchPermission.SendToFriend.instance
+                RecordAudioPermission.VoiceMessage,
+                CameraMatchPermission.SendToFriend
               )
-              PermissionModule.requests.request(this, *permissions) {
+              PermissionModule.requests.requestModules(this, arrayOf(*permissions)) {
                 onGranted {
                   Router.createRoute("/live/video_preview").build()
                 }

@@ -225,7 +225,7 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
             // so it never leaves the player callback.
             try {
                 val content = JsonUtil.toJson(objects)
-                ApmSdk.getEventTracker().track("video/api") {
+                ApmSdk.event().trackBuilder("video/api") {
                     this["content"] = content
                     // A null url is recorded as the text "null" so the field is always present.
                     this["url"] = url ?: "null"

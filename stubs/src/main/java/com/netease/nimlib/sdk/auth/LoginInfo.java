@@ -1,0 +1,33 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib, not served); see NimCloud.java.
+package com.netease.nimlib.sdk.auth;
+
+import java.io.Serializable;
+
+public class LoginInfo implements Serializable {
+    private final String account;
+    private final String token;
+    private final String appKey;
+
+    public LoginInfo(String account, String token, String appKey) {
+        this.account = account;
+        this.token = token;
+        this.appKey = appKey;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginInfo{account=" + account + ", appKey=" + appKey + "}";
+    }
+}
