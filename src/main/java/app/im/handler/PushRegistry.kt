@@ -9,10 +9,18 @@ import app.image.load.ImageLoader
 import app.notification.ChannelType
 import app.notification.NotificationData
 import app.notification.NotificationHelper
+import app.analytics.Analytics
+import app.analytics.event.TrackEvent
+import app.analytics.sensors.SensorsTracker
+import app.core.common.context
+import app.log2.Log2
+import app.log2.Logger
 import app.push.PushCenter
 import com.daltavia.base.push.bean.PushData
 import common.ui.DialogHelper
 import push.callback.PushCallback
+
+internal val pushLogger: Logger = Log2.createLogger("msg:push")
 
 object PushRegistry {
     private val TAG: String = ""
@@ -30,16 +38,16 @@ object PushRegistry {
     private object PushDataHandler {
         fun handle(data: PushData?) {
             val messageBody = data?.payload ?: return
-            if (DialogHelper.isDialogShowing && !DialogHelper.isTestMode) return
+            if (DialogHelper.dialogShowing && !DialogHelper.isTestMode()) return
             val attachment = ConversationAttachment(messageBody)
             pushLogger.info(TAG, "pushMsg:$attachment")
             val pushType = if ("msg_page" == attachment.intentType) "msg" else attachment.intentType
 
-            EventHandler.sendEvent("push_action") {
+            Analytics.findService(SensorsTracker::class.java)?.track2(TrackEvent("push_action").apply {
                 put("push_content_type", pushType)
                 put("push_action_type", "receive")
                 put("push_id", attachment.content)
-            }
+            })
 
             Intent().apply {
                 setClassName(context, "com.obdavex.MainActivity")
@@ -51,7 +59,7 @@ object PushRegistry {
                 ImageLoader.loadUrl(context, attachment.logoUrl, callback = object : BitmapCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         val title = attachment.title
-                        val content = attachment.describeContent
+                        val content = attachment.desc
                         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                         val notificationData = NotificationData(
                                 title = title,
@@ -60,19 +68,19 @@ object PushRegistry {
                                 contentIntent = pendingIntent,
                                 autoCancel = true
                         )
-                        NotificationHelper.showNotification(attachment.notifyId, notificationData) { result ->
+                        NotificationHelper.sendNotification(attachment.getNotifyId(), notificationData) { result ->
                             when {
                                 result && NotificationHelper.isChannelEnabled(ChannelType.SUBSCRIBE.id) -> {
-                                    EventHandler.sendEvent("push_action") {
+                                    Analytics.findService(SensorsTracker::class.java)?.track2(TrackEvent("push_action").apply {
                                         put("push_content_type", pushType)
                                         put("push_action_type", "show")
                                         put("push_id", attachment.content)
-                                    }
+                                    })
                                 }
                             }
                         }
-                        if (attachment.isIntentType(ConversationAttachment.conversationType())) {
-                            NotificationHelper.buildNotification(notificationData)?.let { notification ->
+                        if (attachment.isIntentType(ConversationAttachment.TYPE_CONVERSATION)) {
+                            NotificationHelper.createNotification(notificationData)?.let { notification ->
                                 BadgeManager.setNotificationBadge(notification)
                             }
                         }
