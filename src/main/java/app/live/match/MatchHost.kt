@@ -12,7 +12,7 @@ interface MatchHost {
     /**
      * 获取Host关联的子Fragment管理器
      */
-    fun getChildFragmentManager(): FragmentManager? = null
+    fun getChildFragmentManager(): FragmentManager?
 
     /**
      * 获取Host的Fragment

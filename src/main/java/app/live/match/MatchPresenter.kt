@@ -35,7 +35,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
         playerController = PlayerController(host?.getFragment()?.requireContext())
         // A running service skips the permission request and only restarts the searching state and
         // the sound.
-        if (MatchLiveService.isRunning()) {
+        if (MatchLiveService.isRunning) {
             EventBusUtils.post(MatchStateEvent(MatchStateEvent.MatchState.MATCH_STATUS_SEARCHING))
             changeState(PlaybackState.Start)
         } else if (!permissionGranted) {
@@ -43,7 +43,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
             // grant, the dialog may defer the start.
             PermissionHelper.requestModulePermissions(
                 host?.getFragment()?.requireActivity(),
-                arrayOf(RecordAudioPermission.instance, CameraMatchPermission.instance)
+                arrayOf(RecordAudioPermission.VoiceChat, CameraMatchPermission.VideoMatch)
             ) { granted, _ ->
                 permissionGranted = granted
                 if (granted) {

@@ -24,7 +24,7 @@ object MatchRouter {
         // If permission is denied, nothing happens and no navigation occurs.
         PermissionHelper.requestModulePermissions(
             LiveAppUtils.getActivity(),
-            arrayOf(RecordAudioPermission.instance, CameraMatchPermission.instance)
+            arrayOf(RecordAudioPermission.VoiceChat, CameraMatchPermission.VideoMatch)
         ) { granted, _ ->
             if (granted) {
                 // One timestamp is taken and used as the string start_time for both the request
@@ -32,7 +32,7 @@ object MatchRouter {
                 val startTime = System.currentTimeMillis()
                 // A running service navigates at once with is_long_internal true and sends no
                 // request.
-                if (MatchLiveService.isRunning()) {
+                if (MatchLiveService.isRunning) {
                     Router2.navigateWithParams(
                         "/live/match",
                         "start_time" to startTime.toString(),

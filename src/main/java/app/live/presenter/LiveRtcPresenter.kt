@@ -128,7 +128,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
         return rtcService
     }
 
-    fun resetVideoLayout(room: VideoRoom) {
+    fun resetVideoLayout(room: VideoRoom?) {
         rtcService?.setVideoCompositingLayout(IntArray(1))
     }
 

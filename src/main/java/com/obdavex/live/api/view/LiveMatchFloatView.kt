@@ -117,8 +117,8 @@ class LiveMatchFloatView  @JvmOverloads constructor(
             MatchStateEvent.MatchState.MATCH_STATE_STOP,
             MatchStateEvent.MatchState.MATCH_STATUS_PENDING -> {
                 binding?.stateText?.text = "等你匹配"
-                binding?.subTitleText?.text = context?.getString(R.string.live_api_fifth_person_waiting) ?: ""
-                binding?.subTitleText?.visibility = VISIBLE
+                binding?.subTitleTv?.text = context?.getString(R.string.live_api_fifth_person_waiting) ?: ""
+                binding?.subTitleTv?.visibility = VISIBLE
                 // Comparing against the file last played avoids restarting the animation when the
                 // state keeps the same file.
                 if (currentSvga != pendingSvga) {
@@ -128,7 +128,7 @@ class LiveMatchFloatView  @JvmOverloads constructor(
 
             else -> {
                 binding?.stateText?.text = "匹配中..."
-                binding?.subTitleText?.visibility = GONE
+                binding?.subTitleTv?.visibility = GONE
                 if (currentSvga != searchingSvga) {
                     playSvga()
                 }

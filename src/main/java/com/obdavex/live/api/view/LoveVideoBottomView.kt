@@ -206,7 +206,7 @@ class LoveVideoBottomView : RelativeLayout {
         // The animation plays once, and its finish callback swaps the static button back in.
         binding?.svgaGift?.setmLoops(1)
         binding?.svgaGift?.showEffect("live_btn_send_gift.svga")
-        binding?.svgaGift?.setCallback(object : SVGACallback {
+        binding?.svgaGift?.callback = (object : SVGACallback {
             override fun onFinished() {
                 LiveConfig.logger.d(TAG, "showEffect::onFinished::time = ${System.currentTimeMillis()}")
                 delayResumeBtnSendGift()

@@ -60,7 +60,7 @@ class LoveVideoGuestSmallView : VideoBaseView, View.OnClickListener {
         if (cdnMode) {
             liveMember
         }
-        binding?.rootLayout?.setBackgroundResource(R.drawable.live_mi_shape_transparent_bg)
+        binding?.root?.setBackgroundResource(R.drawable.live_mi_shape_transparent_bg)
     }
 
     override fun clearVideoViews() {

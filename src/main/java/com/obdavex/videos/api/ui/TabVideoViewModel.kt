@@ -48,9 +48,9 @@ class TabVideoViewModel : BaseViewModel() {
 
 
     fun loadVideos() {
-        VideoLogger.logger.d(TAG, "reqDatas:: page = $page")
+        VideoLogger.d(TAG, "reqDatas:: page = $page")
         VideoListLoader.fetchVideoList(page) { success, data ->
-            VideoLogger.logger.d(TAG, "reqDatas:: reqVideoList:: response :: success = ${success}")
+            VideoLogger.d(TAG, "reqDatas:: reqVideoList:: response :: success = ${success}")
             if (success) {
                 // State changes run on the main thread because videoList notifies the adapter
                 // directly.

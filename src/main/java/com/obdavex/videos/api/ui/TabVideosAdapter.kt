@@ -37,7 +37,7 @@ class TabVideosAdapter(
         ImageLoader.loadUrlInto(binding.avatarImage, item.background_url, R.drawable.uikit_img_avatar_default)
         // TextUtil.truncateWithEllipsis is called with a limit of 5. A null nickname leaves the
         // text null.
-        binding.tvNickname.text = item.nickname?.let { TextUtil.truncateWithEllipsis(it, 5) }
+        binding.nicknameText.text = item.nickname?.let { TextUtil.truncateWithEllipsis(it, 5) }
 
         setOnlineStatus(binding, item.is_online == 1)
 
@@ -48,7 +48,7 @@ class TabVideosAdapter(
                 itemActionListener?.invoke(position, 1)
 
 
-                LiveCardClickEvent.trackClick("video_tab", item.age, item.id, "photo_card", "common_click")
+                LiveCardClickEvent.track("video_tab", item.age, item.id, "photo_card", "common_click")
             }
         })
 
@@ -56,7 +56,7 @@ class TabVideosAdapter(
             override fun onNoDoubleClick(v: View?) {
                 itemActionListener?.invoke(position, 2)
 
-                LiveCardClickEvent.trackClick("video_tab", item.age, item.id, "photo_card", "video_click")
+                LiveCardClickEvent.track("video_tab", item.age, item.id, "photo_card", "video_click")
             }
         })
 
@@ -66,7 +66,7 @@ class TabVideosAdapter(
         }
 
         // Exposure is tracked on every bind, so rebinding the same item reports it again.
-        LiveCardExposeEvent.trackExpose("video_tab", item.age, item.id, "photo_card")
+        LiveCardExposeEvent.track("video_tab", item.age, item.id, "photo_card")
 
         // Applies the pending bindings now, so the view holds this item's values before it is
         // drawn.
@@ -87,7 +87,7 @@ class TabVideosAdapter(
 
         // 创建一个ObjectAnimator
         val anim = ObjectAnimator.ofFloat(view, View.TRANSLATION_X,
-            */*from*/floatArrayOf(0f, /*to*/DimenUtil.dp2px(74f)))
+            */*from*/floatArrayOf(0f, /*to*/DimenUtil.dp2px(74f).toFloat()))
         // The view slides from 0 to 74 dp over 1000 ms.
         anim.duration = 1000
         anim.repeatMode = ValueAnimator.RESTART
@@ -115,9 +115,9 @@ class TabVideosAdapter(
         }
 
         binding.onlineStatusBgView?.visibility = visibility
-        binding.tvOnlineStatus.visibility = visibility
-        binding.ivGreenDot.visibility = visibility
+        binding.onlineStatusText.visibility = visibility
+        binding.greenDotImage.visibility = visibility
 
-        binding.tvOnlineStatus.text = "在线"
+        binding.onlineStatusText.text = "在线"
     }
 }

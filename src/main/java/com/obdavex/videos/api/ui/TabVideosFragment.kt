@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.common.event.EventBusUtils
 import app.navigation.NavigationManager
-import app.navigation.NavigatorDefaults
 import app.router.Router
 import app.member2.MemberCommonRouter
 import app.member.analytics.EventTracker
@@ -30,8 +29,8 @@ import app.permission.helper.ListUtils
 import app.permission.helper.PermissionHelper
 import app.videos.VideoLogger
 import app.live.invite.VideoCardMapper
-import permission.module.VideoMatch
-import app.core.permission.module.ModulePermissions.VoiceChat
+import permission.module.CameraMatchPermission.VideoMatch
+import permission.module.RecordAudioPermission.VoiceChat
 
 class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVideoViewModel>(true) {
     var hasStartTimer = false
@@ -95,7 +94,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
         lastJumpTime = System.currentTimeMillis()
         val topFragment = NavigationManager.getCurrentFragment()
         val topFragmentTag = topFragment?.tag
-        VideoLogger.getLogger().d(TAG, "jumpToLiveWaiting::topFragmentTag = $topFragmentTag")
+        VideoLogger.d(TAG, "jumpToLiveWaiting::topFragmentTag = $topFragmentTag")
         // Tags are matched by substring so that a waiting or live page already on top is not
         // opened a second time.
         if (topFragmentTag != null && (topFragmentTag.contains("WaitingForLiveFragment") ||
@@ -136,7 +135,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
             return
         }
         hasInit = true
-        VideoLogger.getLogger().d(TAG, "initViews::")
+        VideoLogger.d(TAG, "initViews::")
         //加载中的转换
         mViewModel?.booleanLiveData?.observe(this) { isLoading ->
             if (isLoading) {
@@ -161,7 +160,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
         mBinding?.recyclerView?.itemAnimator = null
         context?.let { context ->
             mViewModel?.videoList?.let {
-                VideoLogger.getLogger().d(TAG, "initView:: setAdapter")
+                VideoLogger.d(TAG, "initView:: setAdapter")
                 adapter = TabVideosAdapter(context, it, AdapterClickListener(context, this))
                 mBinding?.recyclerView?.adapter = adapter
                 // 监听滚动，记录可见 item 范围
@@ -190,11 +189,11 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
                 val current = mViewModel
                 // The page number is raised only while more data is reported, so an exhausted list
                 // is not asked for again.
-                if (current != null && current.isHasMore) {
+                if (current != null && current.hasMore) {
                     current.page++
                     current.loadVideos()
                 } else {
-                    VideoLogger.getLogger().d(
+                    VideoLogger.d(
                         TAG,
                         "initView :: onLoadMore fail. current has not more..pass")
                 }
@@ -211,7 +210,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
 
     override fun normalInitData() {
         super.normalInitData()
-        VideoLogger.getLogger().d(TAG, "normalInitData::")
+        VideoLogger.d(TAG, "normalInitData::")
         mViewModel?.selectedVideo?.observe(this) {
             it?.let {
                 jumpToLiveWaiting(it)
@@ -251,7 +250,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
         }
         // 页面展示时自动刷新
         mBinding?.refreshLayout?.post { mBinding?.refreshLayout?.autoRefresh() }
-        EventTracker.instance.track(MomentPageViewEvent(name))
+        EventTracker.track(MomentPageViewEvent(name))
     }
 
     override fun onStop() {
@@ -262,9 +261,8 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
         return VideoFragmentTabVideosBinding.inflate(inflater, container, false)
     }
 
-    override fun getName(): String {
-        return "video_tab"
-    }
+    override val name: String?
+        get() = "video_tab"
 
     /**
      * The adapter reports (position, action type), with 1 for the profile and 2 for a video call.
@@ -278,13 +276,13 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
          * 点击 bar 上按钮触发回调
          */
         private fun onItemAction(position: Int, type: Int) {
-            VideoLogger.getLogger().d(
+            VideoLogger.d(
                 TAG,
                 "initView:: position = $position, type=$type")
             when (type) {
                 // 用户信息
                 1 -> {
-                    MemberCommonRouter.getInstance().jumpToMemberDetail(
+                    MemberCommonRouter.jumpToMemberDetail(
                         fragment.mViewModel?.videoList?.let { ListUtils.safeGet(it, position)?.id })
                 }
                 // 视频通话
@@ -292,13 +290,12 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
                     fragment.mViewModel?.videoList?.let {
                         ListUtils.safeGet(it, position)?.let {
                             // 展示底部弹窗
-                            NavigatorDefaults.showDialogDefaults(
-                                NavigationManager,
+                            NavigationManager.showDialog(
                                 VideosCallBottomDialog.newInstance(it) { menu ->
                                     // 选择后申请权限，通过后发起通话
                                     PermissionHelper.requestModulePermissions(
                                         fragment.activity,
-                                        arrayOf(VideoMatch.instance, VoiceChat.instance)
+                                        arrayOf(VideoMatch, VoiceChat)
                                     ) { result, permission ->
                                         if (result) {
                                             // The call starts only if both the video match and

@@ -40,7 +40,7 @@ class VideosCallBottomDialog(
             ImageLoader.loadUrlInto(
                 viewBinding?.avatarImage,
                 url = it,
-                placeholderId = R.drawable.uikit_img_avatar_default_circle
+                placeHolderResId = R.drawable.uikit_img_avatar_default_circle
             )
         }
 
@@ -49,13 +49,13 @@ class VideosCallBottomDialog(
             showAnim()
 
             it.setOnClickListener(object : SensorInviteDialogClickListener(
-                inviteSource = null,
-                memberLabel = "video_call",
-                memberId = member?.id,
-                clickPosition = "video_call_pop",
-                photoSource = "others"
+                title = null,
+                ele_content = "video_call",
+                target_user_id = member?.id,
+                type = "video_call_pop",
+                source = "others"
             ) {
-                override fun click(v: View) {
+                override fun click(view: View?) {
                     // Dismisses before handing the member on; state-loss is allowed so a click
                     // after the state is saved does not throw.
                     dismissAllowingStateLoss()
@@ -73,12 +73,12 @@ class VideosCallBottomDialog(
 
     private fun sensorsExpose(memberId: String?) {
         MemberTracker.instance.trackInvitingPopupExpose(
-            inviteId = "",
-            location = "center",
-            clickPosition = "video_call_pop",
-            photoSource = "others",
-            popStyle = "pop_in_photo",
-            membership = memberId
+            title = "",
+            position = "center",
+            type = "video_call_pop",
+            source = "others",
+            status = "pop_in_photo",
+            targetUserId = memberId
         )
     }
 

@@ -10,18 +10,19 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 class VideosCallBottomDialogInjection : Injection<VideosCallBottomDialog>() {
-    override fun getType(): RouteType = RouteType.FRAGMENT
+    override val type: RouteType
+        get() = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableResolver) {
         // Any other target type gives null, and nothing is assigned.
         val targetObj = (target as? VideosCallBottomDialog)
 
-        val member = injector.getVariable(
-            injection = this,
-            targetObj = targetObj,
-            propertyName = "member",
-            propertyType = MemberTypeToken().type,
-            classType = VideoCardItemBean::class,
+        val member = injector.getVariable<Any, VideosCallBottomDialog>(
+            from = this,
+            instance = targetObj,
+            name = "member",
+            type = MemberTypeToken().type,
+            cls = VideoCardItemBean::class,
             parameterType = ParameterType.AUTO
         ) as VideoCardItemBean?
 

@@ -22,9 +22,9 @@ class VideosScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        firstVisiblePosition = layoutManager?.X1() ?: -1
-        lastVisiblePosition = layoutManager?.Y1() ?: -1
-        VideoLogger.getLogger().d(
+        firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: -1
+        VideoLogger.d(
             "TabVideosFragment",
             "onSCrolled:: firstPos = $firstVisiblePosition, lastPos = $lastVisiblePosition"
         )

@@ -33,6 +33,7 @@ open class Member : JsonModel() {
     var trueman_status: Int? = null
     var audio_sign: AudioSign? = null
     var upload_video: UploadVideo? = null
+    var video_on: Int? = null
     var love: Love? = null
     var interest: Interest? = null
     var tags: List<Tag>? = null

@@ -17,6 +17,6 @@ class LiveInviteDialogInjection : Injection<LiveInviteDialog>() {
         // If target is not a LiveInviteDialog, substitute is null and nothing is assigned. A null
         // resolved member leaves the existing value unchanged.
         val substitute = target as? LiveInviteDialog
-        (injector.getVariable(this, substitute, "member", object : TypeToken<InviteMember?>() {}.type, InviteMember::class, ParameterType.AUTO) as InviteMember?)?.let { substitute?.member = it }
+        (injector.getVariable<Any, LiveInviteDialog>(this, substitute, "member", object : TypeToken<InviteMember?>() {}.type, InviteMember::class, ParameterType.AUTO) as InviteMember?)?.let { substitute?.member = it }
     }
 }

@@ -18,14 +18,14 @@ class MaleInviteDialogInjection : Injection<MaleInviteDialog>() {
         // only when its resolved value is non-null, so unresolved keys keep the property's current
         // value. A target of another type gets nothing assigned.
         val substitute = target as? MaleInviteDialog
-        (injector.getVariable(this, substitute, "name", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.nickname = it }
-        (injector.getVariable(this, substitute, "location", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.location = it }
-        (injector.getVariable(this, substitute, "age", object : TypeToken<Int?>() {}.type, Int::class, ParameterType.AUTO) as Int?)?.let { substitute?.age = it }
-        (injector.getVariable(this, substitute, "identity", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.identity = it }
-        (injector.getVariable(this, substitute, "id", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.id = it }
-        (injector.getVariable(this, substitute, "avatar", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.avatar = it }
-        (injector.getVariable(this, substitute, "video_url", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.videoUrl = it }
-        (injector.getVariable(this, substitute, "video_img", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.videoImg = it }
-        (injector.getVariable(this, substitute, "comefrom", object : TypeToken<Int?>() {}.type, Int::class, ParameterType.AUTO) as Int?)?.let { substitute?.comefrom = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "name", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.nickname = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "location", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.location = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "age", object : TypeToken<Int?>() {}.type, Int::class, ParameterType.AUTO) as Int?)?.let { substitute?.age = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "identity", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.identity = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "id", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.id = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "avatar", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.avatar = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "video_url", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.videoUrl = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "video_img", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO) as String?)?.let { substitute?.videoImg = it }
+        (injector.getVariable<Any, MaleInviteDialog>(this, substitute, "comefrom", object : TypeToken<Int?>() {}.type, Int::class, ParameterType.AUTO) as Int?)?.let { substitute?.comefrom = it }
     }
 }

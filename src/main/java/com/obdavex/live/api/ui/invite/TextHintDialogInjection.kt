@@ -17,7 +17,7 @@ class TextHintDialogInjection : Injection<TextHintDialog>() {
         val currentInstance = target as? TextHintDialog
         // Only non-null values are assigned, so a missing parameter keeps the field's current
         // value.
-        val valueContent = injector.getVariable(
+        val valueContent = injector.getVariable<Any, TextHintDialog>(
             this,
             currentInstance,
             "content",
@@ -29,7 +29,7 @@ class TextHintDialogInjection : Injection<TextHintDialog>() {
             currentInstance.content = valueContent
         }
 
-        val valueBtntxt = injector.getVariable(
+        val valueBtntxt = injector.getVariable<Any, TextHintDialog>(
             this,
             currentInstance,
             "btntxt",

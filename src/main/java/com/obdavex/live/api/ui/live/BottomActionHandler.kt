@@ -2,7 +2,7 @@ package com.obdavex.live.api.ui.live
 
 import live.config.LiveConfig
 import app.live.presenter.RoomMemberHelper
-import app.feature.live.core.room.gift.LiveGiftController
+import app.live.gift.GiftController2
 import app.member.analytics.MemberTracker
 import com.obdavex.live.api.view.LoveVideoBottomView
 import com.daltavia.core.common.bean.live.VideoRoom
@@ -34,7 +34,7 @@ class BottomActionHandler(
                 // The gift controller is created on first use and kept on the fragment, so later
                 // taps reuse it.
                 if (fragment.giftController == null) {
-                    fragment.giftController = LiveGiftController(
+                    fragment.giftController = GiftController2(
                         fragment.activity,
                         fragment.videoRoom,
                         fragment.childFragmentManager
@@ -49,12 +49,12 @@ class BottomActionHandler(
                 MemberTracker.trackSimpleEvent(
                     fragment.name,
                     if (fragment.liveManager?.videoOn == true) "close_camera" else "open_camera",
-                    memberId = fragment.videoRoom?.let { RoomMemberHelper.findFirstMemberNotSelf(it) }?.id
+                    refer = fragment.videoRoom?.let { RoomMemberHelper.findFirstMemberNotSelf(it) }?.id
                 )
                 fragment.liveManager?.switchVideo { value: Boolean ->
                     LiveConfig.logger.d("LiveFragment", " click :: switchVideo :: result = $value")
                     // Stores the switch result on the fragment after the log line.
-                    fragment.muteVideoState = value
+                    fragment.setMuteVideoState(value)
                 }
             }
         }

@@ -80,22 +80,22 @@ import java.util.concurrent.TimeUnit
 
 class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
     private var initSetMuteVideo = false
-    private var mAgoraPresenter: LiveRtcPresenter? = null
+    internal var mAgoraPresenter: LiveRtcPresenter? = null
     private var mIMPresenter: LiveImPresenter? = null
     var currentMember: Member? = null
     private var toggleVideo = false
     private var userType: Int? = null
-    private var source: Int? = null
+    internal var source: Int? = null
     private var comefrom: Int? = null
     private var disableVideo: Int? = 0
     private var adapter: SimpleFragmentAdapter? = null
     private var roomId: String? = null
-    private var liveManager: LiveManager? = null
+    internal var liveManager: LiveManager? = null
     private var linkTime: Long = 0
     private var mTickTackTimer: Timer? = null
     private var mGiftSvgaTimer: Timer? = null
     private var isAttach = false
-    private var giftController: GiftEventListener? = null
+    internal var giftController: GiftEventListener? = null
     private var uploadChatDuration = false
     private var mBinding: LiveFragmentBinding? = null
     /**
@@ -231,7 +231,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             }
         }
         if (roomMember.album != null && roomMember.album!!.pictures != null) {
-            result.addAll(roomMember.album!!.pictures.map {
+            result.addAll(roomMember.album!!.pictures!!.map {
                 LocalMedia(
                     it.path,
                     0,
@@ -591,7 +591,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             if (source == 1) {
                 mBinding?.clMemberInfo?.visibility = View.GONE
                 mBinding?.ivTopShadow?.visibility = View.GONE
-                mBinding?.targetInfoAudio?.rootLayout?.visibility = View.VISIBLE
+                mBinding?.targetInfoAudio?.root?.visibility = View.VISIBLE
                 if (currentMember?.id != account) {
                     RoomMemberHelper.findFirstMemberNotSelf(videoRoom)?.apply {
                         mBinding?.targetInfoAudio?.nickname?.text = nickname ?: ""
@@ -609,7 +609,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             } else {
                 mBinding?.ivTopShadow?.visibility = View.VISIBLE
                 mBinding?.clMemberInfo?.visibility = View.VISIBLE
-                mBinding?.targetInfoAudio?.rootLayout?.visibility = View.GONE
+                mBinding?.targetInfoAudio?.root?.visibility = View.GONE
                 if (currentMember?.id == account) {
                     RoomMemberHelper.findSelfInRoom(videoRoom)?.also {
                         mBinding?.twoMaleView?.visibility = View.VISIBLE
@@ -711,7 +711,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         val sb = StringBuilder()
         mBinding?.clMemberInfo?.visibility = View.VISIBLE
         mBinding?.tvNickname?.text = male.nickname
-        if (male.age > 0) {
+        if ((male.age ?: 0) > 0) {
             sb.append(male.age.toString() + "岁 ")
         }
 
@@ -1316,13 +1316,13 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             if (activity is LiveActivity) {
                 UiKitTextHintDialog(requireActivity())
                     .setTitleText("提示")
-                    .setContentText(title)
+                    .setContentText(title ?: "")
                     .setSingleBtText("确定")
                     .show()
             } else {
                 val dialog = TextHintDialogs.buildDialog {
                     this.setTitle("提示")
-                    this.setHint(title)
+                    this.setHint(title ?: "")
                     this.setSingleButton("确定") { }
                 }
                 NavigationManager.show(dialog)

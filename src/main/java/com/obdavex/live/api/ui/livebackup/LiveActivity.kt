@@ -12,7 +12,7 @@ import app.log2.Log2
 import app.util.android.isContextAlive
 import app.common.event.EventBusUtils
 import feature.theme.ThemeManager
-import app.live.common.log.LiveLog
+import live.config.LiveConfig
 import com.obdavex.feature.live.api.R
 import com.obdavex.feature.live.common.data.event.DesktopEvent
 import com.obdavex.feature.live.common.receiver.ScreenBroadcastReceiver
@@ -41,7 +41,7 @@ class LiveActivity : AppCompatActivity() {
             disableVideo: Int,
             linkTime: Long?
         ) {
-            LiveLog.logger.d(
+            LiveConfig.logger.d(
                 TAG, "startLiveActivity :: " +
                         "activity is ${context?.javaClass?.name}, " +
                         "state = ${if (context == null) null else isContextAlive(context)}, " +
@@ -52,7 +52,7 @@ class LiveActivity : AppCompatActivity() {
             // Both a VideoRoom and a non-empty roomId are required; otherwise the launch is logged
             // as an error and dropped.
             if (videoRoom == null || TextUtils.isEmpty(roomId)) {
-                LiveLog.logger.e(TAG, "startLiveActivity fail, because videoRoom is ${videoRoom == null}, roomId = $roomId")
+                LiveConfig.logger.e(TAG, "startLiveActivity fail, because videoRoom is ${videoRoom == null}, roomId = $roomId")
                 return
             }
             // A null or no-longer-alive context aborts silently, without a log.
@@ -93,14 +93,13 @@ class LiveActivity : AppCompatActivity() {
             // includes the fullscreen and stable layout flags.
             ThemeManager.saveTheme {
                 systemUiVisibility = window.decorView.systemUiVisibility
-                isLightStatusBar = true
-                isImmersive = true
-                statusBarColor = Color.TRANSPARENT
-                isDarkMode = false
+                lightStatus = true
+                immersive = true
+                statusColor = Color.TRANSPARENT
             }
         }
         setContentView(R.layout.activity_live)
-        LiveLog.logger.d(
+        LiveConfig.logger.d(
             TAG, "onCreate::"
         )
         val args = intent?.extras
@@ -121,7 +120,7 @@ class LiveActivity : AppCompatActivity() {
         val disableVideo = args.getInt(ARGS_DISABLE_VIDEO)
         // The default only applies if the key is absent. startLiveActivity always puts this key.
         val linkTime = args.getLong(ARGS_LINK_TIME, System.currentTimeMillis())
-        LiveLog.logger.d(
+        LiveConfig.logger.d(
             TAG, "comeFrom = $comeFrom, source = $source, usertype = $userType, " +
                     "roomId = $roomId, videoRoom = $videoRoom, disableVideo = $disableVideo"
         )
@@ -146,31 +145,31 @@ class LiveActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveLog.logger.d(TAG, "onDestroy::")
+        LiveConfig.logger.d(TAG, "onDestroy::")
         ScreenBroadcastReceiver.unregisterScreenReceiver(this)
         AsmActivityHelper.recordAtOnDestroy(this)
     }
 
     override fun onResume() {
         super.onResume()
-        LiveLog.logger.d(TAG, "onResume::")
-        val controller = ScreenBroadcastReceiver.Companion
+        LiveConfig.logger.d(TAG, "onResume::")
+        val controller = ScreenBroadcastReceiver.ScreenController
         // When returning from the background, the desktop event is posted once. The status is then
         // reset, so later resumes do not post it again.
-        if (controller.isInBackground()) {
+        if (controller.isInBackground) {
             Log2.d(
                 TAG,
                 "onResume ::ScreenBroadcastReceiver::  gasGoBackground ::  send show DesktopEvent::"
             )
             EventBusUtils.post(DesktopEvent(true))
-            controller.setCurrentStatus(controller.statusDefault())
+            controller.currentStatus = ScreenBroadcastReceiver.STATUS_DEFAULT
         }
         AsmActivityHelper.recordAtOnResume(this)
     }
 
     override fun onStop() {
         super.onStop()
-        LiveLog.logger.d(TAG, "onStop::")
+        LiveConfig.logger.d(TAG, "onStop::")
     }
 
     override fun onPause() {

@@ -24,7 +24,8 @@ import com.cydanix.feature.config.bean.VideoOptimaze106
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.core.base.image.loader.load
+import app.image.load.ImageLoader
+import core.permission.PermissionRequester
 import app.common.event.EventBusUtils
 import common.ui.DialogHelper
 import app.member.MemberManager
@@ -163,7 +164,7 @@ class LiveFlowService : Service() {
         // While a dialog is showing, the call opens in-app as a fragment. Otherwise the overlay
         // needs draw-over-apps permission. With neither, nothing opens, but the room stays stored
         // for onDesktopEvent.
-        if (DialogHelper.instance.isDialogShowing()) {
+        if (DialogHelper.dialogShowing) {
             startLiveFragment()
         } else if (OverlayPermissionUtil.canDrawOverlays(DialogHelper.getContext())) {
             showFloatView()
@@ -187,8 +188,8 @@ class LiveFlowService : Service() {
                     val avatarView = floatView?.findViewById<ShapeableImageView>(R.id.siv_avatar)
                     val bgView = floatView?.findViewById<ShapeableImageView>(R.id.iv_bg)
                     val nicknameView = floatView?.findViewById<TextView>(R.id.tv_nickname)
-                    avatarView.load(it.avatar)
-                    bgView.load(it.avatar, blurRadius = 150f)
+                    ImageLoader.loadUrlInto(avatarView, it.avatar)
+                    ImageLoader.loadUrlInto(bgView, it.avatar, blurRadius = 150f)
                     nicknameView?.text = it.nickname ?: ""
                 }
             }
@@ -216,8 +217,8 @@ class LiveFlowService : Service() {
 
         // 男性用户且配置开启时，显示语音接听入口
         var showAudioCall =
-            MemberManager.getInstance().currentMember.isMale &&
-                ConfigManager.moduleConfigPref?.get()?.live_disable_video?.let {
+            MemberManager.getMemberStore().currentMember.isMale() &&
+                ConfigManager.getModuleConfig().get()?.live_disable_video?.let {
                     VideoOptimaze106.isEnabled(it, "DISABLE_VIDEO")
                 } ?: false
         // The voice-only entry is offered only to male members with DISABLE_VIDEO enabled, and
@@ -252,13 +253,13 @@ class LiveFlowService : Service() {
         // audioGranted. Once a flag is true, later calls skip the request.
         val permissionsGranted: Boolean = if (source == 1) videoGranted else audioGranted
         if (!permissionsGranted) {
-            val perssions: Array<out ModulePermission>
+            val perssions: Array<PermissionRequester>
             if (source == 1)
-                perssions = arrayOf(RecordAudioPermission.VoiceChat.instance)
+                perssions = arrayOf(RecordAudioPermission.VoiceChat)
             else
                 perssions = arrayOf(
-                    RecordAudioPermission.VoiceChat.instance,
-                    CameraMatchPermission.VideoMatch.instance
+                    RecordAudioPermission.VoiceChat,
+                    CameraMatchPermission.VideoMatch
                 )
 
             PermissionHelper.requestModulePermissions(
@@ -321,7 +322,7 @@ class LiveFlowService : Service() {
     private fun startLiveActivity(withVideo: Boolean = true) {
         checkPermissionThen(
             block = {
-                LiveActivity.start(
+                LiveActivity.startLiveActivity(
                     DialogHelper.getContext(),
                     comeFrom,
                     source,
@@ -370,7 +371,7 @@ class LiveFlowService : Service() {
     fun onDesktopEvent(event: DesktopEvent) {
         LiveConfig.logger.info(
             "LiveFlowService",
-            "onDesktopEvent :: event = $event, topFragment= ${NavigationManager.currentFragment?.tag}"
+            "onDesktopEvent :: event = $event, topFragment= ${NavigationManager.getCurrentFragment()?.tag}"
         )
         // Only a return from the desktop triggers a retry; leaving for the desktop is ignored.
         if (!event.back) {
@@ -378,7 +379,7 @@ class LiveFlowService : Service() {
             return
         }
         // Relies on LiveFragment being added with its class name as the tag.
-        if (NavigationManager.currentFragment?.tag == LiveFragment::class.java.name) {
+        if (NavigationManager.getCurrentFragment()?.tag == LiveFragment::class.java.name) {
             LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current LiveFragment already started, so pass"

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import common.ui.HtmlUtils
 import app.uikit.DimenUtil
 import app.live.repository.LiveRepository
-import app.module.log.api.impl.LogService
+import live.config.LiveConfig
 import com.obdavex.feature.live.api.R
 import com.obdavex.feature.live.api.databinding.LiveMatchDialogBinding
 import com.obdavex.feature.live.common.data.bean.LiveTipsConfig
@@ -42,7 +42,7 @@ class MatchDialog(var callback: ((Boolean, Any?) -> Unit)?) : BaseDialogFragment
             }
             setCanceledOnTouchOutside(true)
             setOnCancelListener {
-                LogService.getLogger().d(TAG, "onCreateDialog::onCancelListener")
+                LiveConfig.logger.d(TAG, "onCreateDialog::onCancelListener")
                 callback?.invoke(false, null)
             }
         }
@@ -65,14 +65,14 @@ class MatchDialog(var callback: ((Boolean, Any?) -> Unit)?) : BaseDialogFragment
 
     private fun initDataAndView() {
         setOnBackListener {
-            LogService.getLogger().d(TAG, "setOnBackPressListener:: callback invoke ..")
+            LiveConfig.logger.d(TAG, "setOnBackPressListener:: callback invoke ..")
             callback?.invoke(false, null)
             dismissAllowingStateLoss()
         }
 
         mBinding?.bottomBackground?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                LogService.getLogger().d(TAG, "initDataAndView::onCancelListener click View Bg")
+                LiveConfig.logger.d(TAG, "initDataAndView::onCancelListener click View Bg")
                 callback?.invoke(false, null)
                 dismissAllowingStateLoss()
             }
@@ -86,15 +86,15 @@ class MatchDialog(var callback: ((Boolean, Any?) -> Unit)?) : BaseDialogFragment
         })
 
         // loading 状态
-        mBinding?.loadingLayout?.visibility = View.VISIBLE
+        mBinding?.loadingView?.visibility = View.VISIBLE
         mBinding?.loadingView?.show()
 
         // View changes go through post, which runs them on the main thread whatever thread
         // delivers the result.
         LiveRepository.getTipsSettings("rules") { isSuccess: Boolean, tipsConfig: LiveTipsConfig? ->
-            mBinding?.loadingLayout?.post {
+            mBinding?.loadingView?.post {
                 mBinding?.loadingView?.hide()
-                mBinding?.loadingLayout?.visibility = View.GONE
+                mBinding?.loadingView?.visibility = View.GONE
             }
             // The loader is hidden even on failure or empty rules; the content text then keeps its
             // layout default.

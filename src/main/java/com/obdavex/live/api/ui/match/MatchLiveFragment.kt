@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.member.MemberManager
-import app.base.kit.router.inject
-import app.base.kit.ui.bar.StatusBarHelper
+import app.router.Router
+import app.util.android.ScreenUtil
 import app.common.event.EventBusUtils
 import common.ui.SceneManager
 import live.common.state.LiveCommonState
@@ -114,7 +114,7 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
             binding?.titleBar?.middleTxt?.setTextColor(mainTextColor)
             binding?.titleBar?.middleTxt?.setTypeface(null, Typeface.BOLD)
 
-            val statusBarHeight = StatusBarHelper.getStatusBarHeight(it)
+            val statusBarHeight = ScreenUtil.statusBarHeight
 
             // 标题栏顶部增加状态栏高度
             (binding?.titleBar?.layoutParams)?.let { layoutParams ->
@@ -139,7 +139,7 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
         binding?.goToMatchButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 NavigatorBackUtil.safePopBack(this@MatchLiveFragment)
-                MemberTracker.trackSimpleEvent(getName(), "wait_in_window")
+                MemberTracker.trackSimpleEvent(name, "wait_in_window")
             }
         })
 
@@ -149,7 +149,8 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
         }
     }
 
-    override fun getName(): String = "video_match_page"
+    override val name: String?
+        get() = "video_match_page"
 
     /**
      * Falls back to 2 when routing injected no value.
@@ -167,7 +168,7 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
         // The fragment stays subscribed from creation to destruction, so events can arrive while
         // no view is shown. They still reach the retained binding.
         EventBusUtils.register(this)
-        MemberTracker.trackPageView(getName())
+        MemberTracker.trackPageView(name)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -176,7 +177,7 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
         if (binding == null) {
             binding = LiveMatchFragmentBinding.inflate(inflater)
             // Injecting first lets saveRoomExtInfo see the routed comefrom rather than null.
-            inject()
+            Router.inject(this)
             LiveAppUtils.saveRoomExtInfo(0, comefrom, 0)
             initView()
         }
@@ -312,12 +313,12 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
                 val keys = svgaKeys.take(images.size)
 
                 binding?.svgaImage?.showEffectTo("live_match.svga", keys.toTypedArray(), images.toTypedArray(), true,
-                    object : UiKitSVGAImageView.SvgaAnimationCallback {
+                    object : UiKitSVGAImageView.EffectCallback {
                         override fun onError() {
                             LiveConfig.logger.d(TAG, "showSvga::onError")
                         }
 
-                        override fun onSuccess(view: UiKitSVGAImageView) {
+                        override fun onComplete2(view: UiKitSVGAImageView) {
                             LiveConfig.logger.d(TAG, "showSvga::onSuccess")
                         }
                     })

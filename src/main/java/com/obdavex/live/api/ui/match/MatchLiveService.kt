@@ -18,7 +18,7 @@ import app.navigation.NavigationManager
 import app.common.event.EventBusUtils
 import common.ui.DialogHelper
 import live.config.LiveConfig
-import app.live.presenter.getMemberPairKey
+import app.live.presenter.RoomMemberHelper
 import app.live.event.VideoMatchWaitEvent
 import app.live.repository.LiveRepository
 
@@ -57,8 +57,8 @@ class MatchLiveService : Service() {
     private val matchTask = object :Runnable{
         override fun run() {
             try {
-                val config = LiveConfig.instance
-                val excludedClass  = config.config.excludedFragmentClasses
+                val config = LiveConfig
+                val excludedClass  = config.config2.pauseMatchPageList
                 val fragment = NavigationManager.getCurrentFragment()
                 if (!excludedClass.contains(fragment?.javaClass)  && !isRequestDisabled()) {
                     // Only these two states send a request. The callback of that request queues
@@ -127,12 +127,12 @@ class MatchLiveService : Service() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEnter(event: EventEnterRoom) {
         val time = event.time
-        ApmSdk.getEventTracker().track("/live/api") {
-            this["user_id"] = MemberManager.getMemberStore().mineDetailMember.member_id ?: ""
+        ApmSdk.event().trackBuilder("/live/api") {
+            this["user_id"] = MemberManager.getMemberStore().currentMember.member_id ?: ""
             this["onLiveRoomEnter"] = TAG
             this["comefrom"] = comeFrom.toString()
-            this["videoRoom_chatId"] =  event.room?.getMemberPairKey() ?: ""
-            this["isAppVisible"] = DialogHelper.instance.isDialogShowing().toString()
+            this["videoRoom_chatId"] =  event.room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: ""
+            this["isAppVisible"] = DialogHelper.dialogShowing.toString()
             this["eventTime"] = time.toString()
             this["enterRoomTime"] = enterRoomTime.toString()
             this["currentState"] = currentState.name

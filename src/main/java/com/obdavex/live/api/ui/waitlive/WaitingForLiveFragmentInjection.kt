@@ -28,7 +28,7 @@ class WaitingForLiveFragmentInjection internal constructor() : Injection<Waiting
         val fragment = target as? WaitingForLiveFragment
         // The string keys are what the resolver looks up. A null result leaves the fragment's
         // current field value as it was, so its defaults survive when a key is absent.
-        var variableMember: InviteMember? = injector.getVariable(
+        var variableMember: InviteMember? = injector.getVariable<Any, WaitingForLiveFragment>(
             this,
             fragment,
             "member",
@@ -39,7 +39,7 @@ class WaitingForLiveFragmentInjection internal constructor() : Injection<Waiting
         if (variableMember != null) {
             fragment?.member = variableMember
         }
-        var variableComefrom: Int? = injector.getVariable(
+        var variableComefrom: Int? = injector.getVariable<Any, WaitingForLiveFragment>(
             this,
             fragment,
             "comefrom",
@@ -50,7 +50,7 @@ class WaitingForLiveFragmentInjection internal constructor() : Injection<Waiting
         if (variableComefrom != null) {
             fragment?.comefrom = variableComefrom
         }
-        var variableSource: Int? = injector.getVariable(
+        var variableSource: Int? = injector.getVariable<Any, WaitingForLiveFragment>(
             this,
             fragment,
             "source",
@@ -61,7 +61,7 @@ class WaitingForLiveFragmentInjection internal constructor() : Injection<Waiting
         if (variableSource != null) {
             fragment?.source = variableSource
         }
-        var variableUserType: Int? = injector.getVariable(
+        var variableUserType: Int? = injector.getVariable<Any, WaitingForLiveFragment>(
             this,
             fragment,
             "userType",
@@ -72,7 +72,7 @@ class WaitingForLiveFragmentInjection internal constructor() : Injection<Waiting
         if (variableUserType != null) {
             fragment?.userType = variableUserType
         }
-        var variableTimestamp: String? = injector.getVariable(
+        var variableTimestamp: String? = injector.getVariable<Any, WaitingForLiveFragment>(
             this,
             fragment,
             "timestamp",

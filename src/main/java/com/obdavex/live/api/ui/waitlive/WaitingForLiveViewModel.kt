@@ -37,7 +37,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
             if (result) {
                 // A null or empty tips value leaves the previously posted tips unchanged.
                 if (!TextUtils.isEmpty(data?.tips))
-                    tips.m(data?.tips)
+                    tips.setValue(data?.tips)
 
             }
 
@@ -48,7 +48,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
     override fun logOnCreate() {
         super.logOnCreate()
         // Reset to -1 so the first increment, which uses f() ?: 0, yields 0.
-        reReqCallCount.m(-1)
+        reReqCallCount.setValue(-1)
 
 
     }
@@ -56,17 +56,17 @@ class WaitingForLiveViewModel : BaseViewModel() {
 
     override fun logOnDestroy() {
         super.logOnDestroy()
-        reReqCallCount.m(-1)
+        reReqCallCount.setValue(-1)
     }
 
 
     /**接受邀请*/
     fun sendInvite(roomId: String?, integer: Int?) {
-        booleanLiveData?.m(true)
+        booleanLiveData?.setValue(true)
         // integer must be non-null, because !! throws otherwise. The loading flag is cleared in
         // the callback whatever the result.
         LiveRepository.acceptInvite(integer!!, 1, roomId, comefrom) { result, data ->
-            booleanLiveData?.m(false)
+            booleanLiveData?.setValue(false)
             if (result) {
                 ToastUtils.show("接收成功")
             }
@@ -79,25 +79,25 @@ class WaitingForLiveViewModel : BaseViewModel() {
     fun retryReqCall() {
         LiveConfig.logger.d(
             "WaitingForLiveViewModel",
-            "reReqCall:: reReqCallCount.value = ${reTryReqCall.f()}, mode=$mode,comefrom=$comefrom,memberId=${member?.id}"
+            "reReqCall:: reReqCallCount.value = ${reTryReqCall.getValue()}, mode=$mode,comefrom=$comefrom,memberId=${member?.id}"
         )
 
 
         // When reTryReqCall holds no value, 2 is sent.
-        LiveRepository.reqLive(roomId, reTryReqCall.f() ?: 2, mode, comefrom, member?.id) { result, data ->
+        LiveRepository.reqLive(roomId, reTryReqCall.getValue() ?: 2, mode, comefrom, member?.id) { result, data ->
             if (result) {
                 // The first successful retry jumps the value to 3 and turns this branch off. Later
                 // successes count up from there: 3, 4, 5.
                 if (reTryEnabled) {
-                    reTryReqCall.m(3)
+                    reTryReqCall.setValue(3)
                     reTryEnabled = false
                 } else {
-                    reTryReqCall.m((reTryReqCall.f() ?: 1) + 1)
+                    reTryReqCall.setValue((reTryReqCall.getValue() ?: 1) + 1)
                 }
 
                 LiveConfig.logger.d(
                     "WaitingForLiveViewModel",
-                    "reReqCall:: response :: reTryReqCall.value = ${reTryReqCall.f()}"
+                    "reReqCall:: response :: reTryReqCall.value = ${reTryReqCall.getValue()}"
                 )
 
 
@@ -109,22 +109,22 @@ class WaitingForLiveViewModel : BaseViewModel() {
     fun requestCall(inviteId: Int, action: Int, roomId: String?) {
         // 0 cancels the request and 1 rejects the invite. Any other action does nothing.
         if (action == 0) {//取消
-            booleanLiveData?.m(true)
+            booleanLiveData?.setValue(true)
             LiveRepository.cancelReqLive(roomId) { result, data ->
-                booleanLiveData?.m(false)
+                booleanLiveData?.setValue(false)
                 if (result) {
                     // Cancel bumps the counter only on success.
-                    reReqCallCount.m((reReqCallCount.f() ?: 0) + 1)
+                    reReqCallCount.setValue((reReqCallCount.getValue() ?: 0) + 1)
                 }
 
             }
         } else if (action == 1) {//拒绝
-            booleanLiveData?.m(true)
+            booleanLiveData?.setValue(true)
 
             LiveRepository.rejectInvite(inviteId, roomId) { result, data ->
-                booleanLiveData?.m(false)
+                booleanLiveData?.setValue(false)
                 // Reject bumps the counter whether or not the call succeeded.
-                reReqCallCount.m((reReqCallCount.f() ?: 0) + 1)
+                reReqCallCount.setValue((reReqCallCount.getValue() ?: 0) + 1)
             }
         }
     }
@@ -140,7 +140,7 @@ class WaitingForLiveViewModel : BaseViewModel() {
                 } else if (code == 1) {
                     ToastUtils.show("对方已取消")
                 }
-                reReqCallCount.m((reReqCallCount.f() ?: 0) + 1)
+                reReqCallCount.setValue((reReqCallCount.getValue() ?: 0) + 1)
 
             }
 
