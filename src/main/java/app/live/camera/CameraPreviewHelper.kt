@@ -63,7 +63,7 @@ internal class CameraPreviewHelper(
     fun initPreview() {
         LiveConfig.logger.d("CameraPreviewHelper", "init:::")
         val activity = activity
-        if (activity != null && activity.isActivityAlive) {
+        if (activity != null && isActivityAlive(activity)) {
             val container = container ?: return
             glView = GLSurfaceView(activity).also {
                 container.addView(it)

@@ -15,7 +15,6 @@ import com.faceunity.entity.FaceMakeup
 import com.faceunity.entity.Filter
 import com.faceunity.fulivedemo.entity.BeautyParameterModel
 import com.faceunity.fulivedemo.entity.FaceMakeupEnum
-import com.faceunity.fulivedemo.ui.BeautyBox
 import com.faceunity.fulivedemo.ui.adapter.BaseRecyclerAdapter
 import com.faceunity.fulivedemo.ui.adapter.VHSpaceItemDecoration
 import com.faceunity.fulivedemo.ui.seekbar.DiscreteSeekBar

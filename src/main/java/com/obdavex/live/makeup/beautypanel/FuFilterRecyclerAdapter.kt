@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.faceunity.entity.Filter
-import com.faceunity.faceunitylibrary.databinding.LayoutBeautyControlRecyclerBinding
+import com.obdavex.feature.live.makeup.databinding.LiveLayoutBeautyControlRecyclerBinding
 import com.obdavex.feature.live.makeup.R
 
 class FuFilterRecyclerAdapter(val filters: List<Filter>?) : RecyclerView.Adapter<FuHomeRecyclerHolder>() {
@@ -41,7 +41,7 @@ class FuFilterRecyclerAdapter(val filters: List<Filter>?) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FuHomeRecyclerHolder {
         return FuHomeRecyclerHolder(
-            LayoutBeautyControlRecyclerBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.live_layout_beauty_control_recycler, parent, false))
+            LiveLayoutBeautyControlRecyclerBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.live_layout_beauty_control_recycler, parent, false))
         )
     }
 

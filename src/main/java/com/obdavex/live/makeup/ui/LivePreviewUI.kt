@@ -98,12 +98,12 @@ class LivePreviewUI:BaseFragment(true), SensorEventListener, CameraRenderer.OnRe
                     // Pressing releases the FU surface resources and releasing recreates them; the
                     // dimmed alpha shows the held state.
                     MotionEvent.ACTION_DOWN ->{
-                        RouterCore.getLogger().i(TAG,"fuBaseBottom OnTouchStateListener ACTION_DOWN");
+                        RouterCore.logger.i(TAG,"fuBaseBottom OnTouchStateListener ACTION_DOWN");
                         imageView?.alpha = 0.7f;
                         fuRenderer?.onSurfaceDestroyed();
                     }
                     MotionEvent.ACTION_UP ->{
-                        RouterCore.getLogger().i(TAG,"fuBaseBottom OnTouchStateListener ACTION_UP");
+                        RouterCore.logger.i(TAG,"fuBaseBottom OnTouchStateListener ACTION_UP");
                         imageView?.alpha = 1f;
                         fuRenderer?.onSurfaceCreated();
                     }
