@@ -12,6 +12,7 @@ import app.log2.LogManager
 import app.member.MemberManager
 import app.location.LocationManager
 import app.net.config.ClientConfig
+import app.network.api.ApiClient
 import app.notification.NotificationHelper
 import app.push.PushCenter
 import app.router.Router
@@ -69,6 +70,8 @@ class MainApplication : Application() {
      * carry this device's id and the signed-in member.
      */
     private fun clientConfig() = ClientConfig().apply {
+        // The signed-in member's calls carry the token, which only the full client sends.
+        defaultClientType = ApiClient.ClientType.FULL
         System.getProperty(API_SERVER_URL)?.let { url -> configureApi { serverUrl = url } }
         featureConfig.globalHeaders.uuid = DeviceUtil.getDistinctId(this@MainApplication)
         featureConfig.globalHeaders.memberId = MemberManager.getUserId()
