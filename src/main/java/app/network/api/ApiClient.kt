@@ -3,6 +3,7 @@ package app.network.api
 import app.core.LoggerHolder
 import app.core.Sdk
 import app.network.api.call.UnifiedCallAdapterFactory
+import app.queue.ThreadUtils
 import app.network.auth.NetworkTokenRefresher
 import app.network.core.BaseApiClient
 import app.network.interceptor.HeaderInterceptor
@@ -158,6 +159,8 @@ object ApiClient : BaseApiClient(
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(UnifiedCallAdapterFactory.create())
                 .client(getClientByType(type))
+                // Callbacks come on the main thread, as Retrofit gives them on Android.
+                .callbackExecutor { command -> ThreadUtils.runOnMainThread { command.run() } }
                 .build()
 
             val service = retrofit.create(clazz)

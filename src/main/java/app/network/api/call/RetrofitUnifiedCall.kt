@@ -1,6 +1,7 @@
 package app.network.api.call
 
 import app.network.api.call.UnifiedCall.UnifiedCallback
+import app.queue.ThreadUtils
 import app.util.android.JsonUtil
 import com.google.gson.reflect.TypeToken
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
@@ -65,8 +66,9 @@ class RetrofitUnifiedCall<T>(
         private val onFailure: ((Throwable) -> Unit)?,
     ) : Callback<ResponseWrapper<T>> {
 
+        // Handlers run on the main thread, as the view models that set their live data there expect.
         override fun onFailure(call: Call<ResponseWrapper<T>>, t: Throwable) {
-            onFailure?.invoke(t)
+            ThreadUtils.runOnMainThread { onFailure?.invoke(t) }
         }
 
         override fun onResponse(call: Call<ResponseWrapper<T>>, response: Response<ResponseWrapper<T>>) {
@@ -74,7 +76,7 @@ class RetrofitUnifiedCall<T>(
             // Both conditions must hold. Example: HTTP 200 with code 0 gives true; HTTP 500 gives
             // false whatever the code. onError runs only for transport failures.
             val succeed = response.isSuccessful && apiResult.code == 0
-            onSuccess?.invoke(succeed, apiResult)
+            ThreadUtils.runOnMainThread { onSuccess?.invoke(succeed, apiResult) }
         }
     }
 
