@@ -115,12 +115,16 @@ class ProfileHandler(private val state: BackendState) : ApiHandler {
         },
         Route("GET", "/v1/tasks/list") { call ->
             signedIn(call) { member ->
-                val newbie = JSONArray()
-                    .put(task("newbie_finish_info", "Fill in your profile", !member.optString("birthday").isNullOrEmpty()))
-                    .put(task("newbie_finish_gallery", "Add album pictures", member.optJSONObject("album")?.optJSONArray("pictures")?.length() ?: 0 > 0))
-                    .put(task("newbie_voice_sign", "Record a voice sign", member.has("audio_sign")))
-                    .put(task("newbie_upload_video", "Upload a video", member.has("upload_video")))
-                Reply.ok(JSONObject().put("newbie", newbie).put("daily", JSONArray()))
+                // The newbie list holds the tasks still to do, under the names the app knows them by.
+                val pending = listOf(
+                    "完善资料" to !member.optString("birthday").isNullOrEmpty(),
+                    "完善相册" to ((member.optJSONObject("album")?.optJSONArray("pictures")?.length() ?: 0) > 0),
+                    "语音签名" to member.has("audio_sign"),
+                    "上传视频" to member.has("upload_video"),
+                    "实名认证" to (member.optInt("real_status") == 1),
+                    "真人认证" to (member.optInt("trueman_status") == 1),
+                ).filter { !it.second }.map { JSONObject().put("name", it.first).put("amount", 10).put("finish", false) }
+                Reply.ok(JSONObject().put("newbie", JSONArray(pending)).put("daily", JSONArray()))
             }
         },
         Route("GET", "/members/v1/avatar/default_rand") { call ->
@@ -129,7 +133,4 @@ class ProfileHandler(private val state: BackendState) : ApiHandler {
             Reply.ok(JSONObject().put("celebrity", set("celebrity")).put("comic", set("comic")).put("sprout", set("sprout")))
         },
     )
-
-    private fun task(name: String, desc: String, finish: Boolean) =
-        JSONObject().put("name", name).put("desc", desc).put("amount", 10).put("finish", finish)
 }
