@@ -31,6 +31,7 @@ class BackendServer private constructor(val state: BackendState) {
         PayOrderHandler(state),
         VipHandler(state),
         SignHandler(state),
+        MsgHandler(state),
         LogTokenHandler(),
     )
 
@@ -110,6 +111,13 @@ class ApiCall(private val exchange: HttpExchange) {
         if (exchange.requestMethod == "POST" && header("Content-Type")?.startsWith("multipart/") != true) parse(body.toString(Charsets.UTF_8)) else emptyMap()
 
     fun param(name: String): String? = query[name] ?: form[name]
+
+    /**
+     * Every value of a query parameter given more than once (ids[]=1&ids[]=2).
+     */
+    fun params(name: String): List<String> = exchange.requestURI.rawQuery.orEmpty().split('&')
+        .map { it.split('=', limit = 2) }.filter { URLDecoder.decode(it[0], "UTF-8") == name }
+        .map { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 

@@ -53,6 +53,11 @@ class BackendState {
      */
     val assets = AssetState()
 
+    /**
+     * Messages, conversations, blocks and reports (MsgState.kt).
+     */
+    val msgs = MsgState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

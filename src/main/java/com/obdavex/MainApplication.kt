@@ -12,6 +12,7 @@ import app.log2.LogManager
 import app.member.MemberManager
 import app.location.LocationManager
 import app.net.config.ClientConfig
+import app.network.api.ApiClient
 import app.notification.NotificationHelper
 import app.push.PushCenter
 import app.router.Router
@@ -25,6 +26,10 @@ import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
+import app.chatroom.im.ImManager
+import app.msg.MsgManager
+import com.laifeiyu.R
+import im.attachment.AttachmentParser
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -49,6 +54,10 @@ class MainApplication : Application() {
         PermissionModule.initialize(this)
         Analytics.init(this) {}
         PushCenter.initialize(this)
+        ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
+        // A member already signed in goes back on IM with the id and token the app holds.
+        if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        MsgManager.initialize(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
@@ -69,6 +78,8 @@ class MainApplication : Application() {
      * carry this device's id and the signed-in member.
      */
     private fun clientConfig() = ClientConfig().apply {
+        // The services the app makes by default are the members' own: they carry the token.
+        defaultClientType = ApiClient.ClientType.FULL
         System.getProperty(API_SERVER_URL)?.let { url -> configureApi { serverUrl = url } }
         featureConfig.globalHeaders.uuid = DeviceUtil.getDistinctId(this@MainApplication)
         featureConfig.globalHeaders.memberId = MemberManager.getUserId()
