@@ -78,7 +78,7 @@ class MainApplication : Application() {
      * carry this device's id and the signed-in member.
      */
     private fun clientConfig() = ClientConfig().apply {
-        // The services the app makes by default are the members' own: they carry the token.
+        // The signed-in member's calls carry the token, which only the full client sends.
         defaultClientType = ApiClient.ClientType.FULL
         System.getProperty(API_SERVER_URL)?.let { url -> configureApi { serverUrl = url } }
         featureConfig.globalHeaders.uuid = DeviceUtil.getDistinctId(this@MainApplication)

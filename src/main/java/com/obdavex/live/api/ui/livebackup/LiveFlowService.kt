@@ -24,7 +24,8 @@ import com.cydanix.feature.config.bean.VideoOptimaze106
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.core.base.image.loader.load
+import app.image.load.ImageLoader
+import core.permission.PermissionRequester
 import app.common.event.EventBusUtils
 import common.ui.DialogHelper
 import app.member.MemberManager
@@ -51,7 +52,7 @@ class LiveFlowService : Service() {
             // Only a null room_id is rejected here; an empty one is caught later by
             // checkPermission.
             if (room?.room_id == null) {
-                LiveConfig.instance.logger.error(
+                LiveConfig.logger.error(
                     "LiveFlowService",
                     "startFlowService :: fail, because room or room.room_id is null"
                 )
@@ -66,7 +67,7 @@ class LiveFlowService : Service() {
             mBundle.putInt("userType", userType ?: 0)
             mBundle.putInt("disable_video", disableVideo ?: 0)
             mIntent.putExtras(mBundle)
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "startFlowService :: comefrom = $comeFrom, source = $source, userType = $userType, room = $room"
             )
@@ -90,7 +91,7 @@ class LiveFlowService : Service() {
 
     private fun checkPermission(): Boolean {
         if (videoRoom == null || TextUtils.isEmpty(videoRoom!!.room_id)) {
-            LiveConfig.instance.logger.error(
+            LiveConfig.logger.error(
                 "LiveFlowService",
                 "checkPermission :: fail :: videoRoom is null or videoRoom.room_id is null"
             )
@@ -98,7 +99,7 @@ class LiveFlowService : Service() {
         }
         // Drops a repeat start that arrives less than 3000 ms after lastEnterTime.
         if (System.currentTimeMillis() - lastEnterTime < 3000) {
-            LiveConfig.instance.logger.error(
+            LiveConfig.logger.error(
                 "LiveFlowService",
                 "checkPermission :: dumplicatied enter room"
             )
@@ -119,12 +120,12 @@ class LiveFlowService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        LiveConfig.instance.logger.info("LiveFlowService", "onBind::")
+        LiveConfig.logger.info("LiveFlowService", "onBind::")
         return null
     }
 
     override fun onCreate() {
-        LiveConfig.instance.logger.info("LiveFlowService", "onCreate::")
+        LiveConfig.logger.info("LiveFlowService", "onCreate::")
         super.onCreate()
         // This registration delivers DesktopEvent and EventLiveFinish. It must be matched by the
         // unregister in onDestroy.
@@ -132,13 +133,13 @@ class LiveFlowService : Service() {
     }
 
     override fun onDestroy() {
-        LiveConfig.instance.logger.info("LiveFlowService", "onDestroy::")
+        LiveConfig.logger.info("LiveFlowService", "onDestroy::")
         super.onDestroy()
         EventBusUtils.unregister(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LiveConfig.instance.logger.info("LiveFlowService", "onStartCommand")
+        LiveConfig.logger.info("LiveFlowService", "onStartCommand")
         // startTime is taken before the extras check, so it records every start command, including
         // ones without a room.
         startTime = System.currentTimeMillis()
@@ -149,7 +150,7 @@ class LiveFlowService : Service() {
         comeFrom = mBundle.getInt("comefrom")
         userType = mBundle.getInt("userType")
         disableVideo = mBundle.getInt("disable_video")
-        LiveConfig.instance.logger.debug(
+        LiveConfig.logger.debug(
             "LiveFlowService",
             "onStartCommand :: source = $source, comefrom = $comeFrom, userType = $userType, roomId=  ${videoRoom?.room_id}"
         )
@@ -163,7 +164,7 @@ class LiveFlowService : Service() {
         // While a dialog is showing, the call opens in-app as a fragment. Otherwise the overlay
         // needs draw-over-apps permission. With neither, nothing opens, but the room stays stored
         // for onDesktopEvent.
-        if (DialogHelper.instance.isDialogShowing()) {
+        if (DialogHelper.dialogShowing) {
             startLiveFragment()
         } else if (OverlayPermissionUtil.canDrawOverlays(DialogHelper.getContext())) {
             showFloatView()
@@ -175,7 +176,7 @@ class LiveFlowService : Service() {
             true,
             longArrayOf(500, 300, 1000, 1000)
         ) //弹出悬浮窗时震动提醒
-        LiveConfig.instance.logger.debug("LiveFlowService", "showFLoatView::")
+        LiveConfig.logger.debug("LiveFlowService", "showFLoatView::")
         floatView =
             LayoutInflater.from(DialogHelper.getContext()).inflate(R.layout.live_layout_float_view, null)
         val layoutParams = createLayoutParams()
@@ -187,8 +188,8 @@ class LiveFlowService : Service() {
                     val avatarView = floatView?.findViewById<ShapeableImageView>(R.id.siv_avatar)
                     val bgView = floatView?.findViewById<ShapeableImageView>(R.id.iv_bg)
                     val nicknameView = floatView?.findViewById<TextView>(R.id.tv_nickname)
-                    avatarView.load(it.avatar)
-                    bgView.load(it.avatar, blurRadius = 150f)
+                    ImageLoader.loadUrlInto(avatarView, it.avatar)
+                    ImageLoader.loadUrlInto(bgView, it.avatar, blurRadius = 150f)
                     nicknameView?.text = it.nickname ?: ""
                 }
             }
@@ -207,7 +208,7 @@ class LiveFlowService : Service() {
 
         hangUp?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                LiveRepository.instance.hangUpVideoCall(videoRoom?.room_id, videoRoom?.live_id) { _, _ ->
+                LiveRepository.hangUpVideoCall(videoRoom?.room_id, videoRoom?.live_id) { _, _ ->
                     EventBusUtils.post(EventLiveFinish())
                     dismissFloatView()
                 }
@@ -216,8 +217,8 @@ class LiveFlowService : Service() {
 
         // 男性用户且配置开启时，显示语音接听入口
         var showAudioCall =
-            MemberManager.getInstance().currentMember.isMale &&
-                ConfigManager.moduleConfigPref?.get()?.live_disable_video?.let {
+            MemberManager.getMemberStore().currentMember.isMale() &&
+                ConfigManager.getModuleConfig().get()?.live_disable_video?.let {
                     VideoOptimaze106.isEnabled(it, "DISABLE_VIDEO")
                 } ?: false
         // The voice-only entry is offered only to male members with DISABLE_VIDEO enabled, and
@@ -252,13 +253,13 @@ class LiveFlowService : Service() {
         // audioGranted. Once a flag is true, later calls skip the request.
         val permissionsGranted: Boolean = if (source == 1) videoGranted else audioGranted
         if (!permissionsGranted) {
-            val perssions: Array<out ModulePermission>
+            val perssions: Array<PermissionRequester>
             if (source == 1)
-                perssions = arrayOf(RecordAudioPermission.VoiceChat.instance)
+                perssions = arrayOf(RecordAudioPermission.VoiceChat)
             else
                 perssions = arrayOf(
-                    RecordAudioPermission.VoiceChat.instance,
-                    CameraMatchPermission.VideoMatch.instance
+                    RecordAudioPermission.VoiceChat,
+                    CameraMatchPermission.VideoMatch
                 )
 
             PermissionHelper.requestModulePermissions(
@@ -287,7 +288,7 @@ class LiveFlowService : Service() {
     private fun startLiveFragment() {
         checkPermissionThen {
             NavigationManager.navigateFragment(
-                LiveFragment.create(
+                LiveFragment.newInstance(
                     source,
                     comeFrom,
                     userType,
@@ -321,7 +322,7 @@ class LiveFlowService : Service() {
     private fun startLiveActivity(withVideo: Boolean = true) {
         checkPermissionThen(
             block = {
-                LiveActivity.start(
+                LiveActivity.startLiveActivity(
                     DialogHelper.getContext(),
                     comeFrom,
                     source,
@@ -368,25 +369,25 @@ class LiveFlowService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDesktopEvent(event: DesktopEvent) {
-        LiveConfig.instance.logger.info(
+        LiveConfig.logger.info(
             "LiveFlowService",
-            "onDesktopEvent :: event = $event, topFragment= ${NavigationManager.currentFragment?.tag}"
+            "onDesktopEvent :: event = $event, topFragment= ${NavigationManager.getCurrentFragment()?.tag}"
         )
         // Only a return from the desktop triggers a retry; leaving for the desktop is ignored.
         if (!event.back) {
-            LiveConfig.instance.logger.debug("LiveFlowService", "back to desktop, so pass.....")
+            LiveConfig.logger.debug("LiveFlowService", "back to desktop, so pass.....")
             return
         }
         // Relies on LiveFragment being added with its class name as the tag.
-        if (NavigationManager.currentFragment?.tag == LiveFragment::class.java.name) {
-            LiveConfig.instance.logger.debug(
+        if (NavigationManager.getCurrentFragment()?.tag == LiveFragment::class.java.name) {
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current LiveFragment already started, so pass"
             )
             return
         }
         if (LiveAppUtils.getActivity() != null && LiveAppUtils.getActivity()!!.javaClass == LiveActivity::class.java) {
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current LiveActivity already started, so pass"
             )
@@ -400,7 +401,7 @@ class LiveFlowService : Service() {
                 jumpToLive()
             }
         } else {
-            LiveConfig.instance.logger.debug(
+            LiveConfig.logger.debug(
                 "LiveFlowService",
                 "current video room is null, cannot jump to live room, so pass"
             )
@@ -409,7 +410,7 @@ class LiveFlowService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStopLiveFlowService(event: EventLiveFinish) {
-        LiveConfig.instance.logger.info("LiveFlowService", "onStopLiveFlowService :: EventLiveFinish ::")
+        LiveConfig.logger.info("LiveFlowService", "onStopLiveFlowService :: EventLiveFinish ::")
         stopSelf()
     }
 }
