@@ -54,6 +54,11 @@ class BackendState {
     val assets = AssetState()
 
     /**
+     * Messages, conversations, blocks and reports (MsgState.kt).
+     */
+    val msgs = MsgState()
+
+    /**
      * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
      */
     val profiles = ProfileState()

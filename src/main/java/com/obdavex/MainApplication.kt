@@ -26,6 +26,10 @@ import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
+import app.chatroom.im.ImManager
+import app.msg.MsgManager
+import com.laifeiyu.R
+import im.attachment.AttachmentParser
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -50,6 +54,10 @@ class MainApplication : Application() {
         PermissionModule.initialize(this)
         Analytics.init(this) {}
         PushCenter.initialize(this)
+        ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
+        // A member already signed in goes back on IM with the id and token the app holds.
+        if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        MsgManager.initialize(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
