@@ -8,11 +8,11 @@ import com.daltavia.core.common.bean.member.Member
 interface MemberPanel {
     fun hide()
 
-    fun <T: Member> setData(member: T)
+    fun <T: Member> setData(member: T?)
 
     interface MemberCallback {
 
         // Generic over Member, so any Member subtype can be passed back.
-        fun<T: Member> onMemberSelected(member: T)
+        fun<T: Member> onMemberSelected(member: T?)
     }
 }

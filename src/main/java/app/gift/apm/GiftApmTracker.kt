@@ -30,7 +30,7 @@ object GiftApmTracker {
             lastData?.also { put("last_operateId", it.hashCode().toString()) }
             queue?.also { put("queueCount", it) }
         }
-        ApmSdk.eventTracker.track(apmEvent, fields)
+        ApmSdk.event().trackMap(apmEvent, fields)
     }
 
     fun reportGiftEvent(
@@ -73,6 +73,6 @@ object GiftApmTracker {
             onBuildFields?.invoke(this)
         }
 
-        ApmSdk.eventTracker.track(apmEvent, fields)
+        ApmSdk.event().trackMap(apmEvent, fields)
     }
 }

@@ -2,12 +2,14 @@ package app.gift.common
 
 import app.log2.Log2
 import app.log2.Logger
-import f.k.c.Gson
-import f.k.c.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
-internal val logger: Logger = Log2.createLogger("feature:gift")
+object GiftConstants {
+    val logger: Logger = Log2.createLogger("feature:gift")
 
-/**
- * Pretty printing makes output span lines; shared across this module.
- */
-internal val gson: Gson = GsonBuilder().setPrettyPrinting().create()
+    /**
+     * Pretty printing makes output span lines; shared across this module.
+     */
+    val gson: Gson = GsonBuilder().setPrettyPrinting().create()
+}

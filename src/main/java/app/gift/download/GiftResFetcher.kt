@@ -17,7 +17,7 @@ class GiftResFetcher {
         val service = ApiClient.createDefaultService(GiftResApi::class.java)
         val call = service.fetchResource()
         call.request(
-            callBack = {
+            callback = {
                 onSuccess { _, response ->
                     GiftConstants.logger.info(
                         TAG,
@@ -40,7 +40,7 @@ class GiftResFetcher {
                     cb(false, null)
                     GiftConstants.logger.error(
                         TAG,
-                        "getGiftRes:: onError code=${errorResult?.code} msg=${errorResult?.msg} "
+                        "getGiftRes:: onError code=${errorResult?.code} msg=${errorResult?.error} "
                     )
                 }
             }

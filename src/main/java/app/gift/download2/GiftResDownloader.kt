@@ -5,9 +5,9 @@ package app.gift.download2
  */
 interface GiftResDownloader {
 
-    fun isResReady(giftId: String): Boolean
+    fun isResReady(giftId: String?): Boolean
 
-    fun isResCached(giftId: String): Boolean
+    fun isResCached(giftId: String?): Boolean
 
     /**
      * 下载指定礼物的资源
@@ -15,5 +15,5 @@ interface GiftResDownloader {
      * @param giftId   礼物id
      * @param onResult 下载结果回调
      */
-    fun downSingleGiftRes(giftId: String, force: Boolean = false, onResult: ((Boolean) -> Unit)? = null)
+    fun downSingleGiftRes(giftId: String?, force: Boolean = false, onResult: ((Boolean) -> Unit)? = null)
 }

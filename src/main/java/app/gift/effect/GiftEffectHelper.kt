@@ -2,7 +2,7 @@ package app.gift.effect
 
 import android.graphics.Color
 import android.text.TextPaint
-import app.gift.common.logger
+import app.gift.common.GiftConstants.logger
 import app.gift.face.GiftFaceManager
 import app.gift.face.GiftImageUtil
 import app.gift.file.GiftResUtil
@@ -29,12 +29,12 @@ object GiftEffectHelper {
         val gift = data.gift ?: return null
 
         // 缓存 face bundle，本地不存在时下载礼物资源
-        if (GiftFaceManager.isSendToMe(data) && data.special?.face == true) {
+        if (GiftFaceManager.run { data.isSendToMe() } && data.special?.face == true) {
             // The face bundle refreshes on every matching send; the download below runs only when
             // the bundle file is missing.
             GiftFaceManager.updateFaceBundle(gift, null)
-            if (!GiftFaceManager.existFaceBundleFile(data)) {
-                HttpInitializer.getService()?.downSingleGiftRes(gift.id.toString(), true) {}
+            if (!GiftFaceManager.run { data.existFaceBundleFile() }) {
+                HttpInitializer.giftResService()?.downSingleGiftRes(gift.id.toString(), true) {}
             }
         }
 
@@ -56,7 +56,7 @@ object GiftEffectHelper {
         )
 
         // 优先使用高优 Mp4 效果
-        if (!mp4EffectAbsPath.isNullish() && !HttpInitializer.getService().isResReady(gift.id.toString())) {
+        if (!mp4EffectAbsPath.isNullish() && !HttpInitializer.giftResService().isResReady(gift.id.toString())) {
             type = GiftSend.EffectType.Mp4
             giftEffectData.mp4EffectAbsPath = mp4EffectAbsPath
         } else if (!svgaEffectAbsPath.isNullish()) {
@@ -77,7 +77,7 @@ object GiftEffectHelper {
             else GiftSend.EffectType.HighPrice
 
             // The download result is ignored, so this send keeps the fallback type.
-            HttpInitializer.getService().downSingleGiftRes(gift.id.toString(), true) {}
+            HttpInitializer.giftResService().downSingleGiftRes(gift.id.toString(), true) {}
         }
 
         logger.info(logTag, "setEffect :: effectType = $type")

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import com.faceunity.FUManager
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.common.bean.gift.GiftSend
-import app.base.context.getContext
-import app.gift.base.getGson
+import app.gift.common.GiftConstants
+import common.ui.DialogHelper.getContext
 import app.router.getLogger
 import app.gift.file.GiftResUtil
 import app.member.MemberManager
@@ -92,7 +92,7 @@ object GiftFaceManager {
                 // A null gift id becomes the string "null" here, so it only matches an entry added
                 // with a null id.
                 this.gift?.id.toString() in stopGiftIds -> {
-                    getLogger().f(
+                    getLogger().info(
                         "GiftCommonUtil",
                         "----stop :: abort stop id = ${this.gift?.id ?: null},not nextGift face fade----"
                     )
@@ -100,7 +100,7 @@ object GiftFaceManager {
 
                 else -> {
                     destroyItem(this.gift?.id ?: 0)
-                    getLogger().f(
+                    getLogger().info(
                         "GiftCommonUtil",
                         "----stop :: id = ${this.gift?.id ?: null},not nextGift face fade----"
                     )
@@ -118,7 +118,7 @@ object GiftFaceManager {
                 this.gift?.id?.let { destroyItem(it) }
                 updateFaceBundle(this.gift, nextGift.gift?.price)
                 loadFaceItem(context, this.gift, handler)
-                getLogger().f(
+                getLogger().info(
                     "GiftCommonUtil",
                     "----stop-礼物分级:: nextGift name = ${this.gift?.name}, " +
                             "gift_id = ${nextGift.gift?.id}, " +
@@ -129,7 +129,7 @@ object GiftFaceManager {
             }
 
             isBindMode(this, nextGift) -> {
-                getLogger().f(
+                getLogger().info(
                     "GiftCommonUtil",
                     "----stop-绑定模式:: nextGift name = ${this.gift?.name}, " +
                             "gift id =  ${nextGift.gift?.id ?: null}" +
@@ -138,7 +138,7 @@ object GiftFaceManager {
             }
 
             this.gift?.id.toString() in stopGiftIds -> {
-                getLogger().f(
+                getLogger().info(
                     "GiftCommonUtil",
                     "----stop-时间到:: abort stop gift name = ${this.gift?.name}, gift_id = ${this.gift?.id ?: null} face fade----"
                 )
@@ -146,7 +146,7 @@ object GiftFaceManager {
 
             else -> {
                 this.gift?.id?.let { destroyItem(it) }
-                getLogger().f(
+                getLogger().info(
                     "GiftCommonUtil",
                     "----stop-时间到:: gift name = ${this.gift?.name}, gift_id = ${this.gift?.id ?: null} face fade----"
                 )
@@ -177,13 +177,13 @@ object GiftFaceManager {
         }
         getLogger().i(
             "GiftCommonUtil",
-            "isFaceTrackGradeMode:: price_arr =${getGson().toJson(currentGift.gift?.face?.price_arr)}" +
+            "isFaceTrackGradeMode:: price_arr =${GiftConstants.gson.toJson(currentGift.gift?.face?.price_arr)}" +
                     ", nextGift price=${nextGift.gift?.price}"
         )
         // A missing next price counts as 0, so it matches a tier whose lower bound is 0 or less.
         val result =
             currentGift.gift?.face?.price_arr.findPriceIndex(nextGift.gift?.price ?: 0) != -1
-        getLogger().f(
+        getLogger().info(
             "GiftCommonUtil",
             "isFaceTrackGradeMode:: nextGift null is false ,result = $result"
         )
@@ -191,7 +191,7 @@ object GiftFaceManager {
     }
 
     fun GiftSend.isSendToMe(): Boolean {
-        val isSendToMe = target?.id == MemberManager.getMemberStore().getCurrentMember()?.id
+        val isSendToMe = target?.id == MemberManager.getMemberStore().currentMember().id
         return isSendToMe
     }
 
@@ -200,7 +200,7 @@ object GiftFaceManager {
      * the item is loaded only if the download succeeded within 3000 ms, the context is alive and
      * the file exists.
      */
-    private fun loadFaceItem(context: Context?, gift: Gift?, handler: android.os.Handler?) {
+    fun loadFaceItem(context: Context?, gift: Gift?, handler: android.os.Handler?) {
         when (TextUtils.isEmpty(gift?.face?.faceTrackBundleFile)) {
             false -> {
                 FUManager.loadItem(
@@ -213,8 +213,8 @@ object GiftFaceManager {
                 faceHandling = false
                 val path = "svga_res/gift_id_${gift?.id}.bundle"
                 val startTime = System.currentTimeMillis()
-                HttpInitializer.getService()?.downSingleGiftRes(
-                    "${gift}?.gift_id",
+                HttpInitializer.giftResService()?.downSingleGiftRes(
+                    "${gift?.id}",
                     true
                 ) { isSuc ->
                     if (isSuc && isContextAlive(context) && System.currentTimeMillis() - startTime < 3000 && !TextUtils.isEmpty(
@@ -258,7 +258,7 @@ object GiftFaceManager {
         return -1
     }
 
-    private fun updateFaceBundle(gift: Gift?, price: Int?) {
+    fun updateFaceBundle(gift: Gift?, price: Int?) {
         val path = getBundlePath(
             gift?.id ?: 0,
             price,

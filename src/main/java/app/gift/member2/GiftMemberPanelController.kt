@@ -19,7 +19,7 @@ class GiftMemberPanelController() {
         if (memberPanel == null) {
             GiftConstants.logger.error(tag,"showMemberPanel:: member == null need setMemberPanel()")
         }
-        memberPanel?.data = member
+        memberPanel?.setData(member)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gift.member2
 
-import app.core.common.api.enqueue
+import app.core.common.api.request
 import app.gift.common.GiftConstants
 import app.network.api.ApiClient
 import com.daltavia.core.common.bean.member.Member
@@ -16,14 +16,14 @@ class GiftMemberRepository() {
      */
     fun getMemberInfo(id: String?, cb: (Boolean, Member?) -> Unit) {
         GiftConstants.logger.info(tag, "getMemberInfo:: id=$id")
-        ApiClient.createDefaultService(GiftApi::class.java).getMemberInfo(id).enqueue {
+        ApiClient.createDefaultService(GiftApi::class.java).getMemberInfo(id).request {
             onSuccess { _, body ->
                 cb.invoke(true, body)
             }
             // Both failure paths call back before logging, with the same false and null result.
             onError { _, error ->
                 cb.invoke(false, null)
-                GiftConstants.logger.error(tag, "getMemberInfo:: onError code=${error?.code} , msg=${error?.errmsg}")
+                GiftConstants.logger.error(tag, "getMemberInfo:: onError code=${error?.code} , msg=${error?.error}")
             }
             onFailure { _, t ->
                 cb.invoke(false, null)

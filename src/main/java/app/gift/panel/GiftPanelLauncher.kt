@@ -2,7 +2,7 @@ package app.gift.panel
 
 import com.daltavia.core.common.bean.member.Member
 import gift.panel.model.AppBrand
-import gift.panel.model.PanelScene
+import app.gift.core.view.panel.model.enums.SceneType as PanelScene
 import gift.panel.model.PanelStyle
 
 /**

@@ -16,7 +16,7 @@ import gift.panel.GiftPanel
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import gift.panel.model.PanelScene
+import app.gift.core.view.panel.model.enums.SceneType as PanelScene
 import gift.panel.model.PanelStyle
 
 class GiftPanelPresenter(
@@ -56,7 +56,7 @@ class GiftPanelPresenter(
         setupRoomPanel(style)
         val giftPanel = roomPanel ?: return
         // A null fragment ends the call with no message to the user.
-        val fragment = giftPanel.getFragmentWithDefaults(
+        val fragment = giftPanel.getFragment(
             member,
             panelState?.referrer,
             scene,
@@ -110,7 +110,7 @@ class GiftPanelPresenter(
             roomPanel = GiftServices.getService(GiftPanelExtended::class.java)
         }
         roomPanel?.apply {
-            config = {
+            setConfig {
                 firstMode = style ?: PanelStyle.CLASSIC
                 panelType = PageSource.MaskedParty
                 roomMode = 0
@@ -120,7 +120,7 @@ class GiftPanelPresenter(
         // 设置回调监听器
         roomPanel?.apply {
             // Each successful send turns the record into a GiftSend and plays its effect.
-            sendListener = {
+            setSendListener {
                 sendResultListener = { record, _ ->
                     GiftConstants.logger.info(TAG, "onSuccess:: record=${GiftConstants.gson.toJson(record)}")
                     val giftSend = GiftEffectHelper.prepareEffect(record)

@@ -10,7 +10,7 @@ import com.daltavia.core.common.bean.member.Member
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import gift.panel.model.PanelKind
+import app.gift.core.view.panel.model.enums.SceneType as PanelKind
 import gift.panel.model.PanelStyle
 
 @SuppressLint("CommitTransaction")

@@ -7,7 +7,7 @@ class GiftResultEvent(
     failScene: String?,
     success: Boolean,
     failReason: String?,
-) : TrackEvent(eventName = "android_download_gift_result") {
+) : TrackEvent("android_download_gift_result") {
     init {
         // Every result event carries this flag as true, whatever the outcome.
         put("modular", true)

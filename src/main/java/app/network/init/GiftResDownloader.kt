@@ -14,10 +14,12 @@ import app.util.parse.isNullish
 import apm.sdk.ApmSdk
 import com.obdavex.business.obdavex.download.bean.GiftResResponse
 import common.ui.DialogHelper
-import f.m.a.a
-import f.m.a.i
-import f.m.a.m
-import f.m.a.r
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.liulishuo.filedownloader.BaseDownloadTask as a
+import com.liulishuo.filedownloader.FileDownloadListener as i
+import com.liulishuo.filedownloader.FileDownloadQueueSet
+import com.liulishuo.filedownloader.FileDownloader
 import storage.kv.KvStore
 import java.io.File
 import java.io.FileInputStream
@@ -31,7 +33,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
      * and overwrites it.
      */
     init {
-        if (isNullish(KvStore.getPrimaryStore().getString("gift_res_url", ""))) {
+        if (isNullish(KvStore.getPrimaryStore().getString("gift_res_url"))) {
             callback?.fetchGiftRes { success, response ->
                 if (success) {
                     KvStore.getPrimaryStore().putString(
@@ -127,9 +129,9 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         }?.mapNotNull { giftBean ->
             val needDown = isResCached(giftBean?.id) || isMp4
             if (needDown) {
-                r.d().c(giftBean?.url).apply {
-                    z(resDir, true)
-                    q(giftBean?.id)
+                FileDownloader.getImpl().create(giftBean?.url).apply {
+                    setPath(resDir, true)
+                    setTag(giftBean?.id)
                 }
             } else {
                 null
@@ -151,24 +153,24 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
             )
         }
 
-        val queueSet = m(object : DownloadTaskListener() {
+        val queueSet = FileDownloadQueueSet(object : DownloadTaskListener() {
 
-            override fun b(task: a?) {
+            override fun completed(task: a?) {
                 GiftConstants.logger.info(
                     tag,
                     "downloadRes:: completed task=${task?.url}"
                 )
                 val folderPath =
-                    resDir + File.separator + task?.U()
+                    resDir + File.separator + task?.filename
                 // A finished task with no file at resDir/name is handled as a failed download.
                 if (!File(folderPath).exists()) {
                     GiftConstants.logger.error(
                         tag,
-                        "downloadRes:: completed:: download error code = ${task?.status},msg=${task?.c()?.message} url=${task?.url}"
+                        "downloadRes:: completed:: download error code = ${task?.status},msg=${task?.errorCause?.message} url=${task?.url}"
                     )
-                    onDownloadFailed(task, task?.c()?.message)
+                    onDownloadFailed(task, task?.errorCause?.message)
                     onDownload?.invoke("${task?.tag}", false)
-                    reportEvent(false, "下载", "${task?.tag}", task?.c()?.message)
+                    reportEvent(false, "下载", "${task?.tag}", task?.errorCause?.message)
                 } else {
                     reportEvent(true, "下载", "${task?.tag}", "")
                     unzipAndNotify(folderPath, task, onDownload)
@@ -178,7 +180,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
                 }
             }
 
-            override fun d(task: a?, e: Throwable?) {
+            override fun error(task: a?, e: Throwable?) {
                 GiftConstants.logger.error(
                     tag,
                     "downloadRes::  error msg=${e?.message}"
@@ -189,9 +191,9 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
             }
         })
 
-        queueSet.b(retryCount)
-        queueSet.a(tasks)
-        queueSet.c()
+        queueSet.setAutoRetryTimes(retryCount)
+        queueSet.downloadTogether(tasks)
+        queueSet.start()
     }
 
     /**
@@ -199,13 +201,13 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
      * findGiftRes then finds nothing.
      */
     fun loadGiftResResponse(): GiftResResponse? {
-        val urlData = KvStore.getPrimaryStore().getString("gift_res_url", "")
+        val urlData = KvStore.getPrimaryStore().getString("gift_res_url")
         return if (!isNullish(urlData)) {
             try {
-                f.k.c.f().k(
+                Gson().fromJson<GiftResResponse>(
                     urlData,
-                    object : f.k.c.y.a<GiftResResponse>() {}.e()
-                ) as GiftResResponse?
+                    object : TypeToken<GiftResResponse>() {}.type
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -226,7 +228,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         loadGiftResResponse()?.resUrlList?.find { it.id == resId }
 
     private fun reportEvent(isSuccess: Boolean, action: String?, id: String?, msg: String?) {
-        Analytics.getService(UserPlugin::class.java)?.apply {
+        Analytics.findService(UserPlugin::class.java)?.apply {
             track(
                 GiftResultEvent(
                     id,
@@ -240,10 +242,10 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
 
     private fun onDownloadFailed(task: a?, msg: String?) {
         KvStore.getPrimaryStore().putString("gift_res_id" + task?.tag, "")
-        ApmSdk.getEventTracker().track("/gift/download/gift_res/error") {
+        ApmSdk.event().trackBuilder("/gift/download/gift_res/error") {
             put("gift_id", "${task?.tag}")
             put("url", "${task?.url}")
-            put("status", "${task?.c()?.message}")
+            put("status", "${task?.errorCause?.message}")
             put("msg", "download error msg=$msg")
         }
     }
@@ -255,7 +257,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
             "gift_res_id" + task?.tag,
             GiftResUtil.extractZipName(task?.url)
         )
-        ApmSdk.getEventTracker().track("/gift/download/gift_res/success") {
+        ApmSdk.event().trackBuilder("/gift/download/gift_res/success") {
             put("gift_id", "${task?.tag}")
         }
     }
@@ -296,19 +298,19 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
      */
     abstract class DownloadTaskListener : i() {
 
-        override fun f(task: a?, i: Int, i2: Int) {
+        override fun pending(task: a?, i: Int, i2: Int) {
 
         }
 
-        override fun g(task: a?, i: Int, i2: Int) {
+        override fun progress(task: a?, i: Int, i2: Int) {
 
         }
 
-        override fun k(task: a?) {
+        override fun warn(task: a?) {
 
         }
 
-        override fun h(task: a?, i: Int, i2: Int) {
+        override fun paused(task: a?, i: Int, i2: Int) {
 
         }
     }

@@ -2,9 +2,10 @@ package app.network.init
 
 import android.app.Application
 import app.gift.download.GiftResFetcher
-import app.network.remote.gift.api.GiftResService
-import f.m.a.r
-import h.a.i_2
+import app.gift.download2.GiftResDownloader as GiftResService
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 object HttpInitializer {
@@ -21,14 +22,14 @@ object HttpInitializer {
     fun giftResService(): GiftResService = service
 
     fun init(application: Application) {
-        r.h(application)
-                .a(f.m.a.d0.c_2.b(f.m.a.d0.c_2.a().apply {
+        FileDownloader.setupOnApplicationOnCreate(application)
+                .connectionCreator(FileDownloadUrlConnection.Creator(FileDownloadUrlConnection.Configuration().apply {
                     // Both values are 1000 * 15 = 15000.
-                    d(1000 * 15)
-                    e(1000 * 15)
+                    connectTimeout(1000 * 15)
+                    readTimeout(1000 * 15)
                 }))
 
         // 10 秒后下载礼物资源列表
-        i_2.x("").j(10, TimeUnit.SECONDS).E { service.downloadGiftResList() }
+        Observable.just("").delay(10, TimeUnit.SECONDS).subscribe { service.downloadGiftResList() }
     }
 }

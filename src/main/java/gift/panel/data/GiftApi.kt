@@ -27,7 +27,7 @@ internal interface GiftApi {
 
     //成员信息获取接口
     @GET("members/v1/info")
-    fun getMemberInfo(@Query("member_id") target_id: String): Call<ResponseBaseBean<Member>>
+    fun getMemberInfo(@Query("member_id") target_id: String?): Call<ResponseBaseBean<Member>>
 
     //礼物发送接口
     @FormUrlEncoded
@@ -36,10 +36,10 @@ internal interface GiftApi {
         @Field("gift_id") gift_id: Int,
         @Field("gift_count") count: Int,
         @Field("target_source") source: String?,
-        @Field("scene_type") scene_type: String,
-        @Field("scene_id") scene_id: String,
-        @Field("category") category: String,
-        @Field("target_id") target_id: String,
-        @Field("sku_type") sku_type: String
+        @Field("scene_type") scene_type: String?,
+        @Field("scene_id") scene_id: String?,
+        @Field("category") category: String?,
+        @Field("target_id") target_id: String?,
+        @Field("sku_type") sku_type: String?
     ): Call<ResponseBaseBean<GiftSend>>
 }

@@ -19,7 +19,7 @@ internal object GiftRepository {
     fun fetchGiftList(category: String, cb: (Boolean, String?, String?, List<Gift>?) -> Unit) {
         GiftConstants.logger.info(TAG, "getGiftList:: category=$category")
         ApiClient.createDefaultService(GiftApi::class.java)
-            .getGiftList(category).enqueue {
+            .getGiftList(category).request {
                 // A success with a null body still reports true, with a null list.
                 onSuccess { _, response ->
                     cb(true, null, null, response?.gift)
@@ -29,7 +29,7 @@ internal object GiftRepository {
                 }
                 // A null error code becomes the text "null", not a null string.
                 onError { _, error ->
-                    cb(false, "${error?.code}", error?.msg, null)
+                    cb(false, "${error?.code}", error?.error, null)
                 }
             }
     }
@@ -41,7 +41,7 @@ internal object GiftRepository {
     fun fetchRoseCount(cb: (Boolean, Long) -> Unit) {
         GiftConstants.logger.info(TAG, "getRoseCount")
         ApiClient.createDefaultService(GiftApi::class.java)
-            .getRoseCount().request {
+            .getRoseCount().enqueue {
                 onResponse { call, response ->
                     if (response.isSuccessful) {
                         val body: GiftRoseResponse? = response.body()
@@ -76,12 +76,12 @@ internal object GiftRepository {
                 sendData.category,
                 sendData.target_id,
                 sendData.sku_type
-            ).enqueue {
+            ).request {
                 onSuccess { _, response ->
                     cb(true, null, null, response)
                 }
                 onError { _, error ->
-                    cb(false, "${error?.code}", error?.msg, null)
+                    cb(false, "${error?.code}", error?.error, null)
                 }
                 onFailure { _, t ->
                     cb(false, null, t?.message, null)

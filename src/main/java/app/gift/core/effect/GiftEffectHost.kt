@@ -14,5 +14,5 @@ internal interface GiftEffectHost {
 
     val roseEffectContainer: FrameLayout?
 
-    fun <T : GiftSend> show(data: T)
+    fun <T : GiftSend> show(data: T?)
 }

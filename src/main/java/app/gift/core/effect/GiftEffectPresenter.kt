@@ -46,7 +46,7 @@ internal class GiftEffectPresenter(
     override fun clear() {
         // Cancel is reported only when queued gifts are actually discarded.
         if (queue.size > 0) {
-            GiftApmTracker.reportEffectEvent("/gift/effect/cancel", currentSend = currentSend, queueSize = queue.size.toString())
+            GiftApmTracker.reportEffectEvent("/gift/effect/cancel", data = currentSend, queue = queue.size.toString())
         }
         queue.clear()
         currentEffect?.stopEffect()
@@ -63,7 +63,7 @@ internal class GiftEffectPresenter(
 
         GiftConstants.logger.i(tag, "showEffect:: show ${data.type?.name}")
 
-        if (data.type == GiftSend.Type.ROSE) {
+        if (data.type == GiftSend.EffectType.ROSE) {
             // Rose effects skip the queue and play in their own container
             if (roseEffect != null && !roseEffect!!.isShow) {
                 // A rose effect that has finished showing is dropped and rebuilt below.
@@ -81,7 +81,7 @@ internal class GiftEffectPresenter(
             // Runs on a separate thread because showEffectSync blocks until the effect ends or
             // times out.
             thread {
-                roseEffect?.data = data
+                roseEffect?.setData(data)
                 roseEffect?.showEffectSync(timeoutMs)
             }
         } else {
@@ -123,7 +123,7 @@ internal class GiftEffectPresenter(
     private fun isSelfTarget(data: GiftSend?) = data?.gift?.face != null && data?.target?.id == MemberManager.memberStore.currentMember()?.id
 
     private fun realShow(data: GiftSend?) {
-        GiftConstants.logger.i(tag, "realShow:: view= ${data?.type?.name}, data = ${GiftConstants.gson.s(data)}")
+        GiftConstants.logger.i(tag, "realShow:: view= ${data?.type?.name}, data = ${GiftConstants.gson.toJson(data)}")
         val type = data?.type
         currentEffect = if (type != null) GiftEffectFactory.createEffect(view.effectContainer?.context, type) else null
         showFace(data)
@@ -131,7 +131,7 @@ internal class GiftEffectPresenter(
             ThreadUtils.runOnMainThread {
                 view.effectContainer?.removeAllViews()
                 view.effectContainer?.addView(currentEffect)
-                currentEffect?.data = data
+                currentEffect?.setData(data)
             }
         }
         GiftApmTracker.reportEffectEvent("/gift/effect/show", sessionId, data)
@@ -155,7 +155,7 @@ internal class GiftEffectPresenter(
         if (isSelfTarget(data))
             data?.let {
                 // peek() passes the next pending gift without removing it from the queue.
-                GiftFaceManager.handleFaceWhenFinish(it, queue.peek(), view.effectContainer?.context, handler);
+                GiftFaceManager.run { it.handleFaceWhenFinish(queue.peek(), view.effectContainer?.context, handler) }
             }
     }
 }

@@ -27,9 +27,9 @@ object GiftEffectFactory {
     @JvmStatic
     fun createEffect(context: Context?, type: GiftSend.EffectType?): GiftBaseEffect? {
         // Logged before the check, so rejected calls are recorded too.
-        GiftConstants.logger.info("GiftEffectFactory", "createEffect:: context.exist=${context.isContextAlive()} type=${type?.name}")
+        GiftConstants.logger.info("GiftEffectFactory", "createEffect:: context.exist=${isContextAlive(context)} type=${type?.name}")
         // Callers get null for a null or dead context and must handle it.
-        if (!context.isContextAlive()) {
+        if (!isContextAlive(context)) {
             return null
         }
 

@@ -52,7 +52,7 @@ internal class GiftPanelPresenter(
      * 目标成员的id和头像都存在时直接显示成员面板;
      * 否则先请求成员信息,成功后再显示成员面板
      */
-    override fun showToast(memberId: String) {
+    override fun showToast(memberId: String?) {
         GiftConstants.logger.info(TAG, "showMemberPanel:: ")
         // A target with both id and avatar needs no request. If the request fails, the member
         // panel is never shown.
@@ -81,7 +81,7 @@ internal class GiftPanelPresenter(
         if (!requestSubPanelData) return
         GiftConstants.logger.info(TAG, "checkGiftPanelStyle:: ")
         val config = GiftConfiguration.get()?.gift_panel_style_test
-        val encryptedId = MemberManager.getCurrentMember()?.id?.takeIf { it.isNotBlank() }?.let {
+        val encryptedId = MemberManager.getMemberStore().currentMember().id?.takeIf { it.isNotBlank() }?.let {
             CryptoUtil.encrypt(it, CryptoUtil.CryptoMode.MEMBER)
         }
         // The last digit of the encrypted id, e.g. "1234" gives 4. A missing or blank id counts as
@@ -91,10 +91,10 @@ internal class GiftPanelPresenter(
         // A null config, or one without this digit, falls back to HORIZONTAL.
         if (config?.contains(idNum) == true) {
             GiftConstants.logger.info(TAG, "checkGiftPanelStyle:: VERTICAL")
-            view?.orientation = IGiftSubPanel.Orientation.VERTICAL
+            view?.setOrientation(IGiftSubPanel.Orientation.VERTICAL)
         } else {
             GiftConstants.logger.info(TAG, "checkGiftPanelStyle:: HORIZONTAL")
-            view?.orientation = IGiftSubPanel.Orientation.HORIZONTAL
+            view?.setOrientation(IGiftSubPanel.Orientation.HORIZONTAL)
         }
     }
 

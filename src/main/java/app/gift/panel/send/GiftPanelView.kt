@@ -32,7 +32,7 @@ interface GiftPanelView {
     fun buyRose()
     val referEvent: String?
     fun showMemberPanel()
-    fun setSubPanelData(panelType: PanelStyle, gifts: List<Gift>)
+    fun setSubPanelData(panelType: PanelStyle?, gifts: List<Gift>?)
 
     /**
      * The value of curSubGiftMode below is sent as the boxCategory of a send.

@@ -20,7 +20,7 @@ import java.util.UUID
  * Runs the send flow: VIP gate, rose balance check, pay dialog, self-target check, API call, then
  * balance and animation updates. It holds one pending gift at a time.
  */
-class GiftSendPresenter(private  var view: GiftPanelView?,
+internal class GiftSendPresenter(private  var view: GiftPanelView?,
                         private  val sendRepo: GiftRepository?
 ) : GiftSender {
     private val TAG = GiftSendPresenter::class.java.simpleName
@@ -155,7 +155,7 @@ class GiftSendPresenter(private  var view: GiftPanelView?,
         )
 
         // The listener hears of the send before the request result is known.
-        giftPanelView.mListener?.onGiftSent(cur,giftPanelView.targetMember)
+        giftPanelView.mListener?.onGiftSent(cur,giftPanelView.targetMember!!)
 
         // API 请求
         sendRepo?.sendGift(GiftSendBean(cur.id,
@@ -217,7 +217,7 @@ class GiftSendPresenter(private  var view: GiftPanelView?,
         GiftConstants.logger.info(TAG, "success:: ")
 
         // Stored on every success, even when giftSend is null.
-        KvStore.instance.put("single_rose_effect_stop", true)
+        KvStore.getPrimaryStore().putBoolean("single_rose_effect_stop", true)
         GiftConstants.logger.info(TAG, "success::  record = ${GiftConstants.gson.toJson(giftSend)}")
 
         if (giftSend != null) {
@@ -228,7 +228,7 @@ class GiftSendPresenter(private  var view: GiftPanelView?,
             val remaining = if (counts != null) counts - price else 0L
             // The balance never drops below 0.
             view?.roseCounts = if (remaining >= 0L) remaining else 0L
-            view?.mListener?.onGiftSendResult(giftSend,giftSend.member?.member_id)
+            view?.mListener?.onGiftSendResult(giftSend,giftSend.member?.member_id ?: "")
         }
 
         // 播放礼物动画

@@ -6,5 +6,5 @@ package app.gift.panel.send
 interface GiftSendView {
     fun onSendLoading(loading: Boolean)
     fun onSendFinished(finished: Boolean)
-    fun showToast(s: String)
+    fun showToast(s: String?)
 }

@@ -15,7 +15,7 @@ import com.daltavia.core.common.bean.member.Member
 import common.ui.ToastUtils
 import gift.panel.GiftPanelSimple
 import gift.panel.model.AppBrand
-import gift.panel.model.PageMode
+import app.gift.core.view.panel.model.enums.SceneType as PageMode
 import gift.panel.model.PageSource
 import gift.panel.model.PanelStyle
 import live.common.util.LiveAppUtils

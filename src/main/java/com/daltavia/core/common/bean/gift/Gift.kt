@@ -23,7 +23,8 @@ open class Gift : JsonModel() {
      */
     class Face : JsonModel() {
         var faceTrackBundleFile: String? = null
-        var price_arr: List<Int>? = null
+        var price_arr: Array<IntArray>? = null
+        var destroyFaceDelay: Long? = null
     }
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obdavex.business.gift.common.widget.GiftPeriscopeLayout;
 import com.obdavex.business.gift.effect.R;
 import com.obdavex.business.gift.effect.view.GiftEffectStarView;
 
@@ -23,7 +24,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RelativeLayout favor;
+  public final GiftPeriscopeLayout favor;
 
   @NonNull
   public final ImageView imgGift;
@@ -34,7 +35,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   @NonNull
   public final GiftEffectStarView starEffect;
 
-  private GiftSuperEffect666Binding(@NonNull FrameLayout rootView, @NonNull RelativeLayout favor, @NonNull ImageView imgGift, @NonNull RelativeLayout layoutHeart, @NonNull GiftEffectStarView starEffect) {
+  private GiftSuperEffect666Binding(@NonNull FrameLayout rootView, @NonNull GiftPeriscopeLayout favor, @NonNull ImageView imgGift, @NonNull RelativeLayout layoutHeart, @NonNull GiftEffectStarView starEffect) {
     this.rootView = rootView;
     this.favor = favor;
     this.imgGift = imgGift;
@@ -63,7 +64,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.favor;
-      RelativeLayout favor = ViewBindings.findChildViewById(rootView, id);
+      GiftPeriscopeLayout favor = ViewBindings.findChildViewById(rootView, id);
       if (favor == null) {
         break missingId;
       }

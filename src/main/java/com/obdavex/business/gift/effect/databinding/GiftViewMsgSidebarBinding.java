@@ -13,10 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.daltavia.core.uikit.view.effect.EffectView;
 import com.obdavex.business.gift.effect.R;
 
 /**
- * View binding for gift_view_msg_sidebar, one rose message: sender avatar and name, receiver, gift and count; layoutRose is the root.
+ * View binding for gift_view_msg_sidebar, one rose message: sender avatar and name, receiver, gift and count, and the svga behind a costly gift; layoutRose is the root.
  */
 public final class GiftViewMsgSidebarBinding implements ViewBinding {
   @NonNull
@@ -43,7 +44,10 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
   @NonNull
   public final TextView txtToNick;
 
-  private GiftViewMsgSidebarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutRose, @NonNull ImageView imgAvatar, @NonNull ImageView imgGift, @NonNull LinearLayout layoutRoseCounts, @NonNull TextView txtNick, @NonNull TextView txtRoseCount, @NonNull TextView txtToNick) {
+  @NonNull
+  public final EffectView svgaEffect;
+
+  private GiftViewMsgSidebarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutRose, @NonNull ImageView imgAvatar, @NonNull ImageView imgGift, @NonNull LinearLayout layoutRoseCounts, @NonNull TextView txtNick, @NonNull TextView txtRoseCount, @NonNull TextView txtToNick, @NonNull EffectView svgaEffect) {
     this.rootView = rootView;
     this.layoutRose = layoutRose;
     this.imgAvatar = imgAvatar;
@@ -52,6 +56,7 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
     this.txtNick = txtNick;
     this.txtRoseCount = txtRoseCount;
     this.txtToNick = txtToNick;
+    this.svgaEffect = svgaEffect;
   }
 
   @Override
@@ -115,7 +120,13 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GiftViewMsgSidebarBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, imgAvatar, imgGift, layoutRoseCounts, txtNick, txtRoseCount, txtToNick);
+      id = R.id.svga_effect;
+      EffectView svgaEffect = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEffect == null) {
+        break missingId;
+      }
+
+      return new GiftViewMsgSidebarBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, imgAvatar, imgGift, layoutRoseCounts, txtNick, txtRoseCount, txtToNick, svgaEffect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

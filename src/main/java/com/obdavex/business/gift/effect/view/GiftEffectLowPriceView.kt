@@ -95,10 +95,10 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
         super.showEffect()
 
         //加载礼物图标
-        if (app.base.core.util.parse.isNullish(mData?.gift?.icon_url)) {
+        if (app.util.parse.isNullish(mData?.gift?.icon_url)) {
             binding.imgGift.setImageResource(R.drawable.gift_img_gift_crown)
         } else {
-            app.base.core.image.load.loadUrlInto(
+            app.image.load.ImageLoader.loadUrlInto(
                 binding.imgGift,
                 mData?.gift?.icon_url,
                 R.drawable.gift_icon_default

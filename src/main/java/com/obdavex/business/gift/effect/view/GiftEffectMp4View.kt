@@ -44,7 +44,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
         )
 
         // With no file to play, the effect stops at once instead of showing an empty view.
-        if (app.base.core.util.parse.isNullish(mData?.effect?.mp4EffectAbsPath)) {
+        if (app.util.parse.isNullish(mData?.effect?.mp4EffectAbsPath)) {
             postStopRunnable(0)
         } else {
             binding.videoView.setVideoFromUri(DialogHelper.getContext(),Uri.parse(mData?.effect?.mp4EffectAbsPath))

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
 import app.image.load.ImageLoader
-import app.util.parse.StringUtilKt
+import app.util.parse.isNullish
 import app.gift.member.GiftMemberRepository
-import app.gift.common.logger
+import app.gift.common.GiftConstants.logger
 import gift.number.image.GiftNumberToImageUtils
 import com.obdavex.business.gift.common.bean.EffectGiftSameBean
 import com.obdavex.business.gift.effect.R
@@ -137,7 +137,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
          val binding =  getRoseBinding(view)
         if (binding != null) {
             //发送人信息 先取消息中携带的
-            if (StringUtilKt.isNullish(data?.member?.nickname) || StringUtilKt.isNullish(data?.member?.avatar)) { //取不到昵称或头像，再另外获取.
+            if (isNullish(data?.member?.nickname) || isNullish(data?.member?.avatar)) { //取不到昵称或头像，再另外获取.
                 //获取发送用户的用户昵称和头像
                 data?.member?.id?.let{
                     mRepository.fetchMember(it){ successed, member ->
@@ -152,13 +152,13 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
                 ImageLoader.loadUrlInto(binding.imgAvatar,data?.member?.avatar_url, R.drawable.gift_img_avatar_bg,true)
             }
             //接收人信息 先取消息中携带的
-            if (StringUtilKt.isNullish(data?.target?.nickname)) {
+            if (isNullish(data?.target?.nickname)) {
                 //获取接收用户的用户昵称
                 data?.target?.id?.let{
                     mRepository.fetchMember(it){success, member ->
                       member?.nickname?.let {
                           // An empty fetched nickname leaves txtToNick unchanged.
-                          val nickname = if (StringUtilKt.isNullish(it)) null else it
+                          val nickname = if (isNullish(it)) null else it
                           if (nickname != null) {
                               binding.txtToNick.setText(context.getString(R.string.gift_live_sidebar_text_content, nickname))
                           }
@@ -256,7 +256,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
              //连击次数达到5 显示连击动画
             if (addCount >= 5) {
                 //有动画名称且还未创建动画View时，创建并播放动画.
-                if (!StringUtilKt.isNullish(data.svgaName)
+                if (!isNullish(data.svgaName)
                         && data.svgaImageView == null) {
                     data.svgaImageView = EffectView(context)
                     data.svgaImageView?.layoutParams = FrameLayout.LayoutParams(
@@ -267,7 +267,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
                     data.svgaImageView?.mLoopCount = 1000
                     flashListener?.onFlashShow(data.svgaImageView)
                     binding.roseWrapper.addView(data.svgaImageView)
-                    data.svgaImageView?.showEffect(data.svgaName)
+                    data.svgaImageView?.showEffect(data.svgaName!!)
                 }
             }
         }
@@ -328,10 +328,10 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.layoutRose.setBackgroundColor(Color.TRANSPARENT)
             val effect = rose?.effect
             effect?.let {
-                val svgaName = effect.getSvgaName()
-                val name = if (StringUtilKt.isNullish(svgaName)) null else svgaName
+                val svgaName = effect.svgaName
+                val name = if (isNullish(svgaName)) null else svgaName
                 if (name != null) {
-                    binding.svgaEffect.showEffectWithAsset(name, effect.getDynamicImageKeyList(), effect.getDynamicImageUrlList(), dynamicSetups = effect.dynamicSetups)
+                    binding.svgaEffect.showEffectWithAsset(name, effect.dynamicImageKeyList, effect.dynamicImageUrlList, setupTypes = effect.dynamicSetups)
                 }
             }
 

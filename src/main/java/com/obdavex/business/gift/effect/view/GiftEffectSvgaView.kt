@@ -50,7 +50,7 @@ class GiftEffectSvgaView@JvmOverloads constructor(context: Context,
     /**
      * 为每个动态图片 key 生成一个设置类型，默认均为 0
      */
-    private fun getImageSetupTypes(dynamicImageKeyList: Array<String?>?): IntArray? {
+    private fun getImageSetupTypes(dynamicImageKeyList: Array<String>?): IntArray? {
         // A null or empty key list gives null; otherwise one 0 per key, e.g. three keys give [0,
         // 0, 0].
         val imageSetupTypes = if (dynamicImageKeyList?.isEmpty() == false) {
@@ -87,7 +87,7 @@ class GiftEffectSvgaView@JvmOverloads constructor(context: Context,
                 mData?.effect?.dynamicSetups =
                     getImageSetupTypes(mData?.effect?.dynamicImageKeyList)
             }
-            val svgaFile = File(mData!!.effect.svgaEffectAbsPath)
+            val svgaFile = File(mData!!.effect!!.svgaEffectAbsPath)
             // A missing file is only logged; the timeout below still stops the view.
             if (!svgaFile.exists()) {
                 GiftConstants.logger.error(TAG, "showEffect :: svgaFile not exist, filePath = ${mData?.effect?.svgaEffectAbsPath}")
@@ -96,7 +96,7 @@ class GiftEffectSvgaView@JvmOverloads constructor(context: Context,
                     svgaFile,
                     mData?.effect?.dynamicImageKeyList,
                     mData?.effect?.dynamicImageUrlList,
-                    mData?.effect?.dynamicTextPaintList,
+                    mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
                     mData?.effect?.dynamicSetups,
                     isCircleAvatar,
                     svgaCallBack
@@ -109,7 +109,7 @@ class GiftEffectSvgaView@JvmOverloads constructor(context: Context,
                     mData?.effect?.svgaName!!,
                     mData?.effect?.dynamicImageKeyList,
                     mData?.effect?.dynamicImageUrlList,
-                    mData?.effect?.dynamicTextPaintList,
+                    mData?.effect?.dynamicTextPaintList?.let { ArrayList(it) },
                     isCircleAvatar,
                     mData?.effect?.dynamicSetups,
                     svgaCallBack
@@ -128,6 +128,8 @@ class GiftEffectSvgaView@JvmOverloads constructor(context: Context,
             // load.
             playAudio()
         }
+
+        override fun onEffectEnd() {}
 
         override fun onEffectRepeat() {
             Log2.debug(TAG, "svgaCallBack -> onAnimalFinished ::")

@@ -59,7 +59,7 @@ class GiftEffectSweetheartsSuperView @kotlin.jvm.JvmOverloads constructor(
     private var soundPlayer: MediaPlayer? = null
 
     init {
-        _binding = GiftSweetheartsSuperEffectBinding.b(LayoutInflater.from(context), this, true)
+        _binding = GiftSweetheartsSuperEffectBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun playAudio() {
@@ -116,35 +116,35 @@ class GiftEffectSweetheartsSuperView @kotlin.jvm.JvmOverloads constructor(
         val avatar = mSweetData?.member?.avatar
         val avatarUrl = GiftImageUtil.getImageUrlWithSize(
             avatar,
-            binding.f.binding.d.layoutParams.width,
-            binding.f.binding.d.layoutParams.height
+            binding.avatarSender.avatarImage.layoutParams.width,
+            binding.avatarSender.avatarImage.layoutParams.height
         )
-        binding.f.setAvatarBackground(R.drawable.gift_shape_purple_ring)
+        binding.avatarSender.setAvatarBackground(R.drawable.gift_shape_purple_ring)
             .setAvatar(avatarUrl).setGuardIcon(R.drawable.gift_icon_sweetheart)
 
         val anchorAvatar = mSweetData?.target?.avatar
         val anchorAvatarUrl = GiftImageUtil.getImageUrlWithSize(
             anchorAvatar,
-            binding.k.binding.d.layoutParams.width,
-            binding.k.binding.d.layoutParams.height
+            binding.avatarReceiver.avatarImage.layoutParams.width,
+            binding.avatarReceiver.avatarImage.layoutParams.height
         )
-        binding.k.setAvatarBackground(R.drawable.gift_shape_purple_ring)
+        binding.avatarReceiver.setAvatarBackground(R.drawable.gift_shape_purple_ring)
             .setAvatar(anchorAvatarUrl).setGuardIcon(R.drawable.gift_icon_sweetheart)
     }
 
     private fun startEnterAnimation() {
 
-        setImage(binding.e, R.drawable.gift_img_sweethearts_super_effect_heart)
-        setImage(binding.n, R.drawable.gift_img_sweethearts_super_effect_heart2)
-        setImage(binding.d, R.drawable.gift_img_sweethearts_super_effect_card)
-        setImage(binding.o, R.drawable.gift_img_sweethearts_super_effect_text)
-        setImage(binding.p, R.drawable.gift_img_effect_star)
-        setImage(binding.g, R.drawable.gift_img_effect_star)
-        setImage(binding.h, R.drawable.gift_img_effect_star)
-        setImage(binding.i, R.drawable.gift_img_effect_star)
-        setImage(binding.l, R.drawable.gift_img_effect_star)
-        setImage(binding.m, R.drawable.gift_img_effect_star)
-        setImage(binding.a, R.drawable.gift_img_effect_star)
+        setImage(binding.imgHeart, R.drawable.gift_img_sweethearts_super_effect_heart)
+        setImage(binding.imgHeart2, R.drawable.gift_img_sweethearts_super_effect_heart2)
+        setImage(binding.imgCard, R.drawable.gift_img_sweethearts_super_effect_card)
+        setImage(binding.imgText, R.drawable.gift_img_sweethearts_super_effect_text)
+        setImage(binding.imgStar1, R.drawable.gift_img_effect_star)
+        setImage(binding.imgStar2, R.drawable.gift_img_effect_star)
+        setImage(binding.imgStar3, R.drawable.gift_img_effect_star)
+        setImage(binding.imgStar4, R.drawable.gift_img_effect_star)
+        setImage(binding.imgStar5, R.drawable.gift_img_effect_star)
+        setImage(binding.imgStar6, R.drawable.gift_img_effect_star)
+        setImage(binding.imgStar7, R.drawable.gift_img_effect_star)
 
         val scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.gift_effect_scale_anim)
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
@@ -172,31 +172,31 @@ class GiftEffectSweetheartsSuperView @kotlin.jvm.JvmOverloads constructor(
                 }
 
                 // Flower burst: 5000 ms long, rateMillis 40, drawn at 0.4 size ratio.
-                binding.c.setData(EffectFlowerBean().apply {
+                binding.flowerView.setData(EffectFlowerBean().apply {
                     drawableArr = flowers //图片数组
                     durationMillis = 5000
                     rateMillis = 40
                     sizeRatio = 0.4f
                 })
-                binding.c.showEffect()
+                binding.flowerView.showEffect()
 
                 //开启彩花效果
-                binding.q.setData(EffectFlowerBean().apply {
+                binding.flowerView2.setData(EffectFlowerBean().apply {
                     durationMillis = 5000
                     rateMillis = 80
                     sizeRatio = 0.8f
                 })
-                binding.q.showEffect()
+                binding.flowerView2.showEffect()
             }
 
             override fun onAnimationStart(animation: Animation) {
                 // The container becomes visible as scaling begins, so it first appears already
                 // animating.
-                binding.b.visibility = View.VISIBLE
+                binding.layoutContent.visibility = View.VISIBLE
             }
         })
 
-        binding.b.startAnimation(scaleAnimation)
+        binding.layoutContent.startAnimation(scaleAnimation)
     }
 
     /**
@@ -232,7 +232,7 @@ class GiftEffectSweetheartsSuperView @kotlin.jvm.JvmOverloads constructor(
     }
 
 
-    override fun <T : GiftSend> setData(giftSend: T) {
+    override fun <T : GiftSend?> setData(giftSend: T?) {
         super.setData(giftSend)
 
         // A GiftSend that is not an EffectSweetheartBean leaves mSweetData null, and showEffect()
@@ -248,18 +248,18 @@ class GiftEffectSweetheartsSuperView @kotlin.jvm.JvmOverloads constructor(
 
         showAvastar()
 
-        binding.j.setText(GiftFaceManager.fromHtml(mSweetData?.content))
+        binding.txtContent.setText(GiftFaceManager.fromHtml(mSweetData?.content))
 
         // Both lists are refilled on every show, so a replay again draws from all seven stars.
         imageViewWithAnim.clear()
         imageViews.clear()
-        imageViews.add(binding.p)
-        imageViews.add(binding.g)
-        imageViews.add(binding.h)
-        imageViews.add(binding.i)
-        imageViews.add(binding.l)
-        imageViews.add(binding.m)
-        imageViews.add(binding.a)
+        imageViews.add(binding.imgStar1)
+        imageViews.add(binding.imgStar2)
+        imageViews.add(binding.imgStar3)
+        imageViews.add(binding.imgStar4)
+        imageViews.add(binding.imgStar5)
+        imageViews.add(binding.imgStar6)
+        imageViews.add(binding.imgStar7)
 
         startEnterAnimation()
         playAudio()
@@ -285,10 +285,10 @@ class GiftEffectSweetheartsSuperView @kotlin.jvm.JvmOverloads constructor(
         }
 
         if (binding != null) {
-            binding.b.clearAnimation()
+            binding.layoutContent.clearAnimation()
 
-            binding.c.stopEffect()
-            binding.q.stopEffect()
+            binding.flowerView.stopEffect()
+            binding.flowerView2.stopEffect()
         }
 
         // Releasing and nulling the player means a later stopEffect() or show never touches a

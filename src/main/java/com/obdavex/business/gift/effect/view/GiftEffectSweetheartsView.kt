@@ -49,7 +49,7 @@ class GiftEffectSweetheartsView @kotlin.jvm.JvmOverloads constructor(
     private val mDuration = TimeUnit.SECONDS.toMillis(18)
 
     init {
-        _binding = GiftSweetheartsEffectBinding.b(LayoutInflater.from(context), this, true)
+        _binding = GiftSweetheartsEffectBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun playAudio() {
@@ -88,30 +88,30 @@ class GiftEffectSweetheartsView @kotlin.jvm.JvmOverloads constructor(
         val avatar = mSweetData?.member?.avatar
         val avatarUrl = GiftImageUtil.getImageUrlWithSize(
             avatar,
-            binding.f.binding.d.layoutParams.width,
-            binding.f.binding.d.layoutParams.height
+            binding.avatarSender.avatarImage.layoutParams.width,
+            binding.avatarSender.avatarImage.layoutParams.height
         )
-        binding.f.setAvatarBackground(R.drawable.gift_shape_purple_ring)
+        binding.avatarSender.setAvatarBackground(R.drawable.gift_shape_purple_ring)
             .setAvatar(avatarUrl).setGuardIcon(R.drawable.gift_icon_sweetheart)
 
         val anchorAvatar = mSweetData?.target?.avatar
         val anchorAvatarUrl = GiftImageUtil.getImageUrlWithSize(
             anchorAvatar,
-            binding.h.binding.d.layoutParams.width,
-            binding.h.binding.d.layoutParams.height
+            binding.avatarReceiver.avatarImage.layoutParams.width,
+            binding.avatarReceiver.avatarImage.layoutParams.height
         )
-        binding.h.setAvatarBackground(R.drawable.gift_shape_purple_ring)
+        binding.avatarReceiver.setAvatarBackground(R.drawable.gift_shape_purple_ring)
             .setAvatar(anchorAvatarUrl).setGuardIcon(R.drawable.gift_icon_sweetheart)
     }
 
     private fun startEnterAnimation() {
 
-        setImage(binding.d, R.drawable.gift_img_sweethearts_effect_heart)
-        setImage(binding.i, R.drawable.gift_img_sweethearts_effect_heart2)
-        setImage(binding.a, R.drawable.gift_img_sweethearts_effect_card)
-        setImage(binding.j, R.drawable.gift_img_sweethearts_effect_text)
-        setImage(binding.e, R.drawable.gift_img_sweetheats_effect_angel)
-        setImage(binding.g, R.drawable.gift_img_sweetheats_effect_angel2)
+        setImage(binding.imgHeart, R.drawable.gift_img_sweethearts_effect_heart)
+        setImage(binding.imgHeart2, R.drawable.gift_img_sweethearts_effect_heart2)
+        setImage(binding.imgCard, R.drawable.gift_img_sweethearts_effect_card)
+        setImage(binding.imgText, R.drawable.gift_img_sweethearts_effect_text)
+        setImage(binding.imgAngel, R.drawable.gift_img_sweetheats_effect_angel)
+        setImage(binding.imgAngel2, R.drawable.gift_img_sweetheats_effect_angel2)
 
         val scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.gift_effect_scale_anim)
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
@@ -122,26 +122,26 @@ class GiftEffectSweetheartsView @kotlin.jvm.JvmOverloads constructor(
             // Flowers start only after the card's scale animation ends: 3000 ms, rateMillis 50,
             // size ratio 0.8.
             override fun onAnimationEnd(animation: Animation) {
-                binding.c.setData(EffectFlowerBean().apply {
+                binding.flowerView.setData(EffectFlowerBean().apply {
                     durationMillis = 3000
                     rateMillis = 50
                     sizeRatio = 0.8f
                 })
-                binding.c.showEffect()
+                binding.flowerView.showEffect()
 
             }
 
             override fun onAnimationStart(animation: Animation) {
                 // The container becomes visible as scaling begins.
-                binding.b.visibility = View.VISIBLE
+                binding.layoutContent.visibility = View.VISIBLE
             }
         })
 
-        binding.b.startAnimation(scaleAnimation)
+        binding.layoutContent.startAnimation(scaleAnimation)
     }
 
 
-    override fun <T : GiftSend> setData(giftSend: T) {
+    override fun <T : GiftSend?> setData(giftSend: T?) {
         super.setData(giftSend)
 
         // Any other GiftSend type leaves mSweetData null, so showEffect() returns early.
@@ -174,9 +174,9 @@ class GiftEffectSweetheartsView @kotlin.jvm.JvmOverloads constructor(
         super.stopEffect()
 
         if (binding != null) {
-            binding.b.clearAnimation()
+            binding.layoutContent.clearAnimation()
 
-            binding.c.stopEffect()
+            binding.flowerView.stopEffect()
         }
 
         // Stopping, releasing and nulling the player keeps a repeated stopEffect() from touching a

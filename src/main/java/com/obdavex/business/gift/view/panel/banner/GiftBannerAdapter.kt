@@ -52,7 +52,7 @@ internal class GiftBannerAdapter(
                     imageView,
                     url = banner?.img_url,
 
-                    corner = corner.dpToPx()
+                    cornerRadius = corner.dpToPx()
                 )
             }
 

@@ -153,7 +153,7 @@ class GiftBannerPagerView @JvmOverloads constructor(
             override fun run() {
                 // Advances one page and reposts itself every 5000 ms. Stops and drops the handler
                 // once the context is no longer alive.
-                if (context.isContextAlive() && binding != null) {
+                if (isContextAlive(context) && binding != null) {
                     binding.giftViewPager?.setCurrentItem(binding.giftViewPager!!.currentItem + 1)
                     mHandler?.postDelayed(this, 5000)
                     Log2.info(
@@ -178,7 +178,7 @@ class GiftBannerPagerView @JvmOverloads constructor(
     }
 
     fun <T : GiftBannerBean> setData(list: List<T>?) {
-        if (context?.isContextAlive() == false) return
+        if (!isContextAlive(context)) return
         // An empty list hides the view. A null list still makes it visible but leaves the old data
         // untouched.
         if (list?.isEmpty() == true) {

@@ -31,7 +31,7 @@ class GiftMemberPView @JvmOverloads constructor(
             binding.giftMemberAvatar,
             member?.avatar_url,
             R.drawable.gift_icon_avatar_bg,
-            border = true
+            circleCrop = true
         )
         binding.giftMemberName.text = member?.nickname ?: ""
     }
@@ -45,7 +45,7 @@ class GiftMemberPView @JvmOverloads constructor(
         textView.visibility = GONE
     }
 
-    override fun <T : Member> setData(t: T) {
+    override fun <T : Member> setData(t: T?) {
         this.member = t
         initView()
     }

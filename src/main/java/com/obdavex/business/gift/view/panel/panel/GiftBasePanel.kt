@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import storage.kv.KvStore
-import app.base.core.util.android.ActivityUtil
+import app.util.android.isActivityAlive
 import app.common.model.verify.RoomType
 import app.router.Router
 import app.gift.common.GiftConstants
@@ -89,10 +89,10 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
 
     abstract val buyRoseBtn: View?
     abstract val roseAmountView: TextView?
-    abstract val subGiftPanels: MutableMap<PanelStyle, IGiftSubPanel>?
-    abstract val subGiftPanelTabs: MutableMap<PanelStyle, View>?
-    abstract val subGiftPanelTabPopus: MutableMap<PanelStyle, View>?
-    abstract val subGiftPanelRedDots: MutableMap<PanelStyle, View>?
+    abstract val subGiftPanels: Map<PanelStyle, IGiftSubPanel>?
+    abstract val subGiftPanelTabs: Map<PanelStyle, View>?
+    abstract val subGiftPanelTabPopus: Map<PanelStyle, View>?
+    abstract val subGiftPanelRedDots: Map<PanelStyle, View>?
 
     private val subPanelListener = object : IGiftSubPanel.Listener {
 
@@ -164,8 +164,8 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
 
     private fun setSubPanelStyle() {
         subGiftPanels?.forEach { (mode, panel) ->
-            panel.setMPanelType(mConfig.panelType ?: PageSource.MaskedParty)
-            panel.setMOrientation(mConfig.orientation ?: IGiftSubPanel.Orientation.VERTICAL)
+            panel.mPanelType = mConfig.panelType ?: PageSource.MaskedParty
+            panel.mOrientation = mConfig.orientation ?: IGiftSubPanel.Orientation.VERTICAL
         }
     }
 
@@ -183,15 +183,15 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
     }
 
     override fun buyRose() {
-        GiftConstants.logger.debug(TAG, "buyRose :: rechargeType = ${getConfig().rechargeType}")
+        GiftConstants.logger.debug(TAG, "buyRose :: rechargeType = ${config.rechargeType}")
 
         // rechargeType 0 opens the full coin page and 1 opens the half console. Any other value
         // does nothing.
-        if (getConfig().rechargeType == 0) {
+        if (config.rechargeType == 0) {
             Router.launch("/pay/buy_coin")
 
-        } else if (getConfig().rechargeType == 1) {
-            Router.launchWith("/pay/halfconsole", "mode" to getConfig().roomMode, "conversation_id" to getConfig().conversationId)
+        } else if (config.rechargeType == 1) {
+            Router.launchWith("/pay/halfconsole", "mode" to config.roomMode, "conversation_id" to config.conversationId)
         }
     }
 
@@ -209,9 +209,8 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
         }
     }
 
-    override fun getConfig(): GiftPanel.PanelConfig {
-        return mConfig
-    }
+    override val config: GiftPanel.PanelConfig
+        get() = mConfig
 
     override fun getFragment(member: Member?, sceneId: String?, sceneType: SceneType?, targetSource: AppBrand?, sensorSceneType: String?, referEvent: String?): Fragment {
         GiftConstants.logger.info(TAG, "getFragment:: config = ${GiftConstants.gson.toJson(mConfig)}")
@@ -320,7 +319,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
      */
     override fun setOrientation(orientation: IGiftSubPanel.Orientation) {
         subGiftPanels?.forEach { (mode, panel) ->
-            panel.setMOrientation(orientation)
+            panel.mOrientation = orientation
         }
     }
 
@@ -331,19 +330,19 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
         sendEnable = enable
     }
 
-    override fun setSendListener(listener: GiftPanel.GiftSendListener?) {
+    override fun setSendListener(listener: GiftPanel.GiftSendListener) {
         mListener = listener
     }
 
-    override fun setSubPanelData(mode: PanelStyle?, list: MutableList<Gift>?) {
+    override fun setSubPanelData(mode: PanelStyle?, list: List<Gift>?) {
         subGiftPanels?.get(mode)?.setData(list)
     }
 
-    override fun showGiftPayDialog(roseCount: Int, callback: (() -> Unit)?) {
+    override fun showGiftPayDialog(roseCount: Int, callback: () -> Unit) {
         GiftConstants.logger.info(TAG, "showDialog:: ")
         // When a dialog is already up or the activity is gone, this returns without running the
         // callback.
-        if (mDialog?.isShowing == true || ActivityUtil.isActivityAlive(activity).not()) {
+        if (mDialog?.isShowing == true || isActivityAlive(activity).not()) {
             return
         }
 
@@ -417,7 +416,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
          * callback.
          */
         override fun onNegative(dontRemind: Boolean) {
-            KvStore.primaryStore.putBoolean(GiftHintDialog.hintKey, dontRemind)
+            KvStore.getPrimaryStore().putBoolean(GiftHintDialog.hintKey, dontRemind)
             callback?.invoke()
         }
     }

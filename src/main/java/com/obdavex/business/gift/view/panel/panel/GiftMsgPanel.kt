@@ -34,23 +34,23 @@ class GiftMsgPanel : GiftBasePanel(R.layout.gift_panel), GiftPanelExtended {
     }
 
 
-    override fun getBuyRoseBtn(): View {
+    override val buyRoseBtn: View get() {
 
         return binding.buyRoseText
     }
 
-    override fun getRoseAmountView(): TextView {
+    override val roseAmountView: TextView get() {
         return binding.giftAmountText // 获取余额
     }
 
-    override fun getSubGiftPanels(): Map<PanelStyle, IGiftSubPanel> = linkedMapOf(
-        PanelStyle.CLASSIC to binding.giftSubPanelClassic
+    override val subGiftPanels: Map<PanelStyle, IGiftSubPanel> get() = linkedMapOf(
+        PanelStyle.CLASSIC to binding.subPanelClassicView
     )
 
-    override fun getSubGiftPanelTabs(): Map<PanelStyle, View> = linkedMapOf()
-    override fun getSubGiftPanelRedDots(): Map<PanelStyle, View> = linkedMapOf()
+    override val subGiftPanelTabs: Map<PanelStyle, View> get() = linkedMapOf()
+    override val subGiftPanelRedDots: Map<PanelStyle, View> get() = linkedMapOf()
 
-    override fun getSubGiftPanelTabPopus(): Map<PanelStyle, View> = linkedMapOf()
+    override val subGiftPanelTabPopus: Map<PanelStyle, View> get() = linkedMapOf()
 
 
     override fun initializeView() {
@@ -72,7 +72,7 @@ class GiftMsgPanel : GiftBasePanel(R.layout.gift_panel), GiftPanelExtended {
     }
 
     fun setMemberPanel(memberPanel: MemberPanel?) {
-        memberPanelController.setMemberPanel(memberPanel)
+        memberPanelController.memberPanel = memberPanel
     }
 
     fun setMemberPanelType(type: PageSource) {

@@ -42,7 +42,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), GiftPanel {
     }
 
 
-    override fun getBuyRoseBtn(): View {
+    override val buyRoseBtn: View get() {
 
         return binding.buyRoseText
     }
@@ -51,24 +51,24 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), GiftPanel {
         Router.navigate("/pay/buy_coin")
     }
 
-    override fun getRoseAmountView(): TextView {
+    override val roseAmountView: TextView get() {
         return binding.giftAmountText // 获取余额
     }
 
-    override fun getSubGiftPanels(): Map<PanelStyle, IGiftSubPanel> = linkedMapOf(
-        PanelStyle.CLASSIC to binding.giftSubPanelClassic,
-        PanelStyle.AVATAR to binding.giftSubPanelAvatar
+    override val subGiftPanels: Map<PanelStyle, IGiftSubPanel> get() = linkedMapOf(
+        PanelStyle.CLASSIC to binding.classicSubPanelView,
+        PanelStyle.AVATAR to binding.avatarSubPanelView
     )
 
-    override fun getSubGiftPanelTabs(): Map<PanelStyle, View> =
+    override val subGiftPanelTabs: Map<PanelStyle, View> get() =
         linkedMapOf(
-            PanelStyle.CLASSIC to binding.giftTvClassicTab,
-            PanelStyle.AVATAR to binding.giftTvAvatarTab
+            PanelStyle.CLASSIC to binding.classicTabText,
+            PanelStyle.AVATAR to binding.avatarTabText
         )
 
-    override fun getSubGiftPanelRedDots(): Map<PanelStyle, View> = linkedMapOf()
+    override val subGiftPanelRedDots: Map<PanelStyle, View> get() = linkedMapOf()
 
-    override fun getSubGiftPanelTabPopus(): Map<PanelStyle, View> = linkedMapOf()
+    override val subGiftPanelTabPopus: Map<PanelStyle, View> get() = linkedMapOf()
 
 
     override fun initializeView() {
@@ -93,7 +93,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), GiftPanel {
     }
 
     fun setMemberPanel(memberPanel: MemberPanel?) {
-        memberPanelController.setMemberPanel(memberPanel)
+        memberPanelController.memberPanel = memberPanel
     }
 
     fun setMemberPanelType(type: PageSource) {

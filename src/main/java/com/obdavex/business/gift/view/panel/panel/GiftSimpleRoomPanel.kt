@@ -46,22 +46,22 @@ class GiftSimpleRoomPanel : GiftBasePanel(R.layout.gift_panel_simple_room), Gift
      * Only the CLASSIC style exists here, so the tab, tab-popup and red-dot maps below are always
      * empty.
      */
-    override fun getSubGiftPanels(): MutableMap<PanelStyle, IGiftSubPanel> {
+    override val subGiftPanels: MutableMap<PanelStyle, IGiftSubPanel> get() {
         return mutableMapOf(
             PanelStyle.CLASSIC to binding.giftSubPanelSimpleRoom,
         )
     }
 
-    override fun getSubGiftPanelTabs(): MutableMap<PanelStyle, View> {
+    override val subGiftPanelTabs: MutableMap<PanelStyle, View> get() {
         return mutableMapOf()
     }
 
 
-    override fun getSubGiftPanelTabPopus(): MutableMap<PanelStyle, View> {
+    override val subGiftPanelTabPopus: MutableMap<PanelStyle, View> get() {
         return mutableMapOf()
     }
 
-    override fun getSubGiftPanelRedDots(): MutableMap<PanelStyle, View> {
+    override val subGiftPanelRedDots: MutableMap<PanelStyle, View> get() {
         return mutableMapOf()
     }
 
@@ -83,18 +83,18 @@ class GiftSimpleRoomPanel : GiftBasePanel(R.layout.gift_panel_simple_room), Gift
         if (enableShowNoCionDialog) {
             super.showNoCoinDialog()
         } else {
-            ToastUtils.createToast("金币不足")
+            ToastUtils.show("金币不足")
         }
     }
 
     /**
      * This panel has no buy button and no rose balance view.
      */
-    override fun getBuyRoseBtn(): View? {
+    override val buyRoseBtn: View? get() {
         return null
     }
 
-    override fun getRoseAmountView(): TextView? {
+    override val roseAmountView: TextView? get() {
         return null
     }
 
@@ -119,7 +119,7 @@ class GiftSimpleRoomPanel : GiftBasePanel(R.layout.gift_panel_simple_room), Gift
         showMemberPanel(targetMember)
     }
 
-    fun <T : Member> showMemberPanel(member: T) {
+    fun <T : Member> showMemberPanel(member: T?) {
         memberController.showMember(member)
     }
 
@@ -127,7 +127,7 @@ class GiftSimpleRoomPanel : GiftBasePanel(R.layout.gift_panel_simple_room), Gift
      * 设置用户信息弹窗
      */
     fun setMemberPanel(memberPanel: MemberPanel?) {
-        memberController.setMemberPanel2(memberPanel)
+        memberController.memberPanel = memberPanel
     }
 
     /**

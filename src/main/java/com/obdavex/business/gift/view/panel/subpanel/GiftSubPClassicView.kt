@@ -44,7 +44,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
         return binding.root
     }
 
-    override fun initHorView(dataList: MutableList<out Gift>) {
+    override fun initHorView(dataList: List<Gift>) {
         mData.clear()
         mData.addAll(GiftSorter.sortGiftList(dataList))
         val sizePerPage = getFullTotalSize(mData.size)
@@ -66,8 +66,8 @@ class GiftSubPClassicView @JvmOverloads constructor(
             // fixedItemCount and itemWidth only reach a GiftBaseAdapter. They are set before
             // setData and setAdapter so that binding uses them.
             Log2.debug(TAG, "calc itemWidth = $itemWidth")
-            (mAdapter as? GiftBaseAdapter)?.fixedItemCount = sizePerPage
-            (mAdapter as? GiftBaseAdapter)?.itemWidth = itemWidth
+            (mAdapter as? GiftBaseAdapter<*>)?.setFixedItemCount(sizePerPage)
+            (mAdapter as? GiftBaseAdapter<*>)?.setItemWidth(itemWidth)
             // 填充数据
             mAdapter?.setData(context, mData, mPanelType, mOrientation)
             mAdapter?.setListener2(mListener)
@@ -82,7 +82,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
 
     }
 
-    override fun initHorLineView(dataList: MutableList<out Gift>) {
+    override fun initHorLineView(dataList: List<Gift>) {
         // The line view always uses the dark theme, and its list is kept unsorted.
         mAdapter?.setDarkTheme(true)
         mData.clear()
@@ -101,8 +101,8 @@ class GiftSubPClassicView @JvmOverloads constructor(
             // 计算itemWidth
             val itemWidth = binding.giftRecyclerPager.itemWidth
             Log2.debug(TAG, "calc itemWidth = $itemWidth")
-            (mAdapter as? GiftBaseAdapter)?.fixedItemCount = sizePerPage
-            (mAdapter as? GiftBaseAdapter)?.itemWidth = itemWidth
+            (mAdapter as? GiftBaseAdapter<*>)?.setFixedItemCount(sizePerPage)
+            (mAdapter as? GiftBaseAdapter<*>)?.setItemWidth(itemWidth)
             // 填充数据
             mAdapter?.setData(context, mData, mPanelType, mOrientation)
             mAdapter?.setListener2(mListener)
@@ -114,7 +114,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
         }
     }
 
-    override fun initVerView(dataList: MutableList<out Gift>) {
+    override fun initVerView(dataList: List<Gift>) {
         mData.clear()
         // Vertical mode does no sorting, no page sizing and no post. A 4-column grid is set at
         // once.
@@ -136,7 +136,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
         // mListener is read when the click happens, so a later setListener call also covers the
         // empty-state view.
         binding.giftNoDataView.setOnClickListener {
-            mListener?.onClick(it)
+            mListener?.onRechargeClick(it)
         }
     }
 

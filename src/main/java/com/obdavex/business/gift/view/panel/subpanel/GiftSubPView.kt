@@ -62,7 +62,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
      */
     init {
         mView = bindView()
-        mGiftRecyclerView = getRecyclerView()
+        mGiftRecyclerView = recyclerView
         mIndicatorsLayout = LinearLayout(context)
         var a = context.obtainStyledAttributes(attrs, R.styleable.GiftSubPanel, 0, 0)
         // The attribute default is false, so mIsBlackBg ends false unless the XML sets it; the
@@ -74,9 +74,9 @@ abstract class GiftSubPView @JvmOverloads constructor(
 
     abstract fun bindView(): View?
 
-    abstract fun getRecyclerView(): GiftRecyclerViewPager?
+    abstract val recyclerView: GiftRecyclerViewPager?
 
-    abstract fun getNoDataView(): View?
+    abstract val noDataView: View?
 
     override fun show() {
         visibility = View.VISIBLE
@@ -90,13 +90,13 @@ abstract class GiftSubPView @JvmOverloads constructor(
     override fun <T : Gift> setData(gifts: List<T>?) {
         if (gifts.isNullOrEmpty()) {
             // Null or empty input shows the no-data view and leaves the list and mData untouched.
-            getNoDataView()?.visibility = View.VISIBLE
-            getRecyclerView()?.visibility = View.GONE
+            noDataView?.visibility = View.VISIBLE
+            recyclerView?.visibility = View.GONE
             return
         }
 
-        getNoDataView()?.visibility = View.GONE
-        getRecyclerView()?.visibility = View.VISIBLE
+        noDataView?.visibility = View.GONE
+        recyclerView?.visibility = View.VISIBLE
         when (mOrientation) {
             IGiftSubPanel.Orientation.HORIZONTAL -> initHorView(gifts)
             IGiftSubPanel.Orientation.VERTICAL -> initVerView(gifts)
@@ -110,7 +110,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
 
     abstract fun initHorLineView(gifts: List<Gift>)
 
-    abstract override fun setListener(listener: IGiftSubPanel.Listener)
+    abstract override fun setListener(listener: IGiftSubPanel.Listener?)
 
     abstract override fun startItemAnimal(position: Int, count: Int, delayMillis: Long)
 
@@ -118,9 +118,8 @@ abstract class GiftSubPView @JvmOverloads constructor(
         this.mAdapter = adapter
     }
 
-    override fun getData(): ArrayList<out Gift> {
-        return this.mData;
-    }
+    override val data: ArrayList<out Gift>
+        get() = this.mData
 
     /**
      * RecyclerView重置当前位置
@@ -184,7 +183,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
                         mIndicatorsLayout,
                         grayStyle
                     )
-                mDotIndicator?.attachPager(mSnapHelper)
+                mDotIndicator?.attachRecyclerPager(mSnapHelper)
                 // Keeps mCurrentPage in step with the snapped page; the delayed update passes it
                 // to setDotCount.
                 mSnapHelper?.setPageListener(object : GiftPagerSnapHelper.PageListener {

@@ -47,7 +47,7 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         }
     }
 
-    override fun setListener2(listener: IGiftSubPanel.Listener) {
+    override fun setListener2(listener: IGiftSubPanel.Listener?) {
         this.listener = listener
     }
 
