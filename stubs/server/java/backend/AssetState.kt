@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer.kt): the members' assets in memory: coins,
-// cash, bound Alipay accounts, the product catalog, pay orders, VIP terms and sign-in days.
+// cash, bound Alipay accounts, the product catalog, pay orders, VIP terms, sign-in days, and the
+// gifts on offer and sent.
 package backend
 
 import org.json.JSONArray
@@ -43,6 +44,17 @@ class AssetState {
         .put(JSONObject().put("title", "See who likes me").put("desc", "Find out who liked you").put("sensor_content", "like_me"))
         .put(JSONObject().put("title", "More greetings").put("desc", "Two more greetings a day").put("sensor_content", "greet"))
 
+    /** The gifts on offer by category (the classic panel asks for "fy_conversation"), and the
+     * effect resources (zips) of the gifts that have them: {"id": gift id, "url": zip}. */
+    val gifts = ConcurrentHashMap<String, JSONArray>(mapOf(
+        "fy_conversation" to JSONArray()
+            .put(gift(1, "Rose", 10)).put(gift(2, "Heart", 99)).put(gift(3, "Crown", 520)).put(gift(4, "Castle", 1314)),
+    ))
+    val giftResources = JSONArray()
+
+    /** The gifts sent: gift_id, count, member_id, target_id. */
+    val sentGifts = mutableListOf<JSONObject>()
+
     /** The days (yyyy-MM-dd) each member signed in on. */
     val signDays = ConcurrentHashMap<String, MutableSet<String>>()
 
@@ -55,6 +67,12 @@ class AssetState {
         return JSONObject().put("out_trade_no", no).put("member_id", memberId).put("product_id", productId)
             .put("channel", channel).put("paid", false).also { orders[no] = it }
     }
+
+    fun gift(id: Int): JSONObject? =
+        gifts.values.flatMap { list -> (0 until list.length()).map { list.getJSONObject(it) } }.firstOrNull { it.optInt("id") == id }
+
+    private fun gift(id: Int, name: String, price: Int) =
+        JSONObject().put("id", id).put("name", name).put("price", price).put("count", 1).put("category", "fy_conversation")
 
     private fun product(id: String, name: String, price: String, extra: String, skuType: Int) =
         JSONObject().put("id", id).put("name", name).put("price", price).put("extra", extra)

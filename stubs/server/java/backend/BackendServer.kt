@@ -31,6 +31,7 @@ class BackendServer private constructor(val state: BackendState) {
         PayOrderHandler(state),
         VipHandler(state),
         SignHandler(state),
+        GiftHandler(state),
         LogTokenHandler(),
     )
 

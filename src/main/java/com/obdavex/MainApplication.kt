@@ -8,6 +8,7 @@ import app.analytics.Analytics
 import app.core.Sdk
 import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
+import app.gift.core.GiftSdk
 import app.log2.LogManager
 import app.member.MemberManager
 import app.location.LocationManager
@@ -50,6 +51,7 @@ class MainApplication : Application() {
         PermissionModule.initialize(this)
         Analytics.init(this) {}
         PushCenter.initialize(this)
+        GiftSdk.init(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())

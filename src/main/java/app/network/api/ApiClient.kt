@@ -1,5 +1,7 @@
 package app.network.api
 
+import android.os.Handler
+import android.os.Looper
 import app.core.LoggerHolder
 import app.core.Sdk
 import app.network.api.call.UnifiedCallAdapterFactory
@@ -158,6 +160,8 @@ object ApiClient : BaseApiClient(
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(UnifiedCallAdapterFactory.create())
                 .client(getClientByType(type))
+                // Callbacks run on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
 
             val service = retrofit.create(clazz)
