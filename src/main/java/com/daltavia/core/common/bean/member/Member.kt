@@ -23,7 +23,7 @@ open class Member : JsonModel() {
     var profession: String? = null
     var education_name: String? = null
     var salary_name: String? = null
-    var hometown: String? = null
+    var hometown: MemberLocation? = null
     var wechat: String? = null
     var location: MemberLocation? = null
     var vip: Boolean = false
@@ -33,6 +33,7 @@ open class Member : JsonModel() {
     var trueman_status: Int? = null
     var audio_sign: AudioSign? = null
     var upload_video: UploadVideo? = null
+    var video_on: Int? = null
     var love: Love? = null
     var interest: Interest? = null
     var tags: List<Tag>? = null
