@@ -32,6 +32,7 @@ class BackendServer private constructor(val state: BackendState) {
         VipHandler(state),
         SignHandler(state),
         MsgHandler(state),
+        GiftHandler(state),
         LogTokenHandler(),
         ProfileHandler(state),
         RelationHandler(state),

@@ -8,6 +8,7 @@ import app.analytics.Analytics
 import app.core.Sdk
 import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
+import app.gift.core.GiftSdk
 import app.log2.LogManager
 import app.member.MemberManager
 import app.location.LocationManager
@@ -58,6 +59,7 @@ class MainApplication : Application() {
         // A member already signed in goes back on IM with the id and token the app holds.
         if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
         MsgManager.initialize(this)
+        GiftSdk.init(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())

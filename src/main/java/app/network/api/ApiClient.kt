@@ -1,5 +1,7 @@
 package app.network.api
 
+import android.os.Handler
+import android.os.Looper
 import app.core.LoggerHolder
 import app.core.Sdk
 import app.network.api.call.UnifiedCallAdapterFactory
@@ -159,8 +161,8 @@ object ApiClient : BaseApiClient(
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(UnifiedCallAdapterFactory.create())
                 .client(getClientByType(type))
-                // Callbacks come on the main thread, as Retrofit gives them on Android.
-                .callbackExecutor { command -> ThreadUtils.runOnMainThread { command.run() } }
+                // Callbacks run on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
 
             val service = retrofit.create(clazz)
