@@ -32,6 +32,7 @@ class BackendServer private constructor(val state: BackendState) {
         VipHandler(state),
         SignHandler(state),
         LogTokenHandler(),
+        UpdateHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

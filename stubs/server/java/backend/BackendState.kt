@@ -53,6 +53,12 @@ class BackendState {
      */
     val assets = AssetState()
 
+    /**
+     * The newest app release (the version check's answer), or null when none is out.
+     */
+    @Volatile
+    var latestRelease: JSONObject? = null
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

@@ -16,9 +16,9 @@ import app.util.android.getAppName
 import app.util.android.AppUtil
 import common.ui.ToastUtils
 import feature.update.install.ApkFileHelper
-import f.m.a.a
-import f.m.a.i_2
-import f.m.a.r
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -35,37 +35,37 @@ object DownloadFileUtils {
         val file = getDownloadFile(url)
         SystemClock.elapsedRealtime()
         if (file == null) {
-            ToastUtils.showError("下载失败，下载的文件不存在")
+            ToastUtils.show("下载失败，下载的文件不存在")
             return
         }
         // 文件后台下载
         if (!NotificationHelper.isChannelEnabled(ChannelType.SUBSCRIBE.id)) {
-            ToastUtils.showInfo("文件正在后台下载中...")
+            ToastUtils.show("文件正在后台下载中...")
         }
 
-        val task = r.d().c(url)
-        task.g(file.absolutePath)
-        task.V(object : i_2() {
-            override fun h(task: a, soFarBytes: Int, totalBytes: Int) {
+        val task = FileDownloader.getImpl().create(url)
+        task.setPath(file.absolutePath)
+        task.setListener(object : FileDownloadListener() {
+            override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 // progress
                 val progress = ((soFarBytes.toFloat() / totalBytes.toFloat() * 100)).toInt()
                 Log2.info("DownloadFileUtils", "upgrade downloading :: progress $soFarBytes/$totalBytes(${progress}%)")
                 // The notification is refreshed only when progress is a multiple of 5, and it
                 // reuses the id of the completion notification.
                 if (progress % 5 == 0) {
-                    val title = AppUtil.getAppContext().getAppName() + "下载中"
-                    NotificationHelper.show(
+                    val title = getAppName(AppUtil.getAppContext()) + "下载中"
+                    NotificationHelper.sendNotification(
                         notifyId = getNotifyId(),
-                        notification = NotificationData(
+                        notificationData = NotificationData(
                             title = title,
-                            text = "当前进度${progress}%",
-                            channel = ChannelType.default()
+                            content = "当前进度${progress}%",
+                            channel = ChannelType.SUBSCRIBE
                         )
                     )
                 }
             }
 
-            override fun b(task: a?) {
+            override fun completed(task: BaseDownloadTask?) {
                 // download completed
                 Log2.info("DownloadFileUtils", "download completed :: downloadFile = " + file.absolutePath)
                 // Nothing is shown or opened if the downloaded file no longer exists.
@@ -79,10 +79,10 @@ object DownloadFileUtils {
                     MimeHelper.instance.getMimeType(file.absolutePath).let {
                         intent.setDataAndType(uri, it)
                     }
-                    val pendingIntent = PendingIntent.getBroadcast(AppUtil.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-                    NotificationHelper.show(
+                    val pendingIntent = PendingIntent.getBroadcast(AppUtil.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    NotificationHelper.sendNotification(
                         notifyId = getNotifyId(),
-                        notification = NotificationData(
+                        notificationData = NotificationData(
                             title = "下载完成",
                             contentIntent = pendingIntent,
                             channel = ChannelType.SUBSCRIBE
@@ -93,19 +93,19 @@ object DownloadFileUtils {
                 }
             }
 
-            override fun g(task: a, soFarBytes: Int, totalBytes: Int) {
+            override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun d(task: a?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 // download error
                 Log2.info("DownloadFileUtils", "error :: download fail :: exception = " + e?.message)
-                ToastUtils.showError("下载失败，请稍后重试")
+                ToastUtils.show("下载失败，请稍后重试")
             }
 
-            override fun k(task: a?) {
+            override fun warn(task: BaseDownloadTask?) {
             }
 
-            override fun f(task: a, soFarBytes: Int, totalBytes: Int) {
+            override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
         })
         task.start()

@@ -46,7 +46,7 @@ object AppUpdateManager {
             return
         }
         // A missing version name is sent as an empty string.
-        val version = context.getVersionName() ?: ""
+        val version = getVersionName(context) ?: ""
         UpdateLog.logger.info(tag, "checkUpdate :: version = $version, apiKey = ${config.apiKey}, channel = ${config.channel}, scene = ${scene.scene} isUserActive = $isUserActive")
         // Success with a null response means no newer version; only MANUAL checks tell the user
         // so.
@@ -87,7 +87,7 @@ object AppUpdateManager {
      * error.
      */
     fun clearApkFiles() {
-        UpdateLog.logger.infoPersist(tag, "clearApkFiles()")
+        UpdateLog.logger.infoPersist(tag, "clearApkFiles()", true)
         try {
             val file = getApkDir()
             if (file != null && file.exists()) {
@@ -97,7 +97,7 @@ object AppUpdateManager {
                 UpdateLog.logger.verbose(tag, "clearApkFiles :: download history not found, skipped delete")
             }
         } catch (e: Exception) {
-            UpdateLog.logger.errorPersist(tag, "clearApkFiles :: exp = ${e.message}")
+            UpdateLog.logger.errorPersist(tag, "clearApkFiles :: exp = ${e.message}", true)
             e.printStackTrace()
         }
     }
@@ -112,7 +112,7 @@ object AppUpdateManager {
             UpdateLog.logger.info(tag, "getApkDir :: using getExternalFilesDir save apk :: ${apkFile.absolutePath}")
         } catch (e: Exception) {
             e.printStackTrace()
-            UpdateLog.logger.errorPersist(tag, "getApkDir :: getExternalFilesDir for apk failed, exp = ${e.message}")
+            UpdateLog.logger.errorPersist(tag, "getApkDir :: getExternalFilesDir for apk failed, exp = ${e.message}", true)
             e.printStackTrace()
         }
         return apkFile
@@ -138,7 +138,7 @@ object AppUpdateManager {
         if (downloadPath != null) {
             // A null or blank url falls back to the fixed name update.apk.
             apkFile = File(downloadPath, if (!url.isNullOrBlank()) ApkFileHelper.buildFileName(url) else apkFileName).apply {
-                UpdateLog.logger.infoPersist(tag, "getApkDir :: using getExternalFilesDir save apk : path = ${this.absolutePath}")
+                UpdateLog.logger.infoPersist(tag, "getApkDir :: using getExternalFilesDir save apk : path = ${this.absolutePath}", true)
             }
         } else {
             // The fallback location needs a non-null url and granted WRITE_EXTERNAL_STORAGE;
@@ -147,7 +147,7 @@ object AppUpdateManager {
                     AppUtil.getAppContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 apkFile = ApkFileHelper.getApkFile(AppUtil.getAppContext(), AppUtil.getAppContext().packageName, url).apply {
-                    UpdateLog.logger.infoPersist(tag, "getApkDir :: using sdcard save apk : path = ${this?.absolutePath}")
+                    UpdateLog.logger.infoPersist(tag, "getApkDir :: using sdcard save apk : path = ${this?.absolutePath}", true)
                 }
             }
         }

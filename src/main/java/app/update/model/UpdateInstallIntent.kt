@@ -3,7 +3,7 @@ package app.update.model
 import common.ui.DialogHelper
 
 object UpdateInstallIntent {
-    private val INSTALL_ACTION = DialogHelper.context.packageName + ".intent.action.INSTALL"
+    private val INSTALL_ACTION = DialogHelper.getContext().packageName + ".intent.action.INSTALL"
 
     @JvmStatic
     fun getInstallAction(): String {

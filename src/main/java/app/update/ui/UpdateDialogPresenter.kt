@@ -30,7 +30,7 @@ import java.io.File
 class UpdateDialogPresenter(private val view: UpdateView, private val appVersion: AppVersionResponse, private val scene: UpdateScene) : UpdatePresenter {
 
     private val TAG = UpdateDialogPresenter::class.java.simpleName
-    private val allowManualClose: Boolean = scene == UpdateScene.MANUAL || appVersion.status == 0 || !isWifiConnected(DialogHelper.context)
+    private val allowManualClose: Boolean = scene == UpdateScene.MANUAL || appVersion.status == 0 || !isWifiConnected(DialogHelper.getContext())
 
     private var apkFile: File? = null
 
@@ -88,18 +88,18 @@ class UpdateDialogPresenter(private val view: UpdateView, private val appVersion
                 override fun connected(task: BaseDownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
                 override fun completed(task: BaseDownloadTask) {
                     UpdateLog.logger.infoPersist("APK", "update :: download : complete", true)
-                    val context = DialogHelper.context
-                    val triggerIntent = Intent(DialogHelper.context, ClickInstallReceiver::class.java).also {
+                    val context = DialogHelper.getContext()
+                    val triggerIntent = Intent(DialogHelper.getContext(), ClickInstallReceiver::class.java).also {
                         it.action = UpdateInstallIntent.getInstallAction()
                         it.putExtra("apk_path", file.absolutePath)
                     }
-                    val contentIntent = PendingIntent.getBroadcast(context, 0, triggerIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-                    NotificationHelper.notify(AppUpdateManager.requestCode, NotificationData(title = "下载完成, 点击安装", contentIntent = contentIntent, channel = ChannelType.update.channel))
+                    val contentIntent = PendingIntent.getBroadcast(context, 0, triggerIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    NotificationHelper.sendNotification(AppUpdateManager.requestCode, NotificationData(title = "下载完成, 点击安装", contentIntent = contentIntent, channel = ChannelType.UPDATE))
                     if (file.exists()) {
                         UpdateLog.logger.infoPersist("APK", "update :: install :: call system install", true)
                         ThreadUtils.runOnMainThread {
                             UpdateTracker.trackUpdateInstall("success", file.absolutePath, ((SystemClock.elapsedRealtime() - downloadStartTime)/1000).toInt(), appVersion.version_num, appVersion.status != 0)
-                            ApkInstaller.install2(DialogHelper.context, DialogHelper.context.packageName, apkFile)
+                            ApkInstaller.install2(DialogHelper.getContext(), DialogHelper.getContext().packageName, apkFile)
                         }
                     } else {
                         UpdateLog.logger.errorPersist("APK", "update :: download : failed, can't find downloaded file", true)
@@ -110,7 +110,7 @@ class UpdateDialogPresenter(private val view: UpdateView, private val appVersion
 
                 override fun error(task: BaseDownloadTask, throwable: Throwable) {
                     UpdateLog.logger.infoPersist("APK", "update :: download failed, exp = ${throwable.message}", true)
-                    NotificationHelper.cancelNotification2(AppUpdateManager.requestCode)
+                    NotificationHelper.cancelNotification(AppUpdateManager.requestCode)
                     ToastUtils.show(R.string.app_update_failed_text)
                     UpdateTracker.trackUpdateInstall("error: download error ${throwable.message?.take(50) ?: "unknown"}", file.absolutePath, ((SystemClock.elapsedRealtime() - downloadStartTime)/1000).toInt(), appVersion.version_num, appVersion.status != 0)
                 }
@@ -121,8 +121,8 @@ class UpdateDialogPresenter(private val view: UpdateView, private val appVersion
                     val percent = ((soFarBytes.toFloat() / totalBytes) * 100).toInt()
                     UpdateLog.logger.verbosePersist("APK", "upgrade downloading :: progress $soFarBytes/$totalBytes($percent%)", true)
                     if (percent % 5 == 0) {
-                        val appName = getAppName(DialogHelper.context)
-                        NotificationHelper.notify(AppUpdateManager.requestCode, NotificationData(title = "${appName}下载中", content = "当前进度$percent%", channel = ChannelType.update.channel))
+                        val appName = getAppName(DialogHelper.getContext())
+                        NotificationHelper.sendNotification(AppUpdateManager.requestCode, NotificationData(title = "${appName}下载中", content = "当前进度$percent%", channel = ChannelType.UPDATE))
                     }
                 }
             })

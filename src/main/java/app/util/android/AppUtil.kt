@@ -2,12 +2,16 @@ package app.util.android
 
 import android.content.Context
 import android.content.pm.PackageManager
+import app.core.common.utils.AppContext
 import app.log.LoggerHolder
 
 object AppUtil {
     private val TAG = "m"
 
     private val L get() = LoggerHolder.getLogger()
+
+    @JvmStatic
+    fun getAppContext(): Context = AppContext.getContext()
 
     @JvmStatic
     fun isAppInstalled2(context: Context?, packageName: String?): Boolean {

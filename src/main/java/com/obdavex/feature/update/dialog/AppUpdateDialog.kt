@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import app.navigation.NavigationManager
-import app.navigation.Navigator
 import app.uikit.dialog.DialogTask
 import app.update.model.UpdateScene
 import app.update.ui.UpdateDialogPresenter
@@ -116,15 +115,20 @@ class AppUpdateDialog(
     }
 
     override fun doShow() {
-        NavigationManager.showDialog(Navigator, this)
+        NavigationManager.showDialog(this)
     }
 
     fun doDismiss() {
         dismiss()
     }
 
-    override val uniqueName: String
-        get() = javaClass.name
+    override fun getUniqueName(): String {
+        return javaClass.name
+    }
+
+    override fun getString(): String {
+        return DialogTask.DialogTaskHelper.describe(this)
+    }
 
     override fun getPriority(): Int {
         return 100
@@ -134,6 +138,6 @@ class AppUpdateDialog(
     override fun onDestroyView() {
         super.onDestroyView()
         // Reports the dismissal whenever the view is torn down, whichever path closed the dialog.
-        notifyDismiss()
+        DialogTask.DialogTaskHelper.onDismissed(this)
     }
 }

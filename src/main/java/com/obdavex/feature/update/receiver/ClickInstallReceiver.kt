@@ -19,7 +19,7 @@ class ClickInstallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val apkFile = intent.getStringExtra("apk_path") ?: ""
 
-        UpdateLog.getLogger().i(
+        UpdateLog.logger.i(
             TAG,
             "onReceive :: action = ${intent.action} apkFile = $apkFile"
         )

@@ -11,7 +11,7 @@ class InstallReceiver : BroadcastReceiver() {
     val TAG = InstallReceiver::class.java.simpleName
 
     override fun onReceive(context: Context, intent: Intent) {
-        UpdateLog.getLogger().i(
+        UpdateLog.logger.i(
             "InstallReceiver", "onReceive :: intent = $intent"
         )
         when (intent.getIntExtra(
@@ -24,15 +24,15 @@ class InstallReceiver : BroadcastReceiver() {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(this)
 
-                    UpdateLog.getLogger().i(
+                    UpdateLog.logger.i(
                         TAG, "onReceive :: start install : installIntent = $this"
                     )
-                } ?: UpdateLog.getLogger().i(
+                } ?: UpdateLog.logger.i(
                     TAG, "onReceive :: start install : failed, installIntent is null"
                 )
             }
 
-            PackageInstaller.STATUS_SUCCESS -> UpdateLog.getLogger().i(
+            PackageInstaller.STATUS_SUCCESS -> UpdateLog.logger.i(
                 TAG, "onReceive :: install success"
             )
 
