@@ -53,6 +53,13 @@ object NavigationManager : Navigator {
         return (context as NavHostActivity).getNavigator()
     }
 
+    /**
+     * A page handed a link to another app; the screens stay as they are.
+     */
+    fun onExternalLinkOpened() {
+        NavigationLog.getLogger().info(TAG, "onExternalLinkOpened")
+    }
+
     fun setDefaultNavigator(navigator: Navigator) {
         this.mDefaultNavigator = navigator
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import app.media.loader.task.CompressTask
 import app.media.loader.task.CompressUtils
 import app.webview.util.StorageUtils
-import common.ui.AppUtil
+import app.util.android.AppUtil
 import common.ui.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -106,7 +106,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
         permissionPending = true
         TextHintDialogs.showTextHintDialog {
             setContent2("当前未开启$permissionName：请前往设置应用中开启$permissionName")
-            setSingleButton("前往设置", {
+            singleButton("前往设置", {
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -121,7 +121,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
     }
 
     private fun startCamera() {
-        WebLogHolder.getLogger().i(logTag, "startCamra:: ")
+        WebLogHolder.logger.i(logTag, "startCamra:: ")
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // When no activity handles ACTION_IMAGE_CAPTURE, no camera is launched.
         if (context.packageManager?.let { cameraIntent.resolveActivity(it) } != null) {
@@ -133,7 +133,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
                 photoFile = File.createTempFile(timeStamp + "_", ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
                 cameraImagePath = photoFile.absolutePath
             } catch (e: Exception) {
-                WebLogHolder.getLogger().e(logTag, "startCamra:: ${e.message}")
+                WebLogHolder.logger.e(logTag, "startCamra:: ${e.message}")
             }
             // If the file could not be created, the camera is not started.
             if (photoFile != null) {
@@ -146,12 +146,12 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
     private fun requestPermissions(permissions: Map<String, String>,
                                    onGranted: () -> Unit,
                                    onDenied: () -> Unit) {
-        PermissionModule.getRequests().requestPermissionsWithBuilder(
+        PermissionModule.requests.requestPermissionsWithBuilder(
             context,
             permissions.keys.toTypedArray()
         ) {
-            onGranted { onGranted() }
-            onDenied { deniedPermissions ->
+            this.onGranted { onGranted() }
+            this.onDenied { deniedPermissions ->
                 onDenied()
                 // Denied permission keys map to their readable labels from `permissions`. An
                 // unknown key gives an empty label. For storage and camera the joined text is
@@ -184,12 +184,12 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
                 // Only images are compressed. A path ending in ".mp4" or ".MP4" is passed back
                 // unchanged and a toast is shown.
                 if (!tmpPath.endsWith(".mp4") && !tmpPath.endsWith(".MP4")) {
-                    val task = CompressTask.createTask(context, tmpPath)
+                    val task = CompressTask.create(context, tmpPath)
                     // Compressed copies go to "<filesDir>/compress/". getFilesDirPath already ends
                     // with a separator.
-                    task.setOutputDir("${getFilesDirPath()}compress/")
-                    CompressUtils.compress(task) { path ->
-                        callback(Uri.fromFile(File(path)))
+                    task.outputDir = "${getFilesDirPath()}compress/"
+                    CompressUtils.compressAsync(task) { path ->
+                        callback(path?.let { Uri.fromFile(File(it)) })
                     }
                 } else {
                     // 视频文件暂时不支持上传
@@ -207,24 +207,24 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
     }
 
     private fun processCapturedImage(callback: (Uri?) -> Unit) {
-        WebLogHolder.getLogger().i(logTag, "afterOpenCamera :: mImagePaths = $cameraImagePath")
+        WebLogHolder.logger.i(logTag, "afterOpenCamera :: mImagePaths = $cameraImagePath")
         if (TextUtils.isEmpty(cameraImagePath)) {
             return
         }
         try {
-            val task = CompressTask.createTask(context, cameraImagePath)
-            task.setOutputDir("${getFilesDirPath()}compress/")
-            CompressUtils.compress(task) { path ->
-                callback(Uri.fromFile(File(path)))
+            val task = CompressTask.create(context, cameraImagePath)
+            task.outputDir = "${getFilesDirPath()}compress/"
+            CompressUtils.compressAsync(task) { path ->
+                callback(path?.let { Uri.fromFile(File(it)) })
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            WebLogHolder.getLogger().e(logTag, "afterOpenCamera :: e = ${e.message}")
+            WebLogHolder.logger.e(logTag, "afterOpenCamera :: e = ${e.message}")
         }
     }
 
     private fun checkStorageForUpload() {
-        WebLogHolder.getLogger().i(logTag, "cameraUpload ::")
+        WebLogHolder.logger.i(logTag, "cameraUpload ::")
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
             ToastUtils.show("请插入手机存储卡再使用本功能")
             cancelCallback()
@@ -241,7 +241,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
     }
 
     private fun cancelCallback() {
-        WebLogHolder.getLogger().i(logTag, "cancelCallback ::")
+        WebLogHolder.logger.i(logTag, "cancelCallback ::")
         // WebView needs onReceiveValue before it will open another chooser, so a cancel sends
         // Uri.EMPTY or an empty array rather than leaving the callback pending.
         uploadCallback?.onReceiveValue(Uri.EMPTY)
@@ -280,7 +280,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
     }
 
     private fun takePhoto() {
-        WebLogHolder.getLogger().i(logTag, "onTakePhoto:: ")
+        WebLogHolder.logger.i(logTag, "onTakePhoto:: ")
         requestPermissions(
             mapOf(Manifest.permission.CAMERA to "相机"),
             onGranted = { startCamera() },
@@ -290,7 +290,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
 
     @SuppressLint("CommitPrefEdits")
     private fun openCamera() {
-        WebLogHolder.getLogger().i(logTag, "openCarcme ::")
+        WebLogHolder.logger.i(logTag, "openCarcme ::")
         checkStorageForUpload()
     }
 
@@ -305,15 +305,15 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
 
     private fun showImageChooser() {
         if (!StorageUtils.isExternalStorageMounted()) {
-            WebLogHolder.getLogger().e(logTag, "selectImage :: sdCard not exist")
+            WebLogHolder.logger.e(logTag, "selectImage :: sdCard not exist")
             return
         }
-        WebLogHolder.getLogger().i(logTag, "selectImage ::")
+        WebLogHolder.logger.i(logTag, "selectImage ::")
         val builder = AlertDialog.Builder(context)
         builder.setItems(arrayOf("拍照", "相册"), object : DialogInterface.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(dialog: DialogInterface, which: Int) {
-                WebLogHolder.getLogger().i(logTag, "selectImage :: OnClickListener -> onClick :: on click item!")
+                WebLogHolder.logger.i(logTag, "selectImage :: OnClickListener -> onClick :: on click item!")
                 // `which` follows the item array order: 0 is "拍照" (camera), 1 is "相册" (gallery).
                 when (which) {
                     0 -> openCamera()
@@ -325,7 +325,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
         builder.setNegativeButton("取消", object : DialogInterface.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(dialog: DialogInterface, which: Int) {
-                WebLogHolder.getLogger().i(logTag, "selectImage :: OnClickListener -> onClick :: on click cancel!")
+                WebLogHolder.logger.i(logTag, "selectImage :: OnClickListener -> onClick :: on click cancel!")
                 dialog.dismiss()
                 cancelCallback()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -340,7 +340,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getPrimaryColor())
     }
 
-    fun onShowFileChooser(valueCallback: ValueCallback<Array<Uri>>) {
+    fun onShowFileChooser(valueCallback: ValueCallback<Array<Uri>>?) {
         // Stored before the chooser opens, so the camera, gallery and cancel paths all report to
         // this callback.
         uploadCallbackArray = valueCallback

@@ -45,7 +45,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
      * url 校验
      */
     private fun isSafeUrl(url: String?): Boolean {
-        WebLogHolder.getLogger().i(TAG, "isSafeUrl:: url=$url")
+        WebLogHolder.logger.i(TAG, "isSafeUrl:: url=$url")
 
         val result = if (url.isNullish()) {
             false
@@ -55,7 +55,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
         }
 
         if (!result) {
-            WebLogHolder.getLogger().e(
+            WebLogHolder.logger.e(
                 TAG,
                 "isSafeUrl = $result ," +
                         "url= $url, " +
@@ -68,18 +68,18 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
 
     @JavascriptInterface
     fun getAuthorizationToken() {
-        WebLogHolder.getLogger().i(TAG, "getAuthorizationToken :: ")
+        WebLogHolder.logger.i(TAG, "getAuthorizationToken :: ")
     }
 
     @JavascriptInterface
     fun getClientInfo(): String {
-        WebLogHolder.getLogger().i(TAG, "getClientInfo ::")
-        if (!isSafeUrl(mView?.getPageUrl())) return ""
+        WebLogHolder.logger.i(TAG, "getClientInfo ::")
+        if (!isSafeUrl(mView?.pageUrl)) return ""
 
         val clientInfo = ClientInfo()
 
-        if (WebViewManager.getDebugConfig().isDebug) {
-            WebLogHolder.getLogger().i(
+        if (WebViewManager.config.debug) {
+            WebLogHolder.logger.i(
                 TAG,
                 "getClientInfo:: ${JsonUtil.toJson(clientInfo)}"
             )
@@ -91,31 +91,31 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
     @JavascriptInterface
     @Throws(JSONException::class)
     open fun getSensorsProperties(funName: String?) {
-        WebLogHolder.getLogger().i(TAG, "getSensorsProperties :: funName = $funName")
+        WebLogHolder.logger.i(TAG, "getSensorsProperties :: funName = $funName")
 
         val jsonObject = JSONObject()
         jsonObject.put("lastTitle", "")
         jsonObject.put("lastUrl", "")
 
-        mView?.getWebView()?.callJSMethod(funName, jsonObject.toString())
+        mView?.webView?.callJSMethod(funName, jsonObject.toString())
     }
 
     @JavascriptInterface
     fun goBack() {
-        WebLogHolder.getLogger().i(TAG, "goBack ::")
+        WebLogHolder.logger.i(TAG, "goBack ::")
         mView?.popBack {}
     }
 
     @JavascriptInterface
     open fun goLogoutAccount() {
-        WebLogHolder.getLogger().i(TAG, "goLogoutAccount :: logoutReason")
+        WebLogHolder.logger.i(TAG, "goLogoutAccount :: logoutReason")
 
         Router.navigate2("/settings/auditStatus")
     }
 
     @JavascriptInterface
     fun navigate(url: String?) {
-        WebLogHolder.getLogger().i(TAG, "navigate :: url = $url")
+        WebLogHolder.logger.i(TAG, "navigate :: url = $url")
 
         if (!url.isNullish() && url != null) {
             Router.navigate2(url)
@@ -124,7 +124,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
 
     @JavascriptInterface
     fun openSystemBrowser(url: String?) {
-        WebLogHolder.getLogger().i(TAG, "openSystemBrowser :: url = $url")
+        WebLogHolder.logger.i(TAG, "openSystemBrowser :: url = $url")
         context?.let {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
@@ -140,22 +140,22 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
         if (!TextUtils.isEmpty(tokenObj) && isContextAlive(context)) {
             try {
                 val webToken = Gson().fromJson(tokenObj, WebToken::class.java)
-                WebLogHolder.getLogger()
+                WebLogHolder.logger
                     .i(TAG, "DetailWebAppInterface -> setLocalToken :: webtoken = $webToken")
                 KvStore.getPrimaryStore()
-                    .put(PREF_KEY_WEBVIEW_WEBUMIDTOKEN, webToken.webUmidToken ?: "")
-                KvStore.getPrimaryStore().put(PREF_KEY_WEBVIEW_UATOKEN, webToken.uaToken ?: "")
+                    .putString(PREF_KEY_WEBVIEW_WEBUMIDTOKEN, webToken.webUmidToken ?: "")
+                KvStore.getPrimaryStore().putString(PREF_KEY_WEBVIEW_UATOKEN, webToken.uaToken ?: "")
             } catch (e: Exception) {
-                WebLogHolder.getLogger().e(TAG, "setLocalToken:: ${e.message}")
+                WebLogHolder.logger.e(TAG, "setLocalToken:: ${e.message}")
             }
         } else {
-            WebLogHolder.getLogger().i(TAG, "setLocalToken :: tokenObj is null")
+            WebLogHolder.logger.i(TAG, "setLocalToken :: tokenObj is null")
         }
     }
 
     @JavascriptInterface
     fun updateAndroidNavConfig(navConfig: String?) {
-        WebLogHolder.getLogger().i(TAG, "updateAndroidNavConfig :: navConfig = $navConfig")
+        WebLogHolder.logger.i(TAG, "updateAndroidNavConfig :: navConfig = $navConfig")
 
         if (TextUtils.isEmpty(navConfig)) {
             return
@@ -170,41 +170,41 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
 
     @JavascriptInterface
     fun web_enter_joinMoment(data: String?) {
-        WebLogHolder.getLogger().i(TAG, "web_enter_joinMoment :: data = $data")
+        WebLogHolder.logger.i(TAG, "web_enter_joinMoment :: data = $data")
         MomentRouter.openMomentPublish(data)
     }
 
     @JavascriptInterface
     fun web_enter_momentPage(data: String?) {
-        WebLogHolder.getLogger().i(TAG, "web_enter_momentPage :: data = $data")
+        WebLogHolder.logger.i(TAG, "web_enter_momentPage :: data = $data")
         MomentRouter.openMomentDetail(data)
     }
 
     @JavascriptInterface
     fun web_getAuthInfo(funName: String?) {
-        WebLogHolder.getLogger().i(TAG, "web_getAuthInfo :: funName = $funName")
-        if (!isSafeUrl(mView?.getPageUrl())) return
-        mView?.getWebView()?.callJSMethod(funName, Sdk.getProcessName())
+        WebLogHolder.logger.i(TAG, "web_getAuthInfo :: funName = $funName")
+        if (!isSafeUrl(mView?.pageUrl)) return
+        mView?.webView?.callJSMethod(funName, Sdk.processName)
     }
 
     @JavascriptInterface
     fun web_getUserInfo(data: String?) {
-        WebLogHolder.getLogger().i(TAG, "web_getUserInfo :: data = $data")
-        if (!isSafeUrl(mView?.getPageUrl())) return
+        WebLogHolder.logger.i(TAG, "web_getUserInfo :: data = $data")
+        if (!isSafeUrl(mView?.pageUrl)) return
 
         val clientInfo = ClientInfo()
 
-        if (WebViewManager.getDebugConfig().isDebug) {
-            WebLogHolder.getLogger()
+        if (WebViewManager.config.debug) {
+            WebLogHolder.logger
                 .i(TAG, "getClientInfo:: ${JsonUtil.toJson(clientInfo)}")
         }
 
-        mView?.getWebView()?.callJSMethod(data, JsonUtil.toJson(clientInfo))
+        mView?.webView?.callJSMethod(data, JsonUtil.toJson(clientInfo))
     }
 
     @JavascriptInterface
     fun web_openurl(url: String) {
-        WebLogHolder.getLogger().i(TAG, "web_openurl :: url = $url")
+        WebLogHolder.logger.i(TAG, "web_openurl :: url = $url")
 
         if (TextUtils.isEmpty(url)) return
 

@@ -7,7 +7,7 @@ import android.content.Intent
  */
 interface WebHost {
 
-    fun callJSMethod(method: String, params: String)
+    fun callJSMethod(method: String?, params: String?)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
@@ -15,6 +15,6 @@ interface WebHost {
 
     fun config(isSingleWeb: Boolean = false)
 
-    var mListener: WebViewListener
+    var mListener: WebViewListener?
 
 }

@@ -6,8 +6,9 @@ import com.daltavia.feature.webview.view.MiWebView
  * Page-side view of the host: its web view, config and current URL.
  */
 interface WebPageHost {
-    val webView: MiWebView
-    val config: WebConfig
+    val webView: MiWebView?
+    val config: WebConfig?
+    val pageUrl: String?
     fun popBack(callback: Function0<Unit>)
-    fun getPageUrl(): String
+    fun setWebListener(listener: WebViewListener)
 }

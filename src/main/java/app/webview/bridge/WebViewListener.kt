@@ -14,5 +14,5 @@ interface WebViewListener {
 
     fun onPageFinished(view: WebView?, url: String?)
 
-    fun onReceivedError(view: WebView?, errorCode: Int, description: String, failingUrl: String)
+    fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?)
 }

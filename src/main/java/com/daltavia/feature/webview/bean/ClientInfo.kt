@@ -1,10 +1,10 @@
 package com.daltavia.feature.webview.bean
 
 import androidx.annotation.Keep
+import app.core.Sdk
 import app.network.api.ApiClient
 import app.lib.base.network.header.HeaderProvider
 import app.member.MemberManager
-import webview.core.WebViewManager
 import com.daltavia.core.common.bean.member.Member
 
 /**
@@ -12,12 +12,12 @@ import com.daltavia.core.common.bean.member.Member
  * headers of that moment and does not follow later changes.
  */
 @Keep
-class ClientInfo(var current_member: Member? = MemberManager.getInstance().getCurrentMember(),
-                 var api_key: String? = WebViewManager.getInstance().getApiKey(),
-                 var code_tag: String? = WebViewManager.getInstance().getCodeTag(),
-                 var channel: String? = WebViewManager.getInstance().getChannel(),
-                 var auth_token: String? = ApiClient.getAuthToken(),
-                 var httpUrl: String? = ApiClient.getInstance().getConfig().getHost(),
+class ClientInfo(var current_member: Member? = MemberManager.getMemberStore().getCurrentMember(),
+                 var api_key: String? = Sdk.config.featureConfig.globalHeaders.apiKey,
+                 var code_tag: String? = Sdk.config.featureConfig.globalHeaders.codeTag,
+                 var channel: String? = Sdk.config.featureConfig.globalHeaders.channel,
+                 var auth_token: String? = MemberManager.getToken(),
+                 var httpUrl: String? = ApiClient.baseUrl,
                  var headerParam: Map<String, String> = HeaderProvider.getHeaders()) {
 
 }

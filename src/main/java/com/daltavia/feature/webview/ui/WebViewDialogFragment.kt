@@ -64,7 +64,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageHost {
             webview = binding?.webView
         }
         // Must run before init() and loadURL, which read show_title, js_enable and url.
-        Router.injectIntoArguments(this)
+        Router.inject(this)
         init()
         webview?.loadURL(url)
         WebLogHolder.logger.i(TAG, "onCreateView:: " + "url = " + url)
@@ -98,7 +98,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageHost {
     private fun init() {
         // Shown only when show_title is true; otherwise the title bar keeps the visibility set in
         // the layout.
-        if (show_title) binding?.titleBinding?.rootLayout?.visibility = View.VISIBLE
+        if (show_title) binding?.titleBinding?.root?.visibility = View.VISIBLE
         binding?.titleBinding?.backButton?.setOnClickListener {
             dismissAllowingStateLoss()
         }

@@ -9,16 +9,17 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 public class WebViewDialogFragmentInjection : Injection<WebViewDialogFragment>() {
-    override fun getType(): RouteType = RouteType.FRAGMENT
+    override val type: RouteType
+        get() = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableResolver) {
         // A target of any other type makes this null, so each variable is still resolved but
         // nothing is assigned.
         val it = target as? WebViewDialogFragment
         // A null result leaves the field at the value it already holds.
-        injector.getVariable(this@WebViewDialogFragmentInjection, it, "url", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO)?.let { value -> it?.url = value }
-        injector.getVariable(this@WebViewDialogFragmentInjection, it, "js_enable", object : TypeToken<Boolean>() {}.type, Boolean::class, ParameterType.AUTO)?.let { value -> it?.js_enable = value }
-        injector.getVariable(this@WebViewDialogFragmentInjection, it, "show_loading", object : TypeToken<Boolean>() {}.type, Boolean::class, ParameterType.AUTO)?.let { value -> it?.show_loading = value }
-        injector.getVariable(this@WebViewDialogFragmentInjection, it, "show_title", object : TypeToken<Boolean>() {}.type, Boolean::class, ParameterType.AUTO)?.let { value -> it?.show_title = value }
+        injector.getVariable<String, WebViewDialogFragment>(this@WebViewDialogFragmentInjection, it, "url", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO)?.let { value -> it?.url = value }
+        injector.getVariable<Boolean, WebViewDialogFragment>(this@WebViewDialogFragmentInjection, it, "js_enable", object : TypeToken<Boolean>() {}.type, Boolean::class, ParameterType.AUTO)?.let { value -> it?.js_enable = value }
+        injector.getVariable<Boolean, WebViewDialogFragment>(this@WebViewDialogFragmentInjection, it, "show_loading", object : TypeToken<Boolean>() {}.type, Boolean::class, ParameterType.AUTO)?.let { value -> it?.show_loading = value }
+        injector.getVariable<Boolean, WebViewDialogFragment>(this@WebViewDialogFragmentInjection, it, "show_title", object : TypeToken<Boolean>() {}.type, Boolean::class, ParameterType.AUTO)?.let { value -> it?.show_title = value }
     }
 }

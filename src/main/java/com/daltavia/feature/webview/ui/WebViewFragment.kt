@@ -28,6 +28,7 @@ class WebViewFragment : BaseFragment() {
     // true while a back press from the title bar or the system is being handled
     private var mCurrClickingBack: Boolean = false
 
+    @JvmField
     var title: String? = null
 
     var url: String? = null
@@ -43,7 +44,7 @@ class WebViewFragment : BaseFragment() {
         val backListener = ContentPopAction
         // The flag is raised only for the duration of popBack, so an onPageReset fired inside it
         // does not pop the navigation stack a second time.
-        binding.title.rootView.setOnClickListener { view ->
+        binding.titleBinding.root.setOnClickListener { view ->
             mCurrClickingBack = true
             contentFragment?.popBack(backClickListener)
             mCurrClickingBack = false
@@ -63,11 +64,11 @@ class WebViewFragment : BaseFragment() {
             contentFragment?.setWebListener(object : WebViewListener {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    binding.title.titleView.text = view?.title
+                    binding.titleBinding.titleView.text = view?.title
                 }
 
                 override fun onPageReset() {
-                    WebLogHolder.getLogger().i(TAG, "initWebContent -> onWebViewGoBack :: mCurrClickingBack = $mCurrClickingBack")
+                    WebLogHolder.logger.i(TAG, "initWebContent -> onWebViewGoBack :: mCurrClickingBack = $mCurrClickingBack")
                     // A reset not caused by a back press from this fragment closes the screen;
                     // during one, the pop action passed to popBack handles that.
                     if (!mCurrClickingBack) {

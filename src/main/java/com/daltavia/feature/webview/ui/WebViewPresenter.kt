@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
-import app.base.common.utils.device.getStatusBarHeight
+import app.util.android.statusBarHeight
 import app.util.android.pxToDp
 import app.queue.ThreadUtils
 import app.navigation.NavigationManager
@@ -83,7 +83,7 @@ class WebViewPresenter(private val mView: WebPageHost?, private val fragment: Fr
             super.onReceivedTitle(view, title)
         }
 
-        override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
+        override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
             if (mWebFileChooser == null) {
                 mWebFileChooser = fragment?.let { FileChooserHelper(it.requireContext(), fragment) }
             }
@@ -114,13 +114,13 @@ class WebViewPresenter(private val mView: WebPageHost?, private val fragment: Fr
             if (transparent) {
                 mView.webView?.setTransparent()
             }
-            when (WebViewManager.config.extJs()) {
+            when (WebViewManager.config.viewClass) {
                 null -> {
                     logger.info(TAG, "config:: load default js")
                     setJavaScriptInterface(MiJavascriptInterface(fragment?.context, mView), "Mi")
                 }
                 else -> {
-                    val cls = WebViewManager.extJs
+                    val cls = WebViewManager.viewClass
                     logger.info(TAG, "config:: load default extJs = ${cls?.simpleName}")
                     val ext = cls?.getConstructor(Context::class.java, WebPageHost::class.java)?.newInstance(fragment?.context, mView)
                     if (null != ext) {
@@ -137,12 +137,12 @@ class WebViewPresenter(private val mView: WebPageHost?, private val fragment: Fr
         callJSMethod("webView_willAppear", null)
 
         if (fragment != null && fragment.context != null) {
-            mStatusBarHeight = pxToDp(getStatusBarHeight().toFloat()).toInt()
+            mStatusBarHeight = pxToDp(statusBarHeight.toFloat()).toInt()
         }
     }
 
     override fun callJSMethod(method: String?, param: String?) {
-        if (mView?.config?.isEnabled == true) {
+        if (mView?.config?.enabled == true) {
             ThreadUtils.runOnMainThread {
                 mView.webView?.callJSMethod(method, param)
             }

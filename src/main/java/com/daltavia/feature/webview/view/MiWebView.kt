@@ -334,7 +334,7 @@ class MiWebView @JvmOverloads constructor(context: Context,
 
         webSettings?.apply {
             // WebView渲染的优先级
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
             // 缓存，默认是-1
             cacheMode = WebSettings.LOAD_DEFAULT // 默认是LOAD_DEFAULT
 
