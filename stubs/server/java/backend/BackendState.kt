@@ -59,6 +59,11 @@ class BackendState {
     @Volatile
     var latestRelease: JSONObject? = null
 
+    /**
+     * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
+     */
+    val profiles = ProfileState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 
