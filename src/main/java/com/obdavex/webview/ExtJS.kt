@@ -128,8 +128,8 @@ class ExtJS(private val context: Context?, private val mView: WebPageHost?) :
             }
 
             if (success) {
-                LifecycleEventBus.with(SignResult.tagSuccess)
-                    .m(SignResult(success = true))
+                LifecycleEventBus.with(SignResult.getTagSuccess())
+                    .post(SignResult(success = true))
             } else {
                 // A failure with a null error stops here; only errors containing "code" are
                 // parsed.
