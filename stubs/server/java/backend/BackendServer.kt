@@ -34,6 +34,7 @@ class BackendServer private constructor(val state: BackendState) {
         MsgHandler(state),
         GiftHandler(state),
         LogTokenHandler(),
+        UpdateHandler(state),
         ProfileHandler(state),
         RelationHandler(state),
         PrivacyHandler(state),
