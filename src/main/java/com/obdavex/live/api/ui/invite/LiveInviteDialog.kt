@@ -25,8 +25,9 @@ import app.navigation.NavigationManager
 import app.router.Router
 import common.ui.SceneManager
 import core.permission.PermissionModule
-import app.core.common.permission.modules.chat.ChatPermissions
-import permission.module.VideoMatch
+import core.permission.PermissionRequester
+import permission.module.CameraMatchPermission
+import permission.module.RecordAudioPermission
 import live.common.state.LiveCommonState
 import live.common.util.LiveAppUtils
 import live.config.LiveConfig
@@ -54,7 +55,7 @@ class LiveInviteDialog : BaseDialogFragment() {
         mContext = activity
         // Paired with setLiveActive(false) in onDestroy, so the flag stays set for the fragment's
         // whole lifetime.
-        LiveCommonState.setLiveActive(true)
+        LiveCommonState.liveActive = true
         LiveConfig.logger.wtf(TAG, "onCreate::isShowing == true")
     }
 
@@ -78,7 +79,7 @@ class LiveInviteDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveCommonState.setLiveActive(false)
+        LiveCommonState.liveActive = false
         // Drops the pending timeout so timeOutInvite cannot run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null)
         LiveConfig.logger.wtf(TAG, "onDestroy::isShowing == false")
@@ -97,7 +98,7 @@ class LiveInviteDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Router.register(this)
+        Router.inject(this)
         // Back press and outside taps cannot close the dialog; only the reject, accept and timeout
         // paths do.
         isCancelable = false
@@ -113,22 +114,22 @@ class LiveInviteDialog : BaseDialogFragment() {
         // objectID is read from member when the listener is built, so member must already be
         // injected by onViewCreated.
         mBinding?.btnReject?.setOnClickListener(object : SensorInviteDialogClickListener(
-            content = null,
-            eventID = "reject",
-            objectID = member?.id,
-            popupType = "video_match_pop",
-            sceneType = "home_random"
+            title = null,
+            ele_content = "reject",
+            target_user_id = member?.id,
+            type = "video_match_pop",
+            source = "home_random"
         ) {
             override fun click(v: View?) {
                 rejectInvite()
             }
         })
         mBinding?.btnAccept?.setOnClickListener(object : SensorInviteDialogClickListener(
-            content = null,
-            eventID = "accept_video",
-            objectID = member?.id,
-            popupType = "video_match_pop",
-            sceneType = "home_random"
+            title = null,
+            ele_content = "accept_video",
+            target_user_id = member?.id,
+            type = "video_match_pop",
+            source = "home_random"
         ) {
             override fun click(v: View?) {
                 reqPermission()
@@ -140,9 +141,9 @@ class LiveInviteDialog : BaseDialogFragment() {
         activity?.let {
             // With no attached activity nothing is requested and the dialog stays open until the
             // timeout.
-            PermissionModule.getInstance().requestModules(
+            PermissionModule.requests.requestModules(
                 it,
-                arrayOf(ChatPermissions.VoiceChat, VideoMatch)
+                arrayOf<PermissionRequester>(RecordAudioPermission.VoiceChat, CameraMatchPermission.VideoMatch)
             ) {
                 onGranted { permissions ->
                     Log2.info(TAG, "checkLocation :: request permission : permission granted")
@@ -166,7 +167,7 @@ class LiveInviteDialog : BaseDialogFragment() {
             setHint("当前权限被禁用，是否去设置开启权限")
             setPositiveButton("确定") {
                 activity?.let {
-                    PermissionModule.getInstance().openSettings(it)
+                    PermissionModule.requests.openSettings(it)
                 }
             }
             setNegativeButton("取消") {}
@@ -176,8 +177,8 @@ class LiveInviteDialog : BaseDialogFragment() {
     private fun acceptInvite() {
         // A null or empty id skips the server call and just closes the dialog.
         if (!TextUtils.isEmpty(member?.id)) {
-            mBinding?.loadingLayout?.visibility = View.VISIBLE
-            mBinding?.loadingView?.show()
+            mBinding?.loading?.visibility = View.VISIBLE
+            mBinding?.loading?.show()
             LiveRepository
                 .acceptInvite(mode, 0, member?.id, member?.come_from) { success, room ->
                     hideLoading()
@@ -210,18 +211,18 @@ class LiveInviteDialog : BaseDialogFragment() {
     private fun hideLoading() {
         // The hide is posted to the view so it runs on the UI thread whatever thread the callback
         // uses.
-        if (mBinding?.loadingLayout != null) {
-            mBinding?.loadingLayout?.post {
-                mBinding?.loadingView?.hide()
-                mBinding?.loadingLayout?.visibility = View.GONE
+        if (mBinding?.loading != null) {
+            mBinding?.loading?.post {
+                mBinding?.loading?.hide()
+                mBinding?.loading?.visibility = View.GONE
             }
         }
     }
 
     private fun rejectInvite() {
         if (!TextUtils.isEmpty(member?.id)) {
-            mBinding?.loadingLayout?.visibility = View.VISIBLE
-            mBinding?.loadingView?.show()
+            mBinding?.loading?.visibility = View.VISIBLE
+            mBinding?.loading?.show()
             LiveRepository.rejectInvite(mode, member?.id) { success, room ->
                 hideLoading()
                 dismiss()
@@ -234,8 +235,8 @@ class LiveInviteDialog : BaseDialogFragment() {
     private fun timeOutInvite() {
         // Same flow as rejectInvite, but it reports a timeout.
         if (!TextUtils.isEmpty(member?.id)) {
-            mBinding?.loadingLayout?.visibility = View.VISIBLE
-            mBinding?.loadingView?.show()
+            mBinding?.loading?.visibility = View.VISIBLE
+            mBinding?.loading?.show()
             LiveRepository.timeOutInvite(mode, member?.id) { result, room ->
                 hideLoading()
                 dismiss()

@@ -24,6 +24,7 @@ import common.ui.SceneManager
 import app.navigation.NavigationManager
 import app.navigation.ext.show
 import core.permission.PermissionModule
+import core.permission.PermissionRequester
 import permission.module.CameraMatchPermission
 import permission.module.RecordAudioPermission
 import app.router.Router
@@ -83,18 +84,18 @@ class MaleInviteDialog : BaseDialogFragment() {
         // onDestroy cancels it.
         vibrator?.vibrate(longArrayOf(500, 300, 1000, 1000), 0)
         if (TextUtils.isEmpty(videoUrl)) {
-            binding?.avatar?.visibility = View.VISIBLE
-            binding?.fullScreenVideo?.visibility = View.GONE
+            binding?.ivHead?.visibility = View.VISIBLE
+            binding?.vvFullScreen?.visibility = View.GONE
             avatar?.let {
-                ImageLoader.loadUrlSimple(binding?.avatar, it)
+                ImageLoader.loadUrlSimple(binding?.ivHead, it)
             }
         } else {
-            binding?.avatar?.visibility = View.GONE
-            binding?.fullScreenVideo?.visibility = View.VISIBLE
+            binding?.ivHead?.visibility = View.GONE
+            binding?.vvFullScreen?.visibility = View.VISIBLE
             playVideo()
         }
         nickname?.let {
-            binding?.name?.text = it
+            binding?.tvName?.text = it
         }
         // Builds the info line from whichever of location, age and identity are present, e.g. "X ·
         // 25 · Y". Age 0 or null is skipped, and with none present the text is empty.
@@ -119,22 +120,22 @@ class MaleInviteDialog : BaseDialogFragment() {
             }
             i++
         }
-        binding?.userInfo?.text = builder.toString()
+        binding?.tvUserInfo?.text = builder.toString()
 
         val moduleConfig = ConfigManager.getModuleConfig()?.get()
         LiveRepository.getTipsSettings("tips", 0) { result, config ->
             if (result) {
                 if (!TextUtils.isEmpty(config?.tips)) {
-                    binding?.info?.text = config?.tips
+                    binding?.tvInfo?.text = config?.tips
                 }
             }
         }
         // The secret-accept button only appears when the module config enables DISABLE_VIDEO;
         // otherwise its listener is cleared.
         if (moduleConfig?.live_disable_video?.let { VideoOptimaze106.isEnabled(it, "DISABLE_VIDEO") } == true) {
-            binding?.acceptSecretLayout?.visibility = View.VISIBLE
-            binding?.acceptSecretLayout?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+            binding?.layoutAcceptSecret?.visibility = View.VISIBLE
+            binding?.layoutAcceptSecret?.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                     /**
                      * 音视频权限校验
                      *
@@ -143,12 +144,12 @@ class MaleInviteDialog : BaseDialogFragment() {
                 }
             })
         } else {
-            binding?.acceptSecretLayout?.visibility = View.GONE
-            binding?.acceptSecretLayout?.setOnClickListener(null)
+            binding?.layoutAcceptSecret?.visibility = View.GONE
+            binding?.layoutAcceptSecret?.setOnClickListener(null)
         }
         // The accept event is tracked as soon as the button is tapped, before the permission
         // result is known.
-        binding?.acceptLayout?.setOnClickListener {
+        binding?.layoutAccept?.setOnClickListener {
             /**
              * 音视频权限校验
              *
@@ -164,7 +165,7 @@ class MaleInviteDialog : BaseDialogFragment() {
             event.put("target_user_id", id)
             Analytics.findService(UserPlugin::class.java)?.track(event)
         }
-        binding?.closeButton?.setOnClickListener {
+        binding?.ivClose?.setOnClickListener {
             // Dismiss at once rather than waiting for the timeout reply; timeOutInvite may dismiss
             // again later.
             dismissAllowingStateLoss()
@@ -189,18 +190,18 @@ class MaleInviteDialog : BaseDialogFragment() {
         FullscreenVideoPlayer.setShowType(4)
         // The timestamp gives each playback a fresh key.
         val key = "$TAG${System.currentTimeMillis()}"
-        binding?.fullScreenVideo?.visibility = View.VISIBLE
-        binding?.fullScreenSpareVideo?.visibility = View.GONE
-        binding?.fullScreenVideo?.setmKey(key, null)
-        binding?.fullScreenVideo?.setView(videoUrl, 0, key)
-        binding?.fullScreenVideo?.setGSYVideoProgressListener(EmptyProgressListener)
-        binding?.fullScreenVideo?.setVideoAllCallBack(object : GSYSampleCallBack() {
+        binding?.vvFullScreen?.visibility = View.VISIBLE
+        binding?.vvFullScreenSpare?.visibility = View.GONE
+        binding?.vvFullScreen?.setmKey(key, null)
+        binding?.vvFullScreen?.setView(videoUrl, 0, key)
+        binding?.vvFullScreen?.setGSYVideoProgressListener(EmptyProgressListener)
+        binding?.vvFullScreen?.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onPrepared(url: String?, vararg objects: Any?) {
                 super.onPrepared(url, *objects)
                 GiftConstants.getLogger().d(TAG, "onPrepared:: before progress")
                 // Mute is applied 100 ms after prepare, posted on the video view.
-                binding?.fullScreenVideo?.postDelayed({
-                    binding?.fullScreenVideo?.setMute(true)
+                binding?.vvFullScreen?.postDelayed({
+                    binding?.vvFullScreen?.setMute(true)
                 }, 100)
             }
 
@@ -217,7 +218,7 @@ class MaleInviteDialog : BaseDialogFragment() {
                 GiftConstants.getLogger().d(TAG, " onStartPrepared ::")
             }
         })
-        binding?.fullScreenVideo?.startPlayLogic()
+        binding?.vvFullScreen?.startPlayLogic()
     }
 
     /**
@@ -226,13 +227,13 @@ class MaleInviteDialog : BaseDialogFragment() {
     private fun reqPermission(isSecretly: Boolean = false) {
         activity?.run {
             // 请求VoiceChat所需要的权限
-            PermissionModule.get().requestModules(this, arrayOf(RecordAudioPermission.VoiceChat.instance, CameraMatchPermission.VideoMatch.instance)) {
-                granted {
+            PermissionModule.requests.requestModules(this, arrayOf<PermissionRequester>(RecordAudioPermission.VoiceChat, CameraMatchPermission.VideoMatch)) {
+                onGranted {
                     Log2.d("LiveInviteDialog", "checkLocation :: request permission : permission granted")
                     acceptInvite(isSecretly)
                 }
 
-                denied {
+                onDenied {
                     Log2.d("LiveInviteDialog", "checkLocation :: request permission : permission denied")
                     showDeniedDialog()
                 }
@@ -247,23 +248,23 @@ class MaleInviteDialog : BaseDialogFragment() {
 
     private fun setSpareVideoView() {
         GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: ")
-        binding?.fullScreenVideo?.visibility = View.GONE
-        binding?.fullScreenSpareVideo?.visibility = View.VISIBLE
-        binding?.fullScreenSpareVideo?.setCustomVideoViewListener(object : CustomVideoView.PlaybackListener {
+        binding?.vvFullScreen?.visibility = View.GONE
+        binding?.vvFullScreenSpare?.visibility = View.VISIBLE
+        binding?.vvFullScreenSpare?.setCustomVideoViewListener(object : CustomVideoView.PlaybackListener {
             override fun onStateChanged(view: VideoView?, state: Int, code: Int) {
                 GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: CustomVideoViewListener :: :: state = $state, code = $code")
                 if (state == CustomVideoView.onPreparedState) {
                     GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: ON_PREPARED_STATE")
                 } else if (state == CustomVideoView.onErrorState) {
                     GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: ON_ERROR_STATE")
-                    binding?.fullScreenSpareVideo?.visibility = View.GONE
-                    binding?.fullScreenVideo?.visibility = View.VISIBLE
+                    binding?.vvFullScreenSpare?.visibility = View.GONE
+                    binding?.vvFullScreen?.visibility = View.VISIBLE
                 }
             }
         })
-        binding?.fullScreenSpareVideo?.setCanShowPlayBtn(true)
+        binding?.vvFullScreenSpare?.setCanShowPlayBtn(true)
         videoUrl?.let {
-            binding?.fullScreenSpareVideo?.setUp(it, null, CustomVideoView.PlayMode.AUTO_PLAY)
+            binding?.vvFullScreenSpare?.setUp(it, null, CustomVideoView.PlayMode.AUTO_PLAY)
         }
     }
 
@@ -304,7 +305,7 @@ class MaleInviteDialog : BaseDialogFragment() {
     override fun onStop() {
         super.onStop()
         // Frees the player whenever the dialog leaves the screen; it is not restarted in onStart.
-        binding?.fullScreenVideo?.release()
+        binding?.vvFullScreen?.release()
         val sceneManager = SceneManager.instance
         sceneManager.removeScene("live_invite")
         GiftConstants.getLogger().i("mydata", "maleinvite onStop")

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.router.Router
-import app.core.util.android.screen.ScreenInfo
+import app.util.android.screenWidth
 import com.obdavex.feature.live.api.R
 import com.obdavex.feature.live.api.databinding.LiveReqFailDialogBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -57,7 +57,7 @@ class TextHintDialog: BaseDialogFragment() {
 
     private fun initTheme() {
         // Aims for 80% of screen width, e.g. 1080 px gives 864.
-        val dialogWidth: Double = ScreenInfo.screenWidth * 0.8
+        val dialogWidth: Double = screenWidth * 0.8
         mBinding?.getRoot()?.layoutParams?.width = dialogWidth.toInt()
     }
 

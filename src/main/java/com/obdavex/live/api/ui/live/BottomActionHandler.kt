@@ -11,7 +11,7 @@ import com.daltavia.core.common.bean.live.VideoRoom
 class BottomActionHandler(
     private val view: LoveVideoBottomView,
     private val fragment: LiveFragment,
-    room: VideoRoom
+    room: VideoRoom?
 ) : (Int) -> Unit {
 
     override fun invoke(action: Int) {

@@ -60,7 +60,7 @@ class MatchLiveService : Service() {
                 val config = LiveConfig
                 val excludedClass  = config.config2.pauseMatchPageList
                 val fragment = NavigationManager.getCurrentFragment()
-                if (!excludedClass.contains(fragment?.javaClass)  && !isRequestDisabled()) {
+                if (excludedClass.none { it == fragment?.javaClass }  && !isRequestDisabled()) {
                     // Only these two states send a request. The callback of that request queues
                     // the next run, so this branch does not repost.
                     if (currentState == MATCH_STATUS_SEARCHING ||

@@ -30,6 +30,7 @@ import app.live.camera.CameraPreviewHelper
 import app.live.presenter.RoomMemberHelper
 import app.member.analytics.MemberTracker
 import app.permission.helper.PermissionHelper
+import core.permission.PermissionRequester
 import com.obdavex.feature.live.api.databinding.LiveWaitingFragmentBinding
 import com.obdavex.feature.live.common.data.event.MatchStateEvent
 import com.obdavex.live.api.data.event.EventLiveFinish
@@ -87,7 +88,7 @@ class WaitingForLiveFragment : MemberVMFragment<
         // SEARCHING_INTERVAL lives in the companion object, so a configured value carries over to
         // later instances; without the config it keeps its previous value, and a null
         // short_interval sets it back to 5000 ms.
-        ConfigManager.getModuleConfigPref<AppConfiguration>()?.get()?.match_live_req_start_loop_interval?.let {
+        ConfigManager.getModuleConfig().get()?.match_live_req_start_loop_interval?.let {
             SEARCHING_INTERVAL = it.short_interval?: 5000L
         }
         return LiveWaitingFragmentBinding.inflate(inflater, container, false)
@@ -121,8 +122,8 @@ class WaitingForLiveFragment : MemberVMFragment<
         // 通用主播信息UI
         when (source) {
             0 -> {
-                mBinding?.audioInfoBinding?.targetInfoLayout?.isVisible = false
-                mBinding?.videoInfoBinding?.targetInfoLayout?.isVisible = true
+                mBinding?.audioInfoBinding?.root?.isVisible = false
+                mBinding?.videoInfoBinding?.root?.isVisible = true
                 mBinding?.videoInfoBinding?.apply {
                     nickname.text = member?.nickname ?: ""
                     targetInfo.isVisible = true
@@ -135,8 +136,8 @@ class WaitingForLiveFragment : MemberVMFragment<
             }
 
             1 -> {
-                mBinding?.videoInfoBinding?.targetInfoLayout?.isVisible = false
-                mBinding?.audioInfoBinding?.targetInfoLayout?.isVisible = true
+                mBinding?.videoInfoBinding?.root?.isVisible = false
+                mBinding?.audioInfoBinding?.root?.isVisible = true
                 mBinding?.audioInfoBinding?.apply {
                     nickname.text = member?.nickname ?: ""
                     targetInfo.isVisible = true
@@ -187,7 +188,7 @@ class WaitingForLiveFragment : MemberVMFragment<
                 setTips(mBinding?.subtitleText)
             }
         }
-        mBinding?.rightButton?.setOnClickListener(object : SensorAppClickListener(pageTitle = name, elementContent = "reject") {
+        mBinding?.rightButton?.setOnClickListener(object : SensorAppClickListener(tabStr = name, moduleContent = "reject") {
             override fun click(view: View?) {
                 mViewModel?.requestCall(source?:0, userType?:0,member?.id)
             }
@@ -199,7 +200,7 @@ class WaitingForLiveFragment : MemberVMFragment<
 
 
         // 下面这个按钮只出现在被叫方，触发请求鉴权功能
-        mBinding?.leftButton?.setOnClickListener(object : SensorAppClickListener(pageTitle = name, elementContent = "accept") {
+        mBinding?.leftButton?.setOnClickListener(object : SensorAppClickListener(tabStr = name, moduleContent = "accept") {
             override fun click(view: View?) {
                 reqPermission()
             }
@@ -246,11 +247,11 @@ class WaitingForLiveFragment : MemberVMFragment<
             }
         }
 
-        mViewModel?.setMember(member)
+        mViewModel?.member = member
         // Without a timestamp, the current time in milliseconds is used as the room id.
-        mViewModel?.setRoomId(timestamp?: System.currentTimeMillis().toString())
-        mViewModel?.setMode(source?:0)
-        mViewModel?.setComefrom(comefrom?:0)
+        mViewModel?.roomId = timestamp?: System.currentTimeMillis().toString()
+        mViewModel?.mode = source?:0
+        mViewModel?.comefrom = comefrom?:0
         if(userType == 0){
             //使用主动方的方式
             delayReqCall()
@@ -266,10 +267,10 @@ class WaitingForLiveFragment : MemberVMFragment<
         // Resets view-model state left from earlier use; normalInitData later sets the real
         // member, mode and room id.
         mViewModel = ViewModelProvider(this).get(WaitingForLiveViewModel::class.java)
-        mViewModel?.setMember(null)
-        mViewModel?.setMode(-1)
-        mViewModel?.setReTryEnabled(true)
-        mViewModel?.setRoomId("")
+        mViewModel?.member = null
+        mViewModel?.mode = -1
+        mViewModel?.reTryEnabled = true
+        mViewModel?.roomId = ""
         // Clears any earlier retry value before the observer in normalInitData is attached; that
         // observer ignores null, so no retry is scheduled until the view model posts a new count.
         mViewModel?.reTryReqCall?.value = null
@@ -280,14 +281,14 @@ class WaitingForLiveFragment : MemberVMFragment<
         // cleanHandler cancels it on room entry, on naviBack and on destroy.
         handler.postDelayed(reqCallRunnable,30*1000L)
         MemberTracker.trackPageView(name)
-        ApmSdk.getEventTracker().track("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().currentMember.member_id ?: "")
             put("onCreate", TAG)
             put("comefrom", comefrom?.toString() ?: "")
             put("source", source?.toString() ?: "")
             put("member.id", member?.id?.toString() ?: "")
             put("userType", userType?.toString() ?: "")
-            put("isAppVisible", DialogHelper.isDialogShowing.toString())
+            put("isAppVisible", DialogHelper.dialogShowing.toString())
             put("timestamp", timestamp?.toString() ?: "")
         }
         // Posts a stop event for matching as soon as this page is created.
@@ -308,21 +309,21 @@ class WaitingForLiveFragment : MemberVMFragment<
     fun onLiveRoomRefuse(event: EventLoveRoomRefuse) {
         LiveConfig.logger.debug(TAG, "onLiveRoomRefuse::event = ${event.toString()}")
         if(!event.content.isNullOrEmpty()){
-            ToastUtils.showToast(event.content)
+            ToastUtils.show(event.content)
         }
         naviBack()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEnter(event: EventEnterRoom) {
-        ApmSdk.getEventTracker().track("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().currentMember.member_id ?: "")
             put("onLiveRoomEnter", TAG)
             put("comefrom", comefrom?.toString() ?: "")
             put("source", source?.toString() ?: "")
             put("videoRoom_chatId", "${event.room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: ""}")
             put("userType", userType?.toString() ?: "")
-            put("isAppVisible", DialogHelper.isDialogShowing.toString())
+            put("isAppVisible", DialogHelper.dialogShowing.toString())
             put("timestamp", System.currentTimeMillis().toString())
         }
         // Entering a room cancels both the retry and the 30-second request.
@@ -351,7 +352,7 @@ class WaitingForLiveFragment : MemberVMFragment<
     }
 
     private fun reqPermission(clickBtn: Boolean = true) {
-        val list = when(source){
+        val list: Array<PermissionRequester> = when(source){
             0 -> arrayOf(
                 RecordAudioPermission.VoiceChat,
                 CameraMatchPermission.VideoMatch
@@ -393,7 +394,7 @@ class WaitingForLiveFragment : MemberVMFragment<
                 // If the preview is not running after initPreview, onResume is called directly,
                 // and it calls start() because authorizatied is already true here. That call also
                 // runs the alreadyHasStop check and vibrate().
-                if (cameraPreviewHelper?.isRunning == false){
+                if (cameraPreviewHelper?.isRunning() == false){
                     onResume()
                 }
                 LiveConfig.logger.debug(TAG, "cameraPreviewHelpe constructor::")
@@ -441,14 +442,14 @@ class WaitingForLiveFragment : MemberVMFragment<
         super.onStop()
         SceneManager.removeScene("live_wait")
 
-        ApmSdk.getEventTracker().track("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().currentMember.member_id ?: "")
             put("onStop", TAG)
             put("comefrom", comefrom?.toString() ?: "")
             put("source", source?.toString() ?: "")
             put("member.id", member?.id?.toString() ?: "")
             put("userType", userType?.toString() ?: "")
-            put("isAppVisible", DialogHelper.isDialogShowing.toString())
+            put("isAppVisible", DialogHelper.dialogShowing.toString())
             put("timestamp", System.currentTimeMillis().toString())
         }
     }
