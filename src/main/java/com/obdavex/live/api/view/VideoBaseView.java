@@ -111,7 +111,7 @@ public abstract class VideoBaseView extends RelativeLayout {
         if (!cdnMode && !isBeforeMember(liveMember)) {
             Log2.d(TAG, "refreshVideo :: cdnmode=" + cdnMode + "this.cdnMode = " + this.cdnMode + ", isBeforeMember = false");
             needLoading = true;
-            String memberId = liveMember.id;
+            String memberId = liveMember.getId();
             // The member id is turned into the RTC uid whose view replaces the current one.
             int uid = CryptoUtil.getUid(memberId, CryptoUtil.CryptoMode.MEMBER);
             // This also nulls liveMember and hides loading. Both are restored after this block, so
@@ -150,13 +150,13 @@ public abstract class VideoBaseView extends RelativeLayout {
      */
     public boolean isBeforeMember(Member newMember) {
         // A member without an id never matches, so it is always treated as new.
-        if (newMember == null || TextUtils.isEmpty(newMember.id)) {
+        if (newMember == null || TextUtils.isEmpty(newMember.getId())) {
             return false;
         }
-        if (liveMember == null || TextUtils.isEmpty(liveMember.id)) {
+        if (liveMember == null || TextUtils.isEmpty(liveMember.getId())) {
             return false;
         }
-        return newMember.id.equals(liveMember.id);
+        return newMember.getId().equals(liveMember.getId());
     }
 
     /**
