@@ -32,6 +32,9 @@ class BackendServer private constructor(val state: BackendState) {
         VipHandler(state),
         SignHandler(state),
         LogTokenHandler(),
+        LoveRoomHandler(state),
+        VideoListHandler(state),
+        RoomPopHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

@@ -25,6 +25,7 @@ import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
+import com.daltavia.core.rtc.RtcService
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -52,6 +53,7 @@ class MainApplication : Application() {
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
+        RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
     }
 
