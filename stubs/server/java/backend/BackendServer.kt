@@ -38,6 +38,9 @@ class BackendServer private constructor(val state: BackendState) {
         ProfileHandler(state),
         RelationHandler(state),
         PrivacyHandler(state),
+        LoveRoomHandler(state),
+        VideoListHandler(state),
+        RoomPopHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

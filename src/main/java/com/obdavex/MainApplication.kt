@@ -31,6 +31,7 @@ import app.chatroom.im.ImManager
 import app.msg.MsgManager
 import com.laifeiyu.R
 import im.attachment.AttachmentParser
+import com.daltavia.core.rtc.RtcService
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -63,6 +64,7 @@ class MainApplication : Application() {
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
+        RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
     }
 
