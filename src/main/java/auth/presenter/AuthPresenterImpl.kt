@@ -100,7 +100,7 @@ internal class AuthPresenterImpl(
             } else {
                 // A blank message falls back to the generic error string.
                 if (!errMsg.isNullOrBlank()) {
-                    ToastUtils.showText(errMsg)
+                    ToastUtils.show(errMsg)
                 } else {
                     ToastUtils.show(R.string.auth_api_error)
                 }

@@ -51,11 +51,11 @@ class MainActivity : NavHostActivity() {
         window.decorView.fitsSystemWindows = false
         window.statusBarColor = Color.TRANSPARENT
         ThemeManager.saveTheme {
-            statusBarColor = window.decorView.systemUiVisibility
-            lightStatusBar = true
-            statusBarTransparent = true
-            navigationBarColor = Color.TRANSPARENT
-            navigationBarTransparent = false
+            statusColor = window.decorView.systemUiVisibility
+            lightStatus = true
+            translucentStatus = true
+            navbarColor = Color.TRANSPARENT
+            translucentNavbar = false
         }
 
         setContentView(R.layout.activity_main)

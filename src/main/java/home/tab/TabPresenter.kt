@@ -8,7 +8,7 @@ import app.log2.Log2
 import app.member.MemberManager
 import app.member.api2.GeoLocationApi
 import app.im.handler.MessageSyncManager
-import app.im.handler.SyncQueueItem
+import app.im.handler.ConversationParams as SyncQueueItem
 import app.network.api.ApiClient
 import app.network.async.CallbackConfig
 import app.tab.TabConfig
@@ -48,9 +48,9 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
 
     fun observeHomeList() {
         // On failure the live data keeps its previous value.
-        RecommendRepository.instance.loadRecommendAccost { isSuccess: Boolean, recommendAccostSquare: List<HomeListBean>? ->
+        RecommendRepository.loadRecommendAccost { isSuccess: Boolean, recommendAccostSquare: List<HomeListBean>? ->
             if (isSuccess) {
-                viewModel?.mHomeListLiveData?.value = recommendAccostSquare
+                viewModel?.homeListLiveData?.value = recommendAccostSquare
             }
         }
     }
@@ -85,22 +85,22 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
 
     fun refreshLiveConfig() {
         // Once the counter reaches its limit, no further requests go out.
-        if (!ShowCounter.instance.isUnderLimit()) return
+        if (!ShowCounter.isUnderLimit()) return
         val api = ApiClient.createDefaultService(RecommendApi::class.java)
         api.getInsteadMsg().enqueue(false, InsteadMsgRequest)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun updateTabList() {
-        val member = MemberManager.memberStore().currentMember()
-        val isFemale = member.isFemale
+        val member = MemberManager.memberStore.currentMember()
+        val isFemale = member.isFemale()
 
         val tabConfig = when {
             // Female members never get the videos tab, whatever the configuration says.
             isFemale -> listOf(homeTab, msgTab, meTab)
             else -> {
                 // A missing or null configuration falls through to the three-tab layout.
-                val config = ConfigManager.moduleConfigPref().get() as AppConfiguration?
+                val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
                 val videoListAnother = config?.video_list_ab
                 if (videoListAnother != null && VideoListAB.isEnabled(videoListAnother)) {
                     listOf(homeTab, videosTab, msgTab, meTab)
@@ -125,7 +125,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
     fun setMessageBadge(count: Int) {
         var tabIndex = -1
         tabs.mapIndexed { index, config ->
-            if (msgTab.tabId == config.tabId) {
+            if (msgTab.id == config.id) {
                 tabIndex = index
             }
         }
@@ -144,7 +144,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
     fun setMeBadge(show: Boolean) {
         var meTabIndex = -1
         tabs.mapIndexed { index, config ->
-            if (meTab.tabId == config.tabId) {
+            if (meTab.id == config.id) {
                 meTabIndex = index
             }
         }
@@ -172,12 +172,12 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
             put("district", district ?: "")
         }
         val api = ApiClient.createDefaultService(GeoLocationApi::class.java)
-        api.fetchGeoLocation(map).request {
+        api.fetchGeoLocation(map).enqueue {
             onSuccess { success, response ->
                 Log2.info(tag, "uploadLocation :: onResponse : success = $success, response = $response")
             }
             onError { exp ->
-                Log2.error(tag, "uploadLocation :: onFailure : exp = ${exp.message}")
+                Log2.error(tag, "uploadLocation :: onFailure : exp = ${exp?.message}")
             }
         }
 
@@ -185,7 +185,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
 
     object InsteadMsgRequest : (CallbackConfig<ResponseBaseBean<InsteadMsgBean>>) -> Unit {
         override fun invoke(p1: CallbackConfig<ResponseBaseBean<InsteadMsgBean>>) {
-            p1.onResponse = InsteadMsgResponseHandler
+            p1.onResponse(InsteadMsgResponseHandler)
         }
 
         object InsteadMsgResponseHandler : (Call<ResponseBaseBean<InsteadMsgBean>>, Response<ResponseBaseBean<InsteadMsgBean>>) -> Unit {
@@ -198,7 +198,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
                 // A missing body or data is ignored; only a positive total raises the counter.
                 response.body()?.data?.let { data ->
                     if (data.total > 0) {
-                        ShowCounter.instance.add(data.total)
+                        ShowCounter.add(data.total)
                     }
                 }
             }

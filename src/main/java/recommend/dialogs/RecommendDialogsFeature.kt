@@ -5,4 +5,6 @@ import app.log2.Log2
 /**
  * Logger for the recommend dialogs feature, created once at file load.
  */
-val feature = Log2.createLogger("feature:recommend_dialogs")
+object RecommendDialogsFeature {
+    val feature = Log2.createLogger("feature:recommend_dialogs")
+}

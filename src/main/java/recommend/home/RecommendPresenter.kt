@@ -43,7 +43,7 @@ class RecommendPresenter(
         uiBean?.id?.let { list.add(it) }
         // Inside the callback, the float UI and gift event come before tracking. The spend is
         // recorded as price 1 under moment_say_hi.
-        recommendRepository.sayHelloToMembers(list, 1) { bean ->
+        recommendRepository.batchSayHello(list, 1) { bean ->
             view.notifyPickFloatUI(true, uiBean, bean)
             EventBusUtils.post(GiftEvent(bean.gift))
             // 埋点
@@ -61,7 +61,7 @@ class RecommendPresenter(
      * The sign-in prompt appears only for male members, and at most once per calendar day.
      */
     fun checkSignIn() {
-        if (!MemberManager.getMemberStore().getCurrentMember().isMale) {
+        if (!MemberManager.getMemberStore().getCurrentMember().isMale()) {
             return
         }
         val preSignDay =
@@ -76,7 +76,7 @@ class RecommendPresenter(
     }
 
     fun refreshRecommend() {
-        if (ShowCounter.instance.isUnderLimit) {
+        if (ShowCounter.isUnderLimit()) {
             recommendRepository.refreshInsteadMsgCount()
         }
     }
@@ -120,7 +120,7 @@ class RecommendPresenter(
             }
             // Results are published through viewModel.recommendData. toList hands observers a copy
             // of the built list.
-            viewModel?.recommendData?.value = uiBeanList.toList()
+            viewModel?.recommendLiveData?.value = uiBeanList.toList()
         }
         return data
     }
@@ -133,7 +133,7 @@ class RecommendPresenter(
                 commonEventBean.personalized_recommend = privacyBean.personalized_recommend
                 EventBusUtils.post(commonEventBean)
             }
-            viewModel?.privacyData?.value = privacyBean
+            viewModel?.privacyLiveData?.value = privacyBean
         }
     }
 
@@ -148,7 +148,7 @@ class RecommendPresenter(
         RecommendFeature.feature.i("mydata", "pickMore :: ${JsonUtil.instance.toJson(pickList)}")
         // A null list sends no request and logs no events.
         pickList?.let { list ->
-            recommendRepository.sayHelloToMembers(list, 3) {
+            recommendRepository.batchSayHello(list, 3) {
                 EventBusUtils.post(QuickRecommendEvent())
                 // One spend event is logged per picked id, while QuickRecommendEvent is posted
                 // once per batch.
@@ -177,7 +177,7 @@ class RecommendPresenter(
             // The published flag follows the request result, not newStatus: success gives 1 and
             // failure gives 0.
             privacyBean.personalized_recommend = if (success) 1 else 0
-            viewModel?.privacyData?.value = privacyBean
+            viewModel?.privacyLiveData?.value = privacyBean
             val commonEventBean = CommonEventBean()
             commonEventBean.personalized_recommend = privacyBean.personalized_recommend
             EventBusUtils.post(commonEventBean)

@@ -6,8 +6,8 @@ import app.core.common.api.ApiErrorHandler
 import app.core.common.api.enqueue
 import app.network.api.ApiClient
 import com.obdavex.recommend.recommend_common.beans.HomeListBean
-import com.obdavex.recommend.recommend_common.beans.SayHelloBean
-import com.obdavex.recommend.recommend_common.beans.TaskBean
+import com.obdavex.recommend.recommend.bean.SayHelloBean
+import com.obdavex.recommend.recommend.bean.TaskBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import common.ui.DialogHelper
@@ -22,7 +22,7 @@ class RecommendRepository {
      * it gets no completion signal on error.
      */
     fun batchSayHello(memberIds: List<String>, type: Int, action: (SayHelloBean) -> Unit) {
-        ApiClient.createDefaultService(RecommendApi::class.java).batchSayHello(memberIds, type)
+        ApiClient.createDefaultService(RecommendApi::class.java).accost(memberIds, type)
             .enqueue(object : ApiCallback<SayHelloBean>() {
                 
                 override fun onError(call: Call<ResponseBaseBean<SayHelloBean>>, result: ApiResult?) {
@@ -43,7 +43,7 @@ class RecommendRepository {
                 
                 // Network exceptions are ignored; no toast is shown and the action is not called.
                 override fun onException(
-                    call: Call<ResponseBaseBean<SayHelloBean>?>,
+                    call: Call<ResponseBaseBean<SayHelloBean>>,
                     t: Throwable
                 ) {
                 }
@@ -67,13 +67,13 @@ class RecommendRepository {
                     // Unlike batchSayHello, every API error goes to the shared handler, using the
                     // context held by DialogHelper.
                     ApiErrorHandler.handleApiError(
-                        DialogHelper.context,
+                        DialogHelper.getContext(),
                         result
                     )
                 }
                 
                 override fun onException(
-                    call: Call<ResponseBaseBean<SayHelloBean>?>,
+                    call: Call<ResponseBaseBean<SayHelloBean>>,
                     t: Throwable
                 ) {
                 }
@@ -95,7 +95,7 @@ class RecommendRepository {
                 }
                 
                 override fun onException(
-                    call: Call<ResponseBaseBean<List<HomeListBean>>?>,
+                    call: Call<ResponseBaseBean<List<HomeListBean>>>,
                     t: Throwable
                 ) {
                 }
@@ -104,7 +104,7 @@ class RecommendRepository {
                     call: Call<ResponseBaseBean<List<HomeListBean>>>,
                     result: ApiResult?
                 ) {
-                    ApiErrorHandler.handleApiError(DialogHelper.context, result)
+                    ApiErrorHandler.handleApiError(DialogHelper.getContext(), result)
                 }
             })
     }
@@ -120,7 +120,7 @@ class RecommendRepository {
                     bean?.let { action(it) }
                 }
                 
-                override fun onException(call: Call<ResponseBaseBean<TaskBean>?>, t: Throwable) {
+                override fun onException(call: Call<ResponseBaseBean<TaskBean>>, t: Throwable) {
                 }
                 
                 override fun onError(call: Call<ResponseBaseBean<TaskBean>>, result: ApiResult?) {
@@ -133,8 +133,8 @@ class RecommendRepository {
      * data, or an unsuccessful response leaves the counter untouched.
      */
     fun refreshInsteadMsgCount() {
-        enqueue(ApiClient.createDefaultService(RecommendApi::class.java).getInsteadMsg(), false) {
-            onResponse = { _, response ->
+        ApiClient.createDefaultService(RecommendApi::class.java).getInsteadMsg().enqueue(false) {
+            onResponse { _, response ->
                 if (response.isSuccessful) {
                     response.body()?.data?.let { v2Member ->
                         if (v2Member.total > 0) {

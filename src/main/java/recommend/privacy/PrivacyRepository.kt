@@ -27,7 +27,7 @@ class PrivacyRepository {
                     callback?.invoke(false)
                 }
                 
-                override fun onException(call: Call<ResponseBaseBean<Any>?>, t: Throwable) {
+                override fun onException(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                     callback?.invoke(false)
                 }
             })
@@ -51,7 +51,7 @@ class PrivacyRepository {
                 callback?.invoke(null)
             }
             
-            override fun onException(call: Call<ResponseBaseBean<PrivacyBean>?>, t: Throwable) {
+            override fun onException(call: Call<ResponseBaseBean<PrivacyBean>>, t: Throwable) {
                 callback?.invoke(null)
             }
         })

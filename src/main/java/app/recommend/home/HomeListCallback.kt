@@ -6,5 +6,5 @@ import com.obdavex.recommend.recommend_common.beans.HomeListBean
  * Receives a loaded list together with the bean it was loaded with.
  */
 interface HomeListCallback {
-    fun onLoaded(list: List<String>, homeListBean: HomeListBean)
+    fun onLoaded(list: List<String>, homeListBean: HomeListBean?)
 }

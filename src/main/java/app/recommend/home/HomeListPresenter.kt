@@ -6,7 +6,7 @@ import recommend.accost.repository.RecommendRepository
 
 class HomeListPresenter(var viewModel: HomeViewModel?) : HomeListCallback {
 
-    override fun onLoaded(list: List<String>, homeListBean: HomeListBean) {
+    override fun onLoaded(list: List<String>, homeListBean: HomeListBean?) {
         // Only a successful post sets the loading flag; failures are ignored. A null view model
         // skips it.
         RecommendRepository.postAccost(list, homeListBean) { requestSuccess: Boolean, parsedResult: String ->

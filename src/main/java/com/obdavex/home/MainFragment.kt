@@ -49,7 +49,7 @@ import app.util.android.dpToPx
 import app.util.android.isFragmentAlive
 import app.image.load.ImageLoader
 import app.location.LocationManager
-import app.core.base.location.permission.LocationPermissions
+import permission.module.LocationPermission.Placeholder as LocationPermissions
 import app.common.event.EventBusUtils
 import app.common.event.MemberEvent
 import app.common.event.ContentEvent
@@ -59,7 +59,7 @@ import common.model.text.StringArgs
 import common.model.text.StringHolder
 import app.analytics.Analytics
 import app.analytics.event.TrackEvent
-import app.core.common.analytics.event.model.MatchTrackEvent
+import app.analytics.event.SimpleEvent as MatchTrackEvent
 import app.analytics.sensors.SensorsTracker
 import app.analytics.sensors.UserPlugin
 import app.member.MemberManager
@@ -198,7 +198,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
    @Subscribe
     fun onLogoutEvent(event: KickOutEvent){
-        RecommendService.stopService(activity)
+        activity?.let { RecommendService.stopService(it) }
         GiftConstants.getLogger().debug(TAG, "onLogoutEvent::RecommendService::stopService");
     }
 
@@ -208,12 +208,12 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         // changed the selection. mTabIndex is also the start position passed to setup in addTabs.
         if (!TextUtils.isEmpty(mTabTag)) {
             val curTab = mPresenter?.indexOfTab(mTabTag) ?: -1
-            if (curTab >= 0 && mBinding?.bottomNavigationBar?.currentPosition != curTab) {
+            if (curTab >= 0 && mBinding?.bottomNavigationBar?.getCurrentPosition() != curTab) {
                 Log2.i(TAG, "onViewCreated :: change select $curTab")
                 mBinding!!.bottomNavigationBar.selectTab(curTab)
                 mTabTag = ""
             }
-        } else if (mTabIndex >= 0 && mBinding?.bottomNavigationBar?.currentPosition != mTabIndex) {
+        } else if (mTabIndex >= 0 && mBinding?.bottomNavigationBar?.getCurrentPosition() != mTabIndex) {
             Log2.i(TAG, "onViewCreated :: change select $mTabIndex")
             mBinding!!.bottomNavigationBar.selectTab(mTabIndex)
             mTabIndex = 0
@@ -237,8 +237,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             if (!isShowingExitDialog) {
                 NavigationManager.showDialog(
                     showTextHintDialog {
-                        title("确定要走了嘛？")
-                        positiveButton("我再看看") {
+                        setTitle2("确定要走了嘛？")
+                        setPositiveButton("我再看看") {
                             isShowingExitDialog = false
                         }
                         negativeButton("狠心离开") {
@@ -247,7 +247,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                             RtcService.destroy()
                             requireActivity().finish()
                         }
-                        onExitAction {
+                        setOnExitAction {
                             isShowingExitDialog = false
                         }
                     }
@@ -257,7 +257,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         }
     }
 
-    override fun addTabs(list: MutableList<TabConfig>) {
+    override fun addTabs(list: List<TabConfig>) {
         val uiKitBottomNavigationBar = mBinding?.bottomNavigationBar ?: return
         // Items are cleared first, so a repeated call (for example after InitMemberEvent) rebuilds
         // the bar instead of appending to it.
@@ -266,24 +266,24 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             val tab = UiKitBottomNavigationTab(requireContext()).apply {
                 setTabInActiveStyle(
                     TabStyle().apply {
-                        setName(element.name ?: "")
-                        setTag(element.tag)
+                        name = element.name ?: ""
+                        tag = element.tag
 
-                        setTextColor(element.textColor)
+                        textColor = element.textColor
                         // 图标
-                        setIcon(element.icon)
-                        setBgColor(element.bgColor)
-                        setTextSize(element.textSize)
+                        icon = element.icon
+                        bgColor = element.bgColor
+                        textSize = element.textSize
                     })
                 setTabActiveStyle(
                     TabStyle().apply {
-                        setName(element.name ?: "")
-                        setTag(element.tag)
-                        setTextColor(element.textColorSelected)
+                        name = element.name ?: ""
+                        tag = element.tag
+                        textColor = element.textColorSelected
                         // 选中图标
-                        setIcon(element.iconSelected)
-                        setBgColor(element.bgColor)
-                        setTextSize(element.textSize)
+                        icon = element.iconSelected
+                        bgColor = element.bgColor
+                        textSize = element.textSize
                     })
                 setFragmentClass(element.fragmentClass)
                 tag = element.tag
@@ -292,8 +292,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
 
                 // Only the message tab gets the small red badge style.
                 if (element.tag == mPresenter?.msgTag) {
-                    setBadgeTextSize(10f)
-                    setBadgeResId(R.drawable.msg_shape_circle_red2)
+                    badgeTextSize = 10f
+                    badgeResId = R.drawable.msg_shape_circle_red2
                 }
 
             }
@@ -384,7 +384,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         Log2.i(TAG, "onResume :::::::: mClosedEditInfoTip = $mClosedEditInfoTip")
         isResume = true
 
-        val curTabTag: String? = mBinding?.bottomNavigationBar?.currentTab?.tabActiveStyle?.tag
+        val curTabTag: String? = mBinding?.bottomNavigationBar?.getCurrentTab()?.tabActiveStyle?.tag
         Log2.i(TAG, "onResume :: curTabTag = $curTabTag")
         // RecommendModule2 is posted only while the edit-info tip has not been closed and the main
         // tab is current.
@@ -394,7 +394,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             }
         }
 
-        val isMale = MemberManager.getMemberStore()?.member?.isMale() as Boolean
+        val isMale = MemberManager.getMemberStore()?.getMember()?.isMale() as Boolean
         GiftConstants.getLogger().info("mydata", "isMale:" + isMale);
         // The invite scheduler starts on every resume for a male member and is reset in onDestroy.
         if (isMale) {
@@ -425,7 +425,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                     route.addParameter("conversation_id", id)
                     route.addParameter("conversation_sync", true)
                     route.build()
-                    MessageEventLauncher.instance.sendWithInit("push_action") {
+                    MessageEventLauncher.sendWithInit("push_action") {
                         put("push_content_type", "msg")
                         put("push_action_type", "click")
                         put("push_id", id)
@@ -441,8 +441,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     private fun setMineTabRedDot() {
         val config: AppConfiguration? =
-            ConfigManager.getModuleConfigPref().get() as AppConfiguration?
-        val memberStore = MemberManager.getMemberStore().member
+            ConfigManager.getModuleConfig().get() as AppConfiguration?
+        val memberStore = MemberManager.getMemberStore().getMember()
 
 
         val memberId = memberStore.member_id
@@ -464,7 +464,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     }
 
     private fun initView() {
-        mCurrentMember = MemberManager.getMemberStore().member
+        mCurrentMember = MemberManager.getMemberStore().getMember()
         initViewModel()
         initStartup()
         postInitBusiness()
@@ -508,7 +508,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     private fun initStartup() {
         //聊天生瓜配置初始化
-        val intimacyConfig = IntimacyConfig.instance
+        val intimacyConfig = IntimacyConfig
         intimacyConfig.requestFriendShipConfig()
     }
 
@@ -529,7 +529,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             pushIntent(activity?.intent)
         }
         MessageSyncManager.scanMsgRecords()
-        mPresenter?.observeMsgs(object : MsgSyncCallback {
+        mPresenter?.sendEvent(object : MsgSyncCallback {
             override fun onMsgsReceived(msgBeans: List<MsgBean>) {
                 updateMsgUnreadCount()
             }
@@ -548,7 +548,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         ) {
             Log2.i(TAG, "checkLocation :: has permission")
             // A null location is not uploaded.
-            LocationManager.getCurrentService().requestLocation { locationModel ->
+            LocationManager.getCurrentService().getMyLocation { locationModel ->
                 locationModel?.let {
                     mPresenter?.uploadLocation(
                         it.latitude,
@@ -563,13 +563,13 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             Log2.i(TAG, "checkLocation :: request permission")
             context?.let {
                 // If permission is denied, the denial is only logged and no location is sent.
-                PermissionModule.getManager().requestPermissionsWithTip(it, LocationPermissions.getPermissions()) {
+                PermissionModule.requests.requestPermissionsWithBuilder(it, LocationPermissions.getPermissions()) {
                     onGranted {
                         Log2.i(
                             TAG,
                             "checkLocation :: request permission : permission granted"
                         )
-                        LocationManager.getCurrentService().requestLocation { locationModel ->
+                        LocationManager.getCurrentService().getMyLocation { locationModel ->
                             locationModel?.let {
                                 mPresenter?.uploadLocation(
                                     it.latitude,
@@ -628,12 +628,12 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: ExtraInfoEvent) {
         //刷新消息
-        mPresenter?.observeMsgs(object : MsgSyncCallback {
+        mPresenter?.sendEvent(object : MsgSyncCallback {
             override fun onMsgsReceived(msgBeans: List<MsgBean>) {
                 updateMsgUnreadCount()
                 // Whether the fragment is resumed is checked when the posted block runs, not when
                 // the messages arrive.
-                ThreadUtils.postOnMainThread {
+                ThreadUtils.runOnMainThread {
                     if (isResume) {
                         mBinding?.msgTopFloatView?.showMsg(event)
                     }
@@ -711,9 +711,9 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             if (isShow) {
                 it.layoutPickOneFloatView.visibility = View.VISIBLE
                 ImageLoader.loadUrlInto(
-                    imageView = it.headIcon,
+                    iv = it.headIcon,
                     url = member?.avatar_url,
-                    isCircle = true
+                    circleCrop = true
                 )
                 it.tvName.text = member?.nickname
                 it.layoutPickOneFloatView.setOnClickListener {
@@ -743,9 +743,9 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
 
         // isSilent decides whether the float view is shown, and reason is passed on as the
         // conversation id.
-        showOrHideAccostView(event.isSilent, event.member, event.reason)
+        showOrHideAccostView(event.silent, event.member, event.reason)
 
-        val curTabTag: String? = mBinding?.bottomNavigationBar?.currentTab?.tabActiveStyle?.tag
+        val curTabTag: String? = mBinding?.bottomNavigationBar?.getCurrentTab()?.tabActiveStyle?.tag
         Log2.i(TAG, "receiveAccostResultEvent :: curTabTag = $curTabTag")
         if (curTabTag != null && curTabTag == mPresenter?.msgTag) {
             // This is posted 500 ms later, and only while the message tab is current.
@@ -759,9 +759,9 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEditInfoTipEvent(event: ContentEvent?) {
-        Log2.i(TAG, "receiveEditInfoTipEvent :: isShow = ${event?.isFlag}")
+        Log2.i(TAG, "receiveEditInfoTipEvent :: isShow = ${event?.flag}")
         event?.let {
-            if (it.isFlag) {
+            if (it.flag) {
                 mEditInfoTipContent = event.content
                 showEditInfoTip()
             } else {
@@ -841,7 +841,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     }
 
     private fun showRecommendAccostDialog(listD: List<HomeListBean>?) {
-        if (isFragmentAlive()) {
+        if (isFragmentAlive(this)) {
             listD?.let {
                 if (it.isNotEmpty()) {
                     val isShowing = mRecommendAccostDialog?.isShowing() ?: false
@@ -849,11 +849,11 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                     // selected before the list is handed over.
                     if (!isShowing) {
                         it.forEach {
-                            it.selected = true
+                            it.isSelected = true
                         }
                         mRecommendAccostDialog = RecommendAccostDialog()
                         mRecommendAccostDialog?.let {
-                            it.setMList(listD)
+                            it.mList = listD.toMutableList()
                             NavigationManager.showDialog(it, childFragmentManager)
                             it.setOnBackListener {
                                 it.dismissAllowingStateLoss()
@@ -881,8 +881,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMsgUnreadCount(b1: StringArgs? = null) {
         Log2.v(TAG, "updateMsgUnreadCount ::")
-        MessageStore.instance.countUnread { count ->
-            ThreadUtils.postOnMainThread {
+        MessageStore.countUnread { count ->
+            ThreadUtils.runOnMainThread {
                 Log2.v(TAG, "updateMsgUnreadCount :: count = $count")
                 mPresenter?.setMessageBadge(count)
                 BadgeManager.setBadge(count)

@@ -15,7 +15,7 @@ class MainFragmentInjection :
     override fun inject(target: Any, injector: VariableResolver) {
         val variable = target as? MainFragment
         var itemData: Int? =
-            injector.getVariable(
+            injector.getVariable<Any, MainFragment>(
                 this,
                 variable,
                 "tab_index",
@@ -30,7 +30,7 @@ class MainFragmentInjection :
         }
 
         var tabTag : String? =
-            injector.getVariable(
+            injector.getVariable<Any, MainFragment>(
                 this,
                 variable,
                 "tab_tag",
@@ -45,7 +45,7 @@ class MainFragmentInjection :
         }
 
         var newRegisterBoolean : Boolean? =
-            injector.getVariable(
+            injector.getVariable<Any, MainFragment>(
                 this,
                 variable,
                 "new_register",

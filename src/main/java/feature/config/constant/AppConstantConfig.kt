@@ -5,7 +5,10 @@ data class AppConstantConfig(
     val memberConstant: MemberConstant = MemberConstant(),
     val memberSetConstant: MemberSetConstant = MemberSetConstant(),
     val payConstant: PayConstant = PayConstant(),
+    private val h5Constant: H5Constant = H5Constant(),
 ) {
+    fun getH5Config(): H5Constant = h5Constant
+
     /**
      * Each configure call mutates the existing nested instance in place. copy() is shallow, so
      * copies share these objects and see the change.

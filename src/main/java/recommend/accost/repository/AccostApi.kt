@@ -1,7 +1,7 @@
 package recommend.accost.repository
 
 import com.obdavex.recommend.recommend_common.beans.HomeListBean
-import com.obdavex.recommend.recommend_common.beans.SayHelloBean
+import com.obdavex.recommend.recommend.bean.SayHelloBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import retrofit2.http.Field

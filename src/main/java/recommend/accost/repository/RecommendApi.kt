@@ -1,8 +1,8 @@
 package recommend.accost.repository
 
 import com.obdavex.recommend.recommend_common.beans.HomeListBean
-import com.obdavex.recommend.recommend_common.beans.SayHelloBean
-import com.obdavex.recommend.recommend_common.beans.TaskBean
+import com.obdavex.recommend.recommend.bean.SayHelloBean
+import com.obdavex.recommend.recommend.bean.TaskBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.msg.InsteadMsgBean
 import retrofit2.Call
@@ -29,7 +29,7 @@ interface RecommendApi {
 
     @POST("/v1/relations/say_hello")
     @FormUrlEncoded
-    fun sayHello(@Field("target_ids") targetIds: List<String>): Call<ResponseBaseBean<SayHelloBean>>
+    fun sayHello(@Field("target_ids") targetIds: List<String?>): Call<ResponseBaseBean<SayHelloBean>>
 
     @GET("/v1/recommend/home_list")
     fun getHomeList(

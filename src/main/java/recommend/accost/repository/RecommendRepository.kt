@@ -8,7 +8,7 @@ import app.util.android.JsonUtil
 import app.util.parse.isNullish
 import app.core.common.api.ApiErrorHandler
 import app.core.common.api.enqueue
-import app.core.common.event.ConversationEvent
+import app.common.event.MemberEvent
 import app.common.event.EventBusUtils
 import app.common.event.GiftEvent
 import common.ui.DialogHelper
@@ -109,13 +109,13 @@ object RecommendRepository {
                                 memberEntry.nickname = singleMember?.nickname
                                 memberEntry.avatar_url = singleMember?.avatar_url
                                 EventBusUtils.post(
-                                    ConversationEvent(
+                                    MemberEvent(
                                         true, memberEntry, data.data?.conversation_id
                                     )
                                 )
                                 EventBusUtils.post(GiftEvent(data.data?.gift))
                             } else {
-                                ToastUtils.showText("搭讪成功，快去多多聊天吧~")
+                                ToastUtils.show("搭讪成功，快去多多聊天吧~")
                             }
                             listener?.invoke(true, "")
                         } else {

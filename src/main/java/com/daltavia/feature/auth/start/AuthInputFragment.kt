@@ -154,13 +154,13 @@ internal class AuthInputFragment : BaseFragment(true) {
         // This null check also smart-casts name and id to non-null for the calls below.
         if (name.isNullOrEmpty() || id.isNullOrEmpty()) {
             logger.error(TAG, "submit :: name or id card number is empty")
-            ToastUtils.showText("请填写完整的资料")
+            ToastUtils.show("请填写完整的资料")
             return
         }
 
         if (!IdCardValidator.isValid(id)) {
             logger.error(TAG, "submit :: id card number verify failed")
-            ToastUtils.showText("请检查身份证号")
+            ToastUtils.show("请检查身份证号")
             return
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.telephony.TelephonyManager
 import app.navigation.NavigationManager
 import app.util.android.isActivityAlive
 import app.util.android.isContextAlive
@@ -77,11 +78,11 @@ class RecommendService : Service() {
                         RecommendDialogsFeature.feature.d(TAG, "current top fragment is not right, pass tictac")
                         return
                     }
-                    val recommendRepository = RecommendRepository.instance
+                    val recommendRepository = RecommendRepository
 
                     // Stops only when both are exhausted: no accost is due and the show counter
                     // has reached its limit.
-                    if (!recommendRepository.shouldShowAccost() && !ShowCounter.instance.isUnderLimit()) {
+                    if (!recommendRepository.shouldShowAccost() && !ShowCounter.isUnderLimit()) {
                         RecommendDialogsFeature.feature.d(TAG, "stopSelf:: validate fail::")
                         stopSelf()
                         return
@@ -100,7 +101,7 @@ class RecommendService : Service() {
 
                     if (isMsgEnabled()) {
                         // Returning here is safe because this is the last step of the tick.
-                        if (!ShowCounter.instance.isUnderLimit()) {
+                        if (!ShowCounter.isUnderLimit()) {
                             return
                         }
                         RecommendDialogsFeature.feature.d(TAG, "insteadMsg::")
@@ -122,7 +123,7 @@ class RecommendService : Service() {
     fun checkToggle() {
         if (toggleChecked) return
 
-        val pref = ConfigManager.getModuleConfigPref()
+        val pref = ConfigManager.getModuleConfig()
         // A missing config or field counts as 0, which stops the service.
         val toggle = pref?.get()?.recommend_dialogs?.toggle ?: 0
         /**
@@ -170,7 +171,7 @@ class RecommendService : Service() {
         RecommendDialogsFeature.feature.d(TAG, "showRecommendAccostDialog:: list.size = ${list?.size}")
 
         // A null or empty list shows nothing.
-        if (!isContextAlive() || list == null || list.isEmpty()) {
+        if (!isContextAlive(this) || list == null || list.isEmpty()) {
             RecommendDialogsFeature.feature.d(TAG, "showRecommendAccostDialog:: exists is not, or list is empty,so pass show")
             return
         }
@@ -186,15 +187,15 @@ class RecommendService : Service() {
             bean.isSelected = true
         }
 
-        val navigationManager = NavigationManager.instance
-        val topFragment = navigationManager.currentFragment
+        val navigationManager = NavigationManager
+        val topFragment = navigationManager.getCurrentFragment()
         val tag = topFragment?.tag
 
         // The current fragment is read again here because it can differ from the one validated
         // just above.
-        if (topFragment != null && topFragment.isFragmentAlive()) {
+        if (topFragment != null && isFragmentAlive(topFragment)) {
             val dialog = RecommendAccostDialog().also {
-                it.mList = list
+                it.mList = list.toMutableList()
             }
             // Showing through the top fragment's child manager ties the dialog to that page's
             // lifecycle.
@@ -210,12 +211,12 @@ class RecommendService : Service() {
         if (AccostSwitch.enabled) return false
 
         // No dialog is shown while live content is visible.
-        if (LiveCommonState.isLiveVisible()) return false
+        if (LiveCommonState.liveVisible) return false
 
         // The tag strings must match exactly. Excluding another page means adding its tag to this
         // list.
-        val topFragment = NavigationManager.instance.currentFragment
-        return topFragment != null && topFragment.isFragmentAlive()
+        val topFragment = NavigationManager.getCurrentFragment()
+        return topFragment != null && isFragmentAlive(topFragment)
                 && topFragment.tag != "com.obdavex.live.api.ui.live.LiveFragment"
                 && topFragment.tag != "com.obdavex.live.api.ui.waitlive.WaitingForLiveFragment"
                 && topFragment.tag != "com.obdavex.live.api.ui.match.MatchLiveFragment"
@@ -240,20 +241,20 @@ class RecommendService : Service() {
          * 开启服务轮询
          */
         fun startService(activity: Activity) {
-            val pref = ConfigManager.getModuleConfigPref()
+            val pref = ConfigManager.getModuleConfig()
             val configuration = pref?.get()
             val throwable = configuration?.recommend_dialogs
             // With no valid recommend_dialogs config the service is never started.
-            if (throwable == null || !RecommendDialogs.isValid(throwable)) {
+            if (throwable == null || !RecommendDialogs.shouldShow(throwable)) {
                 RecommendDialogsFeature.feature.d(TAG, "startService :: but recommend_dialog is not validate, pass")
                 return
             }
 
             // A non-null serviceIntent marks the service as started, so further calls do nothing
             // until stopService clears it.
-            if (activity.isActivityAlive() && getServiceIntent() == null) {
+            if (isActivityAlive(activity) && getServiceIntent() == null) {
                 setServiceIntent(Intent(activity, RecommendService::class.java))
-                getServiceIntent()?.action = Intent.ACTION_RESPOND_VIA_MESSAGE
+                getServiceIntent()?.action = TelephonyManager.ACTION_RESPOND_VIA_MESSAGE
                 val serviceResult = activity.startService(getServiceIntent())
                 // onStartCommand runs later on the main thread, so the timer scheduled there picks
                 // up this interval.
@@ -267,7 +268,7 @@ class RecommendService : Service() {
          */
         fun stopService(activity: Activity) {
             // Does nothing if the service was not started through startService.
-            if (activity.isActivityAlive() && getServiceIntent() != null) {
+            if (isActivityAlive(activity) && getServiceIntent() != null) {
                 try {
                     activity.stopService(getServiceIntent())
                     RecommendDialogsFeature.feature.d(TAG, "stopService::")

@@ -67,7 +67,7 @@ class QuickRecommendUI : BaseDialogFragment() {
             // Members without an id still count here, so the count sent may be smaller than the
             // selection.
             if ((list?.size ?: 0) <= 0){
-                ToastUtils.showText("请选择心仪的TA~")
+                ToastUtils.show("请选择心仪的TA~")
                 return@setOnClickListener
             } else {
 
@@ -136,7 +136,7 @@ class QuickRecommendUI : BaseDialogFragment() {
     @Subscribe
     fun onSubscribeResult(bean: QuickRecommendEvent){
 
-        ToastUtils.showText("搭讪成功，快去多多聊天吧~")
+        ToastUtils.show("搭讪成功，快去多多聊天吧~")
 
         dismissAllowingStateLoss()
     }

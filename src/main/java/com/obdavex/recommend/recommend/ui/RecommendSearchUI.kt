@@ -11,7 +11,7 @@ import app.navigation.NavigationManager
 import app.util.android.JsonUtil
 import app.util.parse.isNullish
 import com.obdavex.recommend.databinding.FragmentSearchBinding
-import com.obdavex.recommend.recommend.bean.ItemSelectedData
+import com.obdavex.member.data.bean.ItemSelectedData
 import com.obdavex.recommend.recommend.bean.event.FilterResultEvent
 import com.obdavex.recommend.recommend.view.PickerViewDialog
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -69,7 +69,7 @@ class RecommendSearchUI : BaseFragment(false) {
                 KvStore.getPersistentStore().putString( "home_recommend_screen_age_" + mCurrentMember.id, event.toString())
                 NavigationManager.popBackStack()
             } else {
-                ToastUtils.showText("请选择年龄")
+                ToastUtils.show("请选择年龄")
             }
         }
 

@@ -43,7 +43,7 @@ import com.obdavex.recommend.recommend.adapter.HomeAdapter
 import com.obdavex.recommend.recommend.bean.PrivacyBean
 import com.obdavex.recommend.recommend.bean.event.FilterResultEvent
 import com.obdavex.recommend.recommend.viewmodel.RecommendViewModel
-import com.obdavex.recommend.recommend_common.beans.SayHelloBean
+import com.obdavex.recommend.recommend.bean.SayHelloBean
 import com.daltavia.core.common.bean.gift.GiftSend
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata

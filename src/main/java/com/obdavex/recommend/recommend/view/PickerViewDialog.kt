@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.listener.OnItemSelectedListener
 import com.contrarywind.view.WheelView
 import com.obdavex.recommend.R
-import com.obdavex.recommend.recommend.bean.ItemSelectedData
+import com.obdavex.member.data.bean.ItemSelectedData
 
 class PickerViewDialog(val mContext: Context) : AlertDialog(mContext) {
     private var mOneLists: ArrayList<String>? = null

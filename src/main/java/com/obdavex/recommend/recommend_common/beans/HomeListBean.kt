@@ -2,6 +2,7 @@ package com.obdavex.recommend.recommend_common.beans
 
 import app.common.model.JsonModel
 import com.daltavia.core.common.bean.member.MemberLocation
+import com.obdavex.recommend.recommend.bean.PictureBean
 
 class HomeListBean : JsonModel() {
 

@@ -39,7 +39,7 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
     private var mPresenter: HomeListCallback? = null
 
     private var mBinding: HomeDialogRecommendAccostBinding? = null
-    private var mCurrentMember = MemberManager.memberStore.member
+    private var mCurrentMember = MemberManager.memberStore.getMember()
     private var mVibrator: Vibrator? = null
 
     //弹窗展示位置
@@ -78,7 +78,7 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
 
     private fun initListener() {
         mBinding?.apply {
-            accostDialogSayhiBt.setOnClickListener(object : NoDoubleClickListener() {
+            sayHiButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val tempList = mutableListOf<HomeListBean>()
                     mList?.forEach {
@@ -88,8 +88,8 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
                     }
                     // A male viewer is asked to pick "她", any other viewer "他".
                     if (tempList.isEmpty()) {
-                        ToastUtils.showToast(
-                            "请选择心仪的${if (mCurrentMember.isMale) "她" else "他"}~"
+                        ToastUtils.show(
+                            "请选择心仪的${if (mCurrentMember.isMale()) "她" else "他"}~"
                         )
                         return
                     }
@@ -108,9 +108,9 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
                     mPresenter?.onLoaded(tempArray, if (tempList.size > 1) null else tempList.get(0))
                     ActionDispatcher.sendEvent(
                         PopupClickEvent(
-                            popupType = getDialogType(),
-                            popupElement = "say_hi",
-                            popupPosition = dialogSeat
+                            type = getDialogType(),
+                            buttonContent = "say_hi",
+                            position = dialogSeat
                         )
                     )
                 }
@@ -119,9 +119,9 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
             closeButton.setOnClickListener {
                 ActionDispatcher.sendEvent(
                     PopupClickEvent(
-                        popupType = getDialogType(),
-                        popupElement = "close",
-                        popupPosition = dialogSeat
+                        type = getDialogType(),
+                        buttonContent = "close",
+                        position = dialogSeat
                     )
                 )
                 dismissAllowingStateLoss()
@@ -136,9 +136,9 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
         setOnBackListener {
             ActionDispatcher.sendEvent(
                 PopupClickEvent(
-                    popupType = getDialogType(),
-                    popupElement = "close",
-                    popupPosition = dialogSeat
+                    type = getDialogType(),
+                    buttonContent = "close",
+                    position = dialogSeat
                 )
             )
             dismissAllowingStateLoss()
@@ -147,14 +147,14 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
 
     private fun initRecyclerView() {
         mBinding?.apply {
-            accostDialogContentRv.layoutManager = GridLayoutManager(context, 3)
+            contentRecycler.layoutManager = GridLayoutManager(context, 3)
             val adapter = UiKitBaseStrategyAdapter()
             val strategy = RecommendAccostAdapter(adapter)
             adapter.addItemStrategy(strategy)
-            accostDialogContentRv.adapter = adapter
+            contentRecycler.adapter = adapter
             mList?.let { adapter.replaceData(it) }
 
-            accostDialogSayhiBt.text = getString(R.string.home_dialog_accost_more_button)
+            sayHiButton.text = getString(R.string.home_dialog_accost_more_button)
         }
     }
 
@@ -174,7 +174,7 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
                 else ""
                 var part = "$sex$age$height"
                 var areaText = ""
-                val myLocation = MemberManager.memberStore.member.location
+                val myLocation = MemberManager.memberStore.getMember().location
                 val city = myLocation?.city
                 // The city is shown only when the member's current city matches the viewer's city.
                 val location =
@@ -189,28 +189,28 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
                     ) "在$location" else " · 在$location"
                 }
                 part = "$part$areaText"
-                accostDialogSingleInfoTv.text = part
+                singleInfoText.text = part
                 if (isNullish(this.recom_msg)) {
-                    accostDialogSingleDescTv.text = ""
-                    accostDialogSingleDescTv.visibility = View.GONE
+                    singleDescText.text = ""
+                    singleDescText.visibility = View.GONE
                 } else {
-                    accostDialogSingleDescTv.text = this.recom_msg
-                    accostDialogSingleDescTv.visibility = View.VISIBLE
+                    singleDescText.text = this.recom_msg
+                    singleDescText.visibility = View.VISIBLE
                 }
             }
-            accostDialogSayhiBt.text = getString(R.string.home_dialog_accost_single_button)
+            sayHiButton.text = getString(R.string.home_dialog_accost_single_button)
         }
     }
 
     private fun initView() {
         mBinding?.apply {
             if ((mList?.size ?: 0) > 1) {
-                accostDialogContentRv.visibility = View.VISIBLE
-                accostDialogSingleMemberLl.visibility = View.GONE
+                contentRecycler.visibility = View.VISIBLE
+                singleMemberLayout.visibility = View.GONE
                 initRecyclerView()
             } else {
-                accostDialogContentRv.visibility = View.GONE
-                accostDialogSingleMemberLl.visibility = View.VISIBLE
+                contentRecycler.visibility = View.GONE
+                singleMemberLayout.visibility = View.VISIBLE
                 initSingleView()
             }
             initDialogModel()
@@ -219,8 +219,8 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
             //弹窗曝光
             ActionDispatcher.sendEvent(
                 PopupExposeEvent(
-                    popupType = getDialogType(),
-                    popupPosition = dialogSeat
+                    type = getDialogType(),
+                    position = dialogSeat
                 )
             )
         }
@@ -234,7 +234,7 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The switch stays enabled from onCreate until onDestroy turns it off.
-        AccostSwitch.setEnabled(true)
+        AccostSwitch.enabled = true
         // NewInstanceFactory with this fragment's own store scopes HomeViewModel to this dialog
         // rather than sharing it with the host.
         mHomeModel = ViewModelProvider(viewModelStore, ViewModelProvider.NewInstanceFactory()).get(
@@ -271,7 +271,7 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
     @SuppressLint("MissingPermission")
     override fun onDestroy() {
         super.onDestroy()
-        AccostSwitch.setEnabled(false)
+        AccostSwitch.enabled = false
         mVibrator?.cancel()
     }
 

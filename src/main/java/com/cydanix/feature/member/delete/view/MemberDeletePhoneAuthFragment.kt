@@ -107,10 +107,10 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
                 DeleteFeatures.deleteFeature.info(TAG,"sendCaptcha :: onResponse $response")
                 if (success) {
                     Log.i(TAG,"sendCaptcha :: onResponse ")
-                    ToastUtils.showText("验证码已发送")
+                    ToastUtils.show("验证码已发送")
                 } else {
                     val msg = response.error?.takeIf { it.isNotBlank() }
-                    msg?.let { ToastUtils.showText(it) }
+                    msg?.let { ToastUtils.show(it) }
                 }
             }
         }
@@ -144,7 +144,7 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
                         if (response.code == 0) {
                             logoutAccount()
                         } else {
-                            ToastUtils.showText(response.error)
+                            ToastUtils.show(response.error)
                         }
                     } else if (response.raw.code() == 400) {
                         ToastUtils.showResText(R.string.member_delete_toast_captcha_error)
