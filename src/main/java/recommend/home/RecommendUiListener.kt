@@ -10,4 +10,6 @@ interface RecommendUiListener {
     fun notifyPickFloatUI(show: Boolean, uiBean: RecommendUIBean?, sayHello: SayHelloBean)
     fun notifyTask(task: Int)
     fun showSignIn() :Unit
+    fun jumpToMatch(startTime: Long, isLongInternal: Boolean)
+    fun showGiftEffect(item: SayHelloBean)
 }

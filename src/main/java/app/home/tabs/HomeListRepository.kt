@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import app.core.common.api.enqueue
+import app.core.common.api.request
 import app.network.api.ApiClient
 import com.obdavex.recommend.recommend_common.beans.HomeListBean
 
@@ -17,7 +17,7 @@ internal class HomeListRepository {
                 longitude = longitude,
                 page = page
             )
-            .enqueue {
+            .request {
                 onSuccess { _, data ->
                     callback(true, data)
                 }

@@ -19,14 +19,14 @@ internal class TabManager(private val listener: TabsCallback?, model: HomeViewMo
     val videosTabKey = "videos"
 
     private val mainTab: TabConfig =
-        TabConfig(0, mainTabKey, "", R.drawable.ic_tab_home, R.drawable.ic_tab_home_selected, fragment = VisitorHomeFragment::class.java)
+        TabConfig(0, mainTabKey, "", R.drawable.ic_tab_home, R.drawable.ic_tab_home_selected, fragmentClass = VisitorHomeFragment::class.java)
     private val msgTab = TabConfig(
         1,
         msgTabKey,
         "",
         R.drawable.ic_tab_msg,
         R.drawable.ic_tab_msg_selected,
-        fragment = ConversationTabFragment::class.java
+        fragmentClass = ConversationTabFragment::class.java
     )
     private val mineTab: TabConfig =
         TabConfig(
@@ -34,16 +34,16 @@ internal class TabManager(private val listener: TabsCallback?, model: HomeViewMo
             tag = mineTabKey,
             name = "",
             icon = R.drawable.ic_tab_mine,
-            selectedIcon = R.drawable.ic_tab_mine_selected,
-            fragment = TabMemberFragment::class.java
+            iconSelected = R.drawable.ic_tab_mine_selected,
+            fragmentClass = TabMemberFragment::class.java
         )
     private val videosTab = TabConfig(
         id = 3,
         tag = videosTabKey,
         name = "",
         icon = R.drawable.ic_tab_video_pages,
-        selectedIcon = R.drawable.ic_tab_video_pages_selected,
-        fragment = TabVideosFragment::class.java
+        iconSelected = R.drawable.ic_tab_video_pages_selected,
+        fragmentClass = TabVideosFragment::class.java
     )
     private val tabList = ArrayList<TabConfig>()
 
@@ -59,7 +59,7 @@ internal class TabManager(private val listener: TabsCallback?, model: HomeViewMo
     }
 
     fun refreshTabs() {
-        val tabs = if (MemberManager.getInstance().getMemberStore().isFemale()) {
+        val tabs = if (MemberManager.getMemberStore().getMember().isFemale()) {
 
             listOf(
                 mainTab,
@@ -67,7 +67,7 @@ internal class TabManager(private val listener: TabsCallback?, model: HomeViewMo
                 mineTab
             )
         } else {
-            val mAppConfiguration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
+            val mAppConfiguration = ConfigManager.getModuleConfig().get() as AppConfiguration?
             if (mAppConfiguration != null && mAppConfiguration.video_list_ab?.let { VideoListAB.isEnabled(it) } == true) {
 
                 listOf(

@@ -28,6 +28,14 @@ open class MemberStore : MemberLoader {
      */
     private var member: Member? = null
     private val storage: MemberProvider = MemberProviderImpl()
+    private val memberChangedListeners = mutableListOf<(Member?) -> Unit>()
+
+    /**
+     * The listener is called on the main thread with each member that is saved.
+     */
+    fun addOnMemberChangedListener(listener: (Member?) -> Unit) {
+        memberChangedListeners.add(listener)
+    }
 
     override fun loadMemberJson(callback: ((String?) -> Unit)?) {
         ThreadUtils.runInBackground {
@@ -164,6 +172,8 @@ open class MemberStore : MemberLoader {
             }
             // The cache is parsed from the incoming memberJson, not from the merged saveJson.
             member = JsonUtil.fromJson(memberJson, Member::class.java)
+            val changed = member
+            ThreadUtils.runOnMainThread { memberChangedListeners.forEach { it(changed) } }
         } catch (e: Exception) {
             LoggerHolder.logger.error(tag, "saveMember :: error, exp = ${e.message}")
             e.printStackTrace()

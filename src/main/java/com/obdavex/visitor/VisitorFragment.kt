@@ -121,9 +121,9 @@ class VisitorFragment : BaseImmersiveFragment(), TabsCallback {
             // Picking the message, mine or videos tab closes this page; the main tab leaves it
             // open.
             when (tag) {
-                mPresenter?.msgTabKey -> NavigationManager.close()
-                mPresenter?.mineTabKey -> NavigationManager.close()
-                mPresenter?.videosTabKey -> NavigationManager.close()
+                mPresenter?.msgTabKey -> NavigationManager.popBackStack()
+                mPresenter?.mineTabKey -> NavigationManager.popBackStack()
+                mPresenter?.videosTabKey -> NavigationManager.popBackStack()
             }
             // AppClickEvent 上报
             if (mCurrentTabTag != null) {
@@ -141,7 +141,7 @@ class VisitorFragment : BaseImmersiveFragment(), TabsCallback {
                     put("\$title", title)
                     put("\$element_content", elementContent)
                 }
-                Analytics.get(SensorsTracker::class.java)?.track(event)
+                Analytics.findService(SensorsTracker::class.java)?.track(event)
             }
 
             // Stored after reporting, so the next event knows which tab is being left.
@@ -189,7 +189,7 @@ class VisitorFragment : BaseImmersiveFragment(), TabsCallback {
     fun closePage(event: PaymentBaseHelper? = null) {
         Log2.verbose(TAG, "closePage ::")
         // A null event, as from a direct call with the default, does nothing.
-        event?.let { NavigationManager.close() }
+        event?.let { NavigationManager.popBackStack() }
     }
 
     override fun onDestroy() {

@@ -17,8 +17,8 @@ import com.obdavex.recommend.recommend.ui.AlbumBean
 import com.obdavex.recommend.recommend.ui.RecommendUIBean
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.containers.BaseFragment
-import f.t.a.a.a.j_2
-import f.t.a.a.e.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Visitor home list, where every interaction leads to the login prompt.
@@ -57,7 +57,7 @@ class VisitorHomeFragment : BaseFragment(true) {
                         sex = it.sex
                         age = it.age
                         avatar_url = it.avatar_url
-                        auth = it.real_person == 1
+                        isAuth = it.real_person == 1
                         info = it.pledge_content ?: ""
                         distance = it.distance ?: ""
                         // For example, distance "2km" and online gives "2km · 在线", offline gives
@@ -74,14 +74,14 @@ class VisitorHomeFragment : BaseFragment(true) {
                                 image_url = picture.image_url ?: ""
                             }
                         }?.toList()
-                        vip = it.vip ?: false
-                        guard = it.is_guardian ?: false
+                        isVip = it.vip ?: false
+                        isGuard = it.is_guardian ?: false
                     }
                     items.add(bean)
                 }
                 // Passed before the increment, so the adapter receives the page that was just
                 // loaded.
-                mAdapter?.updateItems(items.toList(), mPage)
+                mAdapter?.updateItems(items.toMutableList(), mPage)
                 mPage += 1
             }else{
                 goToLogin()
@@ -110,14 +110,14 @@ class VisitorHomeFragment : BaseFragment(true) {
     }
 
     private fun initRefreshView() {
-        mBinding?.refreshLayout?.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun onRefresh(refreshLayout: j_2) {
+        mBinding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts from page 1.
                 mPage = 1
                 getData(mPage, "", "")
             }
 
-            override fun onLoadMore(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more asks for the page after the last successful one.
                 getData(mPage, "", "")
             }

@@ -17,7 +17,7 @@ class DialogRecommendStrategy(val adapter: UiKitBaseStrategyAdapter) :
 
     override fun bindItem(holder: UiKitBaseViewHolder, data: RecommendUIBean, position: Int) {
         // The avatar is cropped to a circle.
-        holder.itemView.findViewById<ImageView>(R.id.ivHead).loadUrlInto(data.avatar_url, circle = true)
+        loadUrlInto(holder.itemView.findViewById<ImageView>(R.id.ivHead), data.avatar_url, circleCrop = true)
         holder.itemView.findViewById<TextView>(R.id.tvName).text = data.nickname
 
         val viewBg = holder.itemView.findViewById<View>(R.id.viewBg)

@@ -88,7 +88,7 @@ class HomeAdapter(
         }
         // 根据配置决定是否显示匹配 banner
         val matchRecommendVideoBanner =
-            (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.setting_home_banner?.show_recommend_match_video
+            (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.setting_home_banner?.show_recommend_match_video
                 ?: 0
         // Read once at construction. A missing config or any value other than 1 hides the banner.
         showMatchBanner = matchRecommendVideoBanner == 1
@@ -156,7 +156,7 @@ class HomeAdapter(
                         override fun onError() {
                         }
 
-                        override fun onSuccess(svgaImage: UiKitSVGAImageView) {
+                        override fun onComplete2(svgaImage: UiKitSVGAImageView) {
                         }
                     })
                     RecommendFeature.feature.d("HomeAdapter", "HomeViewBannerHolder::showEffect:: keys = $keys, avatars = $avatars")
@@ -166,7 +166,7 @@ class HomeAdapter(
     }
 
     private val bannerClickListener = object: NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
             bannerClick?.invoke(null)
             // Personalized recommendation is turned on from the banner only while the switch row
             // is showing.
@@ -198,41 +198,41 @@ class HomeAdapter(
         // 显示属性绑定
         holder.binding.run {
             // 昵称
-            tvName.text = bean.nickname
+            nameText.text = bean.nickname
             if (bean.isVip) {
-                tvName.setTextColor(vipNameColor)
-                ivVip.visibility = View.VISIBLE
+                nameText.setTextColor(vipNameColor)
+                vipImage.visibility = View.VISIBLE
             } else {
-                tvName.setTextColor(normalNameColor)
-                ivVip.visibility = View.GONE
+                nameText.setTextColor(normalNameColor)
+                vipImage.visibility = View.GONE
             }
             // 是否守护，
             if (bean.isGuard == true) {
-                ivGuard.visibility = View.VISIBLE
+                guardImage.visibility = View.VISIBLE
             } else {
-                ivGuard.visibility = View.GONE
+                guardImage.visibility = View.GONE
             }
             // 性别
             bindSexStyle(holder, bean)
             // 年龄
-            tvAge.text = (bean.age ?: 0).toString()
+            ageText.text = (bean.age ?: 0).toString()
             // 资料信息
-            tvInfo.text = bean.info
+            infoText.text = bean.info
             // 活跃时间
-            tvActiveInfo.text = bean.activeInfo
+            activeInfoText.text = bean.activeInfo
             // 触达用户按钮，女用户戳一戳，男用户搭讪
             bindPickButton(holder)
             // 在线
             if (bean.online == 1) {
-                viewOnlineStatus.visibility = View.VISIBLE
+                onlineStatusText.visibility = View.VISIBLE
             } else {
                 // INVISIBLE rather than GONE keeps the dot's space so the layout does not shift.
-                viewOnlineStatus.visibility = View.INVISIBLE
+                onlineStatusText.visibility = View.INVISIBLE
             }
             // 头像
             ImageLoader.loadUrlInto(headImage, bean.avatar_url, 0, true)
             // 认证
-            ivRealAvatar.visibility = if (bean.isAuth) View.VISIBLE else View.GONE
+            realAvatarImage.visibility = if (bean.isAuth) View.VISIBLE else View.GONE
             // 相册
             bindAlbums(bean.albums, bean, holder)
         }
@@ -402,11 +402,11 @@ class HomeAdapter(
         member?.let {
             if (isMale(it.sex)) {
                 // 男性的“搭讪文案”
-                holder.binding.tvPick.text = "搭讪"
+                holder.binding.pickText.text = "搭讪"
                 holder.binding.pickImage.setImageResource(R.drawable.recommend_male_pick)
             } else {
                 // 女性的“戳一戳”文案
-                holder.binding.tvPick.text = "戳一戳"
+                holder.binding.pickText.text = "戳一戳"
                 holder.binding.pickImage.setImageResource(R.drawable.recommend_female_pick)
             }
         }
@@ -416,11 +416,11 @@ class HomeAdapter(
         // The flag is stored per current member id and defaults to true, so the tip dialog appears
         // once per member. After that a poke is sent directly.
         val key = "female_pick_first_${MemberManager.getMemberStore().getCurrentMember().id}"
-        val open = KvStore.getInstance().getBoolean(key, true)
+        val open = KvStore.getPrimaryStore().getBoolean(key, true)
         if (open) {
             showPickOneTipUI(bean)
             // Cleared as soon as the dialog is shown, even if it is closed without poking.
-            KvStore.getInstance().put(key, false)
+            KvStore.getPrimaryStore().putBoolean(key, false)
         } else {
             sendPick(bean)
         }
@@ -540,7 +540,7 @@ class HomeAdapter(
      * 打开用户信息详情
      */
     private fun openProfile(bean: RecommendUIBean) {
-        MemberCommonRouter.instance.jumpToMemberDetail(bean.id)
+        MemberCommonRouter.jumpToMemberDetail(bean.id)
     }
 
     /**
@@ -553,7 +553,7 @@ class HomeAdapter(
         route.addParameter("event", "moment_say_hi")
         // The pay scene is updated before the greeting is sent.
         route.build()
-        presenter?.sayHello(bean)
+        presenter?.pickUser(bean)
         presenter?.refreshRecommend()
 
         // trackClick uses 0 for say hi and 1 for poke.

@@ -22,7 +22,7 @@ class PhotoStrategy(private val bean: RecommendUIBean) :
     override fun bindItem(holder: UiKitBaseViewHolder, data: AlbumBean, position: Int) {
         holder.itemView.apply {
             // The 7 dp corner value is converted to pixels before loading.
-            findViewById<ImageView>(R.id.iv_photo).loadUrlInto(data.image_url, dp = dpToPx(7))
+            loadUrlInto(findViewById<ImageView>(R.id.iv_photo), data.image_url, cornerRadius = dpToPx(7))
         }
         holder.itemView.setOnClickListener {
             MemberCommonRouter.jumpToMemberDetail(bean.id)

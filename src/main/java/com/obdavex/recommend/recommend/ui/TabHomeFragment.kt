@@ -22,13 +22,13 @@ import app.analytics.Analytics
 import app.analytics.sensors.SensorsTracker
 import app.common.event.ContentEvent
 import app.common.event.EventBusUtils
-import app.core.common.event.bus.PickFloatEvent
-import app.navigation.Navigator
+import app.common.event.MemberEvent as PickFloatEvent
+import app.navigation.NavigationManager
 import app.router.Router
 import app.gift.effect.GiftEffectHelper
 import app.gift.core.effect.GiftEffectHost
 import recommend.feature.RecommendFeature
-import app.feature.recommend.home.event.edit.RecommendModule2Event
+import recommend.module.RecommendModule2 as RecommendModule2Event
 import recommend.home.RecommendPresenter
 import recommend.home.RecommendUiListener
 import recommend.moment.MomentTracker
@@ -123,7 +123,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
                 presenter?.loadRecommendList(mPage, mStartAge, mEndAge)
             }
 
-            adapter.showFooter = showFooter
+            adapter.updateShowFooter(showFooter)
         }
     }
 
@@ -135,19 +135,19 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             // Registered once per binding, since initView only runs when the binding is first
             // created.
             MemberManager.getMemberStore().addOnMemberChangedListener { m ->
-                adapter.setMember(m)
+                adapter.member = m
                 adapter.notifyDataSetChanged()
             }
 
             presenter?.let {
-                adapter.presenter = it
-                adapter.bannerClickListener = { item ->
+                adapter.setPresenter(it)
+                adapter.bannerClick = { item ->
                     Router.navigateWithParams(
                         "/live/match_service/firstMatch",
                         "comefrom" to 2
                     )
-                    MemberTracker.trackClick(
-                        getName(),
+                    MemberTracker.trackSimpleEvent(
+                        name,
                         "video_match"
                     )
 
@@ -167,7 +167,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
                 object :View.OnClickListener{
                     override fun onClick(view: View?) {
                         val ui = RecommendSearchUI()
-                        Navigator.navigateFragment(ui)
+                        NavigationManager.navigateFragment(ui)
                     }
                 }
             )
@@ -210,7 +210,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
                     RecommendFeature.feature.info(TAG, "observer recommendUIBean:: member sex:${getMCurrentMember()?.sex}")
 
                     // Passes mPage so the adapter knows which page these items belong to.
-                    adapter.updateItems(t, mPage)
+                    adapter.updateItems(t.toMutableList(), mPage)
                 }
             })
 
@@ -256,7 +256,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         // example: value 0 stores 1 with no dialog; value 1 shows the dialog and stores 2; later
         // calls that day show nothing. It also requires a male member with at least 6 coins who
         // has not set "not_show_recommend".
-        if (currentMember.isMale && (currentMember.coin ?: 0) >= 6 && !show_flag && value == 1) {
+        if (currentMember.isMale() && (currentMember.coin ?: 0) >= 6 && !show_flag && value == 1) {
             RecommendFeature.feature.info(
                 TAG,
                 "show dialog"
@@ -264,10 +264,10 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             val recommendDialog =
                 QuickRecommendUI()
             // Every item starts selected in the dialog. This mutates the shared beans as well.
-            recommendBean.forEach { it.selected = true }
+            recommendBean.forEach { it.isSelected = true }
             recommendDialog.bindData(recommendBean.toList())
             presenter?.let { recommendDialog.bindPresenter(it) }
-            Navigator.showDialog(recommendDialog, childFragmentManager)
+            NavigationManager.showDialog(recommendDialog, childFragmentManager)
         }
 
         KvStore.getPrimaryStore().putInt(key, value + 1)
@@ -341,8 +341,8 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         // a page-1 reload.
         presenter?.loadPrivacy()
 
-        Analytics.find(SensorsTracker::class.java)?.updateDataStore {
-            setCurrentTitle("moment_page")
+        Analytics.findService(SensorsTracker::class.java)?.updateDataStore {
+            it.currentTitle = "moment_page"
         }
     }
 
@@ -353,10 +353,10 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             presenter?.checkSignIn()
             // The sign-in check runs for everyone. The toggle is skipped only for members known to
             // be female, so a null member still reaches it.
-            if (it.member?.isFemale == true) {
+            if (it.member?.isFemale() == true) {
                 return
             }
-            RecommendService.toggleChecked(activity)
+            activity?.let { RecommendService.startService(it) }
         }
     }
 
@@ -379,7 +379,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
 
     override fun jumpToMatch(startTime: Long, isLongInternal: Boolean) {
         // Posts to the main thread so navigation runs there whatever thread calls this.
-        ThreadUtils.postToMainThread {
+        ThreadUtils.runOnMainThread {
             Router.navigateWithParams(
                 "/live/match",
                 "start_time" to startTime.toString(),
@@ -434,7 +434,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             EventBusUtils.post(ContentEvent())
         } else {
             val member = getMCurrentMember()
-            val message = if (member?.isMale == true) {
+            val message = if (member?.isMale() == true) {
                 "完善资料赚金币，你有<font color='#FF6061'>${i}</font>金币待领取"
             } else {
                 "完善资料赚积分，你有<font color='#FF6061'>${i}</font>积分待领取"
@@ -446,12 +446,11 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     }
 
     override fun showSignIn() {
-        val configInfo = ConfigManager.getConstantConfig().getAppConfig()
-        val url = configInfo.getSignInUrl()
+        val configInfo = ConfigManager.getConstantConfig().memberSetConstant
+        val url = configInfo.signInH5
         Router.navigateWithParams("/webview_dialog", "url" to url)
     }
 
-    override fun getName(): String {
-        return "moment_page"
-    }
+    override val name: String
+        get() = "moment_page"
 }

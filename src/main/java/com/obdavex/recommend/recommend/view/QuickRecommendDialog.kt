@@ -7,7 +7,7 @@ import com.daltavia.core.uikit.component.UiKitBaseDialog
 class QuickRecommendDialog(baseContext: Context) :
     UiKitBaseDialog(baseContext, R.style.Theme_BaseDialog) {
 
-    override fun getLayoutId() = R.layout.recommend_dialog_quick_recommend
+    override val layoutId: Int get() = R.layout.recommend_dialog_quick_recommend
 
     override fun initDataAndView() {
 

@@ -1,0 +1,6 @@
+package lib.feature.msg.tab
+
+/**
+ * The message tab page, as its presenter sees it.
+ */
+interface TabMsgView
