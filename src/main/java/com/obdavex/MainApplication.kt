@@ -12,6 +12,7 @@ import app.net.config.ClientConfig
 import app.router.Router
 import com.daltavia.base.common.utils.DeviceUtil
 import feature.config.ConfigManager
+import login.init.LoginInitializer
 import storage.StorageManager2
 import storage.config.StorageConfig
 
@@ -32,6 +33,7 @@ class MainApplication : Application() {
         Router.initialize(this)
         ConfigManager.initialize(null)
         Analytics.init(this) {}
+        LoginInitializer.initialize(this) {}
     }
 
     /**
