@@ -48,6 +48,16 @@ class BackendState {
      */
     val avatars = ConcurrentHashMap<String, ByteArray>()
 
+    /**
+     * The members' coins, cash, orders, VIP terms and sign-ins (AssetState.kt).
+     */
+    val assets = AssetState()
+
+    /**
+     * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
+     */
+    val profiles = ProfileState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

@@ -12,7 +12,7 @@ import app.rtc.engine.RtcEventListener2
 import app.rtc.forward.NoNameAuthCallback
 import app.rtc.model.ClientRole
 import app.rtc.model.LiveMode
-import app.rtc.model.RtcErrorCodes
+import app.rtc.common.RtcErrorMessage
 import app.uikit.DimenUtil
 import app.util.android.CryptoUtil
 import apm.sdk.ApmSdk
@@ -83,7 +83,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
     }
 
     fun leaveFloatVideo() {
-        setView(null)
+        view = null
     }
 
     fun toggleSpeakerphone() {
@@ -128,7 +128,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
         return rtcService
     }
 
-    fun resetVideoLayout(room: VideoRoom) {
+    fun resetVideoLayout(room: VideoRoom?) {
         rtcService?.setVideoCompositingLayout(IntArray(1))
     }
 
@@ -252,7 +252,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
      */
     fun joinVideoLiveRoom(room: VideoRoom?, clientRole: ClientRole?) {
         // The event is recorded before the guard, so calls that never join are tracked as well.
-        ApmSdk.eventTracker.track("/live/api") {
+        ApmSdk.event().trackBuilder("/live/api") {
             put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
             put("joinLiveRoom", "LiveFragment")
             put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(room) } ?: "")
@@ -300,7 +300,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
          */
         private var liveTimerStarted: Boolean = false
 
-        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
             LiveConfig.logger.debug("LiveAgoraPresenter", "onJoinChannelSuccess:: channel :: " + channel + ", uid = " + uid + ", elapsed = " + elapsed)
             // The work is posted to the main thread because it touches the view.
@@ -387,7 +387,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
             // This flag and the event below are set on the callback thread, not inside the posted
             // block.
             setLocalVideoShown(true)
-            ApmSdk.eventTracker.track("/live/api") {
+            ApmSdk.event().trackBuilder("/live/api") {
                 put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
                 put("onFirstLocalVideoFrame", "LiveFragment")
                 put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
@@ -408,7 +408,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                 view?.setTextLoadingVisibility(room, CryptoUtil.toMemberIdFromString("$uid", CryptoUtil.CryptoMode.MEMBER), View.GONE)
                 view?.checkLocalVideoFrame(remoteVideoTime)
             }
-            ApmSdk.eventTracker.track("/live/api") {
+            ApmSdk.event().trackBuilder("/live/api") {
                 put("user_id", MemberManager.getMemberStore().getCurrentMember().member_id ?: "")
                 put("onFirstRemoteVideoFrame", "LiveFragment")
                 put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
@@ -435,7 +435,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                 if (err == 18) {
                     return@runOnMainThread
                 }
-                var errorMsg = RtcErrorCodes.messageOf(err)
+                var errorMsg = RtcErrorMessage.message(err)
                 LiveConfig.logger.debug("LiveAgoraPresenter", "onError :: errorMsg = $errorMsg")
                 // Code 1003 shows nothing and code 17 hides the error layout. Every other code
                 // shows a toast, but only when it has a non-empty message.
