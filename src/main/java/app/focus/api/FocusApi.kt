@@ -1,7 +1,7 @@
 package app.focus.api
 
 import com.obdavex.member.focus.bean.RequestMemberListBean
-import com.obdavex.member.focus.bean.SayHiBean
+import com.obdavex.member.detail.data.SayHiBean
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import retrofit2.Call
 import retrofit2.http.Field

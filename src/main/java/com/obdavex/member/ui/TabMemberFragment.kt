@@ -23,6 +23,8 @@ import com.obdavex.member.common.bean.SignResult
 import com.obdavex.member.common.sensors.listener.SensorAppClickListener
 import com.obdavex.member.databinding.MemberFragmentTabMemberBinding
 import com.obdavex.member.ui.baseinfo.BaseInfoFragment
+import com.obdavex.member.ui.baseinfo.NoOpDismissListener
+import com.obdavex.member.ui.baseinfo.NoOpShowListener
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.VideoOptimaze106
 import com.daltavia.core.common.bean.member.Member

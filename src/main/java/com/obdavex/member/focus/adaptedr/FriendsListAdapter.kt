@@ -18,7 +18,7 @@ import app.member2.MemberCommonRouter
 import com.obdavex.member.focus.R
 import com.obdavex.member.focus.bean.FollowMemberBean
 import com.obdavex.member.focus.bean.RelationshipStatus
-import com.obdavex.member.focus.bean.SayHiBean
+import com.obdavex.member.detail.data.SayHiBean
 import com.obdavex.member.focus.databinding.MemberFocusFraiendListItemBinding
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import retrofit2.Call
