@@ -54,6 +54,17 @@ class BackendState {
     val assets = AssetState()
 
     /**
+     * Messages, conversations, blocks and reports (MsgState.kt).
+     */
+    val msgs = MsgState()
+
+    /**
+     * The newest app release (the version check's answer), or null when none is out.
+     */
+    @Volatile
+    var latestRelease: JSONObject? = null
+
+    /**
      * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
      */
     val profiles = ProfileState()
