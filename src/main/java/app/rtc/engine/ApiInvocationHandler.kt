@@ -19,7 +19,7 @@ class ApiInvocationHandler constructor(val target: Any, serviceType: RtcServiceT
    * result, so the proxy acts like target. os is null when the method takes no arguments, which is
    * why there are two invoke forms.
    */
-  override fun invoke(proxy: Any, method: Method, os: Array<Any>?): Any? {
+  override fun invoke(proxy: Any, method: Method, os: Array<Any?>?): Any? {
     // frequent stats callbacks are not logged
     if (!callbackNameSet.contains(method.name)) {
       // Arguments are joined with ", ", so a call with (7, true) logs as name(7, true) and a call
