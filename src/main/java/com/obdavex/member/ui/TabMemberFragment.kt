@@ -509,8 +509,8 @@ class TabMemberFragment :
         //头像
         mBinding?.sivAvatar?.let {
             it.setOnClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "change_avatar"
+                title = name,
+                ele_content = "change_avatar"
             ) {
                 override fun click(v: View?) {
                     NavigationManager.showDialog(
@@ -529,8 +529,8 @@ class TabMemberFragment :
         //签到
         mBinding?.vCheckinEveryday?.let {
             it.setOnClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "sign_in"
+                title = name,
+                ele_content = "sign_in"
             ) {
                 override fun click(v: View?) {
                     val url = ConfigManager.getConstantConfig().memberSetConstant.signInH5
@@ -544,8 +544,8 @@ class TabMemberFragment :
         //进入页面
         mBinding?.itemBaseInfo?.let {
             it.setClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "fill_basic_info"
+                title = name,
+                ele_content = "fill_basic_info"
             ) {
                 override fun click(v: View?) {
                     val fragment = BaseInfoFragment.newInstance()
@@ -556,8 +556,8 @@ class TabMemberFragment :
         //实名认证中心
         mBinding?.itemSecurity?.let {
             it.setClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "real_name_center"
+                title = name,
+                ele_content = "real_name_center"
             ) {
                 override fun click(v: View?) {
                     Router.createRoute("/auth/center").build()
@@ -567,8 +567,8 @@ class TabMemberFragment :
         //邀请好友
         mBinding?.itemInviteFriend?.let {
             it.setClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "invite_friend"
+                title = name,
+                ele_content = "invite_friend"
             ) {
                 override fun click(v: View?) {
                     val url =
@@ -583,8 +583,8 @@ class TabMemberFragment :
         //获取金币
         mBinding?.itemGetGold?.let {
             it.setClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "gain_coin"
+                title = name,
+                ele_content = "gain_coin"
             ) {
                 override fun click(v: View?) {
                     val url = ConfigManager.getConstantConfig().memberSetConstant.getGoldH5
@@ -598,8 +598,8 @@ class TabMemberFragment :
         //我的钱包
         mBinding?.itemMyWallet?.let {
             it.setClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "income"
+                title = name,
+                ele_content = "income"
             ) {
                 override fun click(v: View?) {
                     val url = ConfigManager.getConstantConfig().memberSetConstant.walletH5
@@ -613,8 +613,8 @@ class TabMemberFragment :
         //我的金币
         mBinding?.vGoldCard?.let {
             it.setOnClickListener(object : SensorAppClickListener(
-                tabStr = name,
-                moduleContent = "my_coin"
+                title = name,
+                ele_content = "my_coin"
             ) {
                 override fun click(v: View?) {
                     // The sensors_scene route is navigated before buy_coin, in this order.
