@@ -28,6 +28,7 @@ import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
+import com.daltavia.core.rtc.RtcService
 import app.chatroom.im.ImManager
 import app.msg.MsgManager
 import com.laifeiyu.R
@@ -65,6 +66,7 @@ class MainApplication : Application() {
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
+        RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
     }
 
