@@ -31,31 +31,41 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class GiftSampleTest : BackendTest() {
 
-    @Test
-    fun aGiftPickedInThePanelIsSentAndItsEffectPlays() {
+    private lateinit var sample: GiftSampleFragment
+    private var panel: GiftMsgPanel? = null
+    private val gifts get() = panel?.view?.findViewById<RecyclerView>(R.id.gift_recycler_pager)
+
+    /**
+     * Opens the panel from the test screen for member 20202, as member 20201 with the coins given.
+     */
+    private fun openPanel(coins: Long) {
         signIn("20201")
-        backend.state.assets.coins["20201"] = 100L
+        backend.state.assets.coins["20201"] = coins
         backend.state.addMember(JSONObject().put("member_id", "20202").put("id", "20202").put("nickname", "Eve"))
         val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().visible().get()
         activity.setContentView(R.layout.activity_main)
         activity.setNavRoot(R.id.app_rooter_container)
         NavigationManager.setDefaultNavigator(activity.navigator)
-        val sample = GiftSampleFragment()
+        sample = GiftSampleFragment()
         NavigationManager.setEntryPoint(sample)
         waitFor { sample.view != null }
 
         sample.requireView().findViewById<EditText>(R.id.target_id).setText("20202")
         sample.requireView().findViewById<Button>(R.id.show_panel).performClick()
-        var panel: GiftMsgPanel? = null
-        val gifts = { panel?.view?.findViewById<RecyclerView>(R.id.gift_recycler_pager) }
         waitFor {
             panel = sample.childFragmentManager.fragments.filterIsInstance<GiftMsgPanel>().firstOrNull()
-            (gifts()?.adapter?.itemCount ?: 0) > 0 && gifts()?.findViewHolderForAdapterPosition(0) != null
+            (gifts?.adapter?.itemCount ?: 0) > 0 && gifts?.findViewHolderForAdapterPosition(0) != null
         }
-        waitFor { panel!!.requireView().findViewById<TextView>(R.id.gift_item_gift_amount).text == "100" }
+        waitFor { panel!!.requireView().findViewById<TextView>(R.id.gift_item_gift_amount).text == "$coins" }
+    }
 
-        // The gifts are laid out two rows a page, so the first place holds the first gift, Rose.
-        gifts()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    @Test
+    fun aGiftPickedInThePanelIsSentAndItsEffectPlays() {
+        openPanel(100)
+
+        // A page is two rows of four, filled column by column, so the first place holds the first
+        // gift, Rose, 10 coins.
+        gifts!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
@@ -67,6 +77,20 @@ class GiftSampleTest : BackendTest() {
         waitFor { panel!!.requireView().findViewById<TextView>(R.id.gift_item_gift_amount).text == "90" }
         val effects = sample.requireView().findViewById<FrameLayout>(R.id.gift_effect_container)
         waitFor { effects.contains { it is GiftEffectLowPriceView } }
+    }
+
+    @Test
+    fun aGiftCostingMoreThanTheCoinsIsNotSentAndThePanelCloses() {
+        openPanel(100)
+        val sent = backend.state.assets.sentGifts.size
+
+        // The third column's top place holds the third gift, Crown, 520 coins.
+        gifts!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        waitFor { panel!!.isHidden }
+
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(sent, backend.state.assets.sentGifts.size)
+        assertEquals(100L, backend.state.assets.coins["20201"])
     }
 
     private fun android.view.View.contains(match: (android.view.View) -> Boolean): Boolean =
