@@ -13,7 +13,8 @@ abstract class BackendTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            BackendServer.shared()
+            // A test class run in another sandbox has its own server and pointed the app at it.
+            System.setProperty(BackendServer.API_URL_PROPERTY, BackendServer.shared().baseUrl)
         }
     }
 

@@ -2,6 +2,7 @@ package backend
 
 import android.os.Looper
 import app.core.Sdk
+import app.network.api.ApiClient
 import app.member.MemberManager
 import org.json.JSONObject
 import storage.kv.KvStore
@@ -19,6 +20,8 @@ fun signIn(memberId: String, nickname: String = "M$memberId") {
     MemberManager.saveAuthToken(token)
     Sdk.config.featureConfig.globalHeaders.memberId = memberId
     KvStore.getPrimaryStore().putString("mi_api_token_$memberId", token)
+    // A request of the app's start may have cached the token of the member signed in before.
+    ApiClient.reset()
 }
 
 /**

@@ -82,9 +82,9 @@ internal class GiftPanelPresenter(
         GiftConstants.logger.info(TAG, "checkGiftPanelStyle:: ")
         val config = GiftConfiguration.get()?.gift_panel_style_test
         val encryptedId = MemberManager.getMemberStore().currentMember().id?.takeIf { it.isNotBlank() }?.let {
-            CryptoUtil.encrypt(it, CryptoUtil.CryptoMode.MEMBER)
+            CryptoUtil.decrypt(it, CryptoUtil.CryptoMode.MEMBER)
         }
-        // The last digit of the encrypted id, e.g. "1234" gives 4. A missing or blank id counts as
+        // The last digit of the member's plain uid (the decrypted id), e.g. "1234" gives 4. A missing or blank id counts as
         // 0. A negative value gives a negative remainder, e.g. -7 % 10 = -7.
         val idNum = (encryptedId?.toInt() ?: 0) % 10
         GiftConstants.logger.debug(TAG, "checkGiftPanelStyleTest:: lastIdNum = $idNum  config=$config")
