@@ -2,7 +2,7 @@ package app.core2
 
 import android.content.Context
 import market.active.report.ActiveReporterImpl
-import market.active.report.ActiveReporter
+import app.market.report.ActiveReporter
 import app.market.report.AppActiveReporter
 import java.lang.ref.WeakReference
 
@@ -23,7 +23,7 @@ object CoreManager {
      * Created when CoreManager first loads, with the shared market logger.
      */
     val service: ActiveReporter = AppActiveReporter(
-        reporter = ActiveReporterImpl(),
+        repo = ActiveReporterImpl(),
         logger = logger
     )
 

@@ -2,7 +2,7 @@ package app.market.report
 
 import app.analytics.Analytics
 import app.core2.CoreManager
-import app.market.repo.ActiveRepository
+import market.active.report.ActiveReporter as ActiveRepository
 import market.active.upload.ActiveScene
 import market.active.upload.MarketActiveReporter
 import app.log2.Logger
@@ -31,11 +31,11 @@ class AppActiveReporter(
         val hasUploadedKey = KvStore.getPersistentStore().getBoolean("action_active_upload_imei", false)
         // The request is sent only when both flags are still false.
         if (!hasUploadedKey && !isReported) {
-            val channel = CoreManager.getConfig().channel
-            val appName = CoreManager.getConfig().appName
-            val distinctId = Analytics.getSensorsService().getDistinctId()
+            val channel = CoreManager.config.channel
+            val appName = CoreManager.config.appName
+            val distinctId = Analytics.sensorsService.getDistinctId()
 
-            logger.info(tag, "reportAppActive :: scene = ${scene.getValue()}, channel = $channel, appName = $appName, distinctId = $distinctId")
+            logger.info(tag, "reportAppActive :: scene = ${scene.value}, channel = $channel, appName = $appName, distinctId = $distinctId")
             repo.reportActive(
                 channel,
                 appName,

@@ -15,7 +15,7 @@ class ActiveReporterImpl : ActiveReporter {
      * A getter, so createService runs on every access with the current API host.
      */
     val activeService: ActiveService
-        get() = ApiClient.createService(CoreManager.getConfig().getApiHost(), ApiClient.Type.BASIC, ActiveService::class.java)
+        get() = ApiClient.createServiceForUrl(CoreManager.config.serverUrl, ApiClient.ClientType.BASIC, ActiveService::class.java)
 
     override fun reportActive(channelName: String,
                               appName: String,
@@ -48,7 +48,7 @@ class ActiveReporterImpl : ActiveReporter {
                                 true,
                                 response.body(),
                                 detail,
-                                response.raw().request().header("noncestr") ?: "",
+                                response.raw().request.header("noncestr") ?: "",
                                 commonArgs
                         )
                     }

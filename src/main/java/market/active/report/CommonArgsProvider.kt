@@ -15,12 +15,12 @@ object CommonArgsProvider {
      * Returns the request fields plus the name of the source the device id was taken from.
      */
     fun commonArgs(): Pair<HashMap<String, String>, String> {
-        val context = CoreManager.getContext()
+        val context = CoreManager.context
         // Encoded for the ua field, while the ua fallback id below uses the raw user agent.
         val ua = URLEncoder.encode(DeviceUtil.getUserAgent(context), "UTF-8")
         val oaid = DeviceUtil.getOaid()
-        val deviceIp = DeviceUtil.getIp(context)
-        val androidId = DeviceUtil.getAndroidId(context)
+        val deviceIp = DeviceUtil.getIp(context).orEmpty()
+        val androidId = DeviceUtil.getAndroidId(context).orEmpty()
 
         // Sources are tried in order: first IMEI slot, second slot, MEID, OAID, Android ID, user
         // agent, then a fallback id.
@@ -51,7 +51,7 @@ object CommonArgsProvider {
                     }
                     else -> {
                         MarketLogger.getLogger().e(TAG, "reportActiveImei :: getImei error, every thing is empty")
-                        Pair(DeviceUtil.getFallbackDeviceId(context), "unknown")
+                        Pair(DeviceUtil.getDistinctId(context), "unknown")
                     }
                 }
             }
@@ -59,15 +59,15 @@ object CommonArgsProvider {
         // value of Source
         val deviceIdSource = deviceIdAndSource.second
         // value of DeviceId
-        val deviceId = deviceIdAndSource.first
+        val deviceId = deviceIdAndSource.first.orEmpty()
 
-        val idI = DeviceUtil.getDeviceIdInfo().getPrefix()
+        val idI = DeviceUtil.currentConfig().fakeIdPrefix
         // If the chosen id contains the prefix, the prefix is kept in front of the MD5 hash.
         val deviceIdWithoutMd5OrB2DEnabled = deviceId.contains(idI)
 
         // The device_id is upper-cased either way, and a null hash becomes an empty string.
         val commonArgs = hashMapOf(
-                "device_id" to ((if (deviceIdWithoutMd5OrB2DEnabled) "$idI${Md5Util.md5(deviceId)}" else Md5Util.md5(deviceId)) ?: "").toUpperCase(Locale.ROOT),
+                "device_id" to ((if (deviceIdWithoutMd5OrB2DEnabled) "$idI${Md5Util.md5(deviceId)}" else Md5Util.md5(deviceId)) ?: "").uppercase(Locale.ROOT),
                 "android_id" to androidId,
                 "oaid" to oaid,
                 "ua" to ua,

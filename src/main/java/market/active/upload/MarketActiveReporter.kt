@@ -17,7 +17,7 @@ object MarketActiveReporter {
     ) {
         // The analytics event is sent only when tracking is enabled and the tracker is found; the
         // APM event below is always sent.
-        if (CoreManager.getConfig().isTrackEnabled()) {
+        if (CoreManager.config.enableTrack) {
             val analyticsTracker = Analytics.findService(UserPlugin::class.java)
                     as BaseAnalyticsTracker?
             analyticsTracker?.let {
@@ -34,7 +34,7 @@ object MarketActiveReporter {
             }
         }
 
-        ApmSdk.getEventTracker().trackEvent("/market/active") {
+        ApmSdk.event().trackBuilder("/market/active") {
             this["uuid"] = uuid
             this["scene"] = scene.value
             this["device_id"] = deviceId
