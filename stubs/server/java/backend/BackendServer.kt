@@ -41,6 +41,7 @@ class BackendServer private constructor(val state: BackendState) {
         LoveRoomHandler(state),
         VideoListHandler(state),
         RoomPopHandler(state),
+        ActiveHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

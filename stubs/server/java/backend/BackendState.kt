@@ -69,6 +69,17 @@ class BackendState {
      */
     val profiles = ProfileState()
 
+    /**
+     * The activation reports by device_id: the fields each install sent (ActiveHandler.kt).
+     */
+    val activations = ConcurrentHashMap<String, JSONObject>()
+
+    /**
+     * The channels whose installs are offered WeChat sign-in when they report activation.
+     */
+    @Volatile
+    var wechatLoginChannels: Set<String> = emptySet()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

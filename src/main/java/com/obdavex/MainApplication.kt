@@ -33,6 +33,9 @@ import app.msg.MsgManager
 import com.laifeiyu.R
 import im.attachment.AttachmentParser
 import com.daltavia.core.rtc.RtcService
+import app.core2.CoreManager
+import common.ui.ChannelHelper
+import market.active.upload.ActiveScene
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -56,6 +59,10 @@ class MainApplication : Application() {
         DialogManager.init(this)
         PermissionModule.initialize(this)
         Analytics.init(this) {}
+        // The activation report goes to the app's server, under this install's channel; it is sent
+        // once per install (AppActiveReporter keeps the flag), so each start before that tries again.
+        CoreManager.initialize(this, CoreManager.Config(serverUrl = Sdk.config.apiConfig.serverUrl, channel = ChannelHelper.mChannel, appName = getString(R.string.app_name)))
+        CoreManager.service.report(ActiveScene.SPLASH)
         LoginInitializer.initialize(this) {}
         PushCenter.initialize(this)
         ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
