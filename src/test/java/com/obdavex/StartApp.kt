@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -53,8 +54,12 @@ class StartApp {
         val name = launch.component!!.className
         val activityClass = runCatching { Class.forName(name).asSubclass(Activity::class.java) }
             .getOrElse { error("the launcher activity $name is not in the build yet (build/waiting.txt)") }
+        // The login guide's background scrolls without end, so frames run only as the clock moves
+        // (a frame each 16 ms): the looper then idles.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS))
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_TO_RUN))
+        repeat((SECONDS_TO_RUN * 1000 / FRAME_MS).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS)) }
         println("activity: ${activity.javaClass.name}")
         if (activity is FragmentActivity) {
             val top = activity.supportFragmentManager.fragments.lastOrNull { it.isVisible && it !is DialogFragment }
@@ -94,6 +99,7 @@ class StartApp {
 
     companion object {
         private const val SECONDS_TO_RUN = 3L
+        private const val FRAME_MS = 16L
         private const val SCREENSHOT = "target/start-screen.png"
         private const val MEMBER_PROPERTY = "start.member"
         private const val MEMBER_ID = "10001"
