@@ -31,10 +31,16 @@ class BackendServer private constructor(val state: BackendState) {
         PayOrderHandler(state),
         VipHandler(state),
         SignHandler(state),
+        MsgHandler(state),
+        GiftHandler(state),
         LogTokenHandler(),
+        UpdateHandler(state),
         ProfileHandler(state),
         RelationHandler(state),
         PrivacyHandler(state),
+        LoveRoomHandler(state),
+        VideoListHandler(state),
+        RoomPopHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

@@ -8,6 +8,7 @@ import app.analytics.Analytics
 import app.core.Sdk
 import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
+import app.gift.core.GiftSdk
 import app.log2.LogManager
 import app.member.MemberManager
 import app.location.LocationManager
@@ -27,6 +28,11 @@ import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
+import app.chatroom.im.ImManager
+import app.msg.MsgManager
+import com.laifeiyu.R
+import im.attachment.AttachmentParser
+import com.daltavia.core.rtc.RtcService
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -52,9 +58,15 @@ class MainApplication : Application() {
         Analytics.init(this) {}
         LoginInitializer.initialize(this) {}
         PushCenter.initialize(this)
+        ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
+        // A member already signed in goes back on IM with the id and token the app holds.
+        if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        MsgManager.initialize(this)
+        GiftSdk.init(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
+        RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
     }
 
