@@ -1,0 +1,60 @@
+package app.bootstrap
+
+import androidx.fragment.app.FragmentActivity
+import app.common.event.EventBusUtils
+import app.member.MemberManager
+import app.member.event.KickOutEvent
+import backend.signIn
+import com.laifeiyu.R
+import com.obdavex.feature.login.LoginScreens
+import com.obdavex.feature.login.api.guide.LoginGuideFragment
+import com.obdavex.feature.login.captcha.input.PhoneInputFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Kick-out (logout, account deleted, kicked by the server): the session ends and the login guide
+ * is shown alone, at once when the screen is resumed, else when MainActivity resumes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppManagerTest : LoginScreens() {
+
+    /** A signed-in member on a screen pushed over the guide. */
+    private fun signedInOnAPushedScreen() = startApp().also {
+        current().click(R.id.phone_login_btn)
+        signIn("10001")
+        assertTrue(current() is PhoneInputFragment)
+    }
+
+    @Test
+    fun kickOutEndsTheSessionAndShowsTheLoginGuideAlone() {
+        val controller = signedInOnAPushedScreen()
+
+        EventBusUtils.post(KickOutEvent(kickOut = true))
+        run()
+
+        assertTrue(current() is LoginGuideFragment)
+        assertEquals(0, (controller.get() as FragmentActivity).supportFragmentManager.backStackEntryCount)
+        assertFalse(MemberManager.isLoggedIn())
+    }
+
+    @Test
+    fun kickOutInTheBackgroundWaitsUntilMainActivityResumes() {
+        val controller = signedInOnAPushedScreen()
+        controller.pause()
+
+        EventBusUtils.post(KickOutEvent(kickOut = true))
+        run()
+        assertTrue(current() is PhoneInputFragment)
+        assertTrue(MemberManager.isLoggedIn())
+
+        controller.resume()
+        run()
+        assertTrue(current() is LoginGuideFragment)
+        assertFalse(MemberManager.isLoggedIn())
+    }
+}
