@@ -78,7 +78,7 @@ internal class AuthPresenterImpl(
         )
         // Any other service fails at once with no message, which shows the generic error toast.
         when (service) {
-            AuthService2.ALI_AUTH -> aliAuthService.authenticate(request = request, callback = { isSuccess, errMsg ->
+            AuthService2.ALI_AUTH -> aliAuthService.startAuth(param = request, callback = { isSuccess, errMsg ->
                 completeAuth(isSuccess, errMsg)
             })
             else -> completeAuth(false, null)

@@ -14,7 +14,7 @@ internal object ErrorRouter {
      */
     fun handleRoute(route: Route2): Any? {
         // A missing error is passed on as an empty string, while scene may stay null.
-        AuthEntry.instance.handleError(
+        AuthEntry.showUnAuthDialog(
             route.getString("error") ?: "",
             route.getString("scene")
         )

@@ -199,7 +199,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
    @Subscribe
     fun onLogoutEvent(event: KickOutEvent){
         activity?.let { RecommendService.stopService(it) }
-        GiftConstants.getLogger().debug(TAG, "onLogoutEvent::RecommendService::stopService");
+        GiftConstants.logger.debug(TAG, "onLogoutEvent::RecommendService::stopService");
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -395,7 +395,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         }
 
         val isMale = MemberManager.getMemberStore()?.getMember()?.isMale() as Boolean
-        GiftConstants.getLogger().info("mydata", "isMale:" + isMale);
+        GiftConstants.logger.info("mydata", "isMale:" + isMale);
         // The invite scheduler starts on every resume for a male member and is reset in onDestroy.
         if (isMale) {
             MaleInviteScheduler.start()
@@ -910,7 +910,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivePrivacy(event: CommonEventBean) {
-        val b1 = GiftConstants.getLogger()
+        val b1 = GiftConstants.logger
         b1.info(TAG, "receivePrivacy :: event:$event")
         // This local value shadows the mTabTag field, so the field is left unchanged.
         val mTabTag: String? = mPresenter?.mainTag

@@ -148,7 +148,7 @@ class ExtJS(private val context: Context?, private val mView: WebPageHost?) :
                         // The page is always closed for this code, but an error is reported only
                         // when data has entries.
                         if (dataMap.isNotEmpty()) {
-                            AuthEntry.instance.reportError(
+                            AuthEntry.reportError(
                                 map["code"] as Int,
                                 map["error"]?.toString(),
                                 dataMap,

@@ -6,7 +6,6 @@ import app.auth.phone.di.authPhoneModule
 import app.common.model.verify.VerifyType
 import app.common.model.verify.VerifyType.FV_BIO_ONLY
 import app.common.model.verify.VerifyType.RP_BIO_ONLY
-import app.common.utils.showToast
 import app.log2.Log2
 import app.member.MemberManager
 import app.navigation.NavigationManager
@@ -15,7 +14,8 @@ import app.router.Router
 import feature.dialog.TextHintDialogs.showTextHintDialog
 import com.daltavia.feature.auth.R
 import com.daltavia.feature.auth.start.AuthStartFragment
-import feature.auth.ali.di.aliAuthDiModule
+import app.auth.ali.di.module as aliAuthDiModule
+import common.ui.ToastUtils
 import feature.auth.network.AuthNetworkPlugin
 import java.lang.ref.WeakReference
 
@@ -48,8 +48,8 @@ object AuthEntry {
                 return@runOnMainThread
             }
             logger.info(TAG, "showUnAuthDialog :: error = $error, scene = $scene, source = $source")
-            val dialog = showTextHintDialog(cancelable = false) {
-                content = if (error.isNotBlank()) {
+            val dialog = showTextHintDialog(cancellable = false) {
+                setContent2(if (error.isNotBlank()) {
                     error
                 } else {
                     if (error==FV_BIO_ONLY.value){
@@ -57,16 +57,16 @@ object AuthEntry {
                     }else{
                         ""
                     }
-                }
-                positiveButton("") {
-                    MemberManager.memberStore.fetch{
+                })
+                setPositiveButton("") {
+                    MemberManager.memberStore.loadMember {
                         when (VerifyType.parse(scene)) {
                             FV_BIO_ONLY->{
                                 Router.navigate2("/auth/start?scene=$scene&source=$source")
                             }
                             RP_BIO_ONLY->{
                                 if (it?.real_status == 2){
-                                    showToast("已经认证通过")
+                                    ToastUtils.show("已经认证通过")
                                 }
                                 else{
                                     NavigationManager.navigateFragment(AuthStartFragment.create(RP_BIO_ONLY))
@@ -79,7 +79,7 @@ object AuthEntry {
                     }
                 }
                 negativeButton("")
-                negativeBgResId = R.drawable.uikit_ripple_btn_gray_obdavex
+                setNegativeBgResId2(R.drawable.uikit_ripple_btn_gray_obdavex)
             }
             NavigationManager.showDialog(dialog)
         }

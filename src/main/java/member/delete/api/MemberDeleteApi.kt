@@ -1,21 +1,21 @@
 package member.delete.api
 
 import app.network.api.call.UnifiedCall
-import o.z.o_2
-import o.z.p
-import o.z.u
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.QueryMap
 
 interface MemberDeleteApi {
 
-    @o_2("/auth/v1/phone_auth")
-    fun phoneAuth(@u params: Map<String,String>): UnifiedCall<Any>
+    @POST("/auth/v1/phone_auth")
+    fun phoneAuth(@QueryMap params: Map<String,String>): UnifiedCall<Any>
 
-    @p("/auth/v1/send_captcha")
-    fun sendCaptcha(@u params: Map<String,String>): UnifiedCall<Any>
+    @PUT("/auth/v1/send_captcha")
+    fun sendCaptcha(@QueryMap params: Map<String,String>): UnifiedCall<Any>
 
-    @o_2("/auth/v1/logouts/request")
+    @POST("/auth/v1/logouts/request")
     fun requestLogout(): UnifiedCall<Any>
 
-    @o_2("/auth/v1/logouts")
+    @POST("/auth/v1/logouts")
     fun logout(): UnifiedCall<Any>
 }

@@ -41,7 +41,7 @@ internal val module =
             // The flow is wired to the repository and verifier bound above.
             AliAuthFlow(
                 repository = get(),
-                verifier = get(),
+                aliAuth = get(),
                 logger = get(),
             )
         }

@@ -2,8 +2,7 @@ package app.auth.ali.repository
 
 import android.content.Context
 import app.auth.ali.request.AliAuthRequest
-import app.core.common.api.parseAndHandle
-import app.core.common.api.throwableMessage
+import app.core.common.api.ApiErrorHandler
 import app.log2.Logger
 import app.network.async.enqueueAsync
 import app.util.android.getAppName
@@ -24,10 +23,10 @@ internal class AuthRepositoryImpl(
      */
     override fun postAliAuthFail(ticketId: String?, statusCode: String?, message: String) {
         authApi.postAliAuthFail(ticketId, statusCode, message).enqueueAsync {
-            onResponse = { _, response ->
+            onResponse { _, response ->
                 logger.info(tag, "postAliAuthFail :: onResponse : success = ${response.isSuccessful}")
             }
-            onFailure = { _, exp ->
+            onFailure { _, exp ->
                 logger.error(tag, "postAliAuthFail :: onFailure : exp = ${exp?.message}")
             }
         }
@@ -62,7 +61,7 @@ internal class AuthRepositoryImpl(
                     } else {
                         // The error response is handled here, and then cb reports failure with no
                         // message or body.
-                        context.parseAndHandle(response)
+                        ApiErrorHandler.parseAndHandle(context, response)
                         cb(false, "", null)
                     }
                 }
@@ -71,7 +70,7 @@ internal class AuthRepositoryImpl(
                     logger.error(tag, "getAliAuth :: onFailure : exp = ${t.message}")
                     // cb runs before throwableMessage, so the caller learns of the failure first.
                     cb(false, "", null)
-                    context.throwableMessage(t)
+                    ApiErrorHandler.throwableMessage(context, t)
                 }
             })
     }
@@ -79,11 +78,11 @@ internal class AuthRepositoryImpl(
     override fun getAliAuthResult(ticketId: String?, cb: (Boolean) -> Unit) {
         // The response body is never read; a 2xx status alone yields true.
         authApi.getAliAuthResult(ticketId = ticketId).enqueueAsync {
-            onResponse = { _, response ->
+            onResponse { _, response ->
                 logger.info(tag, "getAliAuthResult :: onResponse : success = ${response.isSuccessful}")
                 cb(response.isSuccessful)
             }
-            onFailure = { _, exp ->
+            onFailure { _, exp ->
                 logger.error(tag, "getAliAuthResult :: onFailure : exp = ${exp?.message}")
                 cb(false)
             }

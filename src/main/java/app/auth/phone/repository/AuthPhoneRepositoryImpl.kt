@@ -2,7 +2,7 @@ package app.auth.phone.repository
 
 import app.log2.Logger
 import app.network.api.ApiClient
-import app.util.android.AESUtil
+import app.util.android.CryptoUtil
 import app.util.android.Md5Util
 import com.obdavex.feature.auth.phone.bean.SendCaptchaResponse
 
@@ -19,7 +19,7 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
         var sign = Md5Util.md5(result) ?: ""
         logger.info(TAG, "sendCaptcha :: phone = $phone, sec = $result, sign = $sign")
         val service = ApiClient.createDefaultService(AuthPhoneApi::class.java)
-        val encryMobile = AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER)
+        val encryMobile = CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty()
         service.requestCaptcha(
             timestamp = timestamp,
             sign = sign,
@@ -36,7 +36,7 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
                 }
             }
             onError {
-                logger.error(TAG, "bindPhone :: onFailure : exp = ${it.message}")
+                logger.error(TAG, "bindPhone :: onFailure : exp = ${it?.message}")
                 callback(false, "", null)
             }
         }
@@ -51,7 +51,7 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
         logger.info(TAG, "bindPhone :: phone = $phone, authId = $authId")
         ApiClient.createDefaultService(AuthPhoneApi::class.java)
             .submitPhoneAuth(
-                AESUtil.encrypt(phone, AESUtil.KeyIv.MEMBER),
+                CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),
                 captcha,
                 authId
             ).enqueue {
@@ -65,7 +65,7 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
                     }
                 }
                 onError {
-                    logger.error(TAG, "bindPhone :: onFailure : exp = ${it.message}")
+                    logger.error(TAG, "bindPhone :: onFailure : exp = ${it?.message}")
                     callback(false, "", null)
                 }
             }

@@ -39,12 +39,11 @@ class AuthCenterFragment : BaseFragment() {
                 TAG, "applyState :: isPhoneValid = ${member.is_phone_valid}"
                         + ", trueManStatus = ${member.trueman_status}, realStatus = ${member.real_status}"
             )
-            binding.phoneAuthed = member.is_phone_valid
-            binding.idStatus = member.trueman_status
-            // realAuthed is true only for real_status 2, the same value at which the id tile stops
-            // navigating.
-            binding.realAuthed = member.real_status == 2
-            binding.female = member.isFemale()
+            binding.setPhoneAuthed(member.is_phone_valid)
+            binding.setAvatarAuthed(member.trueman_status == 2)
+            // The id tile shows real_status; 2, at which it stops navigating, is verified.
+            binding.setIdStatus(member.real_status)
+            binding.setFemale(member.isFemale())
             binding.executePendingBindings()
         }
     }
@@ -90,7 +89,7 @@ class AuthCenterFragment : BaseFragment() {
 
     private fun refreshState() {
         logger.info(TAG, "refreshState ::")
-        MemberManager.getMemberStore().fetchMember {
+        MemberManager.getMemberStore().loadMember {
             // A null fetch result leaves the displayed state unchanged.
             if (it != null) {
                 applyState(it)

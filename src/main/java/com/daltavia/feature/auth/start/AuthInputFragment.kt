@@ -100,33 +100,33 @@ internal class AuthInputFragment : BaseFragment(true) {
         arguments?.getString(AUTH_TIP)?.let { authTip ->
             if (authTip.isNotBlank()) {
                 logger.info(TAG, "initView :: custom auth tip = $authTip")
-                binding.authTipTv.text = authTip
+                binding.tipText.text = authTip
             }
         }
 
         arguments?.getString(BUTTON_TEXT)?.let { buttonText ->
             if (buttonText.isNotBlank()) {
                 logger.info(TAG, "initView sutom button text = $buttonText")
-                binding.commitBtn.text = buttonText
+                binding.commitButton.text = buttonText
             }
         }
 
         // The keyboard is hidden before validation runs. The click is tracked even when submit
         // rejects the input.
-        binding.commitBtn.setOnClickListener { view ->
+        binding.commitButton.setOnClickListener { view ->
             hideKeyboard(requireActivity(), null)
             submit()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        binding.authInputNameEtv.setOnFocusChangeListener { _, hasFocus ->
+        binding.nameInputEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 logger.info(TAG, "initView :: onclick : track auth input event(name)")
                 sensorsService.track(AliAuthApi())
             }
         }
 
-        binding.authInputIdEtv.setOnFocusChangeListener { _, hasFocus ->
+        binding.idInputEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 logger.info(TAG, "initView :: onclick : track auth input event(id)")
                 sensorsService.track(AliAuthApi())
@@ -143,10 +143,10 @@ internal class AuthInputFragment : BaseFragment(true) {
         sensorsService.track(AuthSubmitEvent())
 
         // Input is trimmed, so a name made only of spaces counts as empty.
-        val name = binding.authInputNameEtv.text?.toString()?.trim()
-        val id = binding.authInputIdEtv.text?.toString()?.trim()
+        val name = binding.nameInputEdit.text?.toString()?.trim()
+        val id = binding.idInputEdit.text?.toString()?.trim()
 
-        if (!binding.cbCheck.isChecked) {
+        if (!binding.checkBox.isChecked) {
             ToastUtils.show(R.string.auth_input_rule_tips)
             return
         }

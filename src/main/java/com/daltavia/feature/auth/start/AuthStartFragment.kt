@@ -176,6 +176,6 @@ internal class AuthStartFragment : BaseFragment(), AuthView {
     override fun setLoading(show: Boolean) {
         logger.verbose(TAG, "setLoading :: show = $show")
         // This throws if called before onCreateView has inflated the binding.
-        binding.loadingGroup.isVisible = show
+        binding.startGroup.isVisible = show
     }
 }

@@ -57,7 +57,7 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
     }
 
     private fun initView() {
-        mBinding?.ivBack?.setOnClickListener { NavigationManager.reset() }
+        mBinding?.ivBack?.setOnClickListener { NavigationManager.popBackStack() }
         mBinding?.tvConfirm?.setOnClickListener { verifyPhoneNumberRaw(mBinding?.etVerifyCode?.text?.trim()?.toString() ?: "") }
         mBinding?.etVerifyCode?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -93,7 +93,7 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
             stringBuilder.append(nonce)
                 .append(timeStamp)
             // Signature: MD5 of the timestamp with its characters sorted
-            signature = Md5Util.instance.md5(stringSort(stringBuilder.toString())).toString()
+            signature = Md5Util.md5(stringSort(stringBuilder.toString())).toString()
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
@@ -128,12 +128,12 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
 
     private fun verifyPhoneNumberRaw(captcha: String) {
         if (TextUtils.isEmpty(captcha)) {
-            ToastUtils.showResText(R.string.member_delete_toast_captcha_null)
+            ToastUtils.show(R.string.member_delete_toast_captcha_null)
             return
         }
         mBinding?.tvConfirm?.isClickable = false
         val params = HashMap<String, String>()
-        params["unique_id"] = DeviceUtil.getUniqueId(context)
+        params["unique_id"] = DeviceUtil.getDistinctId(context)
         params["captcha"] = captcha
         params["action"] = "verification"
         ApiClient.createDefaultService(MemberDeleteApi::class.java).phoneAuth(params).enqueue {
@@ -147,7 +147,7 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
                             ToastUtils.show(response.error)
                         }
                     } else if (response.raw.code() == 400) {
-                        ToastUtils.showResText(R.string.member_delete_toast_captcha_error)
+                        ToastUtils.show(R.string.member_delete_toast_captcha_error)
                     }
                 }
             }

@@ -28,6 +28,7 @@ open class Member : JsonModel() {
     var location: MemberLocation? = null
     var vip: Boolean = false
     var coin: Int = 0
+    var phone: String? = null
     var is_phone_valid: Boolean = false
     var real_status: Int? = null
     var trueman_status: Int? = null

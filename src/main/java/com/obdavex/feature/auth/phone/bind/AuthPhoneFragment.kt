@@ -74,7 +74,7 @@ class AuthPhoneFragment : BaseFragment() {
 
     private fun initView() {
         binding.backBtn.setOnClickListener {
-            parentFragmentManager.a1()
+            parentFragmentManager.popBackStack()
         }
 
         // 换绑: 切换到绑定组件
@@ -83,17 +83,17 @@ class AuthPhoneFragment : BaseFragment() {
             // increments do.
             if (it > 0) {
                 logger.i(TAG, "goBindFragment :: ts = $it")
-                childFragmentManager.n().apply {
-                    s(
+                childFragmentManager.beginTransaction().apply {
+                    replace(
                         R.id.embedded_container, EmbeddedBindFragment.newInstance(mAuthId)
                     )
-                    j()
+                    commit()
                 }
             }
         }
 
         viewModel.bindSuccess.observe(viewLifecycleOwner) {
-            if (it) parentFragmentManager.a1()
+            if (it) parentFragmentManager.popBackStack()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -104,16 +104,16 @@ class AuthPhoneFragment : BaseFragment() {
         viewModel.toastMessage.observe(viewLifecycleOwner, ToastObserver)
 
         // 已有手机号时显示绑定状态, 否则显示绑定组件
-        childFragmentManager.n().apply {
+        childFragmentManager.beginTransaction().apply {
             // A non-blank phone shows its bound state. Otherwise the bind form, tied to mAuthId,
             // is shown.
-            b(
+            add(
                 R.id.embedded_container,
                 if (mPhone.isNotBlank()) EmbeddedStateFragment.newInstance(mPhone) else EmbeddedBindFragment.newInstance(
                     mAuthId
                 )
             )
-            j()
+            commit()
         }
     }
 

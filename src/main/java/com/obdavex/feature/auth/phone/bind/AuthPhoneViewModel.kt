@@ -28,11 +28,11 @@ class AuthPhoneViewModel(
     private val countDownTimer: CountDownTimer = object : CountDownTimer(60_000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left, rounded down: 59_400 ms gives 59.
-            countdownSeconds.m((millisUntilFinished / 1000).toInt())
+            countdownSeconds.value = (millisUntilFinished / 1000).toInt()
         }
 
         override fun onFinish() {
-            countdownSeconds.m(-1)
+            countdownSeconds.value = -1
         }
     }
 
@@ -48,15 +48,15 @@ class AuthPhoneViewModel(
 
     fun bindPhone(phone: String, captcha: String, authId: String) {
         logger.i(tag, "bindPhone ::")
-        loading.m(true)
+        loading.value = true
         // loading is reset only on failure. On success it stays true.
         repo.bindPhone(phone, captcha, authId) { success, msg, bean ->
             if (success) {
-                toastMessage.m("绑定成功")
-                bindSuccess.m(true)
+                toastMessage.value = "绑定成功"
+                bindSuccess.value = true
             } else {
-                toastMessage.m(msg)
-                loading.m(false)
+                toastMessage.value = msg
+                loading.value = false
             }
         }
     }
@@ -65,13 +65,13 @@ class AuthPhoneViewModel(
         val ts = System.currentTimeMillis().toInt()
         logger.i(tag, "changeBind :: ts = $ts")
         // A null value counts as 0, so the first call yields 1. ts above is only logged.
-        changeBindTimes.m(changeBindTimes.f()?.plus(1) ?: 1)
+        changeBindTimes.value = changeBindTimes.value?.plus(1) ?: 1
     }
 
     fun sendCaptcha(phone: String) {
         logger.i(tag, "sendCaptcha ::")
         repo.sendCaptcha(phone) { success, msg, bean ->
-            toastMessage.m(msg)
+            toastMessage.value = msg
             // 发送成功后开始 60s 倒计时
             if (success) {
                 logger.i(tag, "sendCaptcha :: success : start countdown")

@@ -88,8 +88,8 @@ class EmbeddedBindFragment : BaseFragment(true) {
             }
         })
         // 倒计时秒数
-        viewModel.mCountdownSeconds.observe(viewLifecycleOwner, Observer {
-            binding.countdownSeconds = it
+        viewModel.countdownSeconds.observe(viewLifecycleOwner, Observer {
+            binding.setCountDown(it)
             // Applies the new countdown immediately rather than on the next frame.
             binding.executePendingBindings()
         })
@@ -100,7 +100,7 @@ class EmbeddedBindFragment : BaseFragment(true) {
             if (verifyPhoneNumber(phone)) {
                 viewModel.sendCaptcha(phone)
             } else {
-                ToastUtils.createToast("无效的手机号")
+                ToastUtils.show("无效的手机号")
             }
         }
         // 提交按钮

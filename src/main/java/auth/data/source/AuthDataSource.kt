@@ -1,0 +1,6 @@
+package auth.data.source
+
+/**
+ * A source of the data a verification checks.
+ */
+internal interface AuthDataSource
