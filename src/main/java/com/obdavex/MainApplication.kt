@@ -28,11 +28,11 @@ import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
-import com.daltavia.core.rtc.RtcService
 import app.chatroom.im.ImManager
 import app.msg.MsgManager
 import com.laifeiyu.R
 import im.attachment.AttachmentParser
+import com.daltavia.core.rtc.RtcService
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
