@@ -16,10 +16,10 @@ class IntimacyConversationPresenter(private val mViewModel: IntimacyConversation
     private val repository = IntimacyConversationRepository()
     private val pageSize = 20
 
-    fun loadRecentConversations(startIntimacy: Long, endIntimacy: Long) {
+    fun loadRecentConversations(startTime: Long, endTime: Long) {
         // The online status fetch runs between loading and mapping. The mapping below repeats the
         // convertToUiBeans rules, so a change to one needs the same change in the other.
-        repository.loadIntimacyConversations(pageSize, Long.MAX_VALUE, startIntimacy, endIntimacy)
+        repository.loadIntimacyConversations(pageSize, Long.MAX_VALUE, startTime, endTime)
             .flatMap { convertList -> repository.fetchOnlineStatus(convertList) }
             .map { convertList ->
                 convertList.map { convert ->
@@ -56,8 +56,8 @@ class IntimacyConversationPresenter(private val mViewModel: IntimacyConversation
      * Unlike loadRecentConversations, this skips fetchOnlineStatus, so online comes only from the
      * loaded beans.
      */
-    fun loadConversationsPage(date: Long, startIntimacy: Long, endIntimacy: Long) {
-        repository.loadIntimacyConversations(pageSize, date, startIntimacy, endIntimacy)
+    fun loadConversationsPage(beforeTime: Long, startTime: Long, endTime: Long) {
+        repository.loadIntimacyConversations(pageSize, beforeTime, startTime, endTime)
             .subscribeOn(Schedulers.io())
             .map { convertToUiBeans(it) }
             .subscribe(

@@ -79,7 +79,6 @@ import permission.module.StorageSpacePermission
 import app.router.Router
 import com.obdavex.member.common.sensors.listener.SensorAppClickListener
 import com.luck.picture.lib.MediaSelectUtil
-import com.quabevex.view.AudioRecordListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import android.graphics.Color
 import android.text.Html
@@ -175,7 +174,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private var mMsgModel: MsgModel? = null
 
-    private var removeDuplicateSet = HashSet<String>()
+    private var removeDuplicateSet = HashSet<String?>()
 
     private val TAG_KEYBOARD = "message_keyboard"
     private var conversationPresenter: ChatPresenter? = null
@@ -327,7 +326,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         MsgManager.logger.i("mydata", "status\uff1a:$level")
         if (isHighRisk(level)) {
             val configuration =
-                ConfigManager.moduleConfigPref.get() as AppConfiguration?
+                ConfigManager.getModuleConfig().get() as AppConfiguration?
             val highRiskTxt =
                 configuration?.high_risk_config?.content
                     ?: "对方账号可能存在异常，请谨慎交谈，警惕添加微信、QQ外部软件，拒绝一切钱财往来！"
@@ -547,14 +546,14 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private fun handleIllegalImage(bean: IllegalImageBean) {
         msgList.forEachIndexed { index, msg ->
-            if (msg.getMsgId() == bean?.getMsgId() && msg.getMsgType() == "ImageDef") {
-                val image = msg.getImage()
-                image?.risk_content = bean.getContent()
+            if (msg.msgId == bean?.msgId && msg.msgType == "ImageDef") {
+                val image = msg.image
+                image?.risk_content = bean.content
                 // The risk text is written back into the stored content JSON so a rebind of the
                 // row shows it.
-                msg.getData().setContent(JsonUtil.instance.toJson(image))
+                msg.data.content = JsonUtil.toJson(image)
                 adapter?.notifyItemChanged(index)
-                MsgManager.logger.i("mydata", "update riskContent success, msgId:${bean.getMsgId()}")
+                MsgManager.logger.i("mydata", "update riskContent success, msgId:${bean.msgId}")
             }
         }
     }
@@ -569,13 +568,13 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // overwritten further down.
         val oldLevel = mCurrentLevel
         val oldLevelProgress = mCurrentFriendShip
-        val newLevel = content.getLevel()
+        val newLevel = content.level
         val isUpgrade = newLevel > mCurrentLevel
         // 检测是否升级
         isUpgrade.apply {
             if (this) {
                 showFriendShipLevelEffect(newLevel)
-                conversation?.getUser()?.getId()?.let { id ->
+                conversation?.user?.id?.let { id ->
                     IntimacyConfig.setFriendShipLevel(id, newLevel)
                 }
             }
@@ -600,7 +599,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         }
         // Animates only when intimacy rises within the same level; a drop or an upgrade skips
         // this, but the new values are still recorded below.
-        if (content.getIntimacy() > oldLevelProgress && !(isUpgrade)) {
+        if (content.intimacy > oldLevelProgress && !(isUpgrade)) {
             run {
                 MsgManager.logger.i("mydata", "handleUpdate :: 正常改变心形进度")
 
@@ -620,11 +619,11 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     // lastLevel is the list size, so the bean whose level equals it is only ever
                     // taken as targetLevel, never as origin or next.
                     mLevelList.forEach { bean ->
-                        if (bean.getLevel() == lastLevel) {
+                        if (bean.level == lastLevel) {
                             targetLevel = bean
-                        } else if (oldLevel + 1 == bean.getLevel()) {
+                        } else if (oldLevel + 1 == bean.level) {
                             nextLevel = bean
-                        } else if (oldLevel == bean.getLevel()) {
+                        } else if (oldLevel == bean.level) {
                             originLevel = bean
                         }
                     }
@@ -642,11 +641,11 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
                     // Bar is the share of the current level's span. Example: origin 100, next 300,
                     // intimacy 200 gives range 200, progress 0.5, newValue 500 of 1000.
-                    val targetOfCurrentLevelRange = (nextLevel!!.getIntimacy() ?: 0)
-                        .minus(originLevel!!.getIntimacy() ?: 0)
+                    val targetOfCurrentLevelRange = (nextLevel!!.intimacy ?: 0)
+                        .minus(originLevel!!.intimacy ?: 0)
                     val progress =
-                        (content.getIntimacy()
-                            .minus(originLevel!!.getIntimacy() ?: 0)) * 1.0f / targetOfCurrentLevelRange
+                        (content.intimacy
+                            .minus(originLevel!!.intimacy ?: 0)) * 1.0f / targetOfCurrentLevelRange
                     // 进度条走起
                     val oldValue = binding?.waveView?.progress ?: 0
                     binding?.waveView?.setAnimationSpeed(100)
@@ -673,7 +672,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
         }
         // Must come after the animation branch, which reads the previous values.
-        mCurrentFriendShip = content.getIntimacy()
+        mCurrentFriendShip = content.intimacy
         mCurrentLevel = newLevel
         binding?.tvFriendShip?.text = "亲密度 $mCurrentFriendShip"
 
@@ -691,11 +690,11 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 val lastLevel = current.size
                 val mLevelList = config
                 mLevelList.forEach { bean ->
-                    if (bean.getLevel() == lastLevel) {
+                    if (bean.level == lastLevel) {
                         targetLevel = bean
-                    } else if (mCurrentLevel + 1 == bean.getLevel()) {
+                    } else if (mCurrentLevel + 1 == bean.level) {
                         nextLevel = bean
-                    } else if (mCurrentLevel == bean.getLevel()) {
+                    } else if (mCurrentLevel == bean.level) {
                         originLevel = bean
                     }
                 }
@@ -709,9 +708,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     return@also
                 }
                 val targetOfCurrentLevelRange =
-                    (nextLevel!!.getIntimacy() ?: 0) - (originLevel!!.getIntimacy() ?: 0)
+                    (nextLevel!!.intimacy ?: 0) - (originLevel!!.intimacy ?: 0)
                 val curLevelProgress =
-                    mCurrentFriendShip - (originLevel!!.getIntimacy() ?: 0)
+                    mCurrentFriendShip - (originLevel!!.intimacy ?: 0)
 
                 showFriendShipUI(
                     curLevelProgress, targetOfCurrentLevelRange
@@ -799,9 +798,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.tvTitle?.text = it.user?.nick_name
         }
         adapter?.setConversation(conversation)
-        conversation?.let { adapter2.setConversation(it) }
+        conversation?.let { adapter2.conversation = it }
 
-        currentMember = MemberManager.getInstance().getCurrentMember()
+        currentMember = MemberManager.memberStore.getCurrentMember()
         conversationPresenter?.apply {
             readMsg(conversationId, conversation?.user_id, 0)
             loadMessages(conversationId, "0")
@@ -846,7 +845,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             val key = IntimacyConfig.getIntimacyKey(it)
             // The observer is sticky, so the last value already posted for this key is delivered
             // on subscribe. It is tied to this fragment's lifecycle.
-            LifecycleEventBus.get(key).observeSticky(this, object : Observer<MsgContent> {
+            LifecycleEventBus.get<MsgContent>(key).observe(true, this, object : Observer<MsgContent> {
                 override fun onChanged(value: MsgContent) {
                     MsgManager.logger.info("mydata", "observerSticky :" + value)
 
@@ -863,7 +862,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
             val videoTaskKey = "video_task_$it"
             MsgManager.logger.info("mydata", "observer :: $videoTaskKey")
-            LifecycleEventBus.get(videoTaskKey).observeSticky(this, VideoTaskObserver(videoTaskKey, this))
+            LifecycleEventBus.get<MsgContent>(videoTaskKey).observe(true, this, VideoTaskObserver(videoTaskKey, this))
         }
     }
 
@@ -875,7 +874,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 childFragmentManager
             )
             // The assignment just above makes the non-null assertion hold.
-            adapter?.giftController = giftController!!
+            adapter?.setGiftController(giftController!!)
         }
     }
 
@@ -883,7 +882,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     private fun initKeyBoard() {
         //软键盘监听
         softKeyboardHeightProvider = SoftKeyboardHeightProvider(requireActivity())
-        softKeyboardHeightProvider.setListener(object : SoftKeyboardHeightProvider.OnKeyboardHeightListener {
+        softKeyboardHeightProvider?.setListener(object : SoftKeyboardHeightProvider.OnKeyboardHeightListener {
             override fun onKeyboardHeightChanged(height: Int) {
                 // A height of 0 while the record or emoji panel is open means that panel replaced
                 // the keyboard, so the lift and flags are left as they are for the panel.
@@ -911,7 +910,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
         })
 
-        softKeyboardHeightProvider.init()
+        softKeyboardHeightProvider?.init()
 
         binding?.layoutRecord?.setOnClickListener {
             PermissionModule.requests.requestModules(requireContext(), arrayOf(StoragePermission.AlbumShareToFriend)) {
@@ -1016,7 +1015,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
-        binding?.inputAudioButton?.setListener(audioRecordListener)
+        binding?.inputAudioButton?.listener = audioRecordListener
         binding?.layoutPictures?.setOnClickListener {
             context?.let { it1 ->
                 PermissionModule.requests.requestModules(it1, arrayOf(StorageSpacePermission.AlbumShare)) {
@@ -1049,8 +1048,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding?.layoutVideo?.setOnClickListener(object : SensorAppClickListener(pageName = this@ConversationFragment.name, elementsContent = "video_chat") {
-            override fun click(v: View) {
+        binding?.layoutVideo?.setOnClickListener(object : SensorAppClickListener(title = this@ConversationFragment.name ?: "", ele_content = "video_chat") {
+            override fun click(v: View?) {
                 reqPermission(REQ_VIDEO)
                 Router.createRoute("/pay/sensors_scene/update").apply {
                     addParameter("scene", "video")
@@ -1062,8 +1061,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 return targetMember?.id
             }
         })
-        binding?.layoutAudio?.setOnClickListener(object : SensorAppClickListener(pageName = this@ConversationFragment.name, elementsContent = "voice_chat") {
-            override fun click(v: View) {
+        binding?.layoutAudio?.setOnClickListener(object : SensorAppClickListener(title = this@ConversationFragment.name ?: "", ele_content = "voice_chat") {
+            override fun click(v: View?) {
                 reqPermission(REQ_AUDIO)
                 Router.createRoute("/pay/sensors_scene/update").apply {
                     addParameter("scene", "voice")
@@ -1156,7 +1155,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
         })
 
-        mMsgModel?.msg?.observe(this, Observer<String> {
+        mMsgModel?.message?.observe(this, Observer<String> {
             Log2.info(TAG, "initObserver :: it = ${it}")
             // Only non-nullish text is sent. A missing conversation id is sent as "". After a send
             // the topics strip is hidden.
@@ -1181,9 +1180,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             mEmojiVisible = false
             return
         }
-        giftController?.dataSource?.giftQueue?.let {
+        giftController?.dataSource?.getGiftQueue()?.let {
             if (it.isShowing) {
-                giftController?.dataSource?.giftQueue?.hide()
+                giftController?.dataSource?.getGiftQueue()?.hide()
                 return
             }
         }
@@ -1226,7 +1225,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     private fun initReportRisk() {
-        val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
+        val configuration = ConfigManager.getModuleConfig().get() as AppConfiguration?
         val isRiskTop = configuration?.compliance_risk?.report_risk_top ?: false
         // A missing configuration or flag counts as false, and the banner stays in its layout
         // state.
@@ -1249,7 +1248,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 val end: Int = spannableStringBuilder.getSpanEnd(span)
                 val flags: Int = spannableStringBuilder.getSpanFlags(span)
                 val clickable: TimedClickSpan = object : TimedClickSpan(1000) {
-                    override fun onSpanClick(view: View) {
+                    override fun onSpanClick(view: View?) {
                         if (span?.url == "Report") {
                             conversation?.user_id?.let {
                                 val route = Router.createRoute("/feedback/report_center")
@@ -1295,7 +1294,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private fun initTitleBar() {
         binding?.ivBack?.setOnClickListener { initOnBackListener() }
-        binding?.ivMore?.setOnClickListener { openPopupMenu(it, conversation) }
+        binding?.ivMore?.setOnClickListener { view -> conversation?.let { openPopupMenu(view, it) } }
         conversation?.let { conversationBean ->
             binding?.tvTitle?.text = conversationBean.user?.nick_name
         }
@@ -1325,7 +1324,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             context?.let {
                 // The adapter is only replaced while the strip has a context.
-                adapter = MsgTopicsAdapter(it, data, mMsgModel)
+                adapter = MsgTopicsAdapter(it, data.toMutableList(), mMsgModel)
             }
             if (adapter2.messages.size > 0) {
                 binding?.recyclerView?.scrollToPosition(0)
@@ -1486,7 +1485,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // Lifts the helper by the emoji panel height, or by 0 when the panel has no layout params.
         binding?.layoutHelper?.translationY = -emojiH.toFloat()
         val scene: Transition = Fade()
-        scene.Z(250).b(R.id.layout_panel_record)
+        scene.setDuration(250).addTarget(R.id.layout_panel_record)
         binding?.root?.let {
             // Must start before the visibility changes below so that the swap is animated.
             TransitionManager.beginDelayedTransition(it, scene)
@@ -1524,7 +1523,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 if (targetMember == null || targetMember?.id.isNullOrEmpty()) {
                     conversationPresenter?.getMemberCardInfo(conversation?.user_id) { memberCardBean ->
                         val tag = System.currentTimeMillis().toString()
-                        conversationPresenter?.requestLive(tag, memberCardBean, type)
+                        memberCardBean?.let { conversationPresenter?.requestLive(tag, it, type) }
                     }
                 } else {
                     val tag = System.currentTimeMillis().toString()
@@ -1564,7 +1563,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // Plays once, so onFinished runs its follow-ups a single time.
         binding?.svgFriendShipLevel?.setmLoops(1)
         binding?.svgFriendShipLevel?.setTextSize(R.dimen.msg_text_size_8)
-        binding?.svgFriendShipLevel?.setCallback(object : SVGACallback {
+        binding?.svgFriendShipLevel?.callback = (object : SVGACallback {
 
             override fun onFinished() {
                 MsgManager.logger.i("mydata", "onFinished ::")
@@ -1657,10 +1656,10 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         binding?.tvTitle?.visibility = View.INVISIBLE
         binding?.groupExpand?.visibility = View.VISIBLE
         currentMember?.avatar?.let {
-            ImageLoader.load(binding?.ivSelfFriendShip, it, isCircle = true)
+            ImageLoader.loadUrlInto(binding?.ivSelfFriendShip, it, circleCrop = true)
         }
         conversation?.user?.avatar_url?.let {
-            ImageLoader.load(binding?.ivTargetFriendShip, it, isCircle = true)
+            ImageLoader.loadUrlInto(binding?.ivTargetFriendShip, it, circleCrop = true)
         }
 
         binding?.tvFriendShip?.text = "亲密度 ${current}"
@@ -1727,7 +1726,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     private fun showMsg(message: MsgBeanImpl) {
         // Drops a message whose msgId is already indexed, so a repeated delivery is not shown
         // twice.
-        if (adapter?.msgIdIndexMap?.containsKey(message.msgId) == true) {
+        if (adapter?.getMsgIdIndexMap()?.containsKey(message.msgId) == true) {
             MsgManager.logger
                 .info(TAG, "onNewMsg :: id map contains key new msg id!")
             return
@@ -1741,9 +1740,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         }
         msgList.add(0, message)
 
-        conversation?.valid_rounds = message.validRounds
+        conversation?.valid_rounds = message.validRounds ?: 0
         msgList.reverse()
-        adapter?.msgIdIndexMap?.put(message.msgId, 0)
+        adapter?.getMsgIdIndexMap()?.put(message.msgId, 0)
         // Only messages with a real id (not null-like, not "0") and an attached conversation are
         // persisted.
         if (!message.msgId.isNullish() && message.msgId != "0" &&
@@ -1771,7 +1770,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         MsgManager.logger.info(TAG, "showMsgNew :: normal message ")
         showQuickGift(message)
         msgList.add(0, message)
-        conversation?.valid_rounds = message.validRounds
+        conversation?.valid_rounds = message.validRounds ?: 0
         // Same persistence rule as in showMsg: no real id or no conversation means the message
         // lives only in memory.
         if (!message.msgId.isNullish() && message.msgId != "0") {
@@ -1836,10 +1835,10 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 // currentMember is at that moment.
                 binding?.recyclerView?.post {
                     giftController?.showQuickGift(
-                        giftName = binding?.quickGift,
-                        giftView = binding?.msgQuickGiftSvga,
+                        btn = binding?.quickGift,
+                        view = binding?.msgQuickGiftSvga,
                         gift = message.data.conversation?.gift,
-                        self = currentMember
+                        member = currentMember
                     )
                 }
             }
@@ -1851,7 +1850,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
      * 显示录制语音界面
      */
     private fun showRecordUI() {
-        binding?.inputAudioButton?.state = 0
+        binding?.inputAudioButton?.setState(0)
         binding?.btnAudioRecord?.setImageResource(R.drawable.msg_icon_record_selected)
         val layoutParams = binding?.layoutPanelRecord?.layoutParams
         val height = layoutParams?.height ?: 0
@@ -1906,7 +1905,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 showVideoTaskAnim()
 
                 val event = TrackEvent("app_element_expose")
-                event.put("\$title", getName())
+                event.put("\$title", name)
                 // A missing start level is reported as 4.
                 event.put("\$element_content", "time_limit_task_${status.member_intimacy?.dvl_start_level
                         ?: 4}")
@@ -1940,7 +1939,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     private fun updateWechatMsg(msgId: String) {
         // With no conversation the key becomes "wechat_null".
         val key = "wechat_" + conversation?.id
-        KvStore.getPrimaryStore().put(key, false)
+        KvStore.getPrimaryStore().putBoolean(key, false)
         MsgManager.logger.info(TAG, "updateWechatMsg :: key:$key")
         // Every message with this id is disabled and redrawn, not only the first.
         adapter2.messages.forEachIndexed { index, any ->
@@ -2032,7 +2031,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun collectionEmojiRefresh(event: TagEvent?) {
         if (event != null) {
-            StringUtils.isNullish(event.tag)
+            isNullish(event.tag)
         }
     }
 
@@ -2083,7 +2082,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     override fun loadMemberCardInfo(member: MemberCardBean) {
         MsgManager.logger.info(TAG, "loadMemberInfo :: $member")
         targetMember = member
-        adapter?.memberCard = member
+        adapter?.setMemberCard(member)
         adapter2.member = member
         binding?.tvTitle?.text = member.nickname
         // A null status is treated as 0.
@@ -2111,7 +2110,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
             // A page with fewer new items than pageSize is taken as the last page, so the member
             // card is shown. A page made only of repeats also counts as short.
-            if(it.size< MessageStore.pageSize){
+            if(it.size< MessageStore.PAGE_SIZE){
                 adapter2.showMemberCard = true
             }
         }
@@ -2151,7 +2150,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             if (needClear) {
                 msgList.clear()
                 removeDuplicateSet.clear()
-                adapter?.msgIdIndexMap?.clear()
+                adapter?.getMsgIdIndexMap()?.clear()
             }
             var hasMeActiveSendMsg = false
             for (msg in list) {
@@ -2163,7 +2162,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     msgList.add(msg)
                     if (msg.msgId == conversationPresenter?.keyword) {
                         if (conversation != null && !conversation!!.isAssistant) {
-                            adapter?.showFooter = true
+                            adapter?.setShowFooter(true)
                         }
                     }
                     // Only a fresh load can set this flag, so later pages never affect whether
@@ -2187,7 +2186,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 // example, with 30 held and 10 new, 40 - 10 = 30.
                 binding?.recyclerView?.scrollToPosition(if (msgList.isNotEmpty()) msgList.size - list.size else msgList.size - 1)
             } else {
-                adapter?.showFooter = true
+                adapter?.setShowFooter(true)
             }
             giftController?.loadGifts(msgList)
             binding?.recyclerView?.post {
@@ -2304,7 +2303,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         binding?.svgWave?.stopEffect()
         // softKeyboardHeightProvider must have been assigned by now, because reading an unassigned
         // lateinit throws.
-        softKeyboardHeightProvider.dismiss()
+        softKeyboardHeightProvider?.dismiss()
         ImClientHolder.releaseClient()
         sets?.cancel()
     }
@@ -2328,7 +2327,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         pageViewEvent.put("\$title", "msg_detail_page")
         Analytics.findService(SensorsTracker::class.java)?.track2(pageViewEvent)
         Analytics.findService(SensorsTracker::class.java)
-            ?.updateDataStore { it.currentPage = "msg_detail_page" }
+            ?.updateDataStore { it.currentTitle = "msg_detail_page" }
 
         if (mRecordVisible) {
             showRecordUI()
@@ -2348,7 +2347,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     override fun onStart() {
         super.onStart()
-        SceneManager.instance.setSceneStatus("conversation", true)
+        SceneManager.setSceneStatus("conversation", true)
     }
 
     override fun onStop() {
@@ -2358,7 +2357,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.inputAudioButton?.endRecord()
         }
         hideKeyboardForView(binding?.inputEditText)
-        SceneManager.instance.removeScene("conversation")
+        SceneManager.removeScene("conversation")
     }
 
     @Subscribe
@@ -2407,7 +2406,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
         }
         if (bean.listNew == null || bean.listNew?.size != successNotifyItemCount) {
-            ApmSdk.getEventTracker().trackParams("/msg/update_hint",
+            ApmSdk.event().trackParams("/msg/update_hint",
                 "listNewSize" to bean.listNew?.size.toString(),
                 "successNotifyItemCount" to successNotifyItemCount.toString()
             )
@@ -2455,17 +2454,17 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     fun showBlackDialog() {
         val dialog = showTextHintDialog {
-            title(if (isBlack) "" else "确定拉黑该用户？")
-            onPositive(if (isBlack) "" else "") {
+            setTitle2(if (isBlack) "" else "确定拉黑该用户？")
+            setPositiveButton(if (isBlack) "" else "") {
                 if (conversation?.user_id != null) {
                     conversationPresenter?.blockMember(
-                        conversation?.user_id ?: return@onPositive,
+                        conversation?.user_id ?: return@setPositiveButton,
                         if (isBlack) "cancel" else "block"
                     )
                 }
             }
-            onNegative("") {}
-            negativeBackground2(R.drawable.uikit_ripple_btn_gray_obdavex)
+            negativeButton("") {}
+            setNegativeBgResId2(R.drawable.uikit_ripple_btn_gray_obdavex)
         }
 
         NavigationManager.showDialog(dialog)
@@ -2548,7 +2547,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     override fun updateGuard(guardian: Boolean) {
-        adapter2.setGuardian(guardian)
+        adapter2.guardian = guardian
     }
 
     private fun handleVideoTask(msgContent: MsgContent) {
@@ -2558,7 +2557,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     private fun initNextUnread() {
     }
 
-    override fun getName(): String {
+    override val name: String? get() {
         return "msg_detail_page"
     }
 

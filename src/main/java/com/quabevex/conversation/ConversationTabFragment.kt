@@ -30,7 +30,7 @@ class ConversationTabFragment : BaseFragment(true) {
     private fun initView() {
         mTabLayoutManager = UiKitTabLayoutManager(context).apply {
             addTitle(mMsgTitle)
-            addFragment(TabConversationUI::class.java)
+            addFragment(TabConversationListFragment::class.java)
             addTitle(mFriendsShipTitle)
             addFragment(TabFriendsShipUI::class.java)
             // Positions are looked up by title so onFragmentCreated can tell which tab a new
@@ -45,7 +45,7 @@ class ConversationTabFragment : BaseFragment(true) {
                 override fun onFragmentCreated(fragment: Fragment, position: Int) {
                     if (position == mMsgPosition) {
                         // as? leaves the reference null if the fragment has another type.
-                        mMsgFragment = fragment as? TabConversationUI
+                        mMsgFragment = fragment as? TabConversationListFragment
                     } else if (position == mFriendsShipPosition) {
                         mFriendsShipFragment = fragment as? TabFriendsShipUI
                     }
@@ -66,7 +66,7 @@ class ConversationTabFragment : BaseFragment(true) {
 
 
         binding?.tvFriends?.setOnClickListener {
-            Router.createRoute("/member/focus").navigate()
+            Router.createRoute("/member/focus").build()
         }
     }
 
@@ -89,7 +89,7 @@ class ConversationTabFragment : BaseFragment(true) {
         super.onResume()
         // Runs on every resume; nothing happens when no SensorsTracker service is found.
         Analytics.findService(SensorsTracker::class.java)?.updateDataStore {
-            currentTitle = "message_page"
+            it.currentTitle = "message_page"
         }
     }
 

@@ -111,8 +111,8 @@ class FriendsShipUI : DialogFragment() {
                 bean.showWechat = it.wechat_enable ?: false
                 // The WeChat entry is enabled only when the row's state is active and this
                 // conversation's WeChat switch is on. wechatClicked depends on the switch alone.
-                bean.wechatEnable = IntimacyConfig.isActiveLevel(state) && IntimacyConfig.isWechatIntimacyEnabled(mConversationId ?: "")
-                bean.wechatClicked = IntimacyConfig.isWechatIntimacyEnabled(mConversationId ?: "")
+                bean.wechatEnable = IntimacyConfig.isActiveLevel(state) && IntimacyConfig.getWechatIntimacyEnabled(mConversationId ?: "")
+                bean.wechatClicked = IntimacyConfig.getWechatIntimacyEnabled(mConversationId ?: "")
                 // Red packet and integral info are filled in only when the current member is
                 // female, so these fields stay unset for other members.
                 if (MemberManager.getMemberStore().getCurrentMember().isFemale()) {
@@ -177,7 +177,7 @@ class FriendsShipUI : DialogFragment() {
                 // later scroll dismisses the popup.
                 mTotalY += abs(dy) //累计y值
                 if (mTotalY > 50) {
-                    friendShipRuleStrategy?.dismissPopup()
+                    friendShipRuleStrategy?.cancelAnimationAndDismiss()
                 }
             }
         })
@@ -223,8 +223,8 @@ class FriendsShipUI : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        friendShipRuleStrategy?.dismissPopup()
-        friendShipRuleStrategy?.release()
+        friendShipRuleStrategy?.cancelAnimationAndDismiss()
+        friendShipRuleStrategy?.cancelAnimation()
     }
 
     override fun onStart() {

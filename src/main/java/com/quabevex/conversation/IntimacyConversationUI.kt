@@ -125,7 +125,7 @@ class IntimacyConversationUI : BaseFragment(true), UiKitRefreshLayout.RefreshLis
         }
         val type = (ConversationListToken().type)
         val list = JsonUtil.fromJsonWithType(text, type) as List<ConversationBean>?
-        list?.let { ThreadUtils.runOnMainThread(task = ConversationUpdateTask(it, this)) }
+        list?.let { ThreadUtils.runOnMainThread(init = ConversationUpdateTask(it, this)) }
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -103,13 +103,13 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         }
 
         // mFirstSelectedPosition indexes the adapter list and is known here not to be -1.
-        val reportTitle: String? = mReportDataAdapter?.getList()?.get(mFirstSelectedPosition)?.title
+        val reportTitle: String? = mReportDataAdapter?.options?.get(mFirstSelectedPosition)?.title
 
         mTargetId.let {
             // The content is sent as "title->reason", with "0" standing in for a missing title or
             // cid.
-            presenter?.sendImageMessage(it, (mReportDataAdapter?.getList()?.get(mFirstSelectedPosition)?.title ?: "0") + "->" + editTextContent,
-                mReportDataAdapter?.getList()?.get(mFirstSelectedPosition)?.cid ?: "0",
+            presenter?.sendImageMessage(it, (mReportDataAdapter?.options?.get(mFirstSelectedPosition)?.title ?: "0") + "->" + editTextContent,
+                mReportDataAdapter?.options?.get(mFirstSelectedPosition)?.cid ?: "0",
                 "0",
                 reportTitle,
                 mReportSource,
@@ -157,12 +157,12 @@ class ReportCenterFragment : BaseFragment(), ReportView {
 
                 // The old option is unchecked first, so at most one entry ever has checked set.
                 if (mFirstSelectedPosition != -1) {
-                    mReportDataAdapter?.getList()?.get(mFirstSelectedPosition)?.checked = false
+                    mReportDataAdapter?.options?.get(mFirstSelectedPosition)?.isChecked = false
                     mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
                 }
 
                 mFirstSelectedPosition = position
-                mReportDataAdapter?.getList()?.get(mFirstSelectedPosition)?.checked = true
+                mReportDataAdapter?.options?.get(mFirstSelectedPosition)?.isChecked = true
                 mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
 
             }
@@ -177,7 +177,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         mPhotoAdapter = ReportCenterPhotoAdapter(context, mBitmapList)
         binding?.rvReportImg?.adapter = mPhotoAdapter
 
-        mPhotoAdapter?.setListener(object: ReportCenterPhotoAdapter.OnPhotoActionListener{
+        mPhotoAdapter?.listener = (object: ReportCenterPhotoAdapter.OnPhotoActionListener{
             override fun onAddClick() {
                 // The 9 caps the selection at the same limit that addBitmap enforces.
                 MediaSelectUtil.selectSinglePhoto(this@ReportCenterFragment, REQUEST_CODE_CHOOSE_PHOTO, 9)
@@ -226,7 +226,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         })
 
         binding?.tvSubmit?.setOnClickListener(object: NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 doReportData()
             }
         })
@@ -237,7 +237,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
     }
 
     override fun notifyReportData(list: ArrayList<ReportCenterEntity.ReportData>?) {
-        mReportDataAdapter?.setList(list)
+        mReportDataAdapter?.options = list
         mReportDataAdapter?.notifyDataSetChanged()
     }
 

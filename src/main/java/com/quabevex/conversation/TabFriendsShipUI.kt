@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.android.JsonUtil
 import app.util.parse.isNullish
 import app.queue.ThreadUtils
-import app.gift.common.GiftConstants
+import app.msg.MsgManager
 import app.chat.conversation.FriendsShipPresenter
 import app.im.handler.ConversationParams
 import app.im.handler.ConversationSubscriber
@@ -63,7 +63,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 	 */
 	override fun setUserVisibleHint(isVisibleToUser: Boolean) {
 		super.setUserVisibleHint(isVisibleToUser)
-		GiftConstants.logger.info(TAG, "setUserVisibleHint :: $isVisibleToUser，mFirstLoad:$mFirstLoad")
+		MsgManager.logger.info(TAG, "setUserVisibleHint :: $isVisibleToUser，mFirstLoad:$mFirstLoad")
 		// Loads only the first time the tab becomes visible; later visibility changes do nothing
 		// here.
 		if (isVisibleToUser && mFirstLoad) {
@@ -93,7 +93,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	@SuppressLint("NotifyDataSetChanged")
 	fun updateConversation(conversations: List<ConversationBean>) {
-		GiftConstants.logger.info(TAG, "updateConversation :: size:${conversations.size}")
+		MsgManager.logger.info(TAG, "updateConversation :: size:${conversations.size}")
 		// An empty update returns early and leaves the list and the empty layout untouched.
 		if (conversations.isEmpty()) return
 
@@ -126,7 +126,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 	 */
 	override fun onRefresh() {
 		super<UiKitRefreshLayout.RefreshListener>.onRefresh()
-		GiftConstants.logger.info(TAG, "onRefresh :: ${mAdapter?.conversations?.size}")
+		MsgManager.logger.info(TAG, "onRefresh :: ${mAdapter?.conversations?.size}")
 		mPresenter?.loadConversations()
 	}
 
@@ -137,7 +137,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 		super<UiKitRefreshLayout.RefreshListener>.onLoadMore()
 		val lastMsgTime = getLastMsgTime()
 		mPresenter?.loadConversationsBefore(lastMsgTime)
-		GiftConstants.logger.info(TAG, "onLoadMore :: size:${mAdapter?.conversations?.size},lastMsgTime:$lastMsgTime")
+		MsgManager.logger.info(TAG, "onLoadMore :: size:${mAdapter?.conversations?.size},lastMsgTime:$lastMsgTime")
 	}
 
 	/**
@@ -149,7 +149,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 		if (isNullish(list)) {
 			return
 		}
-		val type = ConversationListTypeToken().e()
+		val type = ConversationListTypeToken().type
 		val conversations = JsonUtil.fromJsonWithType<Any>(list, type) as List<ConversationBean>?
 		conversations?.let {
 			ThreadUtils.runOnMainThread { updateConversation(it) }
@@ -195,7 +195,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 	private fun initObserver() {
 		// 刷新
 		mViewModel?.friendsShipConversations?.observe(this) { data ->
-			GiftConstants.logger.info(TAG, "refreshData observe:: data:${data.size}")
+			MsgManager.logger.info(TAG, "refreshData observe:: data:${data.size}")
 			mBinding?.loading?.hide()
 			mAdapter?.conversations?.apply {
 				// A refresh replaces the whole list, while load-more in the next observer appends
@@ -210,7 +210,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 		}
 		// 加载更多
 		mViewModel?.friendsShipSuggestions?.observe(this) { data ->
-			GiftConstants.logger.info(TAG, "loadMoreData observe:: data:${data.size}")
+			MsgManager.logger.info(TAG, "loadMoreData observe:: data:${data.size}")
 			mAdapter?.conversations?.addAll(data)
 			mAdapter?.notifyDataSetChanged()
 			mBinding?.msgRefreshView?.finishLoadMore()

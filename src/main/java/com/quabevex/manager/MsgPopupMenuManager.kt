@@ -20,7 +20,7 @@ import app.msg.MsgManager
 import app.conversation.callback.MsgSyncCallback
 import app.im.handler.ImageHelper
 import app.im.handler.MessageSyncManager
-import app.im.handler.SyncQueueItem
+import app.im.handler.ConversationParams
 import app.msg.event.TagEvent
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.ConversationBean
@@ -43,7 +43,7 @@ class MsgPopupMenuManager {
         conversation: ConversationBean?
     ) : RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
 
-        class ItemViewHolder(val view: MsgViewItemMenuPopupBinding) :
+        inner class ItemViewHolder(val view: MsgViewItemMenuPopupBinding) :
             RecyclerView.ViewHolder(view.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -91,7 +91,7 @@ class MsgPopupMenuManager {
     fun deleteMessage(messageId: String?) {
         if (messageId.isNullish()) return
         MessageSyncManager.enqueue(
-            SyncQueueItem("0", "", DatabaseRefreshListener(), null)
+            ConversationParams("0", "", DatabaseRefreshListener(), null)
         )
     }
 
@@ -102,9 +102,9 @@ class MsgPopupMenuManager {
         url ?: return
         PermissionModule
             .requests
-            .requestPermissions(
+            .requestModules(
                 context,
-                arrayOf(StoragePermission.Type.AlbumShareToFriend)
+                arrayOf(StoragePermission.AlbumShareToFriend)
             ) {
                 onGranted {
                     EventBusUtils.post(TagEvent(url))
@@ -131,7 +131,7 @@ class MsgPopupMenuManager {
         // empty.
         val menuItems = ArrayList<String>().also { items ->
             if (message?.msgType == "ImageDef") {
-                if (ImageHelper.lazyInstance.isGifUrl(url = message.image?.url)) {
+                if (ImageHelper.instance.isGifUrl(url = message.image?.url)) {
                     items.add("添加到表情")
                 }
             } else if (message?.msgType == "TextDef") {

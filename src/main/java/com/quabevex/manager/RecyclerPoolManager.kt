@@ -3,7 +3,7 @@ package com.quabevex.manager
 import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.gift.common.log.util.GIFT_LOGGER
+import app.msg.MsgManager
 
 object RecyclerPoolManager : RecyclerView.ViewCacheExtension() {
     // 用于存储不同类型视图的池
@@ -17,7 +17,7 @@ object RecyclerPoolManager : RecyclerView.ViewCacheExtension() {
         // 从池中获取视图
         val views = viewPool[type]
         val firstOrNull = views?.firstOrNull()
-        GIFT_LOGGER.i("mydata", "position:${position},firstOrNull:${firstOrNull}")
+        MsgManager.logger.i("mydata", "position:${position},firstOrNull:${firstOrNull}")
         return firstOrNull
     }
 

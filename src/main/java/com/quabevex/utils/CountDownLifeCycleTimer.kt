@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
-import h.a.i_2
-import h.a.r.b.a
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -46,13 +46,13 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
         }
         // Registering here lets onDestroy cancel the timer without the caller doing so.
         lifecycleOwner.lifecycle.addObserver(this)
-        i_2.w(1, TimeUnit.SECONDS)
-            .m {
+        Observable.interval(1, TimeUnit.SECONDS)
+            .doOnSubscribe {
                 subscribed = true
                 disposable = it
             }
-            .A(a.a())
-            .E(CountDownObserver(observer))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CountDownObserver(observer))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

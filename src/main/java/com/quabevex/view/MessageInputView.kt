@@ -30,8 +30,8 @@ import app.util.android.hideKeyboard
 import app.util.android.isContextAlive
 import storage.kv.KvStore.getPrimaryStore
 import app.uikit.DimenUtil
-import app.core.ui.kit.emoji.data.People
-import app.core.ui.common.util.toast
+import app.core.common.emoji.cache.data.EmojiData
+import common.ui.ToastUtils
 import msg.msg_api.R
 import msg.msg_api.databinding.MsgViewMessageInputBinding
 
@@ -153,7 +153,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             inputEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                     // Updated before every edit, including the rewrite done by the length limit.
-                    mView?.inputEditText?.setStartEditTime(System.currentTimeMillis())
+                    mView?.inputEditText?.startEditTime = System.currentTimeMillis()
                 }
 
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
@@ -183,11 +183,11 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
                                     MsgManager.logger.i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
 
-                                    val newData = People.NEW_DATA
+                                    val newData = EmojiData.NEW_DATA
                                     if (newData.contains(emojiText)) {
                                         val tempText = content.substring(0, startIndex)
                                         content = tempText
-                                        toast(R.string.input_toast_beyond_words_limit)
+                                        ToastUtils.show(R.string.input_toast_beyond_words_limit)
                                     }
                                 }
                             }
@@ -382,7 +382,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                     (context as? Activity)?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
                     mView?.inputOptionsArea?.visibility = View.VISIBLE
-                    (context as? Activity).hideKeyboard(null)
+                    hideKeyboard(context as? Activity, null)
 
                     mView?.btnAudioRecord?.setImageResource(R.drawable.msg_icon_record_selected)
                 }
@@ -433,7 +433,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         }
 
         mView?.inputEditText?.clearFocus()
-        ((context as? Activity).hideKeyboard(null))
+        (hideKeyboard(context as? Activity, null))
         hideBottomExtendLayout(false)
         (context as? Activity)?.run {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -533,7 +533,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         this.listener = listener
         // The adapter exists only after initBottom, so initBottom must run first or the menu items
         // get no listener.
-        bottomAdapter?.setListener(listener)
+        bottomAdapter?.listener = listener
     }
 
     fun showBtnLikeRedDot(show: Boolean) {
@@ -599,7 +599,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
     // 修改消息输入框背景色
     fun setRootBackgroundColor(resId: Int) {
-        mView?.rootLayout?.setBackgroundColor(ContextCompat.getColor(context, resId))
+        mView?.layoutRoot?.setBackgroundColor(ContextCompat.getColor(context, resId))
     }
 
 }

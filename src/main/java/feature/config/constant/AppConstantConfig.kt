@@ -5,6 +5,7 @@ data class AppConstantConfig(
     val memberConstant: MemberConstant = MemberConstant(),
     val memberSetConstant: MemberSetConstant = MemberSetConstant(),
     val payConstant: PayConstant = PayConstant(),
+    val coinRule: CoinRuleConstant = CoinRuleConstant(),
 ) {
     /**
      * Each configure call mutates the existing nested instance in place. copy() is shallow, so

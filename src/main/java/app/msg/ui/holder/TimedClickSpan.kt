@@ -35,12 +35,12 @@ abstract class TimedClickSpan(
      * 设置 Span 绘制样式
      * 可以是自定义文本渲染样式，或设置文本前景背景色
      */
-    abstract fun applyDrawState(ds: TextPaint)
+    abstract fun applyDrawState(ds: TextPaint?)
 
     /**
      * Span 点击事件（带点击防抖）
      * @param view 点击的文本View
      */
-    abstract fun onSpanClick(view: View)
+    abstract fun onSpanClick(view: View?)
 
 }

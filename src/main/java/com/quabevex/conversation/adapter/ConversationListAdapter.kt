@@ -17,7 +17,7 @@ import app.notification.ChannelType
 import app.notification.NotificationHelper
 import app.router.Router
 import app.router.RouterCore
-import app.util.android.LocalStore
+import app.util.android.JsonUtil
 import com.quabevex.conversation.viewholder.ConversationListViewHolder
 import com.quabevex.conversation.viewholder.NotifyViewHolder
 import com.garsavo.msg.bean.ConversationBean
@@ -51,7 +51,7 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
 
     init {
         this.context = context
-        MemberManager.getInstance().isLoggedIn
+        MemberManager.isLoggedIn()
     }
 
     fun getConversation(position: Int): ConversationBean = list[position - extraPosition()]
@@ -89,9 +89,9 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
     fun initItem(holder: ConversationListViewHolder, position: Int) {
         val index = toListIndex(position)
         val conversation = list[index]
-        Router.instance.logger.i(
+        RouterCore.logger.i(
             TAG,
-            "initItem :: position = $index,conversation:${LocalStore.instance.toJson(conversation)}"
+            "initItem :: position = $index,conversation:${JsonUtil.toJson(conversation)}"
         )
         if (conversation.user != null) {
             val view = holder.binding
@@ -103,8 +103,8 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
             // Caps the badge text, so 150 unread shows "99+" while 7 shows "7".
             view.msgTvUnread.text = if (unreadCount > 99) "99+" else unreadCount.toString()
 
-            val avatar = view.avatar
-            ImageLoader.loadUrlWithOptions(
+            val avatar = view.msgIvAvatar
+            ImageLoader.loadUrlInto(
                 avatar,
                 conversation.user?.avatar_url,
                 R.drawable.msg_icon_avatar_default,
@@ -127,7 +127,7 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
             } else {
                 view.ivOnline.visibility = View.VISIBLE
             }
-            view.avatar.setOnClickListener {
+            view.msgIvAvatar.setOnClickListener {
                 MemberCommonRouter.jumpToMemberDetail(conversation.user?.id)
 
             }
@@ -149,14 +149,14 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
         holder.binding.root.setOnClickListener {
             when (conversation.conversation_type) {
                 "Normal" -> {
-                        val route = RouterCore.createRoute("/msg/conversation_detail")
+                        val route = Router.createRoute("/msg/conversation_detail")
                         route.addParameter("conversation_id", conversation.id)
                         route.build()
                         ModuleCardTracker.trackCardClick(conversation)
                 }
 
                 "SystemNotify" -> {
-                        val route = RouterCore.createRoute("/msg/conversation_detail")
+                        val route = Router.createRoute("/msg/conversation_detail")
                         route.addParameter("conversation_id", conversation.id)
                         route.build()
                 }
@@ -187,7 +187,7 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
 
     fun isNotifyOpen(): Boolean {
         val isOpenNotify = NotificationHelper.isChannelEnabled(ChannelType.SUBSCRIBE.id)
-        Router.instance.logger.i(TAG, "isOpenNotify = $isOpenNotify")
+        RouterCore.logger.i(TAG, "isOpenNotify = $isOpenNotify")
         // The row stays hidden once dismissed, even while the channel is still disabled, but only
         // for the life of this adapter.
         return isOpenNotify || notifyEnabled
@@ -276,7 +276,7 @@ class ConversationListAdapter(context: Context?, presenter: ConversationPresente
                     holder.binding.layoutFriendShip.visibility = View.VISIBLE
                     holder.binding.tvFriendShipContent.text = friendShip.toString()
                 }
-                Router.instance.logger.i(
+                RouterCore.logger.i(
                     "mydata",
                     "range refresh :: nickname:${conversation.user?.nick_name},online:$online,friendShip:$friendShip"
                 )

@@ -21,7 +21,7 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
     UiKitBaseStrategyAdapter.ItemStrategy<FriendsShipUIBean, UiKitBaseViewHolder> {
     private lateinit var binding: MsgUiItemFriendShipRuleBinding
 
-    private var tipShown: Boolean? = IntimacyConfig.isFirstShowTip()
+    private var tipShown: Boolean? = IntimacyConfig.getIsFirstShowTip()
     private var animatorSet: AnimatorSet? = null
     private var redPackageAnimator: ObjectAnimator? = null
     private var popupWindow: PopupWindow? = null
@@ -150,7 +150,7 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
             binding.tvIntegral.text = data.integral
         }
 
-        if (data.isExpand) {
+        if (data.expand) {
             binding.tvIntro.visibility = View.VISIBLE
             // Clear the text as well, so a recycled view shows no stale special text.
             if (TextUtils.isEmpty(data.special)) {
@@ -231,14 +231,14 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
         if (tipShown == false) {
             return
         }
-        IntimacyConfig.isFirstShowTip()
+        IntimacyConfig.getIsFirstShowTip()
 
         // The flag is cleared on the view's next message-loop pass, both here and in the stored
         // config, so later binds return early.
         view?.post(object : Runnable {
             override fun run() {
                 tipShown = false
-                IntimacyConfig.setFirstShowTip(false)
+                IntimacyConfig.setIsFirstShowTip(false)
             }
         })
     }

@@ -86,7 +86,7 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
      * Holds the constructor's list itself, not a copy. Whoever holds that list must notify the
      * adapter after changing it.
      */
-    val messages: List<MessageUIBean> = dataList
+    val messages: MutableList<MessageUIBean> = dataList
 
     var showMemberCard = false
         set(value) {

@@ -43,7 +43,7 @@ class PopupMenuListAdapter(private val context: Context?, val menuItems: ArrayLi
         val bottomLine: View = itemView.findViewById(R.id.bottom_line)
     }
 
-    interface OnMenuItemClickListener {
+    fun interface OnMenuItemClickListener {
         fun onMenuItemClick(position: Int, menuModel: PopupMenuModel?)
     }
 }

@@ -21,7 +21,7 @@ class SmallPictureItemStrategy(val imageUrl: String?) :
     /**
      * The bound string is the picture URL, drawn with 6 dp rounded corners.
      */
-    override fun onBindViewHolder(holder: UiKitBaseViewHolder, data: String, position: Int) {
+    override fun bindItem(holder: UiKitBaseViewHolder, data: String, position: Int) {
         ImageLoader.loadUrlInto(
             holder.itemView.findViewById(R.id.iv_content),
             url = data,

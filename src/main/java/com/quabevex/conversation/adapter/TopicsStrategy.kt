@@ -32,7 +32,7 @@ class TopicsStrategy :
         return R.layout.msg_item_topics
     }
 
-    override fun onBindViewHolder(holder: UiKitBaseViewHolder, data: String, position: Int) {
+    override fun bindItem(holder: UiKitBaseViewHolder, data: String, position: Int) {
         // Five colours cycle, so position 7 gets index 2, the third colour. The layout must
         // contain layout_bg, because this lookup is not null-safe, while a missing tv_content is
         // tolerated.

@@ -13,7 +13,6 @@ class ImageBean : JsonModel() {
     /**
      * Prefers risk_content when present, and falls back to content when risk_content is nullish.
      */
-    fun getUrl(): String? {
-        return if (isNullish(risk_content)) content else risk_content
-    }
+    val url: String?
+        get() = if (isNullish(risk_content)) content else risk_content
 }

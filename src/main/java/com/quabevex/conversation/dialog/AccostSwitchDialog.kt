@@ -25,14 +25,14 @@ class AccostSwitchDialog(private val viewModel: AccostSwitchModel? = null) : Bas
         if (mBinding == null) {
             return
         }
-        mBinding!!.msgAccostDialogSwitchOffBt.setOnClickListener {
+        mBinding!!.offButton.setOnClickListener {
             notifyButtonViewWithChanged(false)
-            viewModel?.accostSwitch?.m(false)
+            viewModel?.accostSwitch?.value = false
         }
 
-        mBinding!!.msgAccostDialogSwitchOnBt.setOnClickListener {
+        mBinding!!.onButton.setOnClickListener {
             notifyButtonViewWithChanged(true)
-            viewModel?.accostSwitch?.m(true)
+            viewModel?.accostSwitch?.value = true
         }
     }
 
@@ -52,8 +52,8 @@ class AccostSwitchDialog(private val viewModel: AccostSwitchModel? = null) : Bas
         }
         // Writes the state on every call, so opening the dialog rewrites the stored value too.
         KvStore.getPersistentStore().putBoolean("show_accost_dialog_switch_${mCurrentMember.id}_${DateUtils.today()}", isOn)
-        mBinding!!.msgAccostDialogSwitchOffBt.isSelected = !isOn
-        mBinding!!.msgAccostDialogSwitchOnBt.isSelected = isOn
+        mBinding!!.offButton.isSelected = !isOn
+        mBinding!!.onButton.isSelected = isOn
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -33,7 +33,7 @@ class HarassmentMsgDialog(val error: String? = null) : BaseDialogFragment() {
         binding?.apply {
             // Keeps the layout's default text when error is nullish.
             if (!isNullish(error)) {
-                msgHarassmentContent.text = error
+                contentText.text = error
             }
 
             continueButton.setOnClickListener {

@@ -46,7 +46,7 @@ class CoverFaceFollowListFragment: Fragment() {
     private fun initListView() {
         context?.let {
             mAdapter = RecomGroupAdapter(it, mList)
-            mAdapter?.setListener(RoomEnterListener())
+            mAdapter?.listener = RoomEnterListener()
             mBinding?.recyclerView?.adapter = mAdapter
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(it)
         }

@@ -18,18 +18,18 @@ class RoomEnterListener: RecomGroupAdapter.OnItemClickListener {
         when (bean?.room_type) {
             1-> {
                 if (bean.room_id.isNullish()) {
-                    ToastUtils.showToast("操作失败，未获取到房间(ID)号")
+                    ToastUtils.show("操作失败，未获取到房间(ID)号")
                 } else {
                     val builder = Router.createRoute("/maskedball/live_mask_room")
                     // The request body is a hand-built JSON string, with room_id as a string value
                     // and scene_type fixed at 3.
                     builder.addParameter("maskRoomRequestBodyStr","{\"room_id\":\"${bean.room_id}\",\"scene_type\":3}")
-                    builder.call()
+                    builder.build()
                 }
 
             }
             else -> {
-                ToastUtils.showToast("暂不支持的房间类型${bean?.room_type}")
+                ToastUtils.show("暂不支持的房间类型${bean?.room_type}")
             }
         }
     }

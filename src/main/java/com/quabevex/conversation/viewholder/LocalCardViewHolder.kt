@@ -44,16 +44,16 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
 
         MemberManager.getMemberStore().getCurrentMember().also { user ->
             if (bean?.location?.city == user.location?.city) {
-                binding.layoutAddress.visibility = View.VISIBLE
-                binding.tvAddressInfo.text = "${user.location?.city}"
+                binding.address.visibility = View.VISIBLE
+                binding.addressInfo.text = "${user.location?.city}"
                 if (!bean?.location?.distance.isNullish()) {
-                    binding.tvAddressDistance.visibility = View.VISIBLE
-                    binding.tvAddressDistance.text = "${bean?.location?.distance}]"
+                    binding.addressDistance.visibility = View.VISIBLE
+                    binding.addressDistance.text = "${bean?.location?.distance}]"
                 } else {
-                    binding.tvAddressDistance.visibility = View.GONE
+                    binding.addressDistance.visibility = View.GONE
                 }
             } else {
-                binding.layoutAddress.visibility = View.GONE
+                binding.address.visibility = View.GONE
             }
         }
 
@@ -67,10 +67,10 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
                     chatHint += chatTag
                 }
             }
-            binding.tvTopicsInfo.text = chatHint
+            binding.topicsInfo.text = chatHint
         }
 
-        binding.layoutAuth.visibility = if (bean?.real_status == 2 || bean?.trueman_status == 2) {
+        binding.auth.visibility = if (bean?.real_status == 2 || bean?.trueman_status == 2) {
             View.VISIBLE
         } else {
             View.GONE
@@ -87,13 +87,13 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
                             paths.add(picture.path)
                         }
                     }
-                    adapter.replaceData(paths)
-                    binding.rvPictures.layoutManager =
+                    adapter.replaceData(paths.filterNotNull())
+                    binding.picturesView.layoutManager =
                             GridLayoutManager(binding.root.context, 3, GridLayoutManager.VERTICAL, false)
-                    binding.rvPictures.adapter = adapter
+                    binding.picturesView.adapter = adapter
                 }
             } else {
-                binding.layoutPictures.visibility = View.GONE
+                binding.picturesLayout.visibility = View.GONE
             }
         }
 

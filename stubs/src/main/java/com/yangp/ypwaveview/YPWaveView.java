@@ -14,6 +14,7 @@ public class YPWaveView extends View {
     private final Path clip = new Path();
     private int progress;
     private int max = 1000;
+    private int animationSpeed;
 
     public YPWaveView(Context context) {
         this(context, null);
@@ -32,6 +33,25 @@ public class YPWaveView extends View {
     public void setMax(int max) {
         this.max = Math.max(1, max);
         invalidate();
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public int getMax() {
+        return max;
+    }
+
+    /**
+     * The wave does not move here, so its speed is only kept.
+     */
+    public void setAnimationSpeed(int animationSpeed) {
+        this.animationSpeed = animationSpeed;
+    }
+
+    public int getAnimationSpeed() {
+        return animationSpeed;
     }
 
     @Override

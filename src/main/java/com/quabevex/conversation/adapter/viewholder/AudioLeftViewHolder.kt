@@ -36,12 +36,12 @@ class AudioLeftViewHolder(itemView: View, adapter: MessageAdapter) :
             binding?.audio?.setUrl(it)
             // The audio is marked old by default and un-marked only when a positive duration is
             // known.
-            binding?.audio?.setOld(true)
+            binding?.audio?.isOld = true
             val duration: Int
             // Examples: 500 ms shows 1, 45000 ms shows 45, and 90000 ms shows 60. A zero, negative
             // or missing duration shows 0.
             if ((bean.audio?.duration ?: 0) > 0) {
-                binding?.audio?.setOld(false)
+                binding?.audio?.isOld = false
                 // milliseconds shown as seconds, kept within 1..60
                 duration = if ((bean.audio?.duration ?: 0) / 1000 == 0) {
                     1
@@ -60,7 +60,7 @@ class AudioLeftViewHolder(itemView: View, adapter: MessageAdapter) :
                 binding?.coinHint?.text = bean.audio?.hint
                 binding?.hintCoin?.visibility = View.VISIBLE
                 binding?.hintCoin?.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(view: View) {
+                    override fun onNoDoubleClick(view: View?) {
                         EventBusUtils.post(CoinRuleEvent())
                     }
                 })

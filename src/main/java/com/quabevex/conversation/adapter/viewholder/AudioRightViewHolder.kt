@@ -29,12 +29,12 @@ class AudioRightViewHolder(itemView: View, adapter: MessageAdapter) :
         binding?.audio?.setMediaPlayer(ImClientHolder.getClient())
         binding?.audio?.visibility = View.VISIBLE
         binding?.audio?.setUrl(bean.audio?.content)
-        binding?.audio?.setOld(true)
+        binding?.audio?.isOld = true
         val duration: Int
         // Examples: 500 ms shows 1, 45000 ms shows 45, and 120000 ms shows 60. Anything not
         // positive shows 0 and leaves the audio marked old.
         if ((bean.audio?.duration ?: 0) > 0) {
-            binding?.audio?.setOld(false)
+            binding?.audio?.isOld = false
             // milliseconds shown as seconds, kept within 1..60
             duration = if ((bean.audio?.duration ?: 0) / 1000 == 0) {
                 1

@@ -29,7 +29,7 @@ class GiftRightViewHolder(itemView: View, adapter: MessageAdapter) :
 
         binding?.giftSend?.setOnClickListener {
             val bean = CallbackBean()
-            bean.setAction("showGift")
+            bean.action = "showGift"
             EventBusUtils.post(bean)
         }
     }

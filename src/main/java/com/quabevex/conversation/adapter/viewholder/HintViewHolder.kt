@@ -68,12 +68,12 @@ class HintViewHolder(itemView: View, adapter: MessageAdapter) :
             val urlSpanEnd: Int = strBuilder.getSpanEnd(urlSpan)
             val urlSpanFlags: Int = strBuilder.getSpanFlags(urlSpan)
             val timedClickSpan: TimedClickSpan = object : TimedClickSpan(1000) {
-                override fun onSpanClick(widget: View) {
+                override fun onSpanClick(widget: View?) {
                     ActionRouter.handleAction(urlSpan?.url)
                 }
 
                 override fun applyDrawState(paint: TextPaint?) {
-                    if (adapter.getContext() != null) {
+                    if (adapter.context != null) {
                         paint?.color = Color.parseColor("#7FC6FF")
                     }
                 }

@@ -36,17 +36,17 @@ class ImageLeftViewHolder(itemView: View, adapter: MessageAdapter) :
                 binding?.image?.layoutParams?.width = DimenUtil.dpToPx(69.5f)
                 binding?.image?.layoutParams?.height = DimenUtil.dpToPx(61.5f)
                 binding?.image?.setBackgroundResource(R.drawable.msg_shape_image_cor14)
-            } else if (ImageHelper.getInstance().isGifUrl(photoUrl)) {
+            } else if (ImageHelper.instance.isGifUrl(photoUrl)) {
                 binding?.image?.setBackgroundResource(0)
                 photoUrl = messageUIBean.image?.url
                 binding?.image?.layoutParams?.width = 90.0f.dpToPx()
                 binding?.image?.layoutParams?.height = 90.0f.dpToPx()
-                ImageHelper.getInstance().applyImageSize(binding?.image, messageBean?.url)
+                ImageHelper.instance.applyImageSize(binding?.image, messageBean?.url)
             } else {
                 binding?.image?.layoutParams?.width =
-                    adapter.getContext()!!.resources.getDimensionPixelSize(R.dimen.msg_item_image_width)
+                    adapter.context!!.resources.getDimensionPixelSize(R.dimen.msg_item_image_width)
                 binding?.image?.layoutParams?.height =
-                    adapter.getContext()!!.resources.getDimensionPixelSize(R.dimen.msg_item_image_height)
+                    adapter.context!!.resources.getDimensionPixelSize(R.dimen.msg_item_image_height)
                 binding?.image?.setBackgroundResource(R.drawable.msg_shape_image_cor14)
             }
 

@@ -53,7 +53,7 @@ class MessageCardViewHolder(itemView: View, private val adapter: MessageAdapter)
             }
             flowLayout?.addView(tagView)
         }
-        val profile = MemberManager.getInstance().member
+        val profile = MemberManager.memberStore.getMember()
         // The address row shows only when the card's city equals the current member's city.
         if (member.location?.city == profile.location?.city) {
             binding?.address?.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class MessageCardViewHolder(itemView: View, private val adapter: MessageAdapter)
             // three-column grid.
             member.album?.pictures?.forEachIndexed { index, pictureBean ->
                 if (index <= 2)
-                    list.add(pictureBean.path)
+                    list.add(pictureBean.path ?: "")
             }
             adapter.replaceData(list)
             binding?.picturesView?.layoutManager =

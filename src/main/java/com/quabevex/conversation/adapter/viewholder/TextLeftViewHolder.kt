@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.event.EventBusUtils
 import app.router.Router
 import app.util.parse.isNullish
-import app.gift.common.GiftConstants
 import app.msg.MsgManager
 import app.im.handler.ActionRouter
 import app.msg.ui.holder.TimedClickSpan
@@ -37,7 +36,7 @@ class TextLeftViewHolder constructor(itemView: View, val adapter: MessageAdapter
     bean.text?.also {
       binding?.text?.visibility = View.GONE
       binding?.text?.visibility = View.VISIBLE
-      setTextViewHtml(binding?.text, it.content, false)
+      setTextViewHtml(binding?.text, it.content ?: "", false)
       binding?.text?.movementMethod = LinkMovementMethod.getInstance()
       binding?.text?.autoLinkMask = Linkify.WEB_URLS
       binding?.text?.setLinksClickable(true)
@@ -119,7 +118,7 @@ class TextLeftViewHolder constructor(itemView: View, val adapter: MessageAdapter
                       for (parameter in parameterNames) {
                         val queryParameter = uri.getQueryParameter(parameter)
                         queryParameter?.let {
-                          GiftConstants.gson.i("mydata", "path:" + path + ",parameter:" + parameter + ",queryParameter:" + it)
+                          MsgManager.logger.i("mydata", "path:" + path + ",parameter:" + parameter + ",queryParameter:" + it)
                           route.addParameter(parameter, it)
                         }
                       }
@@ -183,7 +182,7 @@ class TextLeftViewHolder constructor(itemView: View, val adapter: MessageAdapter
           makeLinkClickable(strBuilder, span)
         }
       }
-      GiftConstants.gson.i("mydata", "text :" + text + ",strbuilder:" + strBuilder)
+      MsgManager.logger.i("mydata", "text :" + text + ",strbuilder:" + strBuilder)
       text?.text = strBuilder
     } catch (e: Exception) {
       e.printStackTrace()

@@ -36,7 +36,7 @@ class TextRightViewHolder constructor(itemView: View, val adapter: MessageAdapte
   fun bindData(bean: MessageUIBean) {
     bean.text?.also {
       binding?.text?.visibility = View.VISIBLE
-      setTextViewHtml(binding?.text, it.content, false)
+      setTextViewHtml(binding?.text, it.content ?: "", false)
       binding?.text?.movementMethod = LinkMovementMethod.getInstance()
       binding?.text?.autoLinkMask = Linkify.WEB_URLS
       binding?.text?.setLinksClickable(true)

@@ -28,27 +28,27 @@ class WechatViewHolder(itemView: View,adapter: MessageAdapter) : RecyclerView.Vi
         // previous bind.
         when(data.wechat?.style){
             STYLE_ACCOUNT -> {//显示微信号
-                binding?.tvTitle?.text = "Ta\u7684\u5fae\u4fe1\u53f7"
-                binding?.tvContent?.visibility = View.VISIBLE
-                binding?.tvContent?.text = data.wechat?.content
-                binding?.tvAction?.text = "\u590d\u5236"
+                binding?.title?.text = "Ta\u7684\u5fae\u4fe1\u53f7"
+                binding?.content?.visibility = View.VISIBLE
+                binding?.content?.text = data.wechat?.content
+                binding?.submit?.text = "\u590d\u5236"
                 // The listener is set on every bind so a recycled row copies this message's
                 // content, not an earlier one's.
-                binding?.tvAction?.setOnClickListener {
+                binding?.submit?.setOnClickListener {
                     copyContent(data.wechat?.content)
                 }
             }
             STYLE_NOT_FILLED -> {//对方没有填写微信号
-                binding?.tvTitle?.text = "Ta\u8fd8\u6ca1\u586b\u5199\u5fae\u4fe1\uff5e"
-                binding?.tvContent?.visibility = View.GONE
+                binding?.title?.text = "Ta\u8fd8\u6ca1\u586b\u5199\u5fae\u4fe1\uff5e"
+                binding?.content?.visibility = View.GONE
                 // wechatEnable is nullable; null takes the else branch like false.
                 if(data.wechatEnable == true){//可以邀请填写微信号
                     // Alpha and enabled are reset here because a recycled holder may still be
                     // dimmed and disabled from the else branch.
-                    binding?.tvAction?.alpha = 1f
-                    binding?.tvAction?.text = "\u9080\u8bf7\u586b\u5199"
-                    binding?.tvAction?.setEnabled(true)
-                    binding?.tvAction?.setOnClickListener {
+                    binding?.submit?.alpha = 1f
+                    binding?.submit?.text = "\u9080\u8bf7\u586b\u5199"
+                    binding?.submit?.setEnabled(true)
+                    binding?.submit?.setOnClickListener {
                         val callback = CallbackBean()
                         callback.action = "invite_wechat"
                         // msgId travels with the event so the receiver knows which message the
@@ -63,23 +63,23 @@ class WechatViewHolder(itemView: View,adapter: MessageAdapter) : RecyclerView.Vi
                         trackEvent.put("target_user_id","${data.rawMsg?.conversation?.user?.id}")
                         val userPlugin = Analytics.findService(UserPlugin::class.java)
                         // With no UserPlugin registered, the event is dropped.
-                        userPlugin?.trackEvent(trackEvent)
+                        userPlugin?.track(trackEvent)
                     }
                 }else{//已经邀请过
-                    binding?.tvAction?.alpha = 0.5f
-                    binding?.tvAction?.text = "\u5df2\u9080\u8bf7"
-                    binding?.tvAction?.setEnabled(false)
+                    binding?.submit?.alpha = 0.5f
+                    binding?.submit?.text = "\u5df2\u9080\u8bf7"
+                    binding?.submit?.setEnabled(false)
                     // The listener is cleared so a stale invite click from an earlier bind cannot
                     // fire.
-                    binding?.tvAction?.setOnClickListener(null)
+                    binding?.submit?.setOnClickListener(null)
                 }
             }
             STYLE_INVITE -> {//有收到邀请填写微信号
-                binding?.tvTitle?.text = "\u4eb2\u5bc6\u5ea6\u53ef\u4ee5\u89e3\u9501\u5fae\u4fe1\u4e86"
-                binding?.tvContent?.text = "Ta\u9080\u8bf7\u4f60\u586b\u5199\u5fae\u4fe1"
-                binding?.tvContent?.visibility = View.VISIBLE
-                binding?.tvAction?.text = "\u586b\u5199"
-                binding?.tvAction?.setOnClickListener {
+                binding?.title?.text = "\u4eb2\u5bc6\u5ea6\u53ef\u4ee5\u89e3\u9501\u5fae\u4fe1\u4e86"
+                binding?.content?.text = "Ta\u9080\u8bf7\u4f60\u586b\u5199\u5fae\u4fe1"
+                binding?.content?.visibility = View.VISIBLE
+                binding?.submit?.text = "\u586b\u5199"
+                binding?.submit?.setOnClickListener {
                     val callback = CallbackBean()
                     callback.action = "set_wechat"
                     EventBusUtils.post(callback)
@@ -95,7 +95,7 @@ class WechatViewHolder(itemView: View,adapter: MessageAdapter) : RecyclerView.Vi
             val service = DialogHelper.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             val clip = ClipData.newPlainText("Label", content)
             service?.setPrimaryClip(clip)
-            ToastUtils.makeTextToast("\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f")
+            ToastUtils.show("\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f")
         }catch (e: Exception){
             e.printStackTrace()
         }

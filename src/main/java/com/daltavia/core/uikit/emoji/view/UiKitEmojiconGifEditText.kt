@@ -9,6 +9,11 @@ import app.common.ui.kit.emoji.span.EmojiSpanHelper
 class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback, EmojiGifSwitch {
     private var mLastTime: Long = 0
 
+    /**
+     * When the member began typing the text now in the field.
+     */
+    var startEditTime: Long = 0
+
     override fun invalidateDrawable(who: Drawable) {
         onInvalidateGif()
     }
