@@ -8,6 +8,7 @@ import app.analytics.Analytics
 import app.core.Sdk
 import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
+import app.gift.core.GiftSdk
 import app.log2.LogManager
 import app.member.MemberManager
 import app.location.LocationManager
@@ -21,6 +22,7 @@ import com.daltavia.apm.core.config.ApmConfig
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.base.common.utils.DeviceUtil
 import feature.config.ConfigManager
+import login.init.LoginInitializer
 import storage.StorageManager2
 import storage.config.StorageConfig
 import core.permission.PermissionModule
@@ -30,6 +32,7 @@ import app.chatroom.im.ImManager
 import app.msg.MsgManager
 import com.laifeiyu.R
 import im.attachment.AttachmentParser
+import com.daltavia.core.rtc.RtcService
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -53,14 +56,17 @@ class MainApplication : Application() {
         DialogManager.init(this)
         PermissionModule.initialize(this)
         Analytics.init(this) {}
+        LoginInitializer.initialize(this) {}
         PushCenter.initialize(this)
         ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
         // A member already signed in goes back on IM with the id and token the app holds.
         if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
         MsgManager.initialize(this)
+        GiftSdk.init(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
         ShareSdk.init(this, ShareSdk.Config())
+        RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
     }
 
