@@ -218,7 +218,7 @@ class MsgTopFloatView : RelativeLayout {
      * Headers already seen. A header stays recorded even when it was never shown, so it is never
      * shown later.
      */
-    private val msgIdMap: HashMap<String, Int> = HashMap()
+    private val msgIdMap: HashMap<String?, Int> = HashMap()
     /**
      * 展示消息数据
      * @param msg 要展示的 top关注数据
