@@ -183,7 +183,7 @@ def parse_data_binding(impl, project, includes_of):
     for t, n in re.findall(r'\(\s*([\w.]+)\s*\)\s*\w+\s*\[\s*(\d+)\s*\]', text):
         if t != 'View' or int(n) not in types:
             types[int(n)] = t
-    for binding, n in re.findall(r'(\w+Binding)\.bind\(\s*\(View\)\s*\w+\[(\d+)\]\s*\)', text):
+    for binding, n in re.findall(r'(\w+Binding)\.bind\(\s*\((?:android\.view\.)?View\)\s*\w+\[(\d+)\]\s*\)', text):
         includes[int(n)] = includes_of(impl, binding)
     for n in re.findall(r'new\s+ViewStubProxy\(\s*\(ViewStub\)\s*\w+\[(\d+)\]', text):
         stubs.add(int(n))
