@@ -13,7 +13,7 @@ import gift.panel.GiftPanel
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import gift.panel.model.PanelSource
+import app.gift.core.view.panel.model.enums.SceneType as PanelSource
 import gift.panel.model.PanelStyle
 import msg.msg_api.R
 
@@ -56,11 +56,11 @@ class GiftPanelPresenter(
      * Shows the gift panel for the conversation's user. If the user id is nullish, it only shows a
      * toast and returns.
      */
-    override fun showPanel() {
+    override fun refresh() {
         Log2.d(tag, "showGiftPanel:: 开启礼物组件面板")
         val id = conversation?.user?.id
         if (id.isNullish()) {
-            ToastUtils.showToast("请选择赠送用户")
+            ToastUtils.show("请选择赠送用户")
             return
         }
 
@@ -71,12 +71,12 @@ class GiftPanelPresenter(
         // If the gift service is unavailable, nothing is shown.
         val panel = giftPanel ?: return
         val member = Member().apply { this.id = id }
-        val fragment = panel.getFragmentWithDefaults(
-            member = member,
-            conversationId = conversation?.id,
-            panelSource = PanelSource.CONVERSATION,
-            appBrand = AppBrand.OBDAVEX,
-            tabId = "chat"
+        val fragment = panel.getFragment(
+            member,
+            conversation?.id,
+            PanelSource.CONVERSATION,
+            AppBrand.OBDAVEX,
+            "chat"
         )
         // The branch depends on whether the fragment is already added. Only the not-added branch
         // passes the container id and roomPanelTag. Both branches use the same slide animations.
@@ -84,14 +84,14 @@ class GiftPanelPresenter(
             if (panelFragment.isAdded) {
                 mFragmentManager.beginTransaction().apply {
                     setCustomAnimations(R.anim.gift_bottom_translate_in, R.anim.gift_bottom_translate_out)
-                    y(panelFragment)
-                    j()
+                    show(panelFragment)
+                    commit()
                 }
             } else {
                 mFragmentManager.beginTransaction().apply {
                     setCustomAnimations(R.anim.gift_bottom_translate_in, R.anim.gift_bottom_translate_out)
-                    c(R.id.gift_panel_container, panelFragment, roomPanelTag)
-                    j()
+                    add(R.id.gift_panel_container, panelFragment, roomPanelTag)
+                    commit()
                 }
             }
         }
@@ -101,7 +101,7 @@ class GiftPanelPresenter(
      * Fetches the service once and caches it in giftPanel. setupGiftPanel fills the same field, so
      * both return the same instance.
      */
-    override fun requestGiftPanel(): GiftPanelExtended? {
+    override fun getGiftQueue(): GiftPanelExtended? {
         if (giftPanel == null) {
             giftPanel = GiftServices.getService(GiftPanelExtended::class.java)
         }
@@ -122,8 +122,8 @@ class GiftPanelPresenter(
             // the host.
             effectPanel?.fragment?.let { fragment ->
                 mFragmentManager.beginTransaction().apply {
-                    c(R.id.gift_effect_container, fragment, effectPanelTag)
-                    j()
+                    add(R.id.gift_effect_container, fragment, effectPanelTag)
+                    commit()
                 }
             }
         }

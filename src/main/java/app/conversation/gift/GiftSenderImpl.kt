@@ -2,7 +2,7 @@ package app.conversation.gift
 
 import app.core.common.api.request
 import app.network.api.ApiClient
-import app.gift.core.view.panel.GsonProvider
+import app.gift.common.GiftConstants
 import app.msg.MsgManager
 import com.obdavex.business.gift.view.panel.bean.GiftSendBean
 import com.daltavia.core.common.bean.gift.GiftSend
@@ -19,7 +19,7 @@ class GiftSenderImpl : GiftSender {
         callback: (Boolean, String?, String?, GiftSend?) -> Unit
     ) {
         // Logs the full request as JSON.
-        MsgManager.logger.info(TAG, "sendGift:: sendData=${GsonProvider.getGson().toJson(sendData)}")
+        MsgManager.logger.info(TAG, "sendGift:: sendData=${GiftConstants.gson.toJson(sendData)}")
         ApiClient.createDefaultService(GiftApi::class.java).sendGifts(
             sendData.gift_id,
             sendData.count,
@@ -34,7 +34,7 @@ class GiftSenderImpl : GiftSender {
                 callback.invoke(true, null, null, response)
             }
             onError { _, error ->
-                callback.invoke(false, error?.code.toString(), error?.msg, null)
+                callback.invoke(false, error?.code.toString(), error?.error, null)
             }
             // No code is passed on this path, only the error's message.
             onFailure { _, error ->

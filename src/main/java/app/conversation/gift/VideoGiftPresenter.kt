@@ -2,7 +2,7 @@ package app.conversation.gift
 
 import app.log2.Log2
 import storage.kv.KvStore
-import app.gift.core.service.worker.facade.ServiceFacade
+import app.network.init.HttpInitializer
 import app.gift.effect.GiftEffectHelper
 import gift.panel.model.PanelStyle
 import app.gift.core.view.panel.model.enums.SceneType
@@ -138,7 +138,7 @@ internal class VideoGiftPresenter(
             // 0 until priceLimit is [0, priceLimit), so negative prices also return false.
             checkFetchPrice = (0 until priceLimit).contains(price)
         }
-        return checkFetchPrice && ServiceFacade.resourceClient()?.isResReady(
+        return checkFetchPrice && HttpInitializer.giftResService().isResReady(
             gift?.gift?.id.toString()
         ) == true
     }

@@ -1181,7 +1181,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             return
         }
         giftController?.dataSource?.getGiftQueue()?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 giftController?.dataSource?.getGiftQueue()?.hide()
                 return
             }

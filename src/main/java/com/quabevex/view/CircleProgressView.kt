@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import lib.core.base.utils.display.DensityUtil
+import app.uikit.utils.DensityUtils
 
 import msg.msg_api.R
 
@@ -27,7 +27,7 @@ class CircleProgressView : View {
      * Declared before paint, whose initializer reads it, because property initializers run in
      * order.
      */
-    private var strokeWidth = DensityUtil.dp2px(4f)
+    private var strokeWidth = DensityUtils.dpToPx(4f)
     private var paint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = progressColor
         strokeWidth = this@CircleProgressView.strokeWidth

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.daltavia.core.common.bean.gift.GiftSend
 
-internal interface GiftEffectHost {
+interface GiftEffectHost {
     val fragment: Fragment
 
     /**

@@ -13,6 +13,9 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected IPlayerManager playerManager;
     private GSYMediaPlayerListener listener;
     private GSYMediaPlayerListener lastListener;
+    private boolean playing;
+    private long playStartedAt;
+    private long playedBefore;
 
     protected void init() {
         playerManager = getPlayManager();
@@ -40,5 +43,24 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
 
     public void releaseMediaPlayer() {
         playerManager = getPlayManager();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** How long the video has played, in ms, counting the time since it last started. */
+    @Override
+    public long getCurrentPosition() {
+        return playing ? playedBefore + System.currentTimeMillis() - playStartedAt : playedBefore;
+    }
+
+    /** The view starts (true) or pauses (false) its playback. */
+    public void setPlaying(boolean playing) {
+        if (playing == this.playing) return;
+        if (playing) playStartedAt = System.currentTimeMillis();
+        else playedBefore += System.currentTimeMillis() - playStartedAt;
+        this.playing = playing;
     }
 }

@@ -17,6 +17,7 @@ open class BaseFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
     protected val TAG = "BaseFlowLayout"
     protected val mLineViews: MutableList<MutableList<View?>> = ArrayList()
     protected val mLineHeight: MutableList<Int> = ArrayList()
+    @JvmField
     protected var lineFeedMode = true
 
     /**

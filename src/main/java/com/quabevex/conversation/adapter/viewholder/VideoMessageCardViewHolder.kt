@@ -27,7 +27,8 @@ import com.quabevex.conversation.adapter.SmallPictureItemStrategy
 import com.garsavo.bean.MemberCardBean
 import com.garsavo.bean.UploadBean
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitBaseStrategyAdapter
-import f.u.a.d.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import msg.msg_api.R
 import msg.msg_api.databinding.MsgItemLocalVideoCardBinding
 
@@ -54,13 +55,13 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
      * onDestroy removes the registration.
      */
     init {
-        f.u.a.a.a()
+        GSYVideoManager.instance()
         adapter.lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
     override fun onBind(viewHolder: RecyclerView.ViewHolder) {
         super.onBind(viewHolder)
-        GiftConstants.getGson().info(tag, "onViewDetached :: :${binding?.videoView?.gsyVideoManager?.isPlaying}")
+        GiftConstants.logger.info(tag, "onViewDetached :: :${binding?.videoView?.gsyVideoManager?.isPlaying}")
         // Marks the holder as not attached so the lifecycle callbacks leave this video alone.
         attached = false
         pauseVideo()
@@ -72,7 +73,7 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
 
     override fun onRecycle(viewHolder: RecyclerView.ViewHolder) {
         super.onRecycle(viewHolder)
-        GiftConstants.getGson().info(tag, "onViewAttached :: :${binding?.videoView?.gsyVideoManager?.currentPosition}")
+        GiftConstants.logger.info(tag, "onViewAttached :: :${binding?.videoView?.gsyVideoManager?.currentPosition}")
         attached = true
         resumeVideo()
     }
@@ -151,7 +152,7 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
             // example, 5 pictures give 2 cells.
             pictures.forEachIndexed { index, it ->
                 if (index <= 1) {
-                    myList.add(it.path)
+                    myList.add(it.path.orEmpty())
                 }
             }
             myAdapter.replaceData(myList)
@@ -176,10 +177,10 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
         videoView: EmptyControlVideoView?,
         bean: UploadBean?,
         position: Int,
-        context: Context
+        context: Context?
     ) {
-        GiftConstants.getGson().info(tag, "bindVideo :: ${bean?.url}")
-        FullscreenVideoPlayer.setPlayMode(4)
+        GiftConstants.logger.info(tag, "bindVideo :: ${bean?.url}")
+        FullscreenVideoPlayer.setShowType(4)
         videoView?.setView(bean?.url, position, "VideoMessageCardViewHolder")
         // The callback mutes the video once it is prepared, so the card always autoplays silently.
         videoView?.setVideoAllCallBack(videoView?.let { PlayerCallback(it) })
@@ -212,7 +213,7 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
         }
     }
 
-    class PlayerCallback(val videoView: EmptyControlVideoView) : c_2() {
+    class PlayerCallback(val videoView: EmptyControlVideoView) : GSYSampleCallBack() {
 
         override fun onPrepared(url: String?, vararg objects: Any?) {
             super.onPrepared(url, *objects)
@@ -240,12 +241,12 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
         binding?.videoView?.release()
         // Unregisters so the lifecycle owner stops holding this holder after destroy.
         adapter.lifecycleOwner?.lifecycle?.removeObserver(this)
-        GiftConstants.getGson().info(tag, "onDestroy")
+        GiftConstants.logger.info(tag, "onDestroy")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        GiftConstants.getGson().info(tag, "onStart")
+        GiftConstants.logger.info(tag, "onStart")
         // view已经隐藏了，不处理
         if (attached == false) return
         resumeVideo()
@@ -253,7 +254,7 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        GiftConstants.getGson().info(tag, "onStop")
+        GiftConstants.logger.info(tag, "onStop")
 
         // view已经隐藏了，不处理
         if (attached == false) return

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
@@ -93,8 +94,22 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (videoAllCallBack != null) videoAllCallBack.onStartPrepared(mUrl);
         post(() -> {
             if (videoAllCallBack != null) videoAllCallBack.onPrepared(mUrl);
+            setPlaying(true);
             changeUiToPlayingShow();
         });
+    }
+
+    public void onVideoPause() {
+        setPlaying(false);
+    }
+
+    public void onVideoResume() {
+        setPlaying(true);
+    }
+
+    private void setPlaying(boolean playing) {
+        GSYVideoViewBridge manager = getGSYVideoManager();
+        if (manager instanceof GSYVideoBaseManager) ((GSYVideoBaseManager) manager).setPlaying(playing);
     }
 
     protected void changeUiToPlayingShow() {

@@ -9,4 +9,8 @@ public interface GSYVideoViewBridge {
     void initContext(Context context);
 
     IPlayerManager getPlayer();
+
+    boolean isPlaying();
+
+    long getCurrentPosition();
 }
