@@ -5,6 +5,7 @@ data class AppConstantConfig(
     val memberConstant: MemberConstant = MemberConstant(),
     val memberSetConstant: MemberSetConstant = MemberSetConstant(),
     val payConstant: PayConstant = PayConstant(),
+    val coinRule: CoinRuleConstant = CoinRuleConstant(),
     private val h5Constant: H5Constant = H5Constant(),
 ) {
     fun getH5Config(): H5Constant = h5Constant
