@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cydanix.feature.report.R;
-import com.cydanix.feature.report.view.SwitchButton;
+import com.obdavex.member.view.SwitchButton;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitScrollViewWithRecycleView;
 import com.daltavia.core.uikit.view.UiKitSlidEditText;
