@@ -59,14 +59,14 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
         val route = Router2.build("/pay/sensors_scene/update")
         route.addParameter("scene", "video")
         route.addParameter("event", "video_match")
-        route.navigate()
+        route.build()
     }
 
     override fun changeState(state: PlaybackState) {
         when(state){
             PlaybackState.Start -> {
-                playerController?.setRepeatMode(1)
-                playerController?.playMedia(Uri.parse("http://img.app.example/uploads/tuiguang/image/2022-02-27/live_match_bg.mp3"))
+                playerController?.repeatMode = 1
+                playerController?.setUri(Uri.parse("http://img.app.example/uploads/tuiguang/image/2022-02-27/live_match_bg.mp3"))
                 playerController?.prepare()
                 playing = true
             }
@@ -91,7 +91,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
 
     override fun startService() {
         // Falls back to 2 when there is no host.
-        MatchLiveService.setComeFrom(host?.getComefrom() ?: 2)
+        MatchLiveService.comeFrom = host?.getComefrom() ?: 2
         Router2.navigate("/live/match_service/start")
     }
 
@@ -107,12 +107,12 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
                 showDialog = true
             }else{
                 // 系统自动触发时每天最多弹一次
-                val dialogShow = KvStore.getDefault().getString(SHOW_KEY)
+                val dialogShow = KvStore.getPrimaryStore().getString(SHOW_KEY)
                 // The stored value is a day string, so automatic triggers show at most once per
                 // day; the day is recorded before the dialog is built.
                 if(DateUtils.today() != dialogShow){
                     showDialog = true
-                    KvStore.getDefault().putString(SHOW_KEY, DateUtils.today())
+                    KvStore.getPrimaryStore().putString(SHOW_KEY, DateUtils.today())
                 }
             }
 
@@ -159,6 +159,6 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
     }
 
     override fun release(){
-        playerController?.destroy()
+        playerController?.release()
     }
 }

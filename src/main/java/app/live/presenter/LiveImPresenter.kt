@@ -26,7 +26,11 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.member.Member
-import h.a.k_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import live.common.model.LiveMessageType
 import live.config.LiveConfig
 
@@ -38,7 +42,7 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
      * Each subscription made in parseCustomMsgAsync is added here, so disposeSubscriptions() can
      * drop them all.
      */
-    private val disposables: h.a.s.a = h.a.s.a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     // 监听与音视频房间的IM消息的连接状态的变化
     private val imObserver = Observer<StatusCode> { code ->
@@ -103,13 +107,13 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
         val debug = "joinVideoLiveRoom-开始加入聊天室：${videoRoom.chat_room_id}    加入聊天室的房间id : ${videoRoom.room_id}"
         LiveConfig.logger.d(TAG, debug)
         if(ImManager.isLoggedIn(true)) {
-            ImManager.enterChatRoom2(videoRoom.chat_room_id, null)
+            ImManager.enterChatRoom(videoRoom.chat_room_id ?: "", null)
         }else{
             // When not logged in, entering waits for login; a failed login shows the join-failed
             // error instead.
-            ImManager.afterLogin2() { loginSuccess ->
+            ImManager.afterLogin { loginSuccess ->
                 if (loginSuccess) {
-                    ImManager.enterChatRoom2(videoRoom.chat_room_id, null)
+                    ImManager.enterChatRoom(videoRoom.chat_room_id ?: "", null)
                 }else{
                     view?.showErrorMsgLayout(context?.getString(R.string.live_video_join_failed).toString(), 0)
                 }
@@ -150,8 +154,8 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
      * */
     private fun handleRoomCustomMsg(customMsg: IMCustomMsg, message: ChatRoomMessage){
         when (customMsg.msgType) {
-            LiveMessageType.ROOM_INFO_UPDATE -> view?.onRoomInfoUpdate(customMsg) // 嘉宾或房间信息更新
-            LiveMessageType.CHAT_ROOM_GIFT -> showVideoRoomGift(message, customMsg) // 礼物信息
+            LiveMessageType.LOVE_ROOM -> view?.onRoomInfoUpdate(customMsg) // 嘉宾或房间信息更新
+            LiveMessageType.SEND_GIFT -> showVideoRoomGift(message, customMsg) // 礼物信息
             else -> {}
         }
     }
@@ -195,28 +199,28 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
      * */
     private fun handleCustomMsg(customMsg: IMCustomMsg){
         when (customMsg.msgType) {
-            LiveMessageType.ROOM_INFO_UPDATE -> view?.onRoomInfoUpdate(customMsg) // 嘉宾或房间信息更新
-            LiveMessageType.UP_SINGLE_LIVE -> {
+            LiveMessageType.LOVE_ROOM -> view?.onRoomInfoUpdate(customMsg) // 嘉宾或房间信息更新
+            LiveMessageType.VIDEO_ROOM_BREAK_THE_ROLE -> {
                 // 禁言
                 view?.setChannelBreakTheRule(customMsg.break_the_role_msg)
             } // 上麦通知
-            LiveMessageType.DOWN_SINGLE_LIVE -> {
+            LiveMessageType.STANDARD_NOTICE -> {
                 // The toast is shown only for non-empty content.
                 if (!TextUtils.isEmpty(customMsg.content)) {
                     ToastUtils.show(customMsg.content)
                 }// 下麦消息
             }
-            LiveMessageType.UPDATE_DIALING_MEMBER -> {
+            LiveMessageType.MORE_VIDEO_BREAK_THE_ROLE -> {
                 // 禁言
                 view?.setChannelBreakTheRule(customMsg.break_the_role_msg)
             }
-            LiveMessageType.CARD_DIALOG -> {
+            LiveMessageType.MEMBER_REMAIN_COIN -> {
                 val content = customMsg.content // 卡片类-弹对话框
                 // Only null content falls back to the default text; an empty string is shown as
                 // is.
                 view?.showNoCoinDialog(content ?: "您的通话时间不足，请及时充值")
             }
-            LiveMessageType.CHAT_ROOM_GIFT -> {
+            LiveMessageType.SEND_GIFT -> {
                 view?.showGiftEffect(customMsg, true) // 礼物信息
             }
             else -> {}
@@ -224,7 +228,7 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
     }
 
     fun checkLoginState(callback: ((Boolean) -> Unit)? = null) {
-        ImManager.afterLogin2() { loginSuccess ->
+        ImManager.afterLogin { loginSuccess ->
             callback?.invoke(loginSuccess)
         }
     }
@@ -232,8 +236,8 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
     // 异步解析IM自定义消息
     @SuppressLint("CheckResult")
     fun parseCustomMsgAsync(im: IMMessage, callback: (IMCustomMsg?) -> Unit) {
-        h.a.i_2.i(
-            k_2<IMCustomMsg> { e ->
+        Observable.create(
+            ObservableOnSubscribe<IMCustomMsg> { e ->
                 try {
                     val customMsg = parseCustomMsg(im)
                     // A null parse result is never passed to onNext; only completion follows.
@@ -250,12 +254,12 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
                     LiveConfig.logger.d(TAG , debug)
                 }
             }
-        ).I(h.a.y.a.b())
-            .A(h.a.r.b.a.a())
-            .m { disposable ->
-                disposables.b(disposable)
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable ->
+                disposables.add(disposable)
             }
-            .E { customMsg ->
+            .subscribe { customMsg ->
                 val log = "doChatRoomMessage:: 切换到主线程处理 CustomMsg是否为null ${false}"
                 LiveConfig.logger.i(TAG , log)
                 callback(customMsg)
@@ -266,7 +270,7 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
         room?.apply {
             // Nothing happens when room or its chat_room_id is null.
             chat_room_id?.let {
-                ImManager.exitChatRoom2(it)
+                ImManager.exitChatRoom(it)
             }
         }
     }

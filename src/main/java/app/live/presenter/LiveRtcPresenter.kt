@@ -100,7 +100,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
         rtcService?.resetAgoraManagerParams()
     }
 
-    fun setChannelBreakRule(msg: BreakTheRoleMsg) {
+    fun setChannelBreakRule(msg: BreakTheRoleMsg?) {
         rtcService?.setChannelBreakTheRule(getContext(), msg)
     }
 

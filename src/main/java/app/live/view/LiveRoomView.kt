@@ -17,7 +17,7 @@ interface LiveRoomView {
     fun setLiveTimer(isStartVideoRoomTime: Boolean)
     fun setLayoutListener()
     fun isReleaseFragment(): Boolean
-    fun setChannelBreakTheRule(breakTheRoleMsg: BreakTheRoleMsg)
+    fun setChannelBreakTheRule(breakTheRoleMsg: BreakTheRoleMsg?)
     fun onBreakRuleStateChange(show: Boolean)
     fun showGiftEffect(giftMsg: IMCustomMsg?, force: Boolean)
     fun joinAgoraChannel()

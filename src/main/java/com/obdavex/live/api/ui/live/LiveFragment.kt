@@ -1147,7 +1147,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
      * ban_peroid is used as a delay in milliseconds, 2000 when the message or value is null. The
      * same runnable is reused, so cleanHandler removes every pending reset.
      */
-    override fun setChannelBreakTheRule(msg: BreakTheRoleMsg) {
+    override fun setChannelBreakTheRule(msg: BreakTheRoleMsg?) {
         mAgoraPresenter?.setChannelBreakRule(msg)
         mHandler.postDelayed(breakRunnable, msg?.ban_peroid ?: 2000L)
     }
@@ -1191,7 +1191,7 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
                     if (isNetworkConnected(mContext)) {
                         mBinding?.addRootLayout?.findViewById<RelativeLayout>(R.id.rl_load_layout)?.setOnClickListener(null)
                         showLoading(true)
-                        mIMPresenter?.reconnect()
+                        mIMPresenter?.checkLoginState()
                         liveManager?.apply {
                             fetchVideoRoom(roomHolder?.getVideoRoom(), true)
                         }

@@ -188,7 +188,7 @@ class WaitingForLiveFragment : MemberVMFragment<
                 setTips(mBinding?.subtitleText)
             }
         }
-        mBinding?.rightButton?.setOnClickListener(object : SensorAppClickListener(tabStr = name, moduleContent = "reject") {
+        mBinding?.rightButton?.setOnClickListener(object : SensorAppClickListener(1000, null, name ?: "", "reject") {
             override fun click(view: View?) {
                 mViewModel?.requestCall(source?:0, userType?:0,member?.id)
             }
@@ -200,7 +200,7 @@ class WaitingForLiveFragment : MemberVMFragment<
 
 
         // 下面这个按钮只出现在被叫方，触发请求鉴权功能
-        mBinding?.leftButton?.setOnClickListener(object : SensorAppClickListener(tabStr = name, moduleContent = "accept") {
+        mBinding?.leftButton?.setOnClickListener(object : SensorAppClickListener(1000, null, name ?: "", "accept") {
             override fun click(view: View?) {
                 reqPermission()
             }
