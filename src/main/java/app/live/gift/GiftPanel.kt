@@ -13,7 +13,7 @@ import com.daltavia.core.common.bean.member.Member
 import common.ui.ToastUtils
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
-import gift.panel.model.LiveRoomMode
+import app.gift.core.view.panel.model.enums.SceneType as LiveRoomMode
 import gift.panel.model.PageSource
 import gift.panel.model.PanelStyle
 
@@ -42,7 +42,7 @@ internal class GiftPanel(private var room: VideoRoom?, private val fragmentManag
     override fun showGiftPanel(type: Int) {
         // The recipient is the first room member who is not the current user. Without one, a toast
         // is shown and no panel opens.
-        val member = room?.let { RoomMemberHelper.findFirstMemberNotMatching(it, MemberManager.getInstance().getCurrentMember().id) }
+        val member = room?.let { RoomMemberHelper.findFirstMemberNotMatching(it, MemberManager.getMemberStore().getCurrentMember().id) }
         val conversationId = room?.let { RoomMemberHelper.getMemberPairKey(it) }
         Log2.d(tag, "showGiftPanel:: 开启礼物组件面板")
         if ((member?.id).isNullish()) {
@@ -56,7 +56,7 @@ internal class GiftPanel(private var room: VideoRoom?, private val fragmentManag
             val target = Member().apply {
                 id = member?.id
             }
-            val panelFragment = it.getFragmentWithDefaults(
+            val panelFragment = it.getFragment(
                 target, room?.live_id,
                 if (type == 0) LiveRoomMode.LIVEROOM_VIDEO else LiveRoomMode.LIVEROOM_AUDIO,
                 AppBrand.OBDAVEX, if (type == 0) "video" else "voice"
@@ -120,7 +120,7 @@ internal class GiftPanel(private var room: VideoRoom?, private val fragmentManag
             this.conversationId = conversationId
         }
         giftRoomPanel?.setSendListener {
-            setSendResultListener { _, _ ->
+            onSendResult { _, _ ->
                 // 不处理送礼结果
             }
         }

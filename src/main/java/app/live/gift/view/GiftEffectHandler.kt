@@ -6,7 +6,7 @@ import com.obdavex.feature.live.common.data.bean.IMCustomMsg
 import com.daltavia.core.common.bean.gift.GiftSend
 import com.daltavia.core.common.bean.live.VideoRoom
 
-class GiftEffectHandler(private var room: VideoRoom?, private val panelController: GiftPanelController?) :
+internal class GiftEffectHandler(private var room: VideoRoom?, private val panelController: GiftPanelController?) :
     GiftMsgHandler{
     private val TAG = "VideoGiftView"
     override fun handleMsg(msg: IMCustomMsg?) {

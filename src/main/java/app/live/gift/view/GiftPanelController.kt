@@ -2,7 +2,7 @@ package app.live.gift.view
 
 import app.gift.core.effect.GiftEffectHost
 
-interface GiftPanelController {
+internal interface GiftPanelController {
     fun showPanel(roomMode: Int)
     /**
      * Returns the effect host, or null when none was set up.

@@ -24,7 +24,7 @@ import live.common.util.LiveAppUtils
  * Owns the gift effect fragment and the room gift panel; the effect fragment is attached during
  * construction.
  */
-class GiftPanelManager(private var room: VideoRoom?, private val mFragmentManager: FragmentManager) :
+internal class GiftPanelManager(private var room: VideoRoom?, private val mFragmentManager: FragmentManager) :
     GiftPanelController {
     private var giftFragment: GiftEffectHost? = null
     private var roomPanel: GiftPanelSimple? = null
@@ -102,7 +102,7 @@ class GiftPanelManager(private var room: VideoRoom?, private val mFragmentManage
         mFragmentManager.findFragmentByTag(EFFECT_FRAGMENT_TAG).run {
             if (this == null) {
                 giftFragment = GiftServices.createEffectFragment()
-                giftFragment?.getFragment()?.let {
+                giftFragment?.fragment?.let {
                     mFragmentManager.beginTransaction()
                         .run {
                             add(R.id.gift_effect_container, it, EFFECT_FRAGMENT_TAG)
@@ -127,11 +127,11 @@ class GiftPanelManager(private var room: VideoRoom?, private val mFragmentManage
             GiftPanelSimple::class.java
         ) else roomPanel
 
-        LiveAppUtils.activity?.run {
+        LiveAppUtils.getActivity()?.run {
             // The no-coin dialog is turned off only when the current activity's class is named
             // LiveActivity; elsewhere the flag keeps its value.
             if (javaClass.simpleName.equals("LiveActivity")) {
-                roomPanel?.enalbeShowNoCoinDialog = enablePanlModel
+                roomPanel?.setEnalbeShowNoCoinDialog(enablePanlModel)
             }
         }
 
@@ -149,13 +149,13 @@ class GiftPanelManager(private var room: VideoRoom?, private val mFragmentManage
         roomPanel?.apply {
             // Send results are ignored; each recipient callback records a quick_gift tracking
             // event with that recipient's id.
-            sendListener = {
+            setSendListener {
                 sendResultListener = { _, _ -> }
                 giftMemberListener = { gift, recipent ->
                     MemberTracker
-                        .trackEvent(
+                        .trackSimpleEvent(
                             "video_chat_page",
-                            "quick_gift", memberId = recipent?.id
+                            "quick_gift", refer = recipent.id
                         )
                 }
             }
