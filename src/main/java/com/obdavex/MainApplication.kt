@@ -22,16 +22,17 @@ import com.daltavia.apm.core.config.ApmConfig
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.base.common.utils.DeviceUtil
 import feature.config.ConfigManager
+import login.init.LoginInitializer
 import storage.StorageManager2
 import storage.config.StorageConfig
 import core.permission.PermissionModule
 import app.uikit.dialog.DialogManager
 import app.uikit.UiKit
-import com.daltavia.core.rtc.RtcService
 import app.chatroom.im.ImManager
 import app.msg.MsgManager
 import com.laifeiyu.R
 import im.attachment.AttachmentParser
+import com.daltavia.core.rtc.RtcService
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -55,6 +56,7 @@ class MainApplication : Application() {
         DialogManager.init(this)
         PermissionModule.initialize(this)
         Analytics.init(this) {}
+        LoginInitializer.initialize(this) {}
         PushCenter.initialize(this)
         ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
         // A member already signed in goes back on IM with the id and token the app holds.
