@@ -62,7 +62,7 @@ class MaleInviteDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Marked visible for the dialog's whole lifetime; cleared again in onDestroy.
-        LiveCommonState.setLiveVisible(true)
+        LiveCommonState.liveVisible = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -198,7 +198,7 @@ class MaleInviteDialog : BaseDialogFragment() {
         binding?.vvFullScreen?.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onPrepared(url: String?, vararg objects: Any?) {
                 super.onPrepared(url, *objects)
-                GiftConstants.getLogger().d(TAG, "onPrepared:: before progress")
+                GiftConstants.logger.d(TAG, "onPrepared:: before progress")
                 // Mute is applied 100 ms after prepare, posted on the video view.
                 binding?.vvFullScreen?.postDelayed({
                     binding?.vvFullScreen?.setMute(true)
@@ -207,7 +207,7 @@ class MaleInviteDialog : BaseDialogFragment() {
 
             override fun onPlayError(url: String?, vararg objects: Any?) {
                 super.onPlayError(url, *objects)
-                GiftConstants.getLogger().d(TAG, "onPlayError :: url = $url ：： object =  $objects")
+                GiftConstants.logger.d(TAG, "onPlayError :: url = $url ：： object =  $objects")
                 // On a main player error, switch to the spare player; if that also fails, the main
                 // view is shown again but not restarted.
                 setSpareVideoView()
@@ -215,7 +215,7 @@ class MaleInviteDialog : BaseDialogFragment() {
 
             override fun onStartPrepared(url: String?, vararg objects: Any?) {
                 super.onStartPrepared(url, *objects)
-                GiftConstants.getLogger().d(TAG, " onStartPrepared ::")
+                GiftConstants.logger.d(TAG, " onStartPrepared ::")
             }
         })
         binding?.vvFullScreen?.startPlayLogic()
@@ -247,16 +247,16 @@ class MaleInviteDialog : BaseDialogFragment() {
     }
 
     private fun setSpareVideoView() {
-        GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: ")
+        GiftConstants.logger.d("MemberVideoPlayFragment", "setSpareVideoView :: ")
         binding?.vvFullScreen?.visibility = View.GONE
         binding?.vvFullScreenSpare?.visibility = View.VISIBLE
         binding?.vvFullScreenSpare?.setCustomVideoViewListener(object : CustomVideoView.PlaybackListener {
             override fun onStateChanged(view: VideoView?, state: Int, code: Int) {
-                GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: CustomVideoViewListener :: :: state = $state, code = $code")
+                GiftConstants.logger.d("MemberVideoPlayFragment", "setSpareVideoView :: CustomVideoViewListener :: :: state = $state, code = $code")
                 if (state == CustomVideoView.onPreparedState) {
-                    GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: ON_PREPARED_STATE")
+                    GiftConstants.logger.d("MemberVideoPlayFragment", "setSpareVideoView :: ON_PREPARED_STATE")
                 } else if (state == CustomVideoView.onErrorState) {
-                    GiftConstants.getLogger().d("MemberVideoPlayFragment", "setSpareVideoView :: ON_ERROR_STATE")
+                    GiftConstants.logger.d("MemberVideoPlayFragment", "setSpareVideoView :: ON_ERROR_STATE")
                     binding?.vvFullScreenSpare?.visibility = View.GONE
                     binding?.vvFullScreen?.visibility = View.VISIBLE
                 }
@@ -274,14 +274,14 @@ class MaleInviteDialog : BaseDialogFragment() {
             setHint("当前权限被禁用，是否去设置开启权限")
             setPositiveButton("确定") {
                 (activity)?.run {
-                    PermissionModule.get().openSettings(this)
+                    PermissionModule.requests.openSettings(this)
                 }
             }
             setNegativeButton("取消") { }
         }
         // buildDialog can return null; nothing is shown then.
         if (deniedDialog != null) {
-            NavigationManager.instance.show(deniedDialog)
+            NavigationManager.show(deniedDialog)
         }
     }
 
@@ -290,32 +290,32 @@ class MaleInviteDialog : BaseDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        LiveCommonState.setLiveVisible(false)
+        LiveCommonState.liveVisible = false
         handler.removeCallbacksAndMessages(null)
         mVibrator?.cancel()
     }
 
     override fun onStart() {
         super.onStart()
-        val sceneManager = SceneManager.instance
+        val sceneManager = SceneManager
         sceneManager.setSceneStatus("live_invite", true)
-        GiftConstants.getLogger().i("mydata", "maleinvite onStart")
+        GiftConstants.logger.i("mydata", "maleinvite onStart")
     }
 
     override fun onStop() {
         super.onStop()
         // Frees the player whenever the dialog leaves the screen; it is not restarted in onStart.
         binding?.vvFullScreen?.release()
-        val sceneManager = SceneManager.instance
+        val sceneManager = SceneManager
         sceneManager.removeScene("live_invite")
-        GiftConstants.getLogger().i("mydata", "maleinvite onStop")
+        GiftConstants.logger.i("mydata", "maleinvite onStop")
     }
 
     private fun timeOutInvite() {
         // Without an id there is nothing to report, so just close.
         if (!TextUtils.isEmpty(id)) {
             LiveRepository.timeOutInvite(0, id) { success, data ->
-                if (!isFragmentAlive()) {
+                if (!isFragmentAlive(this@MaleInviteDialog)) {
                     return@timeOutInvite
                 }
                 dismissAllowingStateLoss()
@@ -335,7 +335,7 @@ class MaleInviteDialog : BaseDialogFragment() {
         // reverse (1 when masked). The dialog closes whether or not the call succeeds.
         LiveRepository.acceptInvite(0, 0, id, comefrom, if (isMask) 0 else 1) { success, data ->
             if (success && data != null && data.room_id != null) {
-                LiveAppUtils.instance.saveRoomExtInfo(0, comefrom, 0, if (isMask) 1 else 0)
+                LiveAppUtils.saveRoomExtInfo(0, comefrom, 0, if (isMask) 1 else 0)
             }
             dismiss()
         }
