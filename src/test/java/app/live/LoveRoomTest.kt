@@ -1,16 +1,11 @@
 package app.live
 
-import android.os.Looper
-import app.core.Sdk
 import app.live.repository.LiveRepository
-import app.network.api.ApiClient
-import app.member.MemberManager
 import backend.BackendTest
 import backend.await
+import backend.signIn
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.obdavex.feature.live.common.data.bean.MatchResultBean
-import org.json.JSONObject
-import storage.kv.KvStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -18,8 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -28,19 +21,6 @@ import java.util.concurrent.CountDownLatch
  */
 @RunWith(RobolectricTestRunner::class)
 class LoveRoomTest : BackendTest() {
-
-    private fun member(id: String): String =
-        backend.state.addMember(JSONObject().put("member_id", id).put("id", id).put("nickname", "M$id").put("sex", 1))
-
-    /** The app signs in as [id]; its API client starts afresh and takes the member's token. */
-    private fun signIn(id: String, token: String) {
-        MemberManager.saveUserId(id)
-        MemberManager.saveAuthToken(token)
-        Sdk.config.featureConfig.globalHeaders.memberId = id
-        KvStore.getPrimaryStore().putString("mi_api_token_$id", token)
-        ApiClient.reset()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    }
 
     private fun <T> call(block: ((Boolean, T?) -> Unit) -> Unit): Pair<Boolean, T?> {
         val latch = CountDownLatch(1)
@@ -52,12 +32,9 @@ class LoveRoomTest : BackendTest() {
 
     @Test
     fun aRandomMatchPairsTheSecondMemberWithTheOneWaiting() {
-        val first = member("201")
-        val second = member("202")
-
-        signIn("201", first)
+        signIn("201")
         val waiting = call<MatchResultBean> { LiveRepository.reqLive("1", 1, 0, 2, null, it) }
-        signIn("202", second)
+        signIn("202")
         val matched = call<MatchResultBean> { LiveRepository.reqLive("2", 1, 0, 2, null, it) }
 
         assertFalse(waiting.second!!.match_success!!)
@@ -66,12 +43,11 @@ class LoveRoomTest : BackendTest() {
 
     @Test
     fun anAcceptedInviteOpensARoomThatBothSeeUntilItIsHungUp() {
-        val caller = member("301")
-        val callee = member("302")
-        signIn("301", caller)
+        signIn("302")
+        signIn("301")
         assertTrue(call<MatchResultBean> { LiveRepository.reqLive("3", 1, 0, 3, "302", it) }.first)
 
-        signIn("302", callee)
+        signIn("302")
         val (accepted, room) = call<VideoRoom> { LiveRepository.acceptInvite(0, 0, "301", 0, 1, it) }
         assertTrue(accepted)
         assertEquals("301", room!!.member?.id)
@@ -81,7 +57,7 @@ class LoveRoomTest : BackendTest() {
         assertTrue(switched)
         assertEquals(0, afterSwitch!!.live_members?.get("2")?.video_on)
 
-        signIn("301", caller)
+        signIn("301")
         val seen = call<VideoRoom> { LiveRepository.getRoomInfo(room.live_id, room.room_id, it) }
         assertNotNull(seen.second?.rtc_server?.access_token)
         assertTrue(call<Any> { LiveRepository.hangUpVideoCall(room.room_id, room.live_id, it) }.first)
