@@ -33,6 +33,7 @@ class BackendServer private constructor(val state: BackendState) {
         SignHandler(state),
         LogTokenHandler(),
         UpdateHandler(state),
+        OssHandler(state),
         ProfileHandler(state),
         RelationHandler(state),
         PrivacyHandler(state),
@@ -54,13 +55,16 @@ class BackendServer private constructor(val state: BackendState) {
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {
+            // A route path ending in "*" takes every path that starts with what precedes it.
             val route = routes[exchange.requestMethod + " " + exchange.requestURI.path]
+                ?: routes.values.firstOrNull { it.method == exchange.requestMethod && it.path.endsWith("*") && exchange.requestURI.path.startsWith(it.path.dropLast(1)) }
             route?.handle?.invoke(ApiCall(exchange)) ?: Reply.fail(404, 404, "no such api: ${exchange.requestURI.path}")
         } catch (e: Exception) {
             Reply.fail(500, 500, e.toString())
         }
         val bytes = reply.body.toString().toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -75,6 +79,13 @@ class BackendServer private constructor(val state: BackendState) {
          */
         const val API_URL_PROPERTY = "app.api.url"
 
+        /**
+         * The system property the app reads its object-storage endpoint from (app.oss.OssService);
+         * this server stores the uploaded objects too (OssHandler). It is named by host name, which
+         * the storage SDK takes for a domain bound to the bucket: the object key is the whole path.
+         */
+        const val OSS_ENDPOINT_PROPERTY = "app.oss.endpoint"
+
         @Volatile
         private var shared: BackendServer? = null
 
@@ -87,6 +98,7 @@ class BackendServer private constructor(val state: BackendState) {
             shared ?: BackendServer(BackendState()).also {
                 shared = it
                 System.setProperty(API_URL_PROPERTY, it.baseUrl)
+                System.setProperty(OSS_ENDPOINT_PROPERTY, "http://localhost:${it.http.address.port}")
             }
         }
     }
@@ -105,6 +117,8 @@ class Route(val method: String, val path: String, val handle: (ApiCall) -> Reply
  * One request: its query and form parameters and headers.
  */
 class ApiCall(private val exchange: HttpExchange) {
+    val path: String = exchange.requestURI.path
+
     private val query: Map<String, String> = parse(exchange.requestURI.rawQuery)
     /**
      * The raw request body (a multipart upload's parts are read from it).
@@ -138,7 +152,7 @@ class ApiCall(private val exchange: HttpExchange) {
 /**
  * A reply in the app's envelope: {"code": 0, "data": ...} or {"code": n, "error": "..."}.
  */
-class Reply(val status: Int, val body: JSONObject) {
+class Reply(val status: Int, val body: JSONObject, val headers: Map<String, String> = emptyMap()) {
     companion object {
         fun ok(data: Any?) = Reply(200, JSONObject().put("code", 0).put("data", data ?: JSONObject.NULL))
 

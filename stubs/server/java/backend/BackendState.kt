@@ -60,6 +60,13 @@ class BackendState {
     var latestRelease: JSONObject? = null
 
     /**
+     * Object storage: the temporary keys handed out (access key id to its security token) and the
+     * stored objects by key.
+     */
+    val ossKeys = ConcurrentHashMap<String, String>()
+    val ossObjects = ConcurrentHashMap<String, ByteArray>()
+
+    /**
      * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
      */
     val profiles = ProfileState()

@@ -11,7 +11,8 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.log2.Log2;
-import o.r;
+import app.network.api.ApiClient;
+import retrofit2.Response;
 
 public class OssCredentialProvider extends OSSFederationCredentialProvider {
     public Map<String, String> extraParams;
@@ -27,10 +28,10 @@ public class OssCredentialProvider extends OSSFederationCredentialProvider {
     @Override
     public OSSFederationToken getFederationToken() {
         try {
-            r response = OssAuthApi.ApiClient.getStsToken().d();
-            if (!response.e())
+            Response<ResponseWrapper<OssAuthData>> response = ApiClient.INSTANCE.createDefaultService(UploadApi.class).fetchOssAuth().getCall().execute();
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            OssAuthData result = ((ResponseWrapper<OssAuthData>) response.a()).getData();
+            OssAuthData result = response.body().getData();
             Log2.debug(TAG, "getFederationToken() result : expiration=" + result.getExpiration());
             String akId = result.getAccess_key_id();
             String token = result.getSecurity_token();

@@ -23,12 +23,15 @@ object OssService {
      * base url of the api host
      */
     val baseUrl
-        get() = Sdk.config.hostConfig().baseUrl()
+        get() = Sdk.config.apiConfig.serverUrl
 
     /**
-     * the endpoint domain name from your oss server
+     * the endpoint domain name from your oss server; the system property [OSS_ENDPOINT_PROPERTY]
+     * points it elsewhere (the tests and the start command set it to the backend stand-in)
      */
-    private const val ossEndpointServer = "https://oss-cn-hangzhou.aliyuncs.com"
+    private val ossEndpointServer = System.getProperty(OSS_ENDPOINT_PROPERTY) ?: "https://oss-cn-hangzhou.aliyuncs.com"
+
+    const val OSS_ENDPOINT_PROPERTY = "app.oss.endpoint"
 
     /**
      * The same bucket is used for the put and for the registration request.
@@ -58,7 +61,7 @@ object OssService {
      */
     private fun createClient(context: Context?, headers: Map<String, String?>?): OSS? {
         val oss =
-            OSSCustomSignerCredentialProvider(baseUrl + "/auth/v1/oss_auth", context, headers)
+            OssCredentialProvider(baseUrl + "/auth/v1/oss_auth", context, headers)
         val conf = ClientConfiguration()
         conf.connectionTimeout = 15 * 1000 // 连接超时 15 秒
         conf.socketTimeout = 15 * 1000 // socket 超时 15 秒
@@ -112,7 +115,7 @@ object OssService {
                         return@runInBackground
                     } else if (uploadRet.code == 501000) {
                         // For 501000, the server's error text is shown to the user as a toast.
-                        ToastUtils.showToast(uploadRet.error)
+                        ToastUtils.show(uploadRet.error)
                     }
                     return@runInBackground
                 } else {

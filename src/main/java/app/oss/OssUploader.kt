@@ -15,7 +15,7 @@ object OssUploader {
      * Requests the OSS credentials used for signing uploads.
      */
     fun fetchOssAuth(): ApiResult2<OssAuthData> {
-        return ApiClient.createDefaultService<UploadApi>().fetchOssAuth()
+        return ApiClient.createDefaultService(UploadApi::class.java).fetchOssAuth()
             .execute2()
     }
 
@@ -23,7 +23,7 @@ object OssUploader {
      * Called from the background thread of OssService.upload after the object is put.
      */
     fun requestVideoUpload(bucket: String, obj: String): ApiResult2<Any> {
-        return ApiClient.createDefaultService<UploadApi>()
+        return ApiClient.createDefaultService(UploadApi::class.java)
             .uploadVideo(bucket, obj)
             .execute2()
     }

@@ -1,6 +1,5 @@
 package feature.update
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +7,7 @@ import app.navigation.NavigationManager
 import app.navigation.Navigator
 import app.update.model.UpdateScene
 import backend.BackendTest
+import backend.waitFor
 import com.laifeiyu.R
 import com.obdavex.feature.update.dialog.AppUpdateDialog
 import org.json.JSONObject
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
@@ -40,15 +39,6 @@ class AppUpdateManagerTest : BackendTest() {
         } as Navigator)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "nothing happened within 10 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun atHomeANewerReleaseIsOfferedInTheUpdateDialog() {
         backend.state.latestRelease = JSONObject().put("version_num", "1.2.0").put("status", 0)
@@ -56,7 +46,7 @@ class AppUpdateManagerTest : BackendTest() {
 
         AppUpdateManager.checkUpdate(activity, UpdateScene.AUTO)
 
-        idleUntil { shown.isNotEmpty() }
+        waitFor { shown.isNotEmpty() }
         assertTrue(shown.single() is AppUpdateDialog)
     }
 
@@ -66,7 +56,7 @@ class AppUpdateManagerTest : BackendTest() {
 
         AppUpdateManager.checkUpdate(activity, UpdateScene.MANUAL, true)
 
-        idleUntil { ShadowToast.getLatestToast() != null }
+        waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.app_update_no_update), (ShadowToast.getLatestToast().view as TextView).text)
         assertTrue(shown.isEmpty())
     }

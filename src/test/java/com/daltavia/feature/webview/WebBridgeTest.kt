@@ -10,6 +10,7 @@ import app.webview.bridge.WebPageHost
 import app.webview.bridge.WebViewListener
 import backend.BackendTest
 import backend.await
+import backend.signIn
 import com.daltavia.feature.webview.view.MiWebView
 import com.laifeiyu.R
 import org.json.JSONObject
@@ -45,9 +46,8 @@ class WebBridgeTest : BackendTest() {
 
     @Test
     fun aSafePageGetsTheTokenTheMemberAndTheClientInfo() {
-        val token = backend.state.addMember(JSONObject().put("member_id", "30001").put("nickname", "Ada"))
-        MemberManager.saveUserId("30001")
-        MemberManager.saveAuthToken(token)
+        signIn("30001", "Ada")
+        val token = MemberManager.getToken()!!
         val loaded = CountDownLatch(1)
         MemberManager.memberStore.loadMemberJson { loaded.countDown() }
         await(loaded)
