@@ -54,6 +54,11 @@ class BackendState {
     val assets = AssetState()
 
     /**
+     * Messages, conversations, blocks and reports (MsgState.kt).
+     */
+    val msgs = MsgState()
+
+    /**
      * The newest app release (the version check's answer), or null when none is out.
      */
     @Volatile
