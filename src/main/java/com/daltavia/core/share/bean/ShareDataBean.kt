@@ -3,7 +3,7 @@ package com.daltavia.core.share.bean
 import android.graphics.Bitmap
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import common.app.core.share.type.SharePathType
+import app.share.model.type.LaunchMode
 import app.share.model.type.ShareScene
 import app.share.model.type.ShareType
 
@@ -26,7 +26,7 @@ class ShareDataBean {
     var mini_program_path: String? = null // 跳转到小程序的路径
     var share_scene: ShareScene? = null   // 分享场景
     var share_type: ShareType? = null     // 分享类型
-    var share_path_type: SharePathType = SharePathType.APP_TO_MINI // 优先跳转什么路径，默认是分享到小程序的 mini_program_path 路径
+    var share_path_type: LaunchMode = LaunchMode.APP_TO_MINI // 优先跳转什么路径，默认是分享到小程序的 mini_program_path 路径
     /**
      * Gson reads and writes these two fields under the camelCase JSON names, not the property
      * names.
