@@ -102,7 +102,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
     private var musicPlayer: PlayerController? = null
 
     private fun cleanPlayer() {
-        musicPlayer?.stop2()
+        musicPlayer?.stop()
         musicPlayer = null
 
         // Cancelling and clearing the timer lets the next playback create a new one in
@@ -140,7 +140,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
         context ?: return
         giftController = GiftPanelController(activity, childFragmentManager)
         giftController?.panel?.giftService?.setSendListener {
-            setSendResultListener { giftSend, _ ->
+            onSendResult { giftSend, _ ->
                 MemberDetailLog.log.info(TAG, "initGift :: refresh memberInfo")
                 giftController?.panel?.showEffect(GiftEffectHelper.prepareEffect(giftSend))
                 // The member is reloaded 1.5 s after a gift send, once the effect has started.
@@ -185,7 +185,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             return
         }
 
-        val inviteMember = toInviteMember(member, timestamp = getMViewModel()?.getRequestTime())
+        val inviteMember = toInviteMember(member, timestamp = getMViewModel()?.requestTime)
         // If the member cannot be mapped to an invite member, nothing is opened.
         if (inviteMember != null) {
             Router.createRoute("/live/waiting").apply {
@@ -193,7 +193,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
                 addParameter("member", inviteMember)
                 addParameter("comefrom", 1)
                 addParameter("userType", 0)
-                addParameter("timestamp", getMViewModel()?.getRequestTime())
+                addParameter("timestamp", getMViewModel()?.requestTime)
             }.build()
         }
     }
@@ -237,11 +237,11 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             }
 
         // The menu listener captures this relation bean. Each relation update replaces the
-        // listener so onMoreClick sees the latest one.
+        // listener so the menu sees the latest one.
         getMBinding()?.ivMenu?.setOnClickListener(
             object : SensorPersonClickListener(pageName = getMViewModel()?.pageName, choiceElement = "more", memberId = memberId) {
                 override fun click(v: View?) {
-                    getMViewModel()?.onMoreClick(memberRelationBean)
+                    RelationClickListener(this@MemberDetailFragment, memberRelationBean, getMViewModel()?.pageName, memberId, "more").click(v)
                 }
             }
         )
@@ -302,7 +302,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
                 NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     showVideoCallBottomDialog()
-                    getMViewModel()?.recordAction("video_chat")
+                    getMViewModel()?.trackClick("video_chat")
                 }
             })
 
@@ -344,7 +344,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             val memberVideoEntity = member.upload_video
             // The video goes first only when it has a URL and the app config's upload-video
             // setting allows it for this member_id. A missing config counts as not allowed.
-            if (!TextUtils.isEmpty(memberVideoEntity?.url) && appConfig?.upload_video_set?.let { UploadVideoSet.isAllowed(it, member.member_id) } == true) {
+            if (!TextUtils.isEmpty(memberVideoEntity?.url) && appConfig?.upload_video_set?.let { UploadVideoSet.isMemberToggleAllowed(it, member.member_id) } == true) {
                 //预览
                 val video = LocalMedia(memberVideoEntity?.url, 0, PictureConfig.TYPE_VIDEO, "video/mp4")
                 video.setCutPath(member.upload_video?.preview)
@@ -382,7 +382,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             }?.toCollection(ArrayList())?.let { getMViewModel()?.mediaList?.addAll(it) }
 
             //头像、相册图片、视频播放地址
-            adapter = SimpleFragmentAdapter(getMViewModel()?.mediaList, context) { }
+            adapter = SimpleFragmentAdapter(getMViewModel()?.mediaList ?: arrayListOf(), context) { }
             getMBinding()?.viewPager?.setAdapter(adapter)
             getMBinding()?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -425,7 +425,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
 
         // This runs after the gender branch, so viewing one's own profile hides follow, menu and
         // both bottom panels whatever that branch set.
-        if (getMViewModel()?.isSelf() == true) {
+        if (getMViewModel()?.isSelf == true) {
             getMBinding()?.btnFollow?.visibility = View.GONE
             getMBinding()?.clBottomPanel?.visibility = View.GONE
             getMBinding()?.includeBottomPanel?.rootLayout?.visibility = View.GONE
@@ -499,7 +499,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
 
         getMBinding()?.groupGuard?.visibility = View.VISIBLE
         val member_guardian = member.member_guardian
-        if (member_guardian?.getId() != null) {
+        if (member_guardian?.id != null) {
             getMBinding()?.ivGuardIcon?.setImageResource(R.drawable.member_ic_guard_icon)
             ImageLoader.loadUrlInto(getMBinding()?.ivGuardFrame, member_guardian.avatar, circleCrop = true)
         } else {
@@ -513,12 +513,12 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
 
     private fun setCurrentPage() {
         if (mIsFemale) {
-            Analytics.findService(SensorsTracker::class.java)?.includeCommonProps { }
+            Analytics.findService(SensorsTracker::class.java)?.updateDataStore(false) { }
         }
     }
 
     private fun setMusicPlayer(audioSign: String?) {
-        musicPlayer?.stop2()
+        musicPlayer?.stop()
         // A new player, with its URI and listener, is created only when none exists. An existing
         // player is stopped and kept with its old URI. stopVoice and cleanPlayer null the field,
         // so each play after a stop gets a fresh player.
@@ -711,9 +711,9 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
     }
 
     private fun showGiftEffect(sayHello: SayHelloBean) {
-        MemberDetailLog.log.info(TAG, "showGiftEffect:: gift_id=${sayHello.getGift()?.id}")
+        MemberDetailLog.log.info(TAG, "showGiftEffect:: gift_id=${sayHello.gift?.id}")
         val giftSend = GiftSend().apply {
-            gift = sayHello.getGift()
+            gift = sayHello.gift
         }
         GiftEffectHelper.prepareEffect(giftSend)
         giftController?.showGift(giftSend)
@@ -985,7 +985,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
 
         mViewModel = ViewModelProvider(this).get(MemberDetailViewModel::class.java)
         // The view model gets memberId once, here. A later change to the field is not forwarded.
-        getMViewModel()?.setMemberId(memberId)
+        getMViewModel()?.memberId = memberId
     }
 
     override fun onDestroy() {

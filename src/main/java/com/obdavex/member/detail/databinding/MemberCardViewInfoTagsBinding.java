@@ -11,7 +11,7 @@ import com.obdavex.member.detail.R;
 import com.daltavia.core.uikit.view.BaseFlowLayout;
 
 /**
- * Binds the card info tags block. The root view itself serves as vgContainer and must be a
+ * Binds the card info tags block. The root view itself serves as cardInfoTagsLayout and must be a
  * LinearLayout.
  */
 public final class MemberCardViewInfoTagsBinding implements ViewBinding {
@@ -19,20 +19,20 @@ public final class MemberCardViewInfoTagsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout vgContainer;
+  public final LinearLayout cardInfoTagsLayout;
 
   @NonNull
-  public final BaseFlowLayout vgTags;
+  public final BaseFlowLayout tagsLayout;
 
   /**
    * vgTitle is required by bind but not kept as a field.
    */
   public MemberCardViewInfoTagsBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout vgContainer, @NonNull TextView vgTitle,
-      @NonNull BaseFlowLayout vgTags) {
+      @NonNull LinearLayout cardInfoTagsLayout, @NonNull TextView vgTitle,
+      @NonNull BaseFlowLayout tagsLayout) {
     this.rootView = rootView;
-    this.vgContainer = vgContainer;
-    this.vgTags = vgTags;
+    this.cardInfoTagsLayout = cardInfoTagsLayout;
+    this.tagsLayout = tagsLayout;
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class MemberCardViewInfoTagsBinding implements ViewBinding {
     missingId: {
       // This cast runs before any lookup, so a root that is not a LinearLayout throws
       // ClassCastException instead of the missing-id error.
-      LinearLayout vgContainer = (LinearLayout) rootView;
+      LinearLayout cardInfoTagsLayout = (LinearLayout) rootView;
 
       id = R.id.card_info_tags_title_tv;
       TextView vgTitle = rootView.findViewById(id);
@@ -57,12 +57,12 @@ public final class MemberCardViewInfoTagsBinding implements ViewBinding {
       }
 
       id = R.id.card_info_tags_vg;
-      BaseFlowLayout vgTags = rootView.findViewById(id);
-      if (vgTags == null) {
+      BaseFlowLayout tagsLayout = rootView.findViewById(id);
+      if (tagsLayout == null) {
         break missingId;
       }
 
-      return new MemberCardViewInfoTagsBinding((LinearLayout) rootView, vgContainer, vgTitle, vgTags);
+      return new MemberCardViewInfoTagsBinding((LinearLayout) rootView, cardInfoTagsLayout, vgTitle, tagsLayout);
     }
     // Turns the last id tried into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -150,7 +150,7 @@ public abstract class MemberFragmentDetail2Binding extends ViewDataBinding {
   public final View vVoiceBg;
 
   @NonNull
-  public final PreviewViewPager viewpager;
+  public final PreviewViewPager viewPager;
 
   /**
    * The parameter order must match the casts in MemberFragmentDetail2BindingImpl; a shifted
@@ -173,7 +173,7 @@ public abstract class MemberFragmentDetail2Binding extends ViewDataBinding {
       TextView tvEmptyDataTips, TextView tvGender, TextView tvMemberId, TextView tvMemberIp,
       ColorfulTextView tvNickname, TextView tvProgressValue, TextView tvSelfIntroduce,
       TextView tvSignVoiceTitle, TextView tvTitleSelfIntroduceTitle, View vBottomBlank,
-      View vTopBlank, View vVoiceBg, PreviewViewPager viewpager) {
+      View vTopBlank, View vVoiceBg, PreviewViewPager viewPager) {
     // _localFieldCount is the number of observed fields. The Impl passes 1, for
     // layoutFlowSayHello.
     super(_bindingComponent, _root, _localFieldCount);
@@ -214,7 +214,7 @@ public abstract class MemberFragmentDetail2Binding extends ViewDataBinding {
     this.vBottomBlank = vBottomBlank;
     this.vTopBlank = vTopBlank;
     this.vVoiceBg = vVoiceBg;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -18,16 +18,16 @@ public final class MemberLayoutBottomPanelFemaleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnSendMsg;
+  public final TextView sendMsgButton;
 
   @NonNull
-  public final TextView btnSendVideo;
+  public final TextView sendVideoButton;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View vSendMsg;
+  public final View sendMsgView;
 
   @NonNull
   public final View vTopBlank;
@@ -36,14 +36,14 @@ public final class MemberLayoutBottomPanelFemaleBinding implements ViewBinding {
    * ivCallVideo and tvVideoCall are checked by bind but not kept as fields.
    */
   public MemberLayoutBottomPanelFemaleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnSendMsg, @NonNull TextView btnSendVideo,
+      @NonNull TextView sendMsgButton, @NonNull TextView sendVideoButton,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivCallVideo,
-      @NonNull TextView tvVideoCall, @NonNull View vSendMsg, @NonNull View vTopBlank) {
+      @NonNull TextView tvVideoCall, @NonNull View sendMsgView, @NonNull View vTopBlank) {
     this.rootView = rootView;
-    this.btnSendMsg = btnSendMsg;
-    this.btnSendVideo = btnSendVideo;
+    this.sendMsgButton = sendMsgButton;
+    this.sendVideoButton = sendVideoButton;
     this.rootLayout = rootLayout;
-    this.vSendMsg = vSendMsg;
+    this.sendMsgView = sendMsgView;
     this.vTopBlank = vTopBlank;
   }
 
@@ -61,14 +61,14 @@ public final class MemberLayoutBottomPanelFemaleBinding implements ViewBinding {
       // These ids differ from btn_send_msg and v_top_blank, which the fragment binding looks up in
       // its own layout.
       id = R.id.btn_send_msg2;
-      TextView btnSendMsg = rootView.findViewById(id);
-      if (btnSendMsg == null) {
+      TextView sendMsgButton = rootView.findViewById(id);
+      if (sendMsgButton == null) {
         break missingId;
       }
 
       id = R.id.btn_send_video;
-      TextView btnSendVideo = rootView.findViewById(id);
-      if (btnSendVideo == null) {
+      TextView sendVideoButton = rootView.findViewById(id);
+      if (sendVideoButton == null) {
         break missingId;
       }
 
@@ -89,8 +89,8 @@ public final class MemberLayoutBottomPanelFemaleBinding implements ViewBinding {
       }
 
       id = R.id.v_send_msg;
-      View vSendMsg = rootView.findViewById(id);
-      if (vSendMsg == null) {
+      View sendMsgView = rootView.findViewById(id);
+      if (sendMsgView == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class MemberLayoutBottomPanelFemaleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MemberLayoutBottomPanelFemaleBinding((ConstraintLayout) rootView, btnSendMsg,
-          btnSendVideo, rootLayout, ivCallVideo, tvVideoCall, vSendMsg, vTopBlank);
+      return new MemberLayoutBottomPanelFemaleBinding((ConstraintLayout) rootView, sendMsgButton,
+          sendVideoButton, rootLayout, ivCallVideo, tvVideoCall, sendMsgView, vTopBlank);
     }
     // The message names the first id that is missing, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,7 +36,7 @@ open class Member : JsonModel() {
     var video_on: Int? = null
     var love: Love? = null
     var interest: Interest? = null
-    var tags: List<Tag>? = null
+    var tags: List<InterestTag>? = null
     var album: FriendsCircle? = null
     var member_guardian: MemberGuard? = null
 
