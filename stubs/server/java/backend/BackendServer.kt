@@ -118,12 +118,8 @@ class ApiCall(private val exchange: HttpExchange) {
     fun param(name: String): String? = query[name] ?: form[name]
 
     /**
-     * Every value of a query parameter given more than once (ids[]=1&ids[]=2).
-     */
-    fun params(name: String): List<String> = exchange.requestURI.rawQuery.orEmpty().split('&')
-        .map { it.split('=', limit = 2) }.filter { URLDecoder.decode(it[0], "UTF-8") == name }
-        .map { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
-     * Every value given for [name], as a repeated field or query parameter sends them.
+     * Every value given for [name], as a repeated field or query parameter sends them
+     * (ids[]=1&ids[]=2).
      */
     fun params(name: String): List<String> =
         listOf(exchange.requestURI.rawQuery, if (form.isEmpty()) null else body.toString(Charsets.UTF_8))
