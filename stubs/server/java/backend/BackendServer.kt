@@ -38,6 +38,9 @@ class BackendServer private constructor(val state: BackendState) {
         ProfileHandler(state),
         RelationHandler(state),
         PrivacyHandler(state),
+        LoveRoomHandler(state),
+        VideoListHandler(state),
+        RoomPopHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
@@ -118,8 +121,7 @@ class ApiCall(private val exchange: HttpExchange) {
     fun param(name: String): String? = query[name] ?: form[name]
 
     /**
-     * Every value given for [name], as a repeated field or query parameter sends them
-     * (ids[]=1&ids[]=2).
+     * Every value given for [name], as a repeated field or query parameter sends them.
      */
     fun params(name: String): List<String> =
         listOf(exchange.requestURI.rawQuery, if (form.isEmpty()) null else body.toString(Charsets.UTF_8))
