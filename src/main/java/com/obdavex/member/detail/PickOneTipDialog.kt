@@ -5,7 +5,7 @@ import com.daltavia.core.uikit.component.UiKitBaseDialog
 
 class PickOneTipDialog(baseContext: Context) : UiKitBaseDialog(baseContext, R.style.Theme_BaseDialog) {
 
-    override fun getLayoutId(): Int = R.layout.member_dialog_pick_one_tip
+    override val layoutId: Int = R.layout.member_dialog_pick_one_tip
 
     override fun setUiBeforShow() {
         // With a transparent window and no fill, the layout alone supplies the visible background.
