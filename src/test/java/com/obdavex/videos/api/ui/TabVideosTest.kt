@@ -18,15 +18,16 @@ class TabVideosTest : BackendTest() {
 
     @Test
     fun theVideosTabListsTheOtherMembersCards() {
-        backend.state.addMember(JSONObject().put("member_id", "36002").put("nickname", "Ivy"))
-        signIn("36001")
+        // Ids that sort first: the first page holds them, whoever else the shared backend has.
+        backend.state.addMember(JSONObject().put("member_id", "0036002").put("nickname", "Ivy"))
+        signIn("0036001")
         val model = TabVideoViewModel()
 
         model.loadVideos()
 
-        waitFor { model.videoList.any { it.id == "36002" } }
-        assertEquals("Ivy", model.videoList.first { it.id == "36002" }.nickname)
-        assertFalse(model.videoList.any { it.id == "36001" })
+        waitFor { model.videoList.any { it.id == "0036002" } }
+        assertEquals("Ivy", model.videoList.first { it.id == "0036002" }.nickname)
+        assertFalse(model.videoList.any { it.id == "0036001" })
         assertEquals(false, model.emptyState.value)
     }
 }
