@@ -230,7 +230,9 @@ def caller_views(layout, project, callers):
 
 
 def hand_written(text):
-    """a layout with attributes this script never writes was written by hand: leave it."""
+    """a layout with a comment, or with attributes this script never writes, was written by hand: leave it."""
+    if '<!--' in text:
+        return True
     ours = {'xmlns:android', 'android:id', 'android:layout_width', 'android:layout_height', 'android:orientation',
             'android:tag', 'android:text', 'layout'}
     return any(a not in ours for a in re.findall(r'([\w:]+)="', re.sub(r'<\?.*?\?>', '', text)))
