@@ -16,6 +16,11 @@ abstract class ApiCallback<T> : Callback<ResponseBaseBean<T>> {
     abstract fun onError(call: Call<ResponseBaseBean<T>>, error: ApiResult?)
     abstract fun onException(call: Call<ResponseBaseBean<T>>, throwable: Throwable)
 
+    /**
+     * Called by the caller before the request is made.
+     */
+    open fun onStart() {}
+
     override fun onFailure(call: Call<ResponseBaseBean<T>>, t: Throwable) {
         onException(call, t)
     }

@@ -16,9 +16,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.log2.Log2
 import app.network.api.ApiClient
-import app.core.common.api.enqueue
-import app.base.core.common.api.handleApiError
-import app.base.core.common.api.handleException
+import app.core.common.api.request
+import app.core.common.api.ApiErrorHandler.handleApiError
+import app.core.common.api.ApiErrorHandler.handleException
 import common.ui.ToastUtils
 import app.navigation.NavigationManager
 import app.router.Router
@@ -34,7 +34,7 @@ import com.cydanix.feature.report.databinding.ReportCenterFragmentBinding
 import com.cydanix.feature.report.view.GridDividerItemDecoration
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.containers.BaseFragment
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -99,9 +99,9 @@ class ReportCenterFragment : BaseFragment() {
         // null, asks for set 0.
         val type = if (report_source == "7" || report_source == "8") 1 else 0
         val reportData =
-            ApiClient.getInstance(ApiService::class.java)
+            ApiClient.createDefaultService(ApiService::class.java)
                 .getReportData(targetId, type)
-        reportData.enqueue {
+        reportData.request {
             // Runs before the outcome is known, so the spinner hides on success, error and
             // failure.
             binding?.reportCenterLoading?.hide()
@@ -356,7 +356,7 @@ class ReportCenterFragment : BaseFragment() {
                 val file = File(path)
                 if (file.exists()) {
                     val requestFile =
-                        RequestBody.create(MediaType.parse("multipart/form-data")!!, file)
+                        RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                     val imgFile = MultipartBody.Part.createFormData(
                         "images[]",
                         file.name,
@@ -425,7 +425,7 @@ class ReportCenterFragment : BaseFragment() {
         }
 
         val report =
-            ApiClient.getInstance(ApiService::class.java)
+            ApiClient.createDefaultService(ApiService::class.java)
                 .report(
                     targetId,
                     content,
@@ -442,7 +442,7 @@ class ReportCenterFragment : BaseFragment() {
                 )
         // The screen is popped before the result callbacks run, so the page closes on success,
         // error and failure alike. The loading view and submit button are reset first.
-        report.enqueue(false) {
+        report.request(false) {
             binding?.reportCenterLoading?.hide()
             binding?.tvSubmit?.isClickable = true
             NavigationManager.popBackStack()
