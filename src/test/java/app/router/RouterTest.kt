@@ -14,6 +14,7 @@ import app.router.consumer.SchemaPathConsumer
 import app.router.type.RouteType
 import com.daltavia.core.navigation.container.NavHostActivity
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.laifeiyu.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,9 +30,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Routing as the app joins it: module metadata loaded by MetaLoader, Router.initialize, then
- * Router.navigate by path. The generated ModuleManager waits for the pages of every area, so a
- * module of this test stands in for it; its own sandbox (instrumentedPackages) and the plain
- * Application let this class initialize the router once with that module.
+ * Router.navigate by path. Router.initialize loads the generated ModuleManager's modules; a module
+ * of this test adds a page and a consumer of its own. Its own sandbox (instrumentedPackages) and
+ * the plain Application let this class initialize the router once with that module.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.router"])
@@ -81,6 +82,14 @@ class RouterTest {
         val page = NavigationManager.getCurrentFragment()
         assertTrue(page is Page)
         assertEquals("hello", page!!.requireArguments().getString("title"))
+    }
+
+    @Test
+    fun aPageOfTheGeneratedModulesOpensByItsPath() {
+        Router.navigate("/media/preview")
+        idle()
+
+        assertTrue(NavigationManager.getCurrentFragment() is UiKitMediaPreviewFragment)
     }
 
     @Test
