@@ -65,9 +65,27 @@ class BackendState {
     var latestRelease: JSONObject? = null
 
     /**
+     * Object storage: the temporary keys handed out (access key id to its security token) and the
+     * stored objects by key.
+     */
+    val ossKeys = ConcurrentHashMap<String, String>()
+    val ossObjects = ConcurrentHashMap<String, ByteArray>()
+
+    /**
      * Follows, blocks, visits, switches and the profile catalogues (ProfileState.kt).
      */
     val profiles = ProfileState()
+
+    /**
+     * The activation reports by device_id: the fields each install sent (ActiveHandler.kt).
+     */
+    val activations = ConcurrentHashMap<String, JSONObject>()
+
+    /**
+     * The channels whose installs are offered WeChat sign-in when they report activation.
+     */
+    @Volatile
+    var wechatLoginChannels: Set<String> = emptySet()
 
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }

@@ -26,9 +26,12 @@ object OssService {
         get() = Sdk.config.apiConfig.serverUrl
 
     /**
-     * the endpoint domain name from your oss server
+     * the endpoint domain name from your oss server; the system property [OSS_ENDPOINT_PROPERTY]
+     * points it elsewhere (the tests and the start command set it to the backend stand-in)
      */
-    private const val ossEndpointServer = "https://oss-cn-hangzhou.aliyuncs.com"
+    private val ossEndpointServer = System.getProperty(OSS_ENDPOINT_PROPERTY) ?: "https://oss-cn-hangzhou.aliyuncs.com"
+
+    const val OSS_ENDPOINT_PROPERTY = "app.oss.endpoint"
 
     /**
      * The same bucket is used for the put and for the registration request.
