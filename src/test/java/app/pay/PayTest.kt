@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -43,8 +42,6 @@ class PayTest : BackendTest() {
         backend.state.assets.coins["20101"] = 42L
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
-
-    private fun latestToast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
     private fun loadCoinPacks(): Pair<ProductWrapper?, List<PayMethod>?> {
         val latch = CountDownLatch(1)
@@ -88,8 +85,9 @@ class PayTest : BackendTest() {
     fun anOrderForAnUnknownProductIsRefused() {
         val orders = backend.state.assets.orders.size
         PayManager.factory.create(activity, "alipay")!!.pay(PayData().apply { product_id = "coin_1" })
-        waitFor { latestToast() != null }
-        assertEquals("服务器繁忙，请稍后再试", latestToast())
+        // A request of an earlier test may still toast here, so the refusal is looked for by text.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.shownToasts.any { (it.view as? TextView)?.text == "服务器繁忙，请稍后再试" } }
         assertEquals(orders, backend.state.assets.orders.size)
     }
 
