@@ -80,34 +80,6 @@ class MsgHandler(private val state: BackendState) : ApiHandler {
                 Reply.ok(list)
             }
         },
-        Route("GET", "/v1/relations/query") { call ->
-            member(call) { me ->
-                val target = call.param("target") ?: ""
-                val type = when {
-                    msgs.isBlocked(me, target) -> 4
-                    msgs.isBlocked(target, me) -> 5
-                    else -> 0
-                }
-                Reply.ok(JSONObject().put("type", type))
-            }
-        },
-        // The bare result, without the reply envelope: code 0 and the text to show.
-        Route("POST", "/v1/relations/block") { call ->
-            member(call) { me ->
-                val target = call.param("member_id")
-                when {
-                    target.isNullOrEmpty() -> Reply.fail(400, 40010, "no member to block")
-                    call.param("action") == "cancel" -> {
-                        msgs.blocks[me]?.remove(target)
-                        Reply(200, JSONObject().put("code", 0).put("error", "Unblocked"))
-                    }
-                    else -> {
-                        msgs.blocks.getOrPut(me) { mutableSetOf() }.add(target)
-                        Reply(200, JSONObject().put("code", 0).put("error", "Blocked"))
-                    }
-                }
-            }
-        },
         Route("GET", "/msg/v1/quick_hello") { call -> member(call) { Reply.ok(JSONObject().put("title", "Say hello").put("messages", JSONArray(GREETINGS))) } },
         Route("POST", "/msg/v1/wechat/request") { call -> member(call) { Reply.ok(JSONObject().put("code", 0)) } },
         Route("POST", "/msg/v1/wechat/finish") { call -> member(call) { Reply.ok(JSONObject().put("code", 0)) } },
@@ -167,7 +139,7 @@ class MsgHandler(private val state: BackendState) : ApiHandler {
         return when {
             target.isNullOrEmpty() || state.members[target] == null -> Reply.fail(400, 40011, "no such member to send to")
             contentPart == null -> Reply.fail(400, 40012, "nothing to send")
-            msgs.isBlocked(target, me) -> Reply.fail(400, 20005, "You can't message this member")
+            state.profiles.blocks(target, me) -> Reply.fail(400, 20005, "You can't message this member")
             else -> {
                 val seq = msgs.nextSeq()
                 val body = JSONObject().put("id", seq.toString())

@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see BackendServer.kt): the messages, conversations, relations and
-// reports of app.msg.network.MsgApiService, in memory.
+// Part of the backend stand-in (see BackendServer.kt): the messages, conversations and reports of
+// app.msg.network.MsgApiService, in memory. Blocks are the relation handler's (ProfileState).
 package backend
 
 import org.json.JSONObject
@@ -40,11 +40,6 @@ class MsgState {
     val files = ConcurrentHashMap<Long, ByteArray>()
 
     /**
-     * Blocked members: blocker to the members it blocked.
-     */
-    val blocks = ConcurrentHashMap<String, MutableSet<String>>()
-
-    /**
      * Submitted reports.
      */
     val reports = ArrayList<JSONObject>()
@@ -64,6 +59,4 @@ class MsgState {
     @Synchronized
     fun conversationOf(a: String, b: String): Conversation =
         conversations.getOrPut(conversationId(a, b)) { Conversation(conversationId(a, b), System.currentTimeMillis(), a, b) }
-
-    fun isBlocked(blocker: String, target: String) = blocks[blocker]?.contains(target) == true
 }
