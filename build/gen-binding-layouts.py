@@ -183,7 +183,7 @@ def parse_data_binding(impl, project, includes_of):
     for t, n in re.findall(r'\(\s*([\w.]+)\s*\)\s*\w+\s*\[\s*(\d+)\s*\]', text):
         if t != 'View' or int(n) not in types:
             types[int(n)] = t
-    for binding, n in re.findall(r'(\w+Binding)\.bind\(\s*\(View\)\s*\w+\[(\d+)\]\s*\)', text):
+    for binding, n in re.findall(r'(\w+Binding)\.bind\(\s*\((?:android\.view\.)?View\)\s*\w+\[(\d+)\]\s*\)', text):
         includes[int(n)] = includes_of(impl, binding)
     for n in re.findall(r'new\s+ViewStubProxy\(\s*\(ViewStub\)\s*\w+\[(\d+)\]', text):
         stubs.add(int(n))
@@ -230,10 +230,10 @@ def caller_views(layout, project, callers):
 
 
 def hand_written(text):
-    """a layout with attributes this script never writes was written by hand: leave it."""
+    """a layout with attributes this script never writes, or with a comment, was written by hand: leave it."""
     ours = {'xmlns:android', 'android:id', 'android:layout_width', 'android:layout_height', 'android:orientation',
             'android:tag', 'android:text', 'layout'}
-    return any(a not in ours for a in re.findall(r'([\w:]+)="', re.sub(r'<\?.*?\?>', '', text)))
+    return '<!--' in text or any(a not in ours for a in re.findall(r'([\w:]+)="', re.sub(r'<\?.*?\?>', '', text)))
 
 
 def button_word(vid):

@@ -28,6 +28,7 @@ open class Member : JsonModel() {
     var location: MemberLocation? = null
     var vip: Boolean = false
     var coin: Int = 0
+    var phone: String? = null
     var is_phone_valid: Boolean = false
     var real_status: Int? = null
     var trueman_status: Int? = null
@@ -36,7 +37,7 @@ open class Member : JsonModel() {
     var video_on: Int? = null
     var love: Love? = null
     var interest: Interest? = null
-    var tags: List<Tag>? = null
+    var tags: List<InterestTag>? = null
     var album: FriendsCircle? = null
     var member_guardian: MemberGuard? = null
 
