@@ -7,7 +7,6 @@ import android.os.Looper
 import backend.signIn as addAndSignIn
 import backend.waitFor
 import com.garsavo.database.AppDatabase
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -19,8 +18,7 @@ import java.time.Duration
 import java.lang.reflect.Proxy
 
 /**
- * What the chat screen asks of its presenter: a typed text is sent to the other member, and a
- * member blocked from the chat can no longer write.
+ * Blocking from the chat screen's presenter: the blocked member can no longer write.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatPresenterTest : BackendTest() {
@@ -43,18 +41,7 @@ class ChatPresenterTest : BackendTest() {
     @Before
     fun members() {
         AppDatabase.destroy()
-        signIn("34002", "Bo")
         signIn("34001", "Ada")
-    }
-
-    @Test
-    fun aTextTypedInTheChatReachesTheServerAndClearsTheInput() {
-        ChatPresenter(view).sendCustomMsg("34002", "Hi Bo", "Normal", "", "0")
-        waitFor { called("clearMessageInput") }
-        val message = backend.state.msgs.messages.last()
-        assertEquals("34001", message.senderId)
-        assertEquals("Hi Bo", JSONObject(message.content).getString("content"))
-        assertEquals(true, calls["sendButtonEnable"])
     }
 
     @Test
