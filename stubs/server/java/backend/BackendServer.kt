@@ -43,6 +43,7 @@ class BackendServer private constructor(val state: BackendState) {
         VideoListHandler(state),
         RoomPopHandler(state),
         ActiveHandler(state),
+        RecommendHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
