@@ -44,6 +44,7 @@ class BackendServer private constructor(val state: BackendState) {
         RoomPopHandler(state),
         ActiveHandler(state),
         ReportHandler(state),
+        RecommendHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }
