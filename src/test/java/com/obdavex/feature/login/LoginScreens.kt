@@ -1,38 +1,26 @@
 package com.obdavex.feature.login
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.member.MemberManager
 import app.navigation.NavigationManager
-import backend.BackendTest
+import backend.AppScreens
 import com.laifeiyu.R
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import common.privacy.PrivacyManager
 import org.junit.Before
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import storage.kv.KvStore
-import java.time.Duration
 
 /**
  * Base of the login tests: the app started logged out, which MainActivity opens on the login guide,
  * and the steps a user takes through the login screens.
  */
-abstract class LoginScreens : BackendTest() {
+abstract class LoginScreens : AppScreens() {
 
     @Before
     fun loggedOut() {
-        // The guide's background scrolls without end: frames run only as the clock moves, so the
-        // looper can idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         MemberManager.clearSession()
         PrivacyManager.setPrivacyDialogShown(true)
     }
@@ -41,34 +29,9 @@ abstract class LoginScreens : BackendTest() {
         KvStore.getPersistentStore().remove("privacy_dialog_showed")
     }
 
-    /** Launches the manifest's launcher activity (MainActivity), as the device's launcher does. */
-    protected fun startApp(): ActivityController<out Activity> {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val controller = Robolectric.buildActivity(launcher, launch).setup()
-        run()
-        return controller
-    }
-
     protected fun startGuide(): LoginGuideFragment {
         startApp()
         return current() as LoginGuideFragment
-    }
-
-    /** Lets the main looper run for [ms] of its time, a frame at a time. */
-    protected fun run(ms: Long = 800) = repeat((ms / 16).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
-
-    /** Runs the looper until [done], while the backend stand-in answers on its own threads. */
-    protected fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "not reached: $what" }
-            Thread.sleep(20)
-            run(48)
-        }
     }
 
     protected fun current(): Fragment = NavigationManager.getCurrentFragment()!!

@@ -1,0 +1,51 @@
+package backend
+
+import android.app.Activity
+import android.os.Looper
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Base of the tests that start the app as the device's launcher does, then run its screens a
+ * frame at a time.
+ */
+abstract class AppScreens : BackendTest() {
+
+    @Before
+    fun pauseFrames() {
+        // Frames run only as the clock moves (a frame each 16 ms), so the looper can idle while a
+        // screen animates without end (the login guide's background).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /** Launches the manifest's launcher activity (MainActivity), as the device's launcher does. */
+    protected fun startApp(): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(launcher, launch).setup()
+        run()
+        return controller
+    }
+
+    /** Lets the main looper run for [ms] of its time, a frame at a time. */
+    protected fun run(ms: Long = 800) = repeat((ms / 16).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
+    /** Runs the looper until [done], while the backend stand-in answers on its own threads. */
+    protected fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "not reached: $what" }
+            Thread.sleep(20)
+            run(48)
+        }
+    }
+}
