@@ -36,6 +36,10 @@ import com.daltavia.core.rtc.RtcService
 import app.core2.CoreManager
 import common.ui.ChannelHelper
 import market.active.upload.ActiveScene
+import app.net.pipeline.inspector.NetworkInspector
+import app.payment.error.ApiErrorHandler
+import okhttp3.HttpUrl
+import org.json.JSONObject
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -54,6 +58,11 @@ class MainApplication : Application() {
         ApmSdk.init(this, apmConfig())
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
+        // Codes any answer may carry (no coins, forbidden words, an appeal) are handled as each answer arrives.
+        ApiClient.chain.addInspector(object : NetworkInspector {
+            override fun onResponse(uid: String, url: HttpUrl, status: Int, message: String?, code: Int, error: String?, data: JSONObject?) = ApiErrorHandler.handleError(status, code, error, data)
+            override fun onFailure(uid: String, url: HttpUrl, t: Throwable) {}
+        })
         ConfigManager.initialize(null)
         UiKit.initialize(this, UiKit.Config())
         DialogManager.init(this)

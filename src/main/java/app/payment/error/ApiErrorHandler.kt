@@ -42,7 +42,7 @@ object ApiErrorHandler {
             }
             60000 -> {
                 if (error != null) {
-                    ToastUtils.showErrorToast(error)
+                    ToastUtils.show(error)
                 }
             }
         }
@@ -90,13 +90,13 @@ object ApiErrorHandler {
 
                 ForbiddenWordsDialogUI().apply {
                     isCancelable = false
-                    setContent(text)
+                    content = text
                     time = ts
                 }.also { NavigationManager.showDialog(it) }
 
             } else {
                 if (error != null) {
-                    ToastUtils.showToast(error)
+                    ToastUtils.show(error)
                 }
             }
         }
