@@ -1,19 +1,27 @@
 package com.obdavex.home
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.member.MemberManager
 import app.navigation.NavigationManager
 import backend.AppScreens
+import backend.await
 import backend.signIn
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.laifeiyu.R
 import com.obdavex.recommend.recommend.adapter.HomeAdapter
+import com.obdavex.recommend.recommend.ui.QuickRecommendUI
 import com.obdavex.recommend.recommend.ui.TabHomeFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
 
 /**
  * The app started with a member signed in: MainActivity opens the home shell, whose first tab is
@@ -53,6 +61,49 @@ class HomeTest : AppScreens() {
         runUntil("the first page again") { feed.adapter.names().firstOrNull() == "M0035099" }
         assertEquals(20, feed.adapter.names().size)
     }
+
+    @Test
+    fun theSecondStartOfTheDayOffersToGreetSeveralAndGreetsTheChosenOnes() {
+        // Ids that sort first: the dialog offers the first cards of the feed. They leave the shared
+        // backend afterwards, so the other feed tests find theirs first.
+        val others = (201..203).map { "0034$it" }.onEach { addMember(it) }
+        try {
+            greetSeveral()
+        } finally {
+            others.forEach { backend.state.members.remove(it) }
+        }
+    }
+
+    private fun greetSeveral() {
+        signIn("0034200")
+        // A man with coins to greet with, as the login left him in the member store.
+        backend.state.members["0034200"]!!.put("sex", 0).put("coin", 10)
+        val loaded = CountDownLatch(1)
+        MemberManager.memberStore.loadMemberJson { loaded.countDown() }
+        await(loaded)
+
+        // The first start of the day only counts; the second one offers the dialog.
+        val first = startHome().childFragmentManager.findFragmentById(R.id.tab_content) as TabHomeFragment
+        runUntil("the first feed") { first.adapter.items.isNotEmpty() }
+        run(2500)
+        val feed = startHome().childFragmentManager.findFragmentById(R.id.tab_content) as TabHomeFragment
+        val cards = { feed.quickRecommend()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        runUntil("the greet-several dialog") { (cards()?.childCount ?: 0) > 0 }
+        val dialog = feed.quickRecommend()!!
+        assertEquals("M0034201", cards()!!.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+
+        // Every card starts chosen; the first one is taken out, the rest are greeted.
+        cards()!!.getChildAt(0).performClick()
+        dialog.requireView().findViewById<View>(R.id.layoutSayHello).performClick()
+        runUntil("the greetings") { backend.state.profiles.greeted["0034200"] != null }
+        val greeted = backend.state.profiles.greeted["0034200"]!!
+        assertTrue(greeted.containsAll(listOf("0034202", "0034203")))
+        assertFalse("0034201" in greeted)
+        runUntil("the dialog closed") { feed.quickRecommend() == null }
+    }
+
+    private fun TabHomeFragment.quickRecommend(): QuickRecommendUI? =
+        childFragmentManager.fragments.filterIsInstance<QuickRecommendUI>().firstOrNull()
 
     private fun addMember(id: String) {
         backend.state.addMember(JSONObject().put("member_id", id).put("nickname", "M$id").put("age", 25).put("sex", 1))

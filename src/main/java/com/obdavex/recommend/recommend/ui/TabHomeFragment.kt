@@ -211,6 +211,8 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
 
                     // Passes mPage so the adapter knows which page these items belong to.
                     adapter.updateItems(t.toMutableList(), mPage)
+                    // The first non-empty list also offers the greet-several dialog.
+                    checkRecommendDialog(t)
                 }
             })
 
