@@ -382,7 +382,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             }?.toCollection(ArrayList())?.let { getMViewModel()?.mediaList?.addAll(it) }
 
             //头像、相册图片、视频播放地址
-            adapter = SimpleFragmentAdapter(getMViewModel()?.mediaList ?: arrayListOf(), context) { }
+            adapter = SimpleFragmentAdapter(getMViewModel()?.mediaList ?: arrayListOf(), context, BigImageClickListener)
             getMBinding()?.viewPager?.setAdapter(adapter)
             getMBinding()?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -506,9 +506,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             getMBinding()?.ivGuardIcon?.setImageResource(R.drawable.member_ic_guard_wait_icon)
         }
 
-        getMBinding()?.ivGuardFrame?.setOnClickListener(View.OnClickListener {
-            member.member_guardian?.let { EventBus.getDefault().post(it) }
-        })
+        getMBinding()?.ivGuardFrame?.setOnClickListener(GuardDetailClickListener(member))
     }
 
     private fun setCurrentPage() {
