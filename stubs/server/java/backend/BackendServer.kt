@@ -66,7 +66,9 @@ class BackendServer private constructor(val state: BackendState) {
             // A route path ending in "*" takes every path that starts with what precedes it.
             val route = routes[exchange.requestMethod + " " + exchange.requestURI.path]
                 ?: routes.values.firstOrNull { it.method == exchange.requestMethod && it.path.endsWith("*") && exchange.requestURI.path.startsWith(it.path.dropLast(1)) }
-            route?.handle?.invoke(ApiCall(exchange)) ?: Reply.fail(404, 404, "no such api: ${exchange.requestURI.path}")
+            val ended = state.memberOfToken(exchange.requestHeaders.getFirst("Authorization"))?.let { it in state.endedSessions } == true
+            if (ended) Reply.fail(403, 50059, "this account has been logged out")
+            else route?.handle?.invoke(ApiCall(exchange)) ?: Reply.fail(404, 404, "no such api: ${exchange.requestURI.path}")
         } catch (e: Exception) {
             Reply.fail(500, 500, e.toString())
         }

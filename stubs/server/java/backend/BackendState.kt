@@ -87,6 +87,12 @@ class BackendState {
     @Volatile
     var wechatLoginChannels: Set<String> = emptySet()
 
+    /**
+     * Members whose sessions the server has ended (a closed or banned account): every request made
+     * with their token is answered with code 50059, which logs the app out (BackendServer).
+     */
+    val endedSessions: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

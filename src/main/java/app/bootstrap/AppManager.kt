@@ -1,11 +1,13 @@
 package app.bootstrap
 
+import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
 import app.log2.Log2
 import app.member.MemberManager
 import app.member.event.KickOutEvent
 import app.navigation.NavigationBuilder
 import app.navigation.NavigationManager
+import com.netease.nimlib.sdk.StatusCode
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,6 +24,10 @@ object AppManager {
 
     init {
         EventBusUtils.register(this)
+        // Kicked off IM (the account signed in elsewhere, or the server ended it) ends the session too.
+        ImManager.registerOnlineStatusListener { code ->
+            if (code == StatusCode.KICKOUT || code == StatusCode.KICK_BY_OTHER_CLIENT) EventBusUtils.post(KickOutEvent(kickOut = true))
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,11 +1,15 @@
 package app.bootstrap
 
 import androidx.fragment.app.FragmentActivity
+import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
 import app.member.MemberManager
 import app.member.event.KickOutEvent
 import backend.signIn
+import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.laifeiyu.R
+import com.netease.nimlib.sdk.NimCloud
+import com.obdavex.home.MainFragment
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import com.obdavex.feature.login.captcha.input.PhoneInputFragment
@@ -39,6 +43,36 @@ class AppManagerTest : LoginScreens() {
 
         assertTrue(current() is LoginGuideFragment)
         assertEquals(0, (controller.get() as FragmentActivity).supportFragmentManager.backStackEntryCount)
+        assertFalse(MemberManager.isLoggedIn())
+    }
+
+    /** A signed-in start: the home shell, its feed loaded. */
+    private fun signedInAtHome(memberId: String) {
+        signIn(memberId)
+        startApp()
+        runUntil("the home feed") { current() is MainFragment && current().childFragmentManager.findFragmentById(R.id.tab_content)?.view != null }
+    }
+
+    @Test
+    fun aSessionTheServerEndedLogsOutToTheLoginGuide() {
+        signedInAtHome("10101")
+
+        // The server ends the session; the next answer (the feed refreshed) carries code 50059.
+        backend.state.endedSessions.add("10101")
+        current().childFragmentManager.findFragmentById(R.id.tab_content)!!.requireView().findViewById<UiKitRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        runUntil("the login guide") { current() is LoginGuideFragment }
+        assertFalse(MemberManager.isLoggedIn())
+    }
+
+    @Test
+    fun aKickOffImLogsOutToTheLoginGuide() {
+        signedInAtHome("10201")
+        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        run()
+
+        // The server kicks the account off IM.
+        NimCloud.kick("10201")
+        runUntil("the login guide") { current() is LoginGuideFragment }
         assertFalse(MemberManager.isLoggedIn())
     }
 

@@ -4,7 +4,7 @@
 // has an observer, then is delivered (on the main thread) and leaves the inbox; a chat-room message
 // goes to the accounts that are in the room. The app's server hands messages in through
 // sendCustomMessage and sendChatRoomCustomMessage, as the real server does through NIM's server
-// API; the backend stand-in does so.
+// API; the backend stand-in does so. The server kicks an account off IM through kick.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -93,6 +93,19 @@ public final class NimCloud {
     public static synchronized int pending(String toAccount) {
         List<Message> inbox = inboxes.get(toAccount);
         return inbox == null ? 0 : inbox.size();
+    }
+
+    /**
+     * Kicks an account off IM, as the app's server does through NIM's server API: the client
+     * logged in as it goes offline with status KICKOUT.
+     */
+    public static synchronized void kick(String kickedAccount) {
+        if (kickedAccount != null && kickedAccount.equals(account)) {
+            for (Set<String> members : rooms.values()) {
+                members.remove(account);
+            }
+            setStatus(StatusCode.KICKOUT, null);
+        }
     }
 
     static synchronized void init(SDKOptions sdkOptions) {

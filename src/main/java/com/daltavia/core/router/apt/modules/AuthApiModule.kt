@@ -11,6 +11,7 @@ import com.daltavia.core.router.apt.consumers.AuthRouteShowAuthDialogConsumer
 import com.daltavia.feature.auth.center.AuthCenterFragment
 import com.daltavia.feature.auth.start.AuthStartFragment
 import com.daltavia.feature.auth.start.AuthStartFragmentInjection
+import com.obdavex.feature.auth.phone.bind.AuthPhoneFragment
 
 // Registers this module's router metadata.
 @Keep
@@ -34,6 +35,13 @@ public class AuthApiModule : MetaModule {
         AuthStartFragment::class.java
     )
     meta.pages.put("/auth/start", page2)
+    // The bind-phone page (server code 50052); without "phone" and "auth_id" it shows the bind form.
+    val page3 = ComponentInfo(
+        "/account/phone",
+        RouteType.FRAGMENT,
+        AuthPhoneFragment::class.java
+    )
+    meta.pages.put("/account/phone", page3)
     // Only AuthStartFragment gets an injection entry. AuthCenterFragment has a page but none.
     val injection1 = InjectionInfo(
         AuthStartFragment::class.java,

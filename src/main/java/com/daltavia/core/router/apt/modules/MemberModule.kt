@@ -7,6 +7,7 @@ import app.core.base.router.meta.model.InjectionInfo
 import app.core.base.router.meta.model.MetaInfo
 import app.core.base.router.meta.module.MetaModule
 import app.router.type.RouteType
+import com.obdavex.member.avatar.upload.UploadAvatarFragment
 import com.obdavex.member.ui.baseinfo.BaseInfoFragment
 import com.obdavex.member.ui.selfintroduce.MineLoveTestDeclarationFragment
 import com.obdavex.member.ui.selfintroduce.MineLoveTestDeclarationFragmentInjection
@@ -21,8 +22,8 @@ import com.daltavia.core.router.apt.consumers.SignRouterShowRedPacketConsumer
 @Keep
 public class MemberModule : MetaModule {
   /**
-   * Five pages under two prefixes, "/member" and "/mine". Only the last three classes registered
-   * have injection entries.
+   * Six pages under two prefixes, "/member" and "/mine". Only three classes registered have
+   * injection entries.
    */
   public override fun getMeta(): MetaInfo {
     val meta = MetaInfo()
@@ -58,6 +59,13 @@ public class MemberModule : MetaModule {
         MineLoveTestDeclarationFragment::class.java
     )
     meta.pages.put("/mine/love_declaration", page5)
+    // The avatar upload page, which the IM action UploadAvatar opens.
+    val page6 = ComponentInfo(
+        "/mine/mine_edit_info",
+        RouteType.FRAGMENT,
+        UploadAvatarFragment::class.java
+    )
+    meta.pages.put("/mine/mine_edit_info", page6)
     val injection1 = InjectionInfo(
         MineLoveTestDeclarationFragment::class.java,
         MineLoveTestDeclarationFragmentInjection::class.java

@@ -11,6 +11,7 @@ import com.obdavex.MainActivity
 import com.obdavex.home.MainFragment
 import com.obdavex.home.MainFragmentInjection
 import com.obdavex.visitor.VisitorFragment
+import com.daltavia.core.router.apt.consumers.AppAccountLogoutConsumer
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
 
 // Registers this module's router metadata.
@@ -52,6 +53,7 @@ public class ObdavexModule : MetaModule {
     // The key is MainFragment's qualified class name and must stay in step with the import above.
     meta.injections.put("com.obdavex.home.MainFragment", injection1)
     meta.consumers.add(ConsumerMeta(AppRouteNavigateConsumer::class.java))
+    meta.consumers.add(ConsumerMeta(AppAccountLogoutConsumer::class.java))
     return meta
   }
 }
