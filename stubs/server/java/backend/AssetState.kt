@@ -35,7 +35,7 @@ class AssetState {
     /** The pay methods the server offers. */
     val payMethods = JSONArray().put("weixin").put("alipay")
 
-    /** Pay orders by out_trade_no: member_id, product_id, channel, paid. */
+    /** Pay orders by out_trade_no: member_id, product_id, channel, paid, and checks (status queries). */
     val orders = ConcurrentHashMap<String, JSONObject>()
 
     /** VIP end of each member, in seconds, and the privileges a VIP has. */

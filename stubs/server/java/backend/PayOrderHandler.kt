@@ -28,6 +28,7 @@ class PayOrderHandler(private val state: BackendState) : ApiHandler {
             if (order == null) Reply.fail(404, 40025, "no such order")
             else Reply.ok(JSONObject().put("out_trade_no", order.getString("out_trade_no"))
                 .put("result_code", if (order.optBoolean("paid")) 1 else 0))
+                .also { order.put("checks", order.optInt("checks") + 1) }
         },
     )
 
