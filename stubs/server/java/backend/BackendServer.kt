@@ -45,6 +45,9 @@ class BackendServer private constructor(val state: BackendState) {
         ActiveHandler(state),
         ReportHandler(state),
         RecommendHandler(state),
+        HomeListHandler(state),
+        AccostHandler(state),
+        GeoLocationHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

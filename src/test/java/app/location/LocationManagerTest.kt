@@ -1,28 +1,20 @@
 package app.location
 
-import android.Manifest
-import android.app.Application
-import android.location.Location
 import backend.await
 import com.daltavia.base.location.model.LocationModel
-import org.robolectric.RuntimeEnvironment
 import app.location.service.LocationOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
-import android.location.LocationManager as SystemLocationManager
 
 /**
  * Locating the user through the service the app's LocationManager sets up at start.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationManagerTest {
-
-    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun locate(): LocationModel? {
         val latch = CountDownLatch(1)
@@ -34,13 +26,7 @@ class LocationManagerTest {
 
     @Test
     fun theDevicesFixIsReturnedAndKeptAsTheLastLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val system = app.getSystemService(SystemLocationManager::class.java)
-        shadowOf(system).setProviderEnabled(SystemLocationManager.GPS_PROVIDER, true)
-        shadowOf(system).setLastKnownLocation(SystemLocationManager.GPS_PROVIDER, Location(SystemLocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25
-            longitude = 120.17
-        })
+        deviceFixAt(30.25, 120.17)
 
         val located = locate()
 

@@ -1,5 +1,10 @@
 package com.obdavex.home
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.location.deviceFixAt
+import app.member.MemberManager
 import app.navigation.NavigationManager
 import backend.AppScreens
 import backend.signIn
@@ -8,7 +13,9 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.laifeiyu.R
 import com.obdavex.recommend.recommend.adapter.HomeAdapter
 import com.obdavex.recommend.recommend.ui.TabHomeFragment
+import com.obdavex.recommend.recommend_common.ui.RecommendAccostDialog
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +60,51 @@ class HomeTest : AppScreens() {
         runUntil("the first page again") { feed.adapter.names().firstOrNull() == "M0035099" }
         assertEquals(20, feed.adapter.names().size)
     }
+
+    @Test
+    fun aSecondTabChoiceOffersTheAccostDialogWhichGreets() {
+        // Ids that sort first, so the dialog shows them first.
+        listOf("0000111", "0000112").forEach { addMember(it); leading.add(it) }
+        signIn("0037100")
+        // A male member, as the app saved him at login: only men are offered the dialog.
+        MemberManager.getMemberStore().saveMember(backend.state.members.getValue("0037100").put("sex", 0).toString())
+        val home = startHome()
+        val tabs = home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar)
+
+        tabs.findTabByTag("msg")!!.performClick()
+        tabs.findTabByTag("main")!!.performClick()
+        runUntil("the accost dialog") { home.accostDialog()?.dialog?.isShowing == true }
+        val dialog = home.accostDialog()!!
+        val grid = dialog.requireView().findViewById<RecyclerView>(R.id.accost_dialog_content_rv)
+        val shown = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+        assertEquals(listOf("M0000111", "M0000112"), shown.take(2))
+
+        dialog.requireView().findViewById<View>(R.id.accost_dialog_sayhi_bt).performClick()
+        runUntil("the greetings") { backend.state.profiles.greeted["0037100"]?.containsAll(listOf("0000111", "0000112")) == true }
+        runUntil("the dialog closed") { home.accostDialog() == null }
+    }
+
+    @Test
+    fun theLocatedPlaceIsKeptOnTheMember() {
+        deviceFixAt(30.27, 120.15)
+        signIn("0037150")
+
+        startHome()
+
+        val member = backend.state.members.getValue("0037150")
+        runUntil("the location report") { member.has("location") }
+        assertEquals(30.27, member.getDouble("latitude"), 1e-6)
+        assertEquals(120.15, member.getDouble("longitude"), 1e-6)
+    }
+
+    /** Members added to sort before all others; removed after each test, so the feed's own come first. */
+    private val leading = mutableListOf<String>()
+
+    @After
+    fun removeLeadingMembers() = leading.forEach { backend.state.members.remove(it) }
+
+    private fun MainFragment.accostDialog(): RecommendAccostDialog? =
+        childFragmentManager.fragments.filterIsInstance<RecommendAccostDialog>().firstOrNull()
 
     private fun addMember(id: String) {
         backend.state.addMember(JSONObject().put("member_id", id).put("nickname", "M$id").put("age", 25).put("sex", 1))

@@ -2,11 +2,17 @@ package com.obdavex.feature.login.api.guide
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.laifeiyu.R
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.captcha.input.PhoneInputFragment
 import com.obdavex.feature.login.common.privacy.PrivacyHintDialog
+import com.obdavex.recommend.recommend.adapter.HomeAdapter
+import com.obdavex.visitor.VisitorFragment
+import com.obdavex.visitor.VisitorHomeFragment
 import common.privacy.PrivacyManager
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +40,29 @@ class LoginGuideTest : LoginScreens() {
         startGuide().click(R.id.phone_login_btn)
 
         assertTrue(current() is PhoneInputFragment)
+    }
+
+    private val leading = mutableListOf<String>()
+
+    @After
+    fun removeLeadingMembers() = leading.forEach { backend.state.members.remove(it) }
+
+    @Test
+    fun theVisitorEntryListsMembers() {
+        // Ids that sort first: the visitor's first page holds them, whoever else the shared backend
+        // has. They are removed after, so other lists start with their own.
+        listOf("0000001" to "Cleo", "0000002" to "Dara").forEach { (id, name) ->
+            backend.state.addMember(JSONObject().put("member_id", id).put("nickname", name).put("sex", 1).put("age", 24))
+            leading.add(id)
+        }
+
+        startGuide().click(R.id.textVisitor)
+
+        val visitor = current() as VisitorFragment
+        val home = visitor.childFragmentManager.findFragmentById(R.id.visitorTabContainer) as VisitorHomeFragment
+        val list = home.view(R.id.recycler_view) as RecyclerView
+        runUntil("the members") { (list.adapter as HomeAdapter).items.size >= 2 }
+        assertEquals(listOf("Cleo", "Dara"), (list.adapter as HomeAdapter).items.take(2).map { it.nickname })
     }
 
     @Test
