@@ -48,6 +48,8 @@ class BackendServer private constructor(val state: BackendState) {
         HomeListHandler(state),
         AccostHandler(state),
         GeoLocationHandler(state),
+        MemberDeleteHandler(state),
+        RealNameHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

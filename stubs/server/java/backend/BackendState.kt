@@ -87,6 +87,11 @@ class BackendState {
     @Volatile
     var wechatLoginChannels: Set<String> = emptySet()
 
+    /**
+     * Account deletions and real-name verifications (AccountState.kt).
+     */
+    val accounts = AccountState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

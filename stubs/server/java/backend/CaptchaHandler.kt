@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer.kt): the paths of
-// feature.login.captcha.data.CaptchaApi, phone number and SMS code sign-in. No SMS leaves this
-// host: the code "sent" is kept in BackendState.captchas.
+// feature.login.captcha.data.CaptchaApi, phone number and SMS code sign-in, and with
+// action=verification the signed-in member's check of its own phone (account deletion). No SMS
+// leaves this host: the code "sent" is kept in BackendState.captchas.
 package backend
 
 import app.util.android.CryptoUtil
@@ -18,19 +19,18 @@ class CaptchaHandler(private val state: BackendState) : ApiHandler {
             val phone = CryptoUtil.decrypt(call.param("phone"), CryptoUtil.CryptoMode.MEMBER)
             val timestamp = call.param("timestamp").orEmpty()
             when {
+                call.param("action") == VERIFICATION -> sendToMember(call, timestamp)
                 phone == null || !PHONE.matches(phone) -> Reply.fail(400, 20001, "invalid phone number")
                 // The app signs the md5 of phone + timestamp read backwards.
                 call.param("sign") != Md5Util.md5((phone + timestamp).reversed()) -> Reply.fail(400, 40001, "bad signature")
-                else -> {
-                    state.captchas[phone] = String.format("%04d", random.nextInt(10000))
-                    Reply.ok(JSONObject().put("result", "sent"))
-                }
+                else -> send(phone)
             }
         },
         Route("POST", "/auth/v1/phone_auth") { call ->
             val phone = CryptoUtil.decrypt(call.param("phone"), CryptoUtil.CryptoMode.MEMBER)
             val sent = phone?.let { state.captchas[it] }
-            if (phone == null || sent == null || sent != call.param("captcha")) {
+            if (call.param("action") == VERIFICATION) verifyMember(call)
+            else if (phone == null || sent == null || sent != call.param("captcha")) {
                 Reply.fail(400, 20002, "wrong verification code")
             } else {
                 state.captchas.remove(phone)
@@ -39,6 +39,38 @@ class CaptchaHandler(private val state: BackendState) : ApiHandler {
             }
         },
     )
+
+    /**
+     * A code to the signed-in member's own phone, for it to prove that it holds the number; the app
+     * signs the md5 of the timestamp's characters in order.
+     */
+    private fun sendToMember(call: ApiCall, timestamp: String): Reply {
+        val phone = state.memberOfToken(call.header("Authorization"))?.let { state.members[it] }?.optString("phone")
+        return when {
+            phone == null -> Reply.fail(401, 401, "unauthorized")
+            !PHONE.matches(phone) -> Reply.fail(400, 20003, "no phone number bound")
+            call.param("sign") != Md5Util.md5(timestamp.toCharArray().sorted().joinToString("")) -> Reply.fail(400, 40001, "bad signature")
+            else -> send(phone)
+        }
+    }
+
+    private fun send(phone: String): Reply {
+        state.captchas[phone] = String.format("%04d", random.nextInt(10000))
+        return Reply.ok(JSONObject().put("result", "sent"))
+    }
+
+    /**
+     * The signed-in member proves its phone with the code sent to it (account deletion waits for
+     * this); its session stays as it is.
+     */
+    private fun verifyMember(call: ApiCall): Reply {
+        val me = state.memberOfToken(call.header("Authorization")) ?: return Reply.fail(401, 401, "unauthorized")
+        val phone = state.members[me]?.optString("phone").orEmpty()
+        if (state.captchas[phone] == null || state.captchas[phone] != call.param("captcha")) return Reply.fail(400, 20002, "wrong verification code")
+        state.captchas.remove(phone)
+        state.accounts.phoneVerified[me] = System.currentTimeMillis()
+        return Reply.ok(JSONObject().put("result", "verified"))
+    }
 
     /**
      * A known number logs its member in (binding a pending WeChat sign-in to it); a new one gets
@@ -62,6 +94,7 @@ class CaptchaHandler(private val state: BackendState) : ApiHandler {
 
     companion object {
         private val PHONE = Regex("1\\d{10}")
+        private const val VERIFICATION = "verification"
 
         /**
          * The LoginBean of a member that logs in, with a fresh token.

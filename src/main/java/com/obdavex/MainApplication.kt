@@ -36,6 +36,10 @@ import com.daltavia.core.rtc.RtcService
 import app.core2.CoreManager
 import common.ui.ChannelHelper
 import market.active.upload.ActiveScene
+import feature.auth.entry.AuthEntry
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -52,6 +56,7 @@ class MainApplication : Application() {
         StorageManager2.init(this, StorageConfig())
         ActivityStack.register(this)
         ApmSdk.init(this, apmConfig())
+        startKoin { androidContext(this@MainApplication); modules(AuthEntry.authPlugins) }
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
         ConfigManager.initialize(null)
@@ -75,6 +80,14 @@ class MainApplication : Application() {
         ShareSdk.init(this, ShareSdk.Config())
         RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
+    }
+
+    /**
+     * Only an emulated process ends here (a host that starts the app again in the same process).
+     */
+    override fun onTerminate() {
+        super.onTerminate()
+        stopKoin()
     }
 
     /**
