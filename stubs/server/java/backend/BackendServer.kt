@@ -50,6 +50,7 @@ class BackendServer private constructor(val state: BackendState) {
         GeoLocationHandler(state),
         MemberDeleteHandler(state),
         RealNameHandler(state),
+        EmojiHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

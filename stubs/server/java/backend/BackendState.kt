@@ -92,6 +92,11 @@ class BackendState {
      */
     val accounts = AccountState()
 
+    /**
+     * The emoji catalogue and the members' collected gifs (EmojiState.kt).
+     */
+    val emojis = EmojiState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

@@ -78,6 +78,7 @@ import home.tab.TabPresenter
 import app.tab.TabConfig
 import feature.update.AppUpdateManager
 import app.update.model.UpdateScene
+import app.uikit.UiKit
 import app.member.analytics.MemberTracker
 import app.permission.helper.OverlayPermissionUtil
 import recommend.module.RecommendModule2
@@ -510,6 +511,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         //聊天生瓜配置初始化
         val intimacyConfig = IntimacyConfig
         intimacyConfig.requestFriendShipConfig()
+        // 下载 emoji 表情
+        UiKit.reset()
     }
 
     /**
