@@ -27,6 +27,9 @@ class EmojiPanelTest {
         picks.onEmojiSelected(EmojiCustom(key = "[smile]"))
 
         assertEquals("hi [smile][wave][smile]", input.text.toString())
-        assertEquals(listOf("[smile]", "[wave]"), EmojiCache.getLatelyEmojiKeys())
+        // Whole emojis are remembered once the server's catalogue is in (an earlier app start in
+        // this process may have loaded it), else their keys.
+        val remembered = if (EmojiCache.hasSceneEmojiList()) EmojiCache.getLatelyEmojis().map { it.key } else EmojiCache.getLatelyEmojiKeys()
+        assertEquals(listOf("[smile]", "[wave]"), remembered)
     }
 }
