@@ -45,6 +45,12 @@ class BackendServer private constructor(val state: BackendState) {
         ActiveHandler(state),
         ReportHandler(state),
         RecommendHandler(state),
+        HomeListHandler(state),
+        AccostHandler(state),
+        GeoLocationHandler(state),
+        MemberDeleteHandler(state),
+        RealNameHandler(state),
+        EmojiHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

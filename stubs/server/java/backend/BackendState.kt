@@ -93,6 +93,16 @@ class BackendState {
      */
     val endedSessions: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /**
+     * Account deletions and real-name verifications (AccountState.kt).
+     */
+    val accounts = AccountState()
+
+    /**
+     * The emoji catalogue and the members' collected gifs (EmojiState.kt).
+     */
+    val emojis = EmojiState()
+
     fun memberWith(key: String, value: String): JSONObject? =
         members.values.firstOrNull { it.optString(key) == value }
 

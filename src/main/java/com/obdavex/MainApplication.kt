@@ -40,6 +40,10 @@ import app.net.pipeline.inspector.NetworkInspector
 import app.payment.error.ApiErrorHandler
 import okhttp3.HttpUrl
 import org.json.JSONObject
+import feature.auth.entry.AuthEntry
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -56,6 +60,7 @@ class MainApplication : Application() {
         StorageManager2.init(this, StorageConfig())
         ActivityStack.register(this)
         ApmSdk.init(this, apmConfig())
+        startKoin { androidContext(this@MainApplication); modules(AuthEntry.authPlugins) }
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
         // Codes any answer may carry (no coins, forbidden words, an appeal) are handled as each answer arrives.
@@ -84,6 +89,14 @@ class MainApplication : Application() {
         ShareSdk.init(this, ShareSdk.Config())
         RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
+    }
+
+    /**
+     * Only an emulated process ends here (a host that starts the app again in the same process).
+     */
+    override fun onTerminate() {
+        super.onTerminate()
+        stopKoin()
     }
 
     /**
