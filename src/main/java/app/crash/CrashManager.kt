@@ -44,9 +44,9 @@ object CrashManager {
     val appContext: Context?
         get() = appContextRef?.get()
 
-    val logger: Logger = Log2.getLogger("base:apm:crash")
+    val logger: Logger = Log2.createLogger("base:apm:crash")
 
-    private var config = CrashConfig()
+    var config = CrashConfig()
 
     /**
      * Runs on first access to CrashManager, even just for logger. The library must be present, or
@@ -71,7 +71,7 @@ object CrashManager {
      */
     @JvmStatic
     fun putExtra(key: String, value: String) {
-        extraJson.put(key, value)
+        extraInfo[key] = value
     }
 
     @JvmStatic
@@ -241,8 +241,8 @@ object CrashManager {
     @JvmStatic
     fun applyConfig(config: CrashConfig) {
         this.config = config
-        setCodeTag(config.userId ?: "")
-        setMemberId(config.codeTag ?: "")
+        setCodeTag(config.codeTag ?: "")
+        setMemberId(config.userId ?: "")
         nativeCallback = config.nativeCallback
         // Throws if called before init has set the context.
         val appContext = appContext!!

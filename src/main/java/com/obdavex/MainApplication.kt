@@ -3,9 +3,9 @@ package com.obdavex
 import android.app.Application
 import android.os.SystemClock
 import apm.sdk.ApmSdk
-import app.activities.ActivityStack
 import app.analytics.Analytics
 import app.core.Sdk
+import app.crash.CrashManager
 import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
 import app.gift.core.GiftSdk
@@ -50,8 +50,8 @@ class MainApplication : Application() {
         CoreHolder.setContext(this)
         LogManager.initialize2(this, null)
         StorageManager2.init(this, StorageConfig())
-        ActivityStack.register(this)
         ApmSdk.init(this, apmConfig())
+        CrashManager.configureAndInit(this) { userId = MemberManager.getUserId() }
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
         ConfigManager.initialize(null)
@@ -59,6 +59,7 @@ class MainApplication : Application() {
         DialogManager.init(this)
         PermissionModule.initialize(this)
         Analytics.init(this) {}
+        DeviceUtil.initOaid(this)
         // The activation report goes to the app's server, under this install's channel; it is sent
         // once per install (AppActiveReporter keeps the flag), so each start before that tries again.
         CoreManager.initialize(this, CoreManager.Config(serverUrl = Sdk.config.apiConfig.serverUrl, channel = ChannelHelper.mChannel, appName = getString(R.string.app_name)))

@@ -1,13 +1,16 @@
 package apm.sdk
 
 import android.app.Activity
-import backend.BackendTest
+import app.crash.CrashManager
+import backend.AppScreens
+import backend.waitFor
 import com.aliyun.sls.android.sdk.LOGClient
 import com.daltavia.apm.core.tools.dispatcher.storage.StorageManager
 import com.daltavia.apm.core.tools.dispatcher.storage.constant.DataType
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.apm.core.tools.monitor.jobs.event.EventData
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
  * stand-in, or wait in the local store.
  */
 @RunWith(RobolectricTestRunner::class)
-class ApmTest : BackendTest() {
+class ApmTest : AppScreens() {
 
     @Test
     fun theFirstScreenShownIsUploadedAsTheStartupRecord() {
@@ -58,5 +61,26 @@ class ApmTest : BackendTest() {
 
         store.markResult(true, listOf(again))
         assertTrue(store.getData().isEmpty())
+    }
+
+    @Test
+    fun aCrashOnAWorkerThreadIsRecordedAndTheNextStartUploadsIt() {
+        startApp()
+        Thread { throw IllegalStateException("worker crashed") }.apply { start(); join() }
+        val record = File(CrashManager.config.tombstoneDir).listFiles()!!
+            .single { it.name.endsWith(".java.xcrash") && "worker crashed" in it.readText() }
+
+        // The next start is a new process, whose crash manager has not run yet.
+        CrashManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(CrashManager, false)
+        RuntimeEnvironment.getApplication().onCreate()
+
+        fun uploaded() = LOGClient.posted().filter { it.mLogStoreName == "example-crash-android" }
+            .flatMap { it.mLogGroup.logs }.map { it.GetContent() }
+            .firstOrNull { it["reason"] == "java.lang.IllegalStateException: worker crashed" }
+        waitFor { uploaded() != null }
+        val log = uploaded()!!
+        assertEquals("java", log["crash_type"])
+        assertTrue(log["java_stack"]!!.contains("at apm.sdk.ApmTest"))
+        waitFor { !record.exists() }
     }
 }

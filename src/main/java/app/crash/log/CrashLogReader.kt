@@ -23,7 +23,7 @@ object CrashLogReader {
      */
     @JvmStatic
     fun containsField(string: String?, fieldName: String, defaultValue: String?): Boolean {
-        if (isNotBlank(string) || isNotBlank(fieldName) || defaultValue == null) {
+        if (string.isNotBlank() || fieldName.isNotBlank() || defaultValue == null) {
             return false
         }
 
@@ -49,38 +49,38 @@ object CrashLogReader {
     fun fillDefaultFields(logMap: MutableMap<String, String>) {
         // These values come from the process and device doing the reading, not from the crashed
         // run.
-        if (isNotBlank(logMap["app_version"])) {
+        if (logMap["app_version"].isNotBlank()) {
             logMap["app_version"] = CrashManager.logDir ?: ""
         }
-        if (isNotBlank(logMap["app_id"])) {
-            logMap["app_id"] = CrashManager.getProcessName() ?: ""
+        if (logMap["app_id"].isNotBlank()) {
+            logMap["app_id"] = CrashManager.processName ?: ""
         }
-        if (isNotBlank(logMap["Tombstone maker"])) {
+        if (logMap["Tombstone maker"].isNotBlank()) {
             logMap["Tombstone maker"] = "MiCrash"
         }
-        if (isNotBlank(logMap["rooted"])) {
+        if (logMap["rooted"].isNotBlank()) {
             // Stored as "yes" or "no" from DeviceInfo.isRooted.
             logMap["rooted"] = "" + if (DeviceInfo.isRooted) "yes" else "no"
         }
-        if (isNotBlank(logMap["api_level"])) {
+        if (logMap["api_level"].isNotBlank()) {
             logMap["api_level"] = Build.VERSION.SDK_INT.toString()
         }
-        if (isNotBlank(logMap["os_version"])) {
+        if (logMap["os_version"].isNotBlank()) {
             logMap["os_version"] = Build.VERSION.RELEASE
         }
-        if (isNotBlank(logMap["build_fingerprint"])) {
+        if (logMap["build_fingerprint"].isNotBlank()) {
             logMap["build_fingerprint"] = Build.FINGERPRINT
         }
-        if (isNotBlank(logMap["manufacturer"])) {
+        if (logMap["manufacturer"].isNotBlank()) {
             logMap["manufacturer"] = Build.MANUFACTURER
         }
-        if (isNotBlank(logMap["brand"])) {
+        if (logMap["brand"].isNotBlank()) {
             logMap["brand"] = Build.BRAND
         }
-        if (isNotBlank(logMap["model"])) {
+        if (logMap["model"].isNotBlank()) {
             logMap["model"] = DeviceInfo.model
         }
-        if (isNotBlank(logMap["abi_list"])) {
+        if (logMap["abi_list"].isNotBlank()) {
             logMap["abi_list"] = DeviceInfo.abiList
         }
 

@@ -112,7 +112,7 @@ open class CrashUploader : LogUploader {
             return
 
         try {
-            if (!CrashManager.config.isRooted) {
+            if (!CrashManager.config.debug) {
                 val file = File(logPath)
                 if (file.exists()) {
                     file.delete()
@@ -124,7 +124,7 @@ open class CrashUploader : LogUploader {
                 }
             } else {
                 val file = File(logPath)
-                // When config.isRooted is set, the file is renamed in place with a leading "_"
+                // When config.debug is set, the file is renamed in place with a leading "_"
                 // instead of being deleted, e.g. "a.log" becomes "_a.log".
                 val newName = File(file.parentFile, "_" + file.name)
                 file.renameTo(newName)

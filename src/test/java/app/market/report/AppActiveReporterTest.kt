@@ -3,6 +3,7 @@ package app.market.report
 import app.core2.CoreManager
 import backend.BackendTest
 import backend.waitFor
+import com.daltavia.base.common.utils.DeviceUtil
 import market.active.report.CommonArgsProvider
 import market.active.upload.ActiveScene
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import storage.kv.KvStore
 
 /**
@@ -43,5 +45,17 @@ class AppActiveReporterTest : BackendTest() {
         CoreManager.service.report(ActiveScene.GUIDE)
         waitFor { store.getBoolean("action_market_is_wx", false) }
         assertTrue(backend.state.activations.containsKey(deviceId))
+    }
+
+    @Test
+    fun theStartAsksForTheOaidAndTheReportSendsItsAnswer() {
+        waitFor { store.getBoolean("action_active_upload_imei", false) }
+        val sent = backend.state.activations[CommonArgsProvider.commonArgs().first["device_id"]!!]!!
+
+        // The start's request got no OAID, so asking again answers at once that there is none.
+        var answer: Pair<Int, String?>? = null
+        DeviceUtil.initOaid(RuntimeEnvironment.getApplication()) { _, status, message -> answer = status to message }
+        assertEquals(-1 to "checkOaid :: not support current device", answer)
+        assertEquals("", sent.getString("oaid"))
     }
 }
