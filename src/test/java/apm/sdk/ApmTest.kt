@@ -71,6 +71,7 @@ class ApmTest : AppScreens() {
             .single { it.name.endsWith(".java.xcrash") && "worker crashed" in it.readText() }
 
         // The next start is a new process, whose crash manager has not run yet.
+        RuntimeEnvironment.getApplication().onTerminate()
         CrashManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(CrashManager, false)
         RuntimeEnvironment.getApplication().onCreate()
 
