@@ -4,6 +4,7 @@ import android.net.Uri
 import app.conversation.callback.ImageMessageView
 import app.conversation.callback.ReportView
 import app.conversation.repository.ReportRepository
+import app.member.MemberManager
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -52,10 +53,10 @@ class ReportPresenter(var view: ReportView?) : ImageMessageView {
         // This part is always appended, so imageParts is never empty even with no images.
         imageParts.add(MultipartBody.Part.createFormData("", ""))
         repository.submitReport(
+            MemberManager.getUserId(),
             targetId,
-            reason,
             category,
-            subCategory,
+            reason,
             voiceUrl,
             voiceIds,
             opType,

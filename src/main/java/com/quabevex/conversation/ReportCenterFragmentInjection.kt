@@ -13,14 +13,14 @@ public class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
         get() = RouteType.FRAGMENT
 
     /**
-     * Copies the route parameters "memberId", "report_source" and "report_source_id" onto the
+     * Copies the route parameters "member_id", "report_source" and "report_source_id" onto the
      * fragment. A missing or null value leaves the field unchanged, and a target of another type
      * is skipped.
      */
     override fun inject(target: Any, injector: VariableResolver) {
       val injectTarget = target as? ReportCenterFragment
 
-      (injector.getVariable<String, ReportCenterFragment>(this, injectTarget, "memberId", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
+      (injector.getVariable<String, ReportCenterFragment>(this, injectTarget, "member_id", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
           injectTarget?.mTargetId = it
       }
 

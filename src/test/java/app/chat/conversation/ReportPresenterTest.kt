@@ -1,53 +1,45 @@
 package app.chat.conversation
 
-import android.os.Looper
-import app.conversation.callback.ReportView
-import backend.BackendTest
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.NavigationManager
+import app.router.Router
+import backend.AppScreens
 import backend.signIn
-import backend.waitFor
-import com.garsavo.bean.net.ReportCenterEntity
+import com.laifeiyu.R
+import com.quabevex.conversation.ReportCenterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
- * Reporting a member from the chat: the report reasons are fetched, and the report sent with the
- * chosen reason is taken by the server.
+ * Reporting a member from the chat's report center ("/msg/report_center", whose presenter is
+ * ReportPresenter), opened by the router with the member as the app's callers name it.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReportPresenterTest : BackendTest() {
-
-    private var reasons: List<ReportCenterEntity.ReportData>? = null
-    private var submitted: Boolean? = null
-
-    private val view = object : ReportView {
-        override fun notifyReportData(dataList: ArrayList<ReportCenterEntity.ReportData>?) {
-            reasons = dataList
-        }
-
-        override fun onSubmitReportResult(b: Boolean) {
-            submitted = b
-        }
-    }
+class ReportPresenterTest : AppScreens() {
 
     @Test
-    fun aReportWithAChosenReasonIsTakenByTheServer() {
+    fun theReportedMemberIsTheOneTheCenterWasOpenedFor() {
         signIn("35002", "Bo")
         signIn("35001", "Ada")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        val presenter = ReportPresenter(view)
-        presenter.showError("35002")
-        waitFor { reasons != null }
-        val reason = reasons!!.first()
+        startApp()
 
-        val before = backend.state.msgs.reports.size
-        presenter.sendImageMessage("35002", reason.title + "->" + "Rude", reason.cid!!, "0", reason.title, "chat", "", arrayListOf())
-        waitFor { submitted != null }
-        assertEquals(true, submitted)
-        assertEquals(before + 1, backend.state.msgs.reports.size)
-        assertEquals(reason.cid, backend.state.msgs.reports.last().getString("category_id"))
+        Router.navigate("/msg/report_center", "member_id" to "35002", "report_source" to "3")
+        fun reasons() = (NavigationManager.getCurrentFragment() as? ReportCenterFragment)?.view?.findViewById<RecyclerView>(R.id.rv_report_first)
+        runUntil("the report reasons") { reasons()?.findViewHolderForAdapterPosition(1) != null }
+        reasons()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val center = NavigationManager.getCurrentFragment()!!.requireView()
+        center.findViewById<EditText>(R.id.et_reason).setText("Rude")
+        center.findViewById<View>(R.id.tv_submit).performClick()
+
+        val reports = backend.state.msgs.reports
+        runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "35001" } } }
+        val report = synchronized(reports) { reports.first { it.optString("member_id") == "35001" } }
+        assertEquals("35002", report.getString("reported_member_id"))
+        assertEquals("2", report.getString("category_id"))
+        assertEquals("Fraud->Rude", report.getString("desc"))
     }
 }
