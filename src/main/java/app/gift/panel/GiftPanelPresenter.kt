@@ -13,7 +13,6 @@ import com.obdavex.business.gift.sample.R
 import com.daltavia.core.common.bean.gift.GiftSend
 import com.daltavia.core.common.bean.member.Member
 import gift.panel.GiftPanel
-import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
 import app.gift.core.view.panel.model.enums.SceneType as PanelScene
@@ -107,7 +106,7 @@ class GiftPanelPresenter(
     private fun setupRoomPanel(style: PanelStyle?) {
         if (roomPanel == null) {
             // Fetched once and kept for later opens.
-            roomPanel = GiftServices.getService(GiftPanelExtended::class.java)
+            roomPanel = GiftServices.getService(GiftPanel::class.java)
         }
         roomPanel?.apply {
             setConfig {

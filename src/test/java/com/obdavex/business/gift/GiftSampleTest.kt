@@ -14,7 +14,7 @@ import com.daltavia.core.navigation.container.NavHostActivity
 import com.laifeiyu.R
 import com.obdavex.business.gift.effect.view.GiftEffectLowPriceView
 import com.obdavex.business.gift.sample.GiftSampleFragment
-import com.obdavex.business.gift.view.panel.panel.GiftMsgPanel
+import com.obdavex.business.gift.view.panel.panel.GiftRoomPanel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 class GiftSampleTest : BackendTest() {
 
     private lateinit var sample: GiftSampleFragment
-    private var panel: GiftMsgPanel? = null
-    private val gifts get() = panel?.view?.findViewById<RecyclerView>(R.id.gift_recycler_pager)
+    private var panel: GiftRoomPanel? = null
+    private val gifts get() = panel?.view?.findViewById<android.view.View>(R.id.gift_sub_panel_classic)?.findViewById<RecyclerView>(R.id.gift_recycler_pager)
 
     /**
      * Opens the panel from the test screen for member 20202, as member 20201 with the coins given.
@@ -53,7 +53,7 @@ class GiftSampleTest : BackendTest() {
         sample.requireView().findViewById<EditText>(R.id.target_id).setText("20202")
         sample.requireView().findViewById<Button>(R.id.show_panel).performClick()
         waitFor {
-            panel = sample.childFragmentManager.fragments.filterIsInstance<GiftMsgPanel>().firstOrNull()
+            panel = sample.childFragmentManager.fragments.filterIsInstance<GiftRoomPanel>().firstOrNull()
             (gifts?.adapter?.itemCount ?: 0) > 0 && gifts?.findViewHolderForAdapterPosition(0) != null
         }
         waitFor { panel!!.requireView().findViewById<TextView>(R.id.gift_item_gift_amount).text == "$coins" }
