@@ -14,6 +14,7 @@ import com.garsavo.msg.bean.MemberBean
 import com.garsavo.msg.bean.MsgBean
 import com.garsavo.msg.bean.MsgBeanImpl
 import com.daltavia.apm.core.tools.monitor.jobs.function.RecordCost
+import common.model.text.StringArgs
 
 object MessageStore {
     private val TAG: String = ""
@@ -149,6 +150,7 @@ object MessageStore {
                 db.conversationDao().queryConversationMember(sessionKey)?.toConversationBean()?.let {
                     EventBusUtils.post(listOf(it))
                 }
+                EventBusUtils.post(StringArgs())
             }
         }
     }

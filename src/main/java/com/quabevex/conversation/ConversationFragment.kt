@@ -2105,6 +2105,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 val previousSize = adapter2.messages.size
                 // 将新消息添加到现有消息列表
                 adapter2.messages.addAll(it)
+                removeDuplicateSet.addAll(it.map { message -> message.msgId })
                 // 通知适配器从旧的末尾位置刷新
                 adapter2.notifyItemChanged(previousSize)
             }
@@ -2358,6 +2359,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         }
         hideKeyboardForView(binding?.inputEditText)
         SceneManager.removeScene("conversation")
+        MessageStore.updateUnread(conversationId, 0)
     }
 
     @Subscribe

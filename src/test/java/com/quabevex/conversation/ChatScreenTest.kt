@@ -1,0 +1,197 @@
+package com.quabevex.conversation
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chatroom.im.ImManager
+import app.member.MemberManager
+import app.navigation.NavigationManager
+import backend.AppScreens
+import backend.signIn
+import com.daltavia.core.common.bean.member.Member
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.garsavo.database.AppDatabase
+import com.laifeiyu.R
+import com.luck.picture.lib.PictureSelectorActivity
+import com.netease.nimlib.sdk.NimCloud
+import com.obdavex.business.gift.view.panel.panel.GiftMsgPanel
+import com.obdavex.home.MainFragment
+import com.quabevex.conversation.adapter.ConversationListAdapter
+import com.quabevex.conversation.adapter.viewholder.ImageLeftViewHolder
+import com.quabevex.conversation.adapter.viewholder.ImageRightViewHolder
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * The chat, opened from the messages tab of the app started as a signed-in member: what the member
+ * sends and receives there, its menu and its gift panel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest : AppScreens() {
+
+    private lateinit var app: ActivityController<out Activity>
+    private val activity get() = app.get()
+
+    @After
+    fun closeApp() {
+        ImManager.logout()
+        if (::app.isInitialized) app.pause().stop().destroy()
+    }
+
+    /**
+     * Member [me] (Ada) starts the app after [other] (Bo) wrote to her, signed in as a login leaves
+     * the app: the session, the member saved by the login, and IM as the app's start logs it in.
+     */
+    private fun start(me: String, other: String, imLoggedIn: Boolean = true): MainFragment {
+        AppDatabase.destroy()
+        backend.state.addMember(JSONObject().put("member_id", other).put("id", other).put("nickname", "Bo"))
+        signIn(me, "Ada")
+        write(other, me, "Hello Ada")
+        MemberManager.getMemberStore().saveMember2(Member().apply { id = me; member_id = me; nickname = "Ada" })
+        if (imLoggedIn) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        app = startApp()
+        return NavigationManager.getCurrentFragment() as MainFragment
+    }
+
+    /** [from]'s app sends [to] a text message. */
+    private fun write(from: String, to: String, text: String) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("target_id", to)
+            .addFormDataPart("meta_type", "TextDef").addFormDataPart("meta[content]", text).build()
+        val request = Request.Builder().url(backend.baseUrl + "msg/v1/messages/send")
+            .header("Authorization", backend.state.tokens.getValue(from)).post(body).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) }
+    }
+
+    private fun home() = NavigationManager.getCurrentFragment() as MainFragment
+
+    private fun MainFragment.tab(tag: String): View =
+        requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).findTabByTag(tag)!!
+
+    /** The messages tab's row of the conversation with [nickname]. */
+    private fun MainFragment.row(nickname: String): View? {
+        val list = (view ?: return null).all().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ConversationListAdapter } ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.msg_tv_nickname)?.text?.toString() == nickname }
+    }
+
+    /** Opens the chat with Bo from the messages tab. */
+    private fun MainFragment.openChat(): ConversationFragment {
+        tab("msg").performClick()
+        runUntil("Bo's row") { row("Bo") != null }
+        row("Bo")!!.performClick()
+        runUntil("the chat") { (NavigationManager.getCurrentFragment() as? ConversationFragment)?.shows("Hello Ada") == true }
+        return NavigationManager.getCurrentFragment() as ConversationFragment
+    }
+
+    private fun ConversationFragment.list() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun ConversationFragment.holders() = list().let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+
+    /** How many times the chat's list shows [text]. */
+    private fun ConversationFragment.count(text: String) =
+        list().all().count { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun ConversationFragment.shows(text: String) = view != null && count(text) > 0
+
+    private fun View.all(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    @Test
+    fun aPhotoSentFromTheChatSitsOnMySide() {
+        val chat = start("38101", "38102").openChat()
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES")
+        chat.requireView().findViewById<View>(R.id.layout_pictures).performClick()
+        run()
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PictureSelectorActivity::class.java, gallery.intent).setup().get()
+        val photo = File(picker.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(activity).receiveResult(gallery.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        runUntil("the photo in the chat") { chat.holders().any { it is ImageRightViewHolder } }
+        assertFalse(chat.holders().any { it is ImageLeftViewHolder })
+        val sent = backend.state.msgs.messages.last()
+        assertEquals("38101" to "ImageDef", sent.senderId to sent.metaType)
+    }
+
+    @Test
+    fun aMessageWaitingForImIsListedOnceInTheOpenChat() {
+        val chat = start("38201", "38202", imLoggedIn = false).openChat()
+
+        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        runUntil("IM hands on what waited") { NimCloud.pending("38201") == 0 }
+        run(1600)
+
+        assertEquals(1, chat.count("Hello Ada"))
+    }
+
+    @Test
+    fun messagesReadInTheOpenChatNoLongerCountAsUnread() {
+        val chat = start("38301", "38302").openChat()
+
+        write("38302", "38301", "Still there?")
+        runUntil("the message in the open chat") { chat.shows("Still there?") }
+        chat.requireView().findViewById<View>(R.id.iv_back).performClick()
+        runUntil("the row's newest message") { (NavigationManager.getCurrentFragment() as? MainFragment)?.row("Bo")?.findViewById<TextView>(R.id.msg_tv_preview)?.text?.toString() == "Still there?" }
+        run(1600)
+
+        assertFalse(home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown)
+        assertFalse(home().tab("msg").findViewById<View>(R.id.badge_tv).isShown)
+        assertEquals(0, backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("38301", "38302")).sides.getValue("38301").unread)
+    }
+
+    @Test
+    fun aMemberReportedFromTheChatMenuIsTheOneChattedWith() {
+        val chat = start("38401", "38402").openChat()
+
+        chat.requireView().findViewById<View>(R.id.iv_more).performClick()
+        run()
+        val report = WindowManagerGlobal.getInstance().windowViews.flatMap { it.all() }
+            .last { it is TextView && it.text.toString() == "举报" && it.isShown }
+        (report.parent as View).performClick()
+        runUntil("the report center's reasons") { NavigationManager.getCurrentFragment()?.view?.findViewById<RecyclerView>(R.id.rv_report_first)?.findViewHolderForAdapterPosition(1) != null }
+        val center = NavigationManager.getCurrentFragment()!!.requireView()
+        center.findViewById<RecyclerView>(R.id.rv_report_first).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rv_layout).performClick()
+        center.findViewById<EditText>(R.id.et_reason).setText("asks for money")
+        center.findViewById<View>(R.id.tv_submit).performClick()
+
+        val reports = backend.state.msgs.reports
+        runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "38401" } } }
+        assertEquals("38402", synchronized(reports) { reports.first { it.optString("member_id") == "38401" } }.getString("reported_member_id"))
+    }
+
+    @Test
+    fun theChatsGiftButtonOpensTheMessagePanel() {
+        val chat = start("38501", "38502").openChat()
+
+        chat.requireView().findViewById<View>(R.id.layout_gift).performClick()
+        runUntil("the gift panel") { chat.childFragmentManager.findFragmentById(R.id.gift_panel_container) != null }
+
+        assertTrue(chat.childFragmentManager.findFragmentById(R.id.gift_panel_container) is GiftMsgPanel)
+    }
+}
