@@ -2,6 +2,10 @@ package backend
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,5 +51,21 @@ abstract class AppScreens : BackendTest() {
             Thread.sleep(20)
             run(48)
         }
+    }
+
+    /**
+     * Taps the view showing [label] in the window shown last (a popup menu, a dialog), or the row
+     * holding it where the view itself takes no clicks.
+     */
+    protected fun tapText(label: String) {
+        fun View.find(): View? = when {
+            this is TextView && text.toString() == label && isShown -> this
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find() }
+            else -> null
+        }
+        var view = WindowManagerGlobal.getInstance().windowViews.last { it.isShown }.find() ?: error("no \"$label\" shown")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        run()
     }
 }

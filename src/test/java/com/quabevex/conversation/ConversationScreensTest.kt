@@ -1,0 +1,86 @@
+package com.quabevex.conversation
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.conversation.repository.ConversationApi
+import app.navigation.NavigationManager
+import app.router.Router
+import backend.AppScreens
+import backend.signIn
+import com.cydanix.feature.report.ReportCenterFragment
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.garsavo.database.AppDatabase
+import com.garsavo.msg.bean.MsgBean
+import com.laifeiyu.R
+import msg.msg_api.databinding.MsgUiIntimacyConversationBinding
+import msg.msg_api.databinding.MsgUiTabFriendsShipBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The message screens reached from the started app: the chat's "more" menu, and the friendship
+ * tab and intimacy list of a member who has no friends yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationScreensTest : AppScreens() {
+
+    private val current: Fragment? get() = NavigationManager.getCurrentFragment()
+
+    @Test
+    fun reportAndBlockOpenFromTheChatMenu() {
+        signIn("0038002", "Bo")
+        signIn("0038001", "Ada")
+        var sent: MsgBean? = null
+        ConversationApi().sendTextMessage("0038002", "Hello Bo", "Normal", "chat", "0") { bean, _ -> sent = bean }
+        runUntil("Ada's message") { sent != null }
+        AppDatabase.destroy()
+        signIn("0038002", "Bo")
+        startApp()
+        Router.navigate("/msg/conversation_detail", "conversation_id" to sent!!.conversation_id, "conversation_sync" to true)
+        runUntil("the chat with Ada") { current?.view?.findViewById<TextView>(R.id.tv_title)?.text == "Ada" }
+        val more = current!!.requireView().findViewById<View>(R.id.iv_more)
+
+        more.performClick()
+        run()
+        tapText("举报")
+        runUntil("the report center") { current is ReportCenterFragment }
+        NavigationManager.popBackStack()
+        run()
+
+        more.performClick()
+        run()
+        tapText("拉黑")
+        WindowManagerGlobal.getInstance().windowViews.last { it.isShown }.findViewById<View>(R.id.bt_positive).performClick()
+        runUntil("Ada blocked") { backend.state.profiles.blocks("0038002", "0038001") }
+    }
+
+    @Test
+    fun theFriendshipTabAndIntimacyListShowTheirEmptyState() {
+        AppDatabase.destroy()
+        signIn("0038101", "Cy")
+        startApp()
+        val home = current!!
+        home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).findTabByTag("msg")!!.performClick()
+        run()
+        tapText("亲密关系")
+        runUntil("the friendship tab") { friendsShipTab(home)?.isResumed == true }
+        val friends = DataBindingUtil.getBinding<MsgUiTabFriendsShipBinding>(friendsShipTab(home)!!.requireView())!!
+        runUntil("its empty state") { friends.layoutEmptyStub.root?.isShown == true }
+
+        Router.navigate("/msg/intimacy_conversation")
+        runUntil("the intimacy list") { current is IntimacyConversationUI }
+        val intimacy = DataBindingUtil.getBinding<MsgUiIntimacyConversationBinding>(current!!.requireView())!!
+        runUntil("its empty state") { intimacy.layoutConversationEmptyStub.root?.isShown == true }
+        assertEquals(View.GONE, intimacy.layoutConversationEmptyStub.root!!.findViewById<View>(R.id.tv_little_title).visibility)
+    }
+
+    private fun friendsShipTab(home: Fragment): TabFriendsShipUI? {
+        fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+        return home.all().filterIsInstance<TabFriendsShipUI>().firstOrNull()
+    }
+}
