@@ -72,7 +72,7 @@ class PayTypeSelectDialog(var action: (String) -> Unit) : BaseDialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dialog takes 80% of the screen width
-        binding.root.layoutParams.width = (screenWidth * 0.8).toInt()
+        binding.root.layoutParams?.width = (screenWidth * 0.8).toInt()
         // The back key can dismiss the dialog.
         isCancelable = true
         initView()
