@@ -8,6 +8,7 @@ import android.view.View
 
 import app.bootstrap.AppManager
 import live.common.extra.LiveBaseExtra
+import live.common.util.LiveAppUtils
 import app.log2.Log2
 import app.util.parse.isNullish
 import app.queue.ThreadUtils
@@ -133,6 +134,8 @@ class MainActivity : NavHostActivity() {
         }
         // This is posted on every resume, whether or not the app was in background.
         EventBusUtils.post(LiveBaseExtra())
+        // The live screens ask their permissions through the activity in front.
+        LiveAppUtils.setActivity(this)
         AsmActivityHelper.recordAtOnResume(this@MainActivity)
     }
 

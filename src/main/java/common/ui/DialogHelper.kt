@@ -4,12 +4,14 @@ import android.app.Dialog
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import app.activities.ActivityStack
 import app.core.Sdk
 import app.core.common.CoreHolder
 
 object DialogHelper {
 
-    var dialogShowing = false
+    // Whether the app is in front of the user; ActivityStack follows its activities.
+    val dialogShowing get() = ActivityStack.isForeground
 
     @JvmStatic
     fun getContext(): Context {

@@ -36,7 +36,7 @@ object MaleInviteScheduler {
     private var running = false
 
     /**
-     * While in one of these scenes, or when no dialog is reported showing, the timer is re-armed
+     * While in one of these scenes, or when the app is not in front, the timer is re-armed
      * instead of requesting.
      */
     private val checkTask: Runnable = Runnable {

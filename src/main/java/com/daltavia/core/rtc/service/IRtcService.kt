@@ -92,7 +92,7 @@ interface IRtcService {
      */
     fun getSurfaceView(
             uid: Int,
-            channelName: String
+            channelName: String?
     ): TextureView?
 
     fun resetAudio()

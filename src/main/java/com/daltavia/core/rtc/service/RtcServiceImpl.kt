@@ -831,7 +831,7 @@ internal class RtcServiceImpl : IRtcService {
         return if (rtcEngine != null && rtcEngine != null) rtcEngine!!.getAudioMixingPlayoutVolume() else 50
     }
 
-    override fun getSurfaceView(userId: Int, channelId: String): TextureView? {
+    override fun getSurfaceView(userId: Int, channelId: String?): TextureView? {
 
         val videoView = RtcEngineFactory.createRendererView(context, rtcServiceType)
         // Only the own uid gets the local canvas, and mirroring is turned on only there. Both

@@ -341,7 +341,7 @@ class BaseInfoViewModel : BaseViewModel() {
         val currentFragment = NavigationManager.getCurrentFragment()
         val curFragTag = currentFragment?.tag
         MemberLog.logger.d("BaseInfoViewModel", "handleUploadFail :: curFragTag = $curFragTag")
-        // The re-upload dialog appears only when a dialog is already showing and the current
+        // The re-upload dialog appears only when the app is in front and the current
         // fragment is one of the listed tabs. Everywhere else a toast is shown.
         when {
             DialogHelper.dialogShowing

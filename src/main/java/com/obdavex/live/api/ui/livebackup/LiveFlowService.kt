@@ -161,7 +161,7 @@ class LiveFlowService : Service() {
     }
 
     private fun jumpToLive() {
-        // While a dialog is showing, the call opens in-app as a fragment. Otherwise the overlay
+        // While the app is in front, the call opens in-app as a fragment. Otherwise the overlay
         // needs draw-over-apps permission. With neither, nothing opens, but the room stays stored
         // for onDesktopEvent.
         if (DialogHelper.dialogShowing) {
