@@ -6,14 +6,14 @@ import app.member.config.MemberLog
 internal object OssFileNameUtil {
 
     /**
-     * Keeps everything after the first dot, so "/a/clip.mp4" becomes "<nanoTime>.mp4".
+     * Keeps the file name's extension, after its last dot, so "/a.b/clip.mp4" becomes "<nanoTime>.mp4".
      */
     fun buildUniqueFileName(originalPath: String?): String? {
         if (TextUtils.isEmpty(originalPath)) {
             return null
         }
 
-        val indexOfSlash = originalPath?.indexOf(".") ?: 0
+        val indexOfSlash = originalPath?.lastIndexOf(".") ?: 0
         val substringPathSuffix = originalPath?.substring(indexOfSlash + 1)
         val retVal = "${System.nanoTime()}.${substringPathSuffix}"
         MemberLog.logger.d("OssServiceUtil", "retVal = $retVal")

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
@@ -19,7 +18,6 @@ import java.util.concurrent.CountDownLatch
  * Uploading a member's file to object storage (the backend stand-in) and registering it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NumericAddressShadow::class])
 class OssUploaderTest : BackendTest() {
 
     private val app: Application = RuntimeEnvironment.getApplication()
