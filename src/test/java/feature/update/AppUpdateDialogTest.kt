@@ -21,12 +21,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The update dialog as the app opens it: by its own check on reaching home, and by the settings
- * page's "check update" row, with a newer release on the backend.
+ * page's "check update" row, with a newer release on the backend. In a sandbox of its own
+ * (instrumentedPackages): the dialog queue (DialogManager) keeps in statics when it last showed
+ * and closed a dialog, on a clock each test starts again, so the dialog closed here would hold
+ * back the queue of the tests after it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.uikit.dialog"])
 class AppUpdateDialogTest : AppScreens() {
 
     @After
