@@ -15,6 +15,7 @@ abstract class BackendTest {
         fun startBackend() {
             // A test class run in another sandbox has its own server and pointed the app at it.
             System.setProperty(BackendServer.API_URL_PROPERTY, BackendServer.shared().baseUrl)
+            System.setProperty(BackendServer.OSS_ENDPOINT_PROPERTY, BackendServer.shared().ossEndpoint)
         }
     }
 

@@ -55,6 +55,13 @@ class BackendServer private constructor(val state: BackendState) {
     val baseUrl: String
         get() = "http://${http.address.address.hostAddress}:${http.address.port}/"
 
+    /**
+     * The object-storage endpoint to give the app ([OSS_ENDPOINT_PROPERTY]): this server, named by
+     * host name.
+     */
+    val ossEndpoint: String
+        get() = "http://localhost:${http.address.port}"
+
     init {
         http.executor = Executors.newCachedThreadPool()
         http.createContext("/") { exchange -> serve(exchange) }
@@ -106,7 +113,7 @@ class BackendServer private constructor(val state: BackendState) {
             shared ?: BackendServer(BackendState()).also {
                 shared = it
                 System.setProperty(API_URL_PROPERTY, it.baseUrl)
-                System.setProperty(OSS_ENDPOINT_PROPERTY, "http://localhost:${it.http.address.port}")
+                System.setProperty(OSS_ENDPOINT_PROPERTY, it.ossEndpoint)
             }
         }
     }
