@@ -11,6 +11,7 @@ import app.navigation.NavigationManager
 import app.router.Router
 import backend.AppScreens
 import backend.signIn
+import com.cydanix.feature.report.ReportCenterFragment
 import com.laifeiyu.R
 import com.obdavex.business.member.api.ui.BigImageFragment
 import com.obdavex.business.pay.api.ui.dialog.NoCoinDialog
@@ -21,11 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Another member's profile, opened by its path: the guard frame opens the guard details and
- * their rules, the photo opens big, and a gift sent from the guard details without the coins for
- * it opens the no-coin dialog.
+ * their rules, the photo opens big, a gift sent from the guard details without the coins for
+ * it opens the no-coin dialog; its "more" menu and its poke button.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberDetailTest : AppScreens() {
@@ -34,13 +36,16 @@ class MemberDetailTest : AppScreens() {
 
     /** Starts the app as [me] and opens the profile of Dee ([other]), whose guard is Gus. */
     private fun openProfile(me: String, other: String): MemberDetailFragment {
-        backend.state.addMember(JSONObject().put("member_id", other).put("id", other).put("nickname", "Dee")
+        backend.state.addMember(JSONObject().put("member_id", other).put("id", other).put("nickname", "Dee").put("sex", 0)
             .put("avatar", "avatars/$other.png")
             .put("member_guardian", JSONObject().put("id", "${other}9").put("nickname", "Gus").put("avatar", "avatars/gus.png")))
         signIn(me, "Eve")
         activity = startApp().get() as FragmentActivity
         Router.navigateWithParams("/member/detail", "member_id" to other)
-        runUntil("the profile") { (NavigationManager.getCurrentFragment()?.view?.findViewById<ViewPager>(R.id.viewpager)?.childCount ?: 0) > 0 }
+        runUntil("the profile with its relation") {
+            (NavigationManager.getCurrentFragment()?.view?.findViewById<ViewPager>(R.id.viewpager)?.childCount ?: 0) > 0 &&
+                (NavigationManager.getCurrentFragment() as? MemberDetailFragment)?.mViewModel?.relationLiveData?.value != null
+        }
         return NavigationManager.getCurrentFragment() as MemberDetailFragment
     }
 
@@ -92,5 +97,33 @@ class MemberDetailTest : AppScreens() {
         runUntil("the no-coin dialog") { activity.supportFragmentManager.fragments.any { it is NoCoinDialog } }
         assertEquals(5L, backend.state.assets.coins["36201"])
         assertTrue(backend.state.assets.sentGifts.none { it.getString("member_id") == "36201" })
+    }
+
+    @Test
+    fun reportAndBlockOpenFromTheMoreMenu() {
+        val profile = openProfile("0037101", "0037102")
+
+        profile.mBinding!!.ivMenu.performClick()
+        run()
+        tapText("举报")
+        runUntil("the report center") { NavigationManager.getCurrentFragment() is ReportCenterFragment }
+        NavigationManager.popBackStack()
+        run()
+
+        profile.mBinding!!.ivMenu.performClick()
+        run()
+        tapText("拉黑")
+        runUntil("Dee blocked") { backend.state.profiles.blocks("0037101", "0037102") }
+    }
+
+    @Test
+    fun theFirstPokeIsSentFromTheTipDialog() {
+        val profile = openProfile("0037201", "0037202")
+
+        profile.mBinding!!.btnChatup.performClick()
+        run()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layoutSayHello).performClick()
+
+        runUntil("the poke") { backend.state.profiles.greeted["0037201"]?.contains("0037202") == true }
     }
 }
