@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.navigation.NavigationManager
+import app.uikit.dialog.DialogManager
 import backend.AppScreens
 import backend.signIn
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
@@ -21,22 +22,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The update dialog as the app opens it: by its own check on reaching home, and by the settings
- * page's "check update" row, with a newer release on the backend. In a sandbox of its own
- * (instrumentedPackages): the dialog queue (DialogManager) keeps in statics when it last showed
- * and closed a dialog, on a clock each test starts again, so the dialog closed here would hold
- * back the queue of the tests after it.
+ * page's "check update" row, with a newer release on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.uikit.dialog"])
 class AppUpdateDialogTest : AppScreens() {
 
     @After
     fun withdrawTheRelease() {
         backend.state.latestRelease = null
+        // The dialog queue (DialogManager) keeps in statics when it last closed a dialog, on a clock
+        // each test starts again: the dialog closed here would hold back the queue of later tests.
+        DialogManager::class.java.getDeclaredField("lastDismissTime").apply { isAccessible = true }.setLong(DialogManager, 0L)
     }
 
     @Test

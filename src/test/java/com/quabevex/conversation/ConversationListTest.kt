@@ -40,8 +40,8 @@ class ConversationListTest : BackendTest() {
         NavigationManager.setEntryPoint(ConversationTabFragment())
 
         val nickname = { activity.findViewById<TextView>(R.id.msg_tv_nickname) }
-        waitFor { nickname() != null }
-        assertEquals("Ada", nickname().text.toString())
+        // The row is listed first, then filled with the synced conversation's member.
+        waitFor { nickname()?.text?.toString() == "Ada" }
         assertEquals("Hello Bo", activity.findViewById<TextView>(R.id.msg_tv_preview).text.toString())
     }
 }

@@ -50,6 +50,8 @@ class ConversationTest : BackendTest() {
 
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor { (list()?.childCount ?: 0) > 0 }
+        // The title follows the conversation, loaded after the messages.
+        waitFor { activity.findViewById<TextView>(R.id.tv_title).text.toString() != "Bo" }
         assertEquals("Ada", activity.findViewById<TextView>(R.id.tv_title).text.toString())
 
         activity.findViewById<EditText>(R.id.input_edit_text).setText("Hi Ada")
