@@ -45,6 +45,7 @@ class BackendServer private constructor(val state: BackendState) {
         ActiveHandler(state),
         ReportHandler(state),
         RecommendHandler(state),
+        PushHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

@@ -3,12 +3,15 @@ package app.activities
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import common.ui.DialogHelper
 import java.util.LinkedList
 
 object ActivityStack {
     private var activities: LinkedList<Activity>? = null
     fun setForeground(foreground: Boolean) {
         this.foreground = foreground
+        // The parts that ask whether the app is visible read DialogHelper.dialogShowing.
+        DialogHelper.dialogShowing = foreground
     }
 
     fun finishAll() {

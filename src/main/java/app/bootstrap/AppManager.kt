@@ -1,19 +1,26 @@
 package app.bootstrap
 
+import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
+import app.core.Sdk
 import app.log2.Log2
 import app.member.MemberManager
+import app.member.event.AuthEvent
 import app.member.event.KickOutEvent
+import app.network.api.ApiClient
 import app.navigation.NavigationBuilder
 import app.navigation.NavigationManager
+import app.push.PushCenter
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Ends the session on a KickOutEvent (logout, account deleted, or kicked out): clears the stored
- * member and shows the login guide alone. While the screen is not resumed, the kick-out waits for
- * handleDelayedKickOut, which MainActivity calls in onResume.
+ * Hands a sign-in (AuthEvent of login or register) on to the network, IM and push, as a start
+ * signed in does. Ends the session on a KickOutEvent (logout, account deleted, or kicked out):
+ * signs push, IM and the network out, clears the stored member and shows the login guide alone.
+ * While the screen is not resumed, the kick-out waits for handleDelayedKickOut, which MainActivity
+ * calls in onResume.
  */
 object AppManager {
     private val TAG = AppManager::class.java.simpleName
@@ -22,6 +29,15 @@ object AppManager {
 
     init {
         EventBusUtils.register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAuthEvent(event: AuthEvent) {
+        Log2.i(TAG, "onAuthEvent :: uid = ${event.uid}")
+        Sdk.config.featureConfig.globalHeaders.memberId = event.uid
+        ApiClient.authenticator.saveToken(event.authId)
+        ImManager.loginInternal(event.uid, event.authId)
+        PushCenter.login(event.uid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -42,6 +58,9 @@ object AppManager {
 
     private fun kickOut(event: KickOutEvent) {
         Log2.i(TAG, "kickOut :: event = $event")
+        PushCenter.logout(MemberManager.getUserId())
+        ImManager.logout()
+        Sdk.reset()
         MemberManager.clearSession()
         NavigationManager.navigate(
             NavigationBuilder()

@@ -4,6 +4,7 @@ import android.content.Context
 import push.callback.PushCallback
 import app.push.channel.PushServiceType
 import push.dispatch.PushDispatcher
+import app.push2.PushIdUploader
 import app.queue.ThreadUtils
 import com.huawei.agconnect.config.AGConnectServicesConfig
 import com.huawei.agconnect.config.LazyInputStream
@@ -189,11 +190,16 @@ object PushCenter {
     }
 
     /**
-     * The service type is dropped, so the lambda gets only the payload.
+     * The service type is dropped, so the lambda gets only the payload. A client id a push service
+     * hands on is uploaded for the signed-in member.
      */
     private class CallbackObserver(private val push: (PushData?) -> Unit) : PushCallback {
         override fun onPushReceived(serviceType: PushServiceType, data: PushData?) {
             push(data)
+        }
+
+        override fun onClientIdReceived(serviceType: PushServiceType, clientId: String?) {
+            PushIdUploader.uploadPushId(serviceType, clientId)
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import apm.sdk.ApmSdk
 import app.activities.ActivityStack
 import app.analytics.Analytics
+import app.analytics.config.SdkMode
 import app.core.Sdk
 import app.core.common.CoreHolder
 import app.core.common.utils.AppContext
@@ -21,6 +22,8 @@ import app.share.ShareSdk
 import com.daltavia.apm.core.config.ApmConfig
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.base.common.utils.DeviceUtil
+import com.obdavex.webview.ExtJS
+import feature.auth.entry.AuthEntry
 import feature.config.ConfigManager
 import login.init.LoginInitializer
 import storage.StorageManager2
@@ -36,6 +39,11 @@ import com.daltavia.core.rtc.RtcService
 import app.core2.CoreManager
 import common.ui.ChannelHelper
 import market.active.upload.ActiveScene
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import pay.api.PayApi
+import webview.core.WebViewManager
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -54,11 +62,12 @@ class MainApplication : Application() {
         ApmSdk.init(this, apmConfig())
         Sdk.initialize(this, clientConfig())
         Router.initialize(this)
-        ConfigManager.initialize(null)
+        ConfigManager.initialize { h5Pages() }
+        startKoin { androidContext(this@MainApplication); modules(AuthEntry.authPlugins) }
         UiKit.initialize(this, UiKit.Config())
         DialogManager.init(this)
         PermissionModule.initialize(this)
-        Analytics.init(this) {}
+        Analytics.init(this) { enabled = true; sensorsSdkMode = SdkMode.FULL; serverUrl = System.getProperty(ANALYTICS_SERVER_URL) }
         // The activation report goes to the app's server, under this install's channel; it is sent
         // once per install (AppActiveReporter keeps the flag), so each start before that tries again.
         CoreManager.initialize(this, CoreManager.Config(serverUrl = Sdk.config.apiConfig.serverUrl, channel = ChannelHelper.mChannel, appName = getString(R.string.app_name)))
@@ -66,15 +75,23 @@ class MainApplication : Application() {
         LoginInitializer.initialize(this) {}
         PushCenter.initialize(this)
         ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
-        // A member already signed in goes back on IM with the id and token the app holds.
+        // A member already signed in goes back on IM and push with the id and token the app holds.
         if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        if (MemberManager.isLoggedIn()) PushCenter.login(MemberManager.getUserId())
         MsgManager.initialize(this)
         GiftSdk.init(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
-        ShareSdk.init(this, ShareSdk.Config())
+        ShareSdk.init(this, ShareSdk.Config(wxAppId = getString(R.string.wx_app_id)))
+        PayApi.navigate(this, getString(R.string.wx_app_id))
+        WebViewManager.init(this) { it.viewClass = ExtJS::class.java }
         RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     /**
@@ -100,5 +117,7 @@ class MainApplication : Application() {
 
     companion object {
         const val API_SERVER_URL = "app.api.url"
+        /** The system property of the Sensors server the analytics send to; unset, they send nowhere. */
+        const val ANALYTICS_SERVER_URL = "app.analytics.url"
     }
 }

@@ -1,20 +1,26 @@
 package app.bootstrap
 
 import androidx.fragment.app.FragmentActivity
+import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
+import app.core.Sdk
 import app.member.MemberManager
 import app.member.event.KickOutEvent
 import backend.signIn
+import com.vivo.push.PushClient
 import com.laifeiyu.R
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import com.obdavex.feature.login.captcha.input.PhoneInputFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Kick-out (logout, account deleted, kicked by the server): the session ends and the login guide
@@ -56,5 +62,23 @@ class AppManagerTest : LoginScreens() {
         run()
         assertTrue(current() is LoginGuideFragment)
         assertFalse(MemberManager.isLoggedIn())
+    }
+
+    @Test
+    fun logOutSignsTheNetworkImAndPushOutOfTheMemberSignedIn() {
+        backend.state.addMember(JSONObject().put("member_id", "10003").put("phone", "13512345678"))
+        val codeScreen = requestCode("13512345678")
+        enterCode(codeScreen, backend.state.captchas.getValue("13512345678"))
+        runUntil("the member on IM") { ImManager.isLoggedIn(true) }
+        val push = PushClient.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals("10003", Sdk.config.featureConfig.globalHeaders.memberId)
+        assertEquals("10003", push.alias)
+
+        EventBusUtils.post(KickOutEvent(kickOut = true))
+        run()
+
+        assertNull(Sdk.config.featureConfig.globalHeaders.memberId)
+        assertFalse(ImManager.isLoggedIn(false))
+        assertNull(push.alias)
     }
 }

@@ -1,6 +1,8 @@
 package app.push
 
 import app.push.channel.PushServiceType
+import backend.AppScreens
+import backend.signIn
 import com.daltavia.base.push.bean.PushData
 import com.daltavia.base.push.push.getui.DaltaviaGTService
 import com.igexin.sdk.message.GTTransmitMessage
@@ -13,10 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Pushes handed to the vendor services reach the observers registered with PushCenter.
+ * Pushes handed to the vendor services reach the observers registered with PushCenter, and the
+ * client id a push service gets reaches the server for the member signed in.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushCenterTest {
+class PushCenterTest : AppScreens() {
 
     @Test
     fun aGetuiPassThroughMessageReachesTheObservers() {
@@ -42,5 +45,16 @@ class PushCenterTest {
         PushCenter.logout("10001")
         PushDispatcher.dispatchReceivedPush(PushServiceType.GETUI, PushData.parse("{}", "m-2", null))
         assertEquals(1, heard.size)
+    }
+
+    @Test
+    fun theClientIdGetuiHandsOnReachesTheServerForTheMemberSignedIn() {
+        signIn("38101")
+        startApp()
+        val service = Robolectric.buildService(DaltaviaGTService::class.java).create().get()
+
+        service.onReceiveClientId(service, "gt-cid-38101")
+
+        runUntil("the id at the server") { backend.state.members.getValue("38101").optJSONObject("push_ids")?.optString("getui") == "gt-cid-38101" }
     }
 }

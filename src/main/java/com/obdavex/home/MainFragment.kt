@@ -510,6 +510,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         //聊天生瓜配置初始化
         val intimacyConfig = IntimacyConfig
         intimacyConfig.requestFriendShipConfig()
+        // The member loaded from the server is saved (the feed's cards take it) and announced.
+        MemberManager.memberStore.loadMember { EventBusUtils.post(InitMemberEvent(it)) }
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.obdavex.feature.login
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.chatroom.im.ImManager
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import backend.AppScreens
@@ -11,6 +13,7 @@ import com.laifeiyu.R
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import common.privacy.PrivacyManager
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import storage.kv.KvStore
 
 /**
@@ -22,6 +25,8 @@ abstract class LoginScreens : AppScreens() {
     @Before
     fun loggedOut() {
         MemberManager.clearSession()
+        // IM's client is one for the whole test run: an earlier test's member may still be on it.
+        ImManager.logout()
         PrivacyManager.setPrivacyDialogShown(true)
     }
 
@@ -29,8 +34,11 @@ abstract class LoginScreens : AppScreens() {
         KvStore.getPersistentStore().remove("privacy_dialog_showed")
     }
 
+    /** The app's activity as the launcher started it. */
+    protected lateinit var launched: ActivityController<out Activity>
+
     protected fun startGuide(): LoginGuideFragment {
-        startApp()
+        launched = startApp()
         return current() as LoginGuideFragment
     }
 

@@ -132,8 +132,9 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         binding?.apply {
             loadingView.show()
 
-            // Registered once per binding, since initView only runs when the binding is first
-            // created.
+            // The member the app holds at the start, then each one saved. Registered once per
+            // binding, since initView only runs when the binding is first created.
+            adapter.member = MemberManager.getMemberStore().getMember()
             MemberManager.getMemberStore().addOnMemberChangedListener { m ->
                 adapter.member = m
                 adapter.notifyDataSetChanged()

@@ -1,13 +1,30 @@
 package com.obdavex.feature.login.captcha
 
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import app.chatroom.im.ImManager
+import app.network.api.ApiClient
+import app.net.pipeline.inspector.NetworkInspector
+import app.router.Router
+import app.util.android.CryptoUtil
+import com.garsavo.database.AppDatabase
 import com.laifeiyu.R
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.captcha.verify.CaptchaVerifyFragment
 import com.obdavex.feature.login.register.register.RegisterFragment
+import com.obdavex.home.MainFragment
+import com.quabevex.conversation.ConversationFragment
+import okhttp3.HttpUrl
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +66,47 @@ class PhoneLoginTest : LoginScreens() {
         // A number with no member yet goes on to register.
         runUntil("the register screen") { current() !== screen }
         assertTrue(current() is RegisterFragment)
+    }
+
+    @Test
+    fun aMemberSignedInByCodeIsOnTheNetworkAndImAndReadsANewMessageInTheOpenChat() {
+        AppDatabase.destroy()
+        val adaToken = backend.state.addMember(JSONObject().put("member_id", "36001").put("nickname", "Ada"))
+        backend.state.addMember(JSONObject().put("member_id", "36002").put("nickname", "Bo").put("phone", "13612345678"))
+        val conversation = send(adaToken, "36002", "Hello Bo")
+        val statuses = statusesSeen()
+
+        val screen = requestCode("13612345678")
+        enterCode(screen, backend.state.captchas.getValue("13612345678"))
+        runUntil("home") { current() is MainFragment }
+        assertTrue(ImManager.isLoggedIn(true))
+
+        Router.navigateWithParams("/msg/conversation_detail", "conversation_id" to conversation, "conversation_sync" to true)
+        runUntil("the chat") { current() is ConversationFragment }
+        send(adaToken, "36002", "Are you there?")
+        runUntil("the new message in the chat") { "Are you there?" in current().requireView().texts() }
+        assertEquals(emptyList<Int>(), statuses.filter { it == 401 })
+    }
+
+    /** The HTTP statuses of the app's calls from now on. */
+    private fun statusesSeen(): MutableList<Int> = java.util.Collections.synchronizedList(ArrayList<Int>()).also { seen ->
+        ApiClient.chain.addInspector(object : NetworkInspector {
+            override fun onResponse(uid: String, url: HttpUrl, status: Int, message: String?, code: Int, error: String?, data: JSONObject?) { seen.add(status) }
+            override fun onFailure(uid: String, url: HttpUrl, t: Throwable) {}
+        })
+    }
+
+    /** A text message sent by another member's app; returns the conversation's id. */
+    private fun send(token: String, to: String, text: String): String {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("target_id", to).addFormDataPart("meta_type", "TextDef")
+            .addFormDataPart("meta[content]", CryptoUtil.encrypt(text, CryptoUtil.CryptoMode.MEMBER)!!).build()
+        val request = Request.Builder().url(backend.baseUrl + "msg/v1/messages/send").header("Authorization", token).post(body).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data").getString("conversation_id") }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }

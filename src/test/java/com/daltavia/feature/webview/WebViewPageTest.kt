@@ -1,0 +1,71 @@
+package com.daltavia.feature.webview
+
+import android.Manifest
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.navigation.NavigationManager
+import app.router.Router
+import app.webview.bridge.WebPageHost
+import backend.AppScreens
+import backend.signIn
+import com.daltavia.core.permission.ui.PermissionActivity
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.feature.webview.ui.WebViewFragment
+import com.laifeiyu.R
+import com.obdavex.home.MainFragment
+import com.obdavex.webview.ExtJS
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The H5 pages the app opens (WebViewFragment): their address, and their JS bridge, which is the
+ * app's ExtJS.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebViewPageTest : AppScreens() {
+
+    private fun openedPage(): WebViewFragment {
+        runUntil("the H5 page") { NavigationManager.getCurrentFragment() is WebViewFragment }
+        return NavigationManager.getCurrentFragment() as WebViewFragment
+    }
+
+    @Test
+    fun aPageOpenedByRouteSignsInAndDownloadsThroughTheAppsBridge() {
+        signIn("30003")
+        startApp()
+
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/sign_in")
+        val web = openedPage().requireView().findViewById<WebView>(R.id.webview_webview)
+        val bridge = shadowOf(web).getJavascriptInterface("Mi") as ExtJS
+
+        bridge.sign()
+        runUntil("the page told of the sign-in") { shadowOf(web).lastEvaluatedJavascript?.startsWith("refreshSignDetail(true") == true }
+        assertEquals(1, backend.state.assets.signDays.getValue("30003").size)
+
+        // The download first asks for the storage it writes to, from the page's activity.
+        bridge.downloadFile(JSONObject().put("url", "https://h5.alpha-site.example/files/guide.pdf").toString())
+        val app = RuntimeEnvironment.getApplication()
+        val asked = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == PermissionActivity::class.java.name }
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked?.getStringArrayExtra("permissions")?.toList())
+    }
+
+    @Test
+    fun theWalletOfTheMeTabOpensItsH5Page() {
+        signIn("30004")
+        startApp()
+        val home = NavigationManager.getCurrentFragment() as MainFragment
+        home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).selectTab(2)
+        run()
+        val me = home.childFragmentManager.findFragmentById(R.id.tab_content)!!
+
+        me.requireView().findViewById<ViewGroup>(R.id.item5_my_wallet).getChildAt(0).performClick()
+
+        val content = openedPage().childFragmentManager.findFragmentByTag("content") as WebPageHost
+        assertEquals("https://h5.alpha-site.example/wallet", content.pageUrl)
+    }
+}
