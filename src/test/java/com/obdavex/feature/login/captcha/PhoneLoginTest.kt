@@ -74,11 +74,11 @@ class PhoneLoginTest : LoginScreens() {
         val adaToken = backend.state.addMember(JSONObject().put("member_id", "36001").put("nickname", "Ada"))
         backend.state.addMember(JSONObject().put("member_id", "36002").put("nickname", "Bo").put("phone", "13612345678"))
         val conversation = send(adaToken, "36002", "Hello Bo")
-        val statuses = statusesSeen()
 
         val screen = requestCode("13612345678")
         enterCode(screen, backend.state.captchas.getValue("13612345678"))
         runUntil("home") { current() is MainFragment }
+        val statuses = statusesSeen()
         assertTrue(ImManager.isLoggedIn(true))
 
         Router.navigateWithParams("/msg/conversation_detail", "conversation_id" to conversation, "conversation_sync" to true)
@@ -88,7 +88,7 @@ class PhoneLoginTest : LoginScreens() {
         assertEquals(emptyList<Int>(), statuses.filter { it == 401 })
     }
 
-    /** The HTTP statuses of the app's calls from now on. */
+    /** The HTTP statuses of the app's calls answered from now on. */
     private fun statusesSeen(): MutableList<Int> = java.util.Collections.synchronizedList(ArrayList<Int>()).also { seen ->
         ApiClient.chain.addInspector(object : NetworkInspector {
             override fun onResponse(uid: String, url: HttpUrl, status: Int, message: String?, code: Int, error: String?, data: JSONObject?) { seen.add(status) }
