@@ -51,6 +51,7 @@ class BackendServer private constructor(val state: BackendState) {
         MemberDeleteHandler(state),
         RealNameHandler(state),
         EmojiHandler(state),
+        PushHandler(state),
     )
 
     private val routes: Map<String, Route> = handlers.flatMap { it.routes() }.associateBy { it.method + " " + it.path }

@@ -8,7 +8,6 @@ import android.view.View
 
 import app.bootstrap.AppManager
 import live.common.extra.LiveBaseExtra
-import live.common.util.LiveAppUtils
 import app.log2.Log2
 import app.util.parse.isNullish
 import app.queue.ThreadUtils
@@ -134,8 +133,6 @@ class MainActivity : NavHostActivity() {
         }
         // This is posted on every resume, whether or not the app was in background.
         EventBusUtils.post(LiveBaseExtra())
-        // The live screens ask their permissions through the activity in front.
-        LiveAppUtils.setActivity(this)
         AsmActivityHelper.recordAtOnResume(this@MainActivity)
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.SystemClock
 import apm.sdk.ApmSdk
 import app.analytics.Analytics
+import app.analytics.config.SdkMode
 import app.core.Sdk
 import app.crash.CrashManager
 import app.core.common.CoreHolder
@@ -21,6 +22,8 @@ import app.share.ShareSdk
 import com.daltavia.apm.core.config.ApmConfig
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.base.common.utils.DeviceUtil
+import com.obdavex.webview.ExtJS
+import feature.auth.entry.AuthEntry
 import feature.config.ConfigManager
 import login.init.LoginInitializer
 import storage.StorageManager2
@@ -40,10 +43,11 @@ import app.net.pipeline.inspector.NetworkInspector
 import app.payment.error.ApiErrorHandler
 import okhttp3.HttpUrl
 import org.json.JSONObject
-import feature.auth.entry.AuthEntry
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import pay.api.PayApi
+import webview.core.WebViewManager
 
 /**
  * The process entry: sets the app's global parts going, one initialiser a line, in the order the
@@ -68,11 +72,11 @@ class MainApplication : Application() {
             override fun onResponse(uid: String, url: HttpUrl, status: Int, message: String?, code: Int, error: String?, data: JSONObject?) = ApiErrorHandler.handleError(status, code, error, data)
             override fun onFailure(uid: String, url: HttpUrl, t: Throwable) {}
         })
-        ConfigManager.initialize(null)
+        ConfigManager.initialize { h5Pages() }
         UiKit.initialize(this, UiKit.Config())
         DialogManager.init(this)
         PermissionModule.initialize(this)
-        Analytics.init(this) {}
+        Analytics.init(this) { enabled = true; sensorsSdkMode = SdkMode.FULL; serverUrl = System.getProperty(ANALYTICS_SERVER_URL) }
         DeviceUtil.initOaid(this)
         // The activation report goes to the app's server, under this install's channel; it is sent
         // once per install (AppActiveReporter keeps the flag), so each start before that tries again.
@@ -81,13 +85,16 @@ class MainApplication : Application() {
         LoginInitializer.initialize(this) {}
         PushCenter.initialize(this)
         ImManager.initialize(this, ImManager.ImConfig(getString(R.string.im_app_key), msgAttachmentParser = AttachmentParser()))
-        // A member already signed in goes back on IM with the id and token the app holds.
+        // A member already signed in goes back on IM and push with the id and token the app holds.
         if (MemberManager.isLoggedIn()) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        if (MemberManager.isLoggedIn()) PushCenter.login(MemberManager.getUserId())
         MsgManager.initialize(this)
         GiftSdk.init(this)
         LocationManager.initialize(this, null)
         NotificationHelper.initialize(this) {}
-        ShareSdk.init(this, ShareSdk.Config())
+        ShareSdk.init(this, ShareSdk.Config(wxAppId = getString(R.string.wx_app_id)))
+        PayApi.navigate(this, getString(R.string.wx_app_id))
+        WebViewManager.init(this) { it.viewClass = ExtJS::class.java }
         RtcService.initialize(this) {}
         AsmActivityHelper.appOnCreateEnd = SystemClock.elapsedRealtime()
     }
@@ -123,5 +130,7 @@ class MainApplication : Application() {
 
     companion object {
         const val API_SERVER_URL = "app.api.url"
+        /** The system property of the Sensors server the analytics send to; unset, they send nowhere. */
+        const val ANALYTICS_SERVER_URL = "app.analytics.url"
     }
 }

@@ -4,14 +4,12 @@ import android.app.Dialog
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.activities.ActivityStack
 import app.core.Sdk
 import app.core.common.CoreHolder
 
 object DialogHelper {
 
-    // Whether the app is in front of the user; ActivityStack follows its activities.
-    val dialogShowing get() = ActivityStack.isForeground
+    var dialogShowing = false
 
     @JvmStatic
     fun getContext(): Context {

@@ -513,6 +513,8 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         intimacyConfig.requestFriendShipConfig()
         // 下载 emoji 表情
         UiKit.reset()
+        // The member loaded from the server is saved (the feed's cards take it) and announced.
+        MemberManager.memberStore.loadMember { EventBusUtils.post(InitMemberEvent(it)) }
     }
 
     /**
