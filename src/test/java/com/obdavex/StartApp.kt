@@ -44,7 +44,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}, server: ${System.getProperty(BackendServer.API_URL_PROPERTY)}")
         System.getProperty(MEMBER_PROPERTY)?.takeIf { it.isNotBlank() }?.let { nickname ->
-            val token = BackendServer.shared().state.addMember(JSONObject().put("member_id", MEMBER_ID).put("nickname", nickname))
+            val token = BackendServer.shared().state.addMember(JSONObject().put("member_id", MEMBER_ID).put("id", MEMBER_ID).put("nickname", nickname))
             MemberManager.saveUserId(MEMBER_ID)
             MemberManager.saveAuthToken(token)
             println("logged in as member $MEMBER_ID ($nickname)")
