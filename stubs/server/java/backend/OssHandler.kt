@@ -24,13 +24,16 @@ class OssHandler(private val state: BackendState) : ApiHandler {
                     .put("expiration", System.currentTimeMillis() / 1000 + 3600))
             }
         },
-        // The video is registered only once its object is stored; the reply says where it is.
+        // The video is registered only once its object is stored: it becomes the member's video,
+        // to be reviewed (status 3); the reply says where it is.
         Route("POST", "/members/v1/video_upload/upload") { call ->
             val name = call.param("object_name").orEmpty()
+            val member = state.memberOfToken(call.header("Authorization"))?.let { state.members[it] }
+            val url = System.getProperty(BackendServer.OSS_ENDPOINT_PROPERTY) + "/" + name
             when {
-                state.memberOfToken(call.header("Authorization")) == null -> Reply.fail(401, 401, "unauthorized")
+                member == null -> Reply.fail(401, 401, "unauthorized")
                 !state.ossObjects.containsKey(name) -> Reply.fail(400, 501000, "no uploaded object $name")
-                else -> Reply.ok(JSONObject().put("url", System.getProperty(BackendServer.OSS_ENDPOINT_PROPERTY) + "/" + name))
+                else -> Reply.ok(JSONObject().put("url", url).also { member.put("upload_video", JSONObject().put("status", 3).put("url", url)) })
             }
         },
         // A put signed with a key handed out above ("OSS keyId:signature") and its security token.

@@ -40,8 +40,7 @@ class ProfileHandler(private val state: BackendState) : ApiHandler {
         Route("GET", "/members/v1/member/configurations") { Reply.ok(profiles.configurations) },
         Route("POST", "/members/v1/update_info") { call ->
             signedIn(call) { member ->
-                val changes = json(call)
-                changes.keys().forEach { key -> member.put(key, changes.get(key)) }
+                profiles.update(member, json(call), state.appConfig)
                 Reply.ok(null)
             }
         },

@@ -42,6 +42,40 @@ class ProfileState {
             .put(node(1, "Zhejiang", node(11, "Hangzhou"), node(12, "Ningbo")))
             .put(node(2, "Sichuan", node(21, "Chengdu"))))
 
+    /**
+     * Stores a profile update on the member in the shape the app reads it back: the hometown,
+     * profession and identity ids as the places and jobs they name, the pledge in love{}, and
+     * the education and salary choices (numbered from 1) with the names the app configuration
+     * gives them; every other key as sent.
+     */
+    fun update(member: JSONObject, changes: JSONObject, appConfig: JSONObject) {
+        val common = appConfig.optJSONObject("member_common_config")
+        changes.keys().forEach { key ->
+            val value = changes.get(key)
+            when (key) {
+                "hometown_province_id", "hometown_city_id", "identity" -> Unit
+                "pledge" -> member.put("love", (member.optJSONObject("love") ?: JSONObject()).put("pledge", value))
+                "profession" -> {
+                    val profession = find(configurations.getJSONArray("profession"), value)
+                    member.put("profession", profession?.optString("name"))
+                    member.put("identity", profession?.optJSONArray("professions")?.let { find(it, changes.opt("identity")) }?.optString("name"))
+                }
+                "education", "salary" -> member.put(key, value).put(key + "_name", common?.optJSONObject(key)?.optString(value.toString(), null))
+                else -> member.put(key, value)
+            }
+        }
+        if (changes.has("hometown_province_id")) {
+            val province = find(configurations.getJSONArray("region"), changes.get("hometown_province_id"))
+            val city = province?.optJSONArray("children")?.let { find(it, changes.opt("hometown_city_id")) }
+            member.put("hometown", JSONObject().put("province_id", province?.optString("id")).put("province", province?.optString("name"))
+                .put("city_id", city?.optString("id")).put("city", city?.optString("name")))
+        }
+    }
+
+    /** The node of [list] whose id is [id]. */
+    private fun find(list: JSONArray, id: Any?): JSONObject? =
+        (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.optString("id") == id?.toString() }
+
     fun follows(a: String, b: String) = follows[a]?.contains(b) == true
 
     fun blocks(a: String, b: String) = blocks[a]?.contains(b) == true
