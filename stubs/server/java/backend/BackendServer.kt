@@ -70,7 +70,7 @@ class BackendServer private constructor(val state: BackendState) {
         } catch (e: Exception) {
             Reply.fail(500, 500, e.toString())
         }
-        val bytes = reply.body.toString().toByteArray(Charsets.UTF_8)
+        val bytes = reply.bytes ?: reply.body.toString().toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
@@ -158,9 +158,10 @@ class ApiCall(private val exchange: HttpExchange) {
 }
 
 /**
- * A reply in the app's envelope: {"code": 0, "data": ...} or {"code": n, "error": "..."}.
+ * A reply in the app's envelope: {"code": 0, "data": ...} or {"code": n, "error": "..."}; or, with
+ * [bytes], a stored file.
  */
-class Reply(val status: Int, val body: JSONObject, val headers: Map<String, String> = emptyMap()) {
+class Reply(val status: Int, val body: JSONObject, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null) {
     companion object {
         fun ok(data: Any?) = Reply(200, JSONObject().put("code", 0).put("data", data ?: JSONObject.NULL))
 

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer.kt): the paths of login.register.data.RegisterApi,
-// creating the member of a pending sign-in and storing its avatar.
+// creating the member of a pending sign-in and storing its avatar, which it serves back.
 package backend
 
 import org.json.JSONObject
@@ -37,10 +37,18 @@ class RegisterHandler(private val state: BackendState) : ApiHandler {
             if (memberId == null) {
                 Reply.fail(401, 401, "unauthorized")
             } else {
-                state.avatars[memberId] = call.body
-                state.members[memberId]?.put("avatar", "members/v1/avatar/$memberId")
-                Reply.ok(JSONObject().put("avatar", "members/v1/avatar/$memberId"))
+                // A chosen default avatar is named by its path; an uploaded one is stored and served
+                // below, under a new path for each upload, as a new file.
+                val avatar = call.param("default_avatar") ?: System.getProperty(BackendServer.API_URL_PROPERTY) + "members/v1/avatar/$memberId/" + System.nanoTime()
+                Multipart.parse(call).firstOrNull { it.name == "avatar" }?.let { state.avatars[memberId] = it.data }
+                state.members[memberId]?.put("avatar", avatar)
+                // The path itself is the data: the me tab and the profile pages read it as a string.
+                Reply.ok(avatar)
             }
+        },
+        Route("GET", "/members/v1/avatar/*") { call ->
+            val image = state.avatars[call.path.removePrefix("/members/v1/avatar/").substringBefore('/')]
+            if (image == null) Reply.fail(404, 40004, "no such avatar") else Reply(200, JSONObject(), bytes = image)
         },
     )
 }
