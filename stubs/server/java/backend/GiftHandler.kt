@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer.kt): the paths of gift.panel.data.GiftApi (its
 // asset and member paths are WalletHandler's and MemberHandler's), app.gift.download.GiftResApi and
 // app.gift.member.GiftMemberApi. Sending a gift moves its price from the sender's coins to the
-// receiver's points.
+// receiver's points; one sent in a chat is written into it as a gift message (MsgHandler.post).
 package backend
 
 import org.json.JSONObject
@@ -36,8 +36,13 @@ class GiftHandler(private val state: BackendState) : ApiHandler {
                         assets.integral[targetId] = (assets.integral[targetId] ?: 0L) + cost
                         assets.sentGifts.add(JSONObject().put("gift_id", gift.getInt("id")).put("count", count)
                             .put("member_id", memberId).put("target_id", targetId))
-                        Reply.ok(JSONObject().put("gift", JSONObject(gift.toString()).put("count", count))
-                            .put("member", state.members[memberId]).put("target", target).put("count", count))
+                        val sent = JSONObject().put("gift", JSONObject(gift.toString()).put("count", count))
+                            .put("member", state.members[memberId]).put("target", target).put("count", count)
+                        // A gift sent in the two members' chat shows in it, on both sides.
+                        if (call.param("scene_id") == state.msgs.conversationId(memberId, targetId)) {
+                            MsgHandler(state).post(memberId, targetId, "ConsumeRecordDef", JSONObject(sent.toString()), toSender = true)
+                        }
+                        Reply.ok(sent)
                     }
                 }
             }

@@ -81,9 +81,9 @@ class MsgHandler(private val state: BackendState) : ApiHandler {
             }
         },
         Route("GET", "/msg/v1/quick_hello") { call -> member(call) { Reply.ok(JSONObject().put("title", "Say hello").put("messages", JSONArray(GREETINGS))) } },
-        Route("POST", "/msg/v1/wechat/request") { call -> member(call) { Reply.ok(JSONObject().put("code", 0)) } },
-        Route("POST", "/msg/v1/wechat/finish") { call -> member(call) { Reply.ok(JSONObject().put("code", 0)) } },
-        Route("POST", "/msg/v1/wechat/set") { call -> member(call) { Reply.ok(JSONObject().put("code", 0)) } },
+        Route("POST", "/msg/v1/wechat/request") { call -> member(call) { me -> wechat(call, me, "request") } },
+        Route("POST", "/msg/v1/wechat/finish") { call -> member(call) { me -> wechat(call, me, "invite") } },
+        Route("POST", "/msg/v1/wechat/set") { call -> member(call) { me -> wechat(call, me, "set") } },
         Route("GET", "/msg/v1/intimacy/settings") { call ->
             member(call) {
                 val list = JSONArray()
@@ -121,7 +121,7 @@ class MsgHandler(private val state: BackendState) : ApiHandler {
         val visible = synchronized(msgs) {
             msgs.messages.filter { m ->
                 val side = msgs.conversations[m.conversationId]?.sides?.get(me)
-                m.seq > after && side != null && m.seq > side.deletedUpTo
+                m.seq > after && side != null && m.seq > side.deletedUpTo && (m.viewer == null || m.viewer == me)
             }
         }
         val page = visible.take(PAGE)
@@ -142,7 +142,7 @@ class MsgHandler(private val state: BackendState) : ApiHandler {
             state.profiles.blocks(target, me) -> Reply.fail(400, 20005, "You can't message this member")
             else -> {
                 val seq = msgs.nextSeq()
-                val body = JSONObject().put("id", seq.toString())
+                val body = JSONObject()
                 if (contentPart.fileName != null) {
                     msgs.files[seq] = contentPart.data
                     body.put("content", "/msg/v1/files/$seq")
@@ -151,28 +151,63 @@ class MsgHandler(private val state: BackendState) : ApiHandler {
                     body.put("content", if (metaType == "TextDef") CryptoUtil.decrypt(sent, CryptoUtil.CryptoMode.MEMBER) ?: sent else sent)
                 }
                 text("meta[audio_extra]")?.toIntOrNull()?.let { body.put("duration", it) }
-                val conversation = msgs.conversationOf(me, target)
-                val message = MsgState.Message(seq, conversation.id, me, metaType, body.toString(), System.currentTimeMillis())
-                synchronized(msgs) {
-                    msgs.messages.add(message)
-                    if (conversation.lastSender != me) conversation.rounds++
-                    conversation.lastSender = me
-                    conversation.lastMsgTime = message.createdAt
-                    conversation.preview = when (metaType) {
-                        "TextDef" -> body.optString("content")
-                        "ImageDef" -> "[图片]"
-                        "AudioDef" -> "[语音消息]"
-                        else -> ""
-                    }
-                    conversation.sides.values.forEach { it.hidden = false }
-                    conversation.sides.getValue(target).unread++
-                    msgs.intimacy[conversation.id] = (msgs.intimacy[conversation.id] ?: 0) + 1
-                }
-                val push = JSONObject().put("msgType", "Push_Msg").put("msg_id", seq.toString()).put("push_msg", message(message, target))
-                NimCloud.sendCustomMessage(me, target, push.toString())
-                Reply.ok(message(message, me))
+                Reply.ok(message(post(me, target, metaType, body, seq), me))
             }
         }
+    }
+
+    /**
+     * Stores a message from [from] to [to] in their conversation and pushes it to [to] over IM as
+     * a Push_Msg custom message; one the server writes into a chat itself (a gift) goes to
+     * [from] too, with [toSender]. A card made for one member only names [viewer].
+     */
+    fun post(from: String, to: String, metaType: String, body: JSONObject, seq: Long = msgs.nextSeq(), viewer: String? = null, toSender: Boolean = false): MsgState.Message {
+        body.put("id", seq.toString())
+        val conversation = msgs.conversationOf(from, to)
+        val message = MsgState.Message(seq, conversation.id, from, metaType, body.toString(), System.currentTimeMillis(), viewer)
+        synchronized(msgs) {
+            msgs.messages.add(message)
+            if (conversation.lastSender != from) conversation.rounds++
+            conversation.lastSender = from
+            conversation.lastMsgTime = message.createdAt
+            conversation.preview = when (metaType) {
+                "TextDef" -> body.optString("content")
+                "ImageDef" -> "[图片]"
+                "AudioDef" -> "[语音消息]"
+                else -> ""
+            }
+            conversation.sides.values.forEach { it.hidden = false }
+            conversation.sides.getValue(to).unread++
+            msgs.intimacy[conversation.id] = (msgs.intimacy[conversation.id] ?: 0) + 1
+        }
+        fun push(viewer: String) = JSONObject().put("msgType", "Push_Msg").put("msg_id", seq.toString()).put("push_msg", message(message, viewer)).toString()
+        NimCloud.sendCustomMessage(from, to, push(to))
+        if (toSender) NimCloud.sendCustomMessage(from, from, push(from))
+        return message
+    }
+
+    /**
+     * A step of the WeChat exchange in a chat, recorded and answered with the cards (WechatDef)
+     * each member sees: asking for it shows each of the two the other's account, or that it is
+     * not filled in (styles 1 and 2); inviting the other to fill theirs in shows them the
+     * invitation (style 3); filling it in keeps it on the member and shows it to the other.
+     */
+    private fun wechat(call: ApiCall, me: String, step: String): Reply {
+        val target = call.param("target_id")
+        if (target.isNullOrEmpty() || state.members[target] == null) return Reply.fail(400, 40011, "no such member")
+        synchronized(msgs.wechatSteps) {
+            msgs.wechatSteps.add(JSONObject().put("member_id", me).put("target_id", target).put("conversation_id", call.param("conversation_id")).put("step", step))
+        }
+        fun card(about: String, viewer: String, style: Int, account: String? = null) =
+            post(about, viewer, "WechatDef", JSONObject().put("style", style).put("content", account), viewer = viewer)
+        fun account(of: String, viewer: String) =
+            state.members[of]?.optString("wechat").orEmpty().let { if (it.isEmpty()) card(of, viewer, 2) else card(of, viewer, 1, it) }
+        when (step) {
+            "request" -> account(target, me).also { account(me, target) }
+            "invite" -> card(me, target, 3)
+            else -> card(me, target, 1, call.param("content")).also { state.members[me]?.put("wechat", call.param("content")) }
+        }
+        return Reply.ok(JSONObject().put("code", 0))
     }
 
     /**

@@ -27,9 +27,10 @@ class MsgState {
     }
 
     /**
-     * A message; seq is its id and orders all messages.
+     * A message; seq is its id and orders all messages. A card the server makes for one member
+     * only (the WeChat exchange) names that member as its viewer.
      */
-    class Message(val seq: Long, val conversationId: String, val senderId: String, val metaType: String, val content: String, val createdAt: Long)
+    class Message(val seq: Long, val conversationId: String, val senderId: String, val metaType: String, val content: String, val createdAt: Long, val viewer: String? = null)
 
     val conversations = ConcurrentHashMap<String, Conversation>()
     val messages = ArrayList<Message>()
@@ -43,6 +44,12 @@ class MsgState {
      * Submitted reports.
      */
     val reports = ArrayList<JSONObject>()
+
+    /**
+     * The WeChat exchange steps taken: member_id, target_id, conversation_id and the step
+     * (request, invite, set).
+     */
+    val wechatSteps = ArrayList<JSONObject>()
 
     /**
      * Intimacy points of a pair of members, by conversation id.
