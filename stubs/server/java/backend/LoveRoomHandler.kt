@@ -1,8 +1,10 @@
 // Part of the backend stand-in (see BackendServer.kt): the 1-to-1 video rooms of
 // app.live.repository.LoveRoomApi: random matching, invites, the rooms made from them, mic and
-// camera switches, hanging up, and the room rules text.
+// camera switches, hanging up, and the room rules text. The invite and the room made are
+// announced to the members' apps over IM (the NIM stand-in, NimCloud).
 package backend
 
+import com.netease.nimlib.sdk.NimCloud
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
@@ -69,6 +71,12 @@ class LoveRoomHandler(private val state: BackendState) : ApiHandler {
         if (!target.isNullOrEmpty()) {
             if (state.members[target] == null) return Reply.fail(200, 70001, "This member cannot be called now")
             invites[me] = target
+            // The invited member's app shows the invite (ImMessageHandler, LOVE_VIDEO_INVITE).
+            val inviter = state.members.getValue(me)
+            val member = JSONObject().put("id", me).put("member_id", me).put("nickname", inviter.optString("nickname")).put("avatar", inviter.opt("avatar"))
+                .put("age", inviter.optInt("age")).put("mode", call.param("mode") ?: "0").put("source", "0")
+                .put("come_from", call.param("come_from")?.toIntOrNull()).put("timestamp", System.currentTimeMillis())
+            NimCloud.sendCustomMessage(me, target, JSONObject().put("msgType", "LOVE_VIDEO_INVITE").put("love_video_member", member).toString())
             return Reply.ok(JSONObject().put("match_success", true))
         }
         val partner = synchronized(waiting) {
@@ -130,6 +138,10 @@ class LoveRoomHandler(private val state: BackendState) : ApiHandler {
             .put("rtc_server", JSONObject().put("which", "1").put("access_token", UUID.randomUUID().toString())
                 .put("push_url", "").put("pull_url", ""))
         rooms[roomId] = room
+        // Both members' apps open the room on this IM message (ImMessageHandler, LOVE_ROOM_ENTER).
+        val enter = JSONObject().put("msgType", "LOVE_ROOM_ENTER").put("love_room", room).toString()
+        NimCloud.sendCustomMessage(guest, host, enter)
+        NimCloud.sendCustomMessage(host, guest, enter)
         return room
     }
 }

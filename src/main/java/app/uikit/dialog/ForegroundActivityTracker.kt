@@ -3,6 +3,7 @@ package app.uikit.dialog
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import live.common.util.LiveAppUtils
 
 public object ForegroundActivityTracker {
     /**
@@ -56,7 +57,8 @@ public object ForegroundActivityTracker {
 
 
     private fun onActivityShown(tarcker: ForegroundActivityTracker, activity: Activity) {
-
+        // The love room asks its permissions from the activity in front.
+        LiveAppUtils.setActivity(activity)
     }
 
 }

@@ -1,0 +1,93 @@
+package com.obdavex.live.api.ui.invite
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.chatroom.im.ImManager
+import app.member.MemberManager
+import backend.AppScreens
+import backend.signIn
+import com.laifeiyu.R
+import com.obdavex.live.api.ui.live.LiveFragment
+import com.obdavex.live.api.ui.livebackup.LiveActivity
+import com.obdavex.live.api.ui.livebackup.LiveFlowService
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * A 1-to-1 video call invite as the invited member's app shows it: accepted, the love room opens
+ * on both sides.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveInviteTest : AppScreens() {
+
+    /**
+     * The room the app opens on the room announcement: the love room service starts (the host
+     * runs it), then the room's screen (LiveFragment) opens while the app is in front, or, over
+     * other apps, the call card does, whose answer opens LiveActivity. Returns the room's id.
+     */
+    private fun openedRoom(activity: FragmentActivity): String? {
+        val app = RuntimeEnvironment.getApplication()
+        val screens = ArrayList<String?>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is LiveFragment) screens += f.requireArguments().getString(LiveFragment.PARAM_ROOM_ID)
+            }
+        }, true)
+        runUntil("the love room service") { shadowOf(app).peekNextStartedService()?.component?.className == LiveFlowService::class.java.name }
+        Robolectric.buildService(LiveFlowService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        run()
+        WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.findViewById<View>(R.id.ibn_accept) }.firstOrNull()?.performClick()
+        run()
+        if (screens.isNotEmpty()) return screens.single()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LiveActivity::class.java.name, started?.component?.className)
+        return started.getStringExtra("room_id")
+    }
+
+    @Test
+    fun anInviteAcceptedInTheAppOpensTheLoveRoomOnBothSides() {
+        // Cai is on his own phone; Dee's app starts signed in.
+        val cai = backend.state.addMember(JSONObject().put("member_id", "305").put("id", "305").put("nickname", "Cai"))
+        signIn("306", "Dee")
+        // An IM session an earlier test left is closed, as a new start has none.
+        ImManager.logout()
+        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        val activity = startApp().get() as FragmentActivity
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        ShadowSettings.setCanDrawOverlays(true)
+
+        // Cai calls Dee; Dee's app shows the invite, and Dee accepts.
+        val call = URL(backend.baseUrl + "live/v1/love_room/start?timestamp=1&count=1&mode=0&target_id=306&come_from=3").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.setRequestProperty("Authorization", cai)
+        assertEquals(200, call.responseCode)
+        val invite = { activity.supportFragmentManager.fragments.filterIsInstance<LiveInviteDialog>().firstOrNull()?.view }
+        runUntil("the invite") { invite()?.isShown == true }
+        invite()!!.findViewById<View>(R.id.btn_accept).performClick()
+
+        val room = openedRoom(activity)
+        assertNotNull(room)
+
+        // Cai's app, signed in and on IM, gets the same room.
+        ImManager.logout()
+        signIn("305", "Cai")
+        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        assertEquals(room, openedRoom(activity))
+        ImManager.logout()
+    }
+}
