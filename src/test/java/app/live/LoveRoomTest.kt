@@ -10,7 +10,6 @@ import backend.await
 import backend.signIn
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.laifeiyu.R
-import com.netease.nimlib.sdk.NimCloud
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.live.api.ui.livebackup.LiveActivity
 import com.obdavex.live.api.ui.livebackup.LiveFlowService
@@ -112,9 +111,8 @@ class LoveRoomTest : LoginScreens() {
         // Ada has invited Bo, and Bo accepts on his phone: the server opens the room and announces
         // it to Ada over IM while her app is in the background.
         post(backend.state.tokens.getValue("306"), "live/v1/love_room/start", "target_id" to "305")
-        val room = post(boToken, "live/v1/love_room/operation", "target_id" to "306", "action" to "0")
         launched.pause().stop()
-        NimCloud.sendCustomMessage("305", "306", JSONObject().put("msgType", "LOVE_ROOM_ENTER").put("msg_id", "enter-1").put("love_room", room).toString())
+        post(boToken, "live/v1/love_room/operation", "target_id" to "306", "action" to "0")
 
         // The system runs the live service it was asked to start; it shows its call card.
         runUntil("the live service") { shadowOf(app).peekNextStartedService()?.component?.className == LiveFlowService::class.java.name }

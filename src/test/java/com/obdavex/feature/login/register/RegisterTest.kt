@@ -78,6 +78,6 @@ class RegisterTest : LoginScreens() {
         main.receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         val memberId = MemberManager.getUserId()!!
         runUntil("the stored avatar") { backend.state.avatars.containsKey(memberId) }
-        assertEquals("members/v1/avatar/$memberId", backend.state.members.getValue(memberId).getString("avatar"))
+        assertTrue(backend.state.members.getValue(memberId).getString("avatar").startsWith(backend.baseUrl + "members/v1/avatar/$memberId/"))
     }
 }

@@ -62,8 +62,8 @@ class LiveInviteTest : AppScreens() {
     @Test
     fun anInviteAcceptedInTheAppOpensTheLoveRoomOnBothSides() {
         // Cai is on his own phone; Dee's app starts signed in.
-        val cai = backend.state.addMember(JSONObject().put("member_id", "305").put("id", "305").put("nickname", "Cai"))
-        signIn("306", "Dee")
+        val cai = backend.state.addMember(JSONObject().put("member_id", "3405").put("id", "3405").put("nickname", "Cai"))
+        signIn("3406", "Dee")
         // An IM session an earlier test left is closed, as a new start has none.
         ImManager.logout()
         ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
@@ -72,7 +72,7 @@ class LiveInviteTest : AppScreens() {
         ShadowSettings.setCanDrawOverlays(true)
 
         // Cai calls Dee; Dee's app shows the invite, and Dee accepts.
-        val call = URL(backend.baseUrl + "live/v1/love_room/start?timestamp=1&count=1&mode=0&target_id=306&come_from=3").openConnection() as HttpURLConnection
+        val call = URL(backend.baseUrl + "live/v1/love_room/start?timestamp=1&count=1&mode=0&target_id=3406&come_from=3").openConnection() as HttpURLConnection
         call.requestMethod = "POST"
         call.setRequestProperty("Authorization", cai)
         assertEquals(200, call.responseCode)
@@ -85,7 +85,7 @@ class LiveInviteTest : AppScreens() {
 
         // Cai's app, signed in and on IM, gets the same room.
         ImManager.logout()
-        signIn("305", "Cai")
+        signIn("3405", "Cai")
         ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
         assertEquals(room, openedRoom(activity))
         ImManager.logout()
