@@ -42,7 +42,7 @@ class AppUpdateDialogTest : AppScreens() {
     fun aNewerReleaseIsShownAtHomeAndOnCheckingInSettings() {
         backend.state.latestRelease = JSONObject().put("version_num", "1.4.0").put("status", 0)
             .put("desc", "Voice rooms are here").put("url", backend.baseUrl + "app-1.4.0.apk")
-        signIn("0036001")
+        signIn("0041001")
         val activity = startApp().get() as FragmentActivity
 
         runUntil("the update dialog at home") { activity.updateDialog() != null }

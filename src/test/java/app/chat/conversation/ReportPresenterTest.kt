@@ -23,11 +23,11 @@ class ReportPresenterTest : AppScreens() {
 
     @Test
     fun theReportedMemberIsTheOneTheCenterWasOpenedFor() {
-        signIn("35002", "Bo")
-        signIn("35001", "Ada")
+        signIn("46002", "Bo")
+        signIn("46001", "Ada")
         startApp()
 
-        Router.navigate("/msg/report_center", "member_id" to "35002", "report_source" to "3")
+        Router.navigate("/msg/report_center", "member_id" to "46002", "report_source" to "3")
         fun reasons() = (NavigationManager.getCurrentFragment() as? ReportCenterFragment)?.view?.findViewById<RecyclerView>(R.id.rv_report_first)
         runUntil("the report reasons") { reasons()?.findViewHolderForAdapterPosition(1) != null }
         reasons()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -36,9 +36,9 @@ class ReportPresenterTest : AppScreens() {
         center.findViewById<View>(R.id.tv_submit).performClick()
 
         val reports = backend.state.msgs.reports
-        runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "35001" } } }
-        val report = synchronized(reports) { reports.first { it.optString("member_id") == "35001" } }
-        assertEquals("35002", report.getString("reported_member_id"))
+        runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "46001" } } }
+        val report = synchronized(reports) { reports.first { it.optString("member_id") == "46001" } }
+        assertEquals("46002", report.getString("reported_member_id"))
         assertEquals("2", report.getString("category_id"))
         assertEquals("Fraud->Rude", report.getString("desc"))
     }

@@ -120,7 +120,7 @@ class ChatScreenTest : AppScreens() {
 
     @Test
     fun aPhotoSentFromTheChatSitsOnMySide() {
-        val chat = start("38101", "38102").openChat()
+        val chat = start("45101", "45102").openChat()
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES")
@@ -136,15 +136,15 @@ class ChatScreenTest : AppScreens() {
         runUntil("the photo in the chat") { chat.holders().any { it is ImageRightViewHolder } }
         assertFalse(chat.holders().any { it is ImageLeftViewHolder })
         val sent = backend.state.msgs.messages.last()
-        assertEquals("38101" to "ImageDef", sent.senderId to sent.metaType)
+        assertEquals("45101" to "ImageDef", sent.senderId to sent.metaType)
     }
 
     @Test
     fun aMessageWaitingForImIsListedOnceInTheOpenChat() {
-        val chat = start("38201", "38202", imLoggedIn = false).openChat()
+        val chat = start("45201", "45202", imLoggedIn = false).openChat()
 
         ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
-        runUntil("IM hands on what waited") { NimCloud.pending("38201") == 0 }
+        runUntil("IM hands on what waited") { NimCloud.pending("45201") == 0 }
         run(1600)
 
         assertEquals(1, chat.count("Hello Ada"))
@@ -152,9 +152,9 @@ class ChatScreenTest : AppScreens() {
 
     @Test
     fun messagesReadInTheOpenChatNoLongerCountAsUnread() {
-        val chat = start("38301", "38302").openChat()
+        val chat = start("45301", "45302").openChat()
 
-        write("38302", "38301", "Still there?")
+        write("45302", "45301", "Still there?")
         runUntil("the message in the open chat") { chat.shows("Still there?") }
         chat.requireView().findViewById<View>(R.id.iv_back).performClick()
         runUntil("the row's newest message") { (NavigationManager.getCurrentFragment() as? MainFragment)?.row("Bo")?.findViewById<TextView>(R.id.msg_tv_preview)?.text?.toString() == "Still there?" }
@@ -162,12 +162,12 @@ class ChatScreenTest : AppScreens() {
 
         assertFalse(home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown)
         assertFalse(home().tab("msg").findViewById<View>(R.id.badge_tv).isShown)
-        assertEquals(0, backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("38301", "38302")).sides.getValue("38301").unread)
+        assertEquals(0, backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("45301", "45302")).sides.getValue("45301").unread)
     }
 
     @Test
     fun aMemberReportedFromTheChatMenuIsTheOneChattedWith() {
-        val chat = start("38401", "38402").openChat()
+        val chat = start("45401", "45402").openChat()
 
         chat.requireView().findViewById<View>(R.id.iv_more).performClick()
         run()
@@ -181,13 +181,13 @@ class ChatScreenTest : AppScreens() {
         center.findViewById<View>(R.id.tv_submit).performClick()
 
         val reports = backend.state.msgs.reports
-        runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "38401" } } }
-        assertEquals("38402", synchronized(reports) { reports.first { it.optString("member_id") == "38401" } }.getString("reported_member_id"))
+        runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "45401" } } }
+        assertEquals("45402", synchronized(reports) { reports.first { it.optString("member_id") == "45401" } }.getString("reported_member_id"))
     }
 
     @Test
     fun theChatsGiftButtonOpensTheMessagePanel() {
-        val chat = start("38501", "38502").openChat()
+        val chat = start("45501", "45502").openChat()
 
         chat.requireView().findViewById<View>(R.id.layout_gift).performClick()
         runUntil("the gift panel") { chat.childFragmentManager.findFragmentById(R.id.gift_panel_container) != null }

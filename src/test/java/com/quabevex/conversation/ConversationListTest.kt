@@ -26,13 +26,13 @@ class ConversationListTest : BackendTest() {
     @Test
     fun aConversationAnotherMemberStartedIsListedInTheMessagesTab() {
         AppDatabase.destroy()
-        signIn("33002", "Bo")
-        signIn("33001", "Ada")
+        signIn("48002", "Bo")
+        signIn("48001", "Ada")
         var sent = false
-        ConversationApi().sendTextMessage("33002", "Hello Bo", "Normal", "chat", "0") { bean, _ -> sent = bean != null }
+        ConversationApi().sendTextMessage("48002", "Hello Bo", "Normal", "chat", "0") { bean, _ -> sent = bean != null }
         waitFor { sent }
 
-        signIn("33002", "Bo")
+        signIn("48002", "Bo")
         val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().get()
         activity.setContentView(R.layout.activity_main)
         activity.setNavRoot(R.id.app_rooter_container)

@@ -30,13 +30,13 @@ class ConversationTest : BackendTest() {
     @Test
     fun aReplyTypedInTheChatIsSentToTheOtherMember() {
         AppDatabase.destroy()
-        signIn("32002", "Bo")
-        signIn("32001", "Ada")
+        signIn("47002", "Bo")
+        signIn("47001", "Ada")
         var sent: MsgBean? = null
-        ConversationApi().sendTextMessage("32002", "Hello Bo", "Normal", "chat", "0") { bean, _ -> sent = bean }
+        ConversationApi().sendTextMessage("47002", "Hello Bo", "Normal", "chat", "0") { bean, _ -> sent = bean }
         waitFor { sent != null }
 
-        signIn("32002", "Bo")
+        signIn("47002", "Bo")
         val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().get()
         activity.setContentView(R.layout.activity_main)
         activity.setNavRoot(R.id.app_rooter_container)
@@ -56,7 +56,7 @@ class ConversationTest : BackendTest() {
 
         activity.findViewById<EditText>(R.id.input_edit_text).setText("Hi Ada")
         activity.findViewById<TextView>(R.id.tv_send).performClick()
-        val reply = { backend.state.msgs.messages.lastOrNull()?.takeIf { it.senderId == "32002" } }
+        val reply = { backend.state.msgs.messages.lastOrNull()?.takeIf { it.senderId == "47002" } }
         waitFor { reply() != null }
         assertEquals("Hi Ada", JSONObject(reply()!!.content).getString("content"))
     }

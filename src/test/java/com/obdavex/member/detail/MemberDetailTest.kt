@@ -60,7 +60,7 @@ class MemberDetailTest : AppScreens() {
 
     @Test
     fun theGuardFrameOpensTheGuardDetailsAndTheirRules() {
-        val details = openGuardDetails(openProfile("36001", "36002"))
+        val details = openGuardDetails(openProfile("42001", "42002"))
 
         assertEquals("Gus", details.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         details.requireView().findViewById<View>(R.id.iv_rule).performClick()
@@ -70,17 +70,17 @@ class MemberDetailTest : AppScreens() {
 
     @Test
     fun tappingTheProfilePhotoOpensItBig() {
-        val page = openProfile("36101", "36102")
+        val page = openProfile("42101", "42102")
 
         page.requireView().findViewById<ViewPager>(R.id.viewpager).getChildAt(0).performClick()
         run()
-        assertEquals("avatars/36102.png", (NavigationManager.getCurrentFragment() as BigImageFragment).imgUrl)
+        assertEquals("avatars/42102.png", (NavigationManager.getCurrentFragment() as BigImageFragment).imgUrl)
     }
 
     @Test
     fun aGiftSentWithoutTheCoinsForItOpensTheNoCoinDialog() {
-        backend.state.assets.coins["36201"] = 100L
-        val page = openProfile("36201", "36202")
+        backend.state.assets.coins["42201"] = 100L
+        val page = openProfile("42201", "42202")
         // Guarding Dee: the guard details hand on to the gift panel.
         openGuardDetails(page).requireView().findViewById<View>(R.id.tv_next).performClick()
         val panel = { page.childFragmentManager.findFragmentByTag("member_gift_room_panel")?.view }
@@ -89,14 +89,14 @@ class MemberDetailTest : AppScreens() {
         runUntil("the gifts") { gifts.findViewHolderForAdapterPosition(0) != null }
 
         // The coins were spent elsewhere meanwhile: the server refuses the Rose (10 coins).
-        backend.state.assets.coins["36201"] = 5L
+        backend.state.assets.coins["42201"] = 5L
         gifts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil("the spend question") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         runUntil("the no-coin dialog") { activity.supportFragmentManager.fragments.any { it is NoCoinDialog } }
-        assertEquals(5L, backend.state.assets.coins["36201"])
-        assertTrue(backend.state.assets.sentGifts.none { it.getString("member_id") == "36201" })
+        assertEquals(5L, backend.state.assets.coins["42201"])
+        assertTrue(backend.state.assets.sentGifts.none { it.getString("member_id") == "42201" })
     }
 
     @Test

@@ -31,7 +31,7 @@ class AuthCenterTest : AppScreens() {
 
     @Test
     fun theMeTabsVerificationCenterOpensBindPhoneAndRealNameVerification() {
-        signIn("37001")
+        signIn("43001")
         startApp()
         val home = current() as MainFragment
         home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).selectTab(2)

@@ -24,7 +24,7 @@ class UploadAvatarTest : AppScreens() {
 
     @Test
     fun theUploadAvatarActionOpensTheAvatarPageWhichUploadsTheChosenAvatar() {
-        signIn("37001")
+        signIn("44001")
         startApp()
 
         ActionRouter.handleAction("UploadAvatar")
@@ -35,7 +35,7 @@ class UploadAvatarTest : AppScreens() {
 
         avatars.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatar_iv).performClick()
         page.requireView().findViewById<View>(R.id.submit_btn).performClick()
-        runUntil("the upload") { backend.state.members["37001"]!!.optString("avatar").isNotEmpty() }
+        runUntil("the upload") { backend.state.members["44001"]!!.optString("avatar").isNotEmpty() }
         runUntil("the page closed") { NavigationManager.getCurrentFragment() !== page }
         val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         assertTrue(toasts.any { (it.view as? TextView)?.text == "上传成功" })
