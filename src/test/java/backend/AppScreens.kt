@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.invite.male.MaleInviteScheduler
+import com.obdavex.recommend.dialogs.service.RecommendService
+import common.ui.SceneManager
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +29,15 @@ abstract class AppScreens : BackendTest() {
         // screen animates without end (the login guide's background).
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    @Before
+    fun noScreenOfAnEarlierTest() {
+        // As at a process start: no pay, live or chat scene open, the recommend service not yet
+        // started and no invite check scheduled (an earlier test's home may have left them).
+        SceneManager.sceneStatus.clear()
+        RecommendService.setServiceIntent(null)
+        MaleInviteScheduler.reset()
     }
 
     /** Launches the manifest's launcher activity (MainActivity), as the device's launcher does. */

@@ -27,16 +27,18 @@ class ApmTest : AppScreens() {
 
     @Test
     fun theFirstScreenShownIsUploadedAsTheStartupRecord() {
+        // The log service keeps what earlier tests' starts uploaded.
+        val earlier = LOGClient.posted().size
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         AsmActivityHelper.recordAtConstructor(activity)
         AsmActivityHelper.recordAtOnCreate(activity)
         AsmActivityHelper.recordAtOnResume(activity)
 
         val end = System.currentTimeMillis() + 10_000
-        var startup = LOGClient.posted().firstOrNull { it.mLogStoreName == DataType.STARTUP.logStore }
+        var startup = LOGClient.posted().drop(earlier).firstOrNull { it.mLogStoreName == DataType.STARTUP.logStore }
         while (startup == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            startup = LOGClient.posted().firstOrNull { it.mLogStoreName == DataType.STARTUP.logStore }
+            startup = LOGClient.posted().drop(earlier).firstOrNull { it.mLogStoreName == DataType.STARTUP.logStore }
         }
         val log = startup!!.mLogGroup.logs.single().GetContent()
         assertEquals(Activity::class.java.name, log["firstShownActivity"])
@@ -48,19 +50,20 @@ class ApmTest : AppScreens() {
     fun storedRecordsAreHeldWhileUploadingAndKeptWithACountWhenTheUploadFails() {
         val store = StorageManager(RuntimeEnvironment.getApplication())
         store.saveData(DataType.EVENT, EventData().apply { event = "open_home" })
-        val saved = store.getData()
+        // The app's own APM may store records of its start beside this one.
+        fun saved() = store.getData().filter { it.properties.contains("open_home") }
+        val saved = saved()
         assertEquals(1, saved.size)
 
         store.lockData(saved)
-        assertTrue(store.getData().isEmpty())
+        assertTrue(saved().isEmpty())
 
         store.markResult(false, saved)
-        val again = store.getData().single()
+        val again = saved().single()
         assertEquals(1, again.uploadTimes)
-        assertTrue(again.properties.contains("open_home"))
 
         store.markResult(true, listOf(again))
-        assertTrue(store.getData().isEmpty())
+        assertTrue(saved().isEmpty())
     }
 
     @Test

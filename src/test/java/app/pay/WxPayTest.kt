@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import backend.AppScreens
 import backend.signIn
+import storage.kv.KvStore
 import com.daltavia.core.pay.bean.PayData
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.pay.service.PayResultService
@@ -34,7 +35,7 @@ class WxPayTest : AppScreens() {
         val app = RuntimeEnvironment.getApplication()
         val before = backend.state.assets.orders.keys.toSet()
         PayManager.factory.create(activity, "weixin")!!.pay(PayData().apply { product_id = "coin_300" })
-        runUntil("the order") { backend.state.assets.orders.keys.any { it !in before } }
+        runUntil("the order handed to WeChat") { KvStore.getPrimaryStore().getString("out_trade_no").let { it != null && it !in before } }
 
         // WeChat (billing is not rebuilt) answers that the payment was not made, as WeChat sends it.
         val answer = Bundle().apply {

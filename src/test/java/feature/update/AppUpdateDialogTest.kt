@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.navigation.NavigationManager
-import app.uikit.dialog.DialogManager
 import backend.AppScreens
 import backend.signIn
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
@@ -33,9 +32,6 @@ class AppUpdateDialogTest : AppScreens() {
     @After
     fun withdrawTheRelease() {
         backend.state.latestRelease = null
-        // The dialog queue (DialogManager) keeps in statics when it last closed a dialog, on a clock
-        // each test starts again: the dialog closed here would hold back the queue of later tests.
-        DialogManager::class.java.getDeclaredField("lastDismissTime").apply { isAccessible = true }.setLong(DialogManager, 0L)
     }
 
     @Test

@@ -513,8 +513,14 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         intimacyConfig.requestFriendShipConfig()
         // 下载 emoji 表情
         UiKit.reset()
-        // The member loaded from the server is saved (the feed's cards take it) and announced.
-        MemberManager.memberStore.loadMember { EventBusUtils.post(InitMemberEvent(it)) }
+        // The member loaded from the server is saved (the feed's cards take it) and announced once
+        // the tab selected at the start (posted on the bar) holds its fragment, which acts on it.
+        MemberManager.memberStore.loadMember { member ->
+            mBinding?.bottomNavigationBar?.post {
+                if (isAdded) childFragmentManager.executePendingTransactions()
+                EventBusUtils.post(InitMemberEvent(member))
+            }
+        }
     }
 
     /**

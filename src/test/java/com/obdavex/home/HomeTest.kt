@@ -11,7 +11,6 @@ import app.navigation.NavigationManager
 import backend.AppScreens
 import backend.await
 import backend.signIn
-import common.ui.SceneManager
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.laifeiyu.R
@@ -130,9 +129,11 @@ class HomeTest : AppScreens() {
 
         tabs.findTabByTag("msg")!!.performClick()
         tabs.findTabByTag("main")!!.performClick()
-        runUntil("the accost dialog") { home.accostDialog()?.dialog?.isShowing == true }
+        val cards = { home.accostDialog()?.takeIf { it.dialog?.isShowing == true }?.view?.findViewById<RecyclerView>(R.id.accost_dialog_content_rv) }
+        // The dialog's window lays its cards out on the frame after it shows.
+        runUntil("the accost dialog's cards") { (cards()?.childCount ?: 0) > 0 }
         val dialog = home.accostDialog()!!
-        val grid = dialog.requireView().findViewById<RecyclerView>(R.id.accost_dialog_content_rv)
+        val grid = cards()!!
         val shown = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
         assertEquals(listOf("M0000111", "M0000112"), shown.take(2))
 
@@ -218,8 +219,6 @@ class HomeTest : AppScreens() {
         serveConfig(JSONObject().put("male_invite", JSONObject().put("switch", 1).put("duration", 30)))
         loadMember()
 
-        // No pay, live or chat screen open: the scenes an earlier test's screens left are closed.
-        SceneManager.sceneStatus.clear()
         val home = startHome()
         run(31_000)
 

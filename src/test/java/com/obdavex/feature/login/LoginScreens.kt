@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.chatroom.im.ImManager
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import backend.AppScreens
@@ -25,8 +24,6 @@ abstract class LoginScreens : AppScreens() {
     @Before
     fun loggedOut() {
         MemberManager.clearSession()
-        // IM's client is one for the whole test run: an earlier test's member may still be on it.
-        ImManager.logout()
         PrivacyManager.setPrivacyDialogShown(true)
     }
 
