@@ -66,6 +66,8 @@ import app.msg.helper.IntimacyConfig
 import androidx.lifecycle.Observer
 import app.member.MemberManager
 import app.im.handler.MessageStore
+import app.im.handler.MessageSyncManager
+import app.im.handler.ConversationParams
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import android.Manifest
 import android.os.Bundle
@@ -2359,7 +2361,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         }
         hideKeyboardForView(binding?.inputEditText)
         SceneManager.removeScene("conversation")
-        MessageStore.updateUnread(conversationId, 0)
+        // Queued after the syncs a message pushed into the open chat started: their saves carry
+        // the server's unread count, which counts it until the read is reported on destroy.
+        MessageSyncManager.enqueue(ConversationParams(filterBlock = { MessageStore.updateUnread(conversationId, 0) }))
     }
 
     @Subscribe

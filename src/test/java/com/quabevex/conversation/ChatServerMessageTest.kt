@@ -93,8 +93,13 @@ class ChatServerMessageTest : AppScreens() {
         backend.state.assets.coins["32101"] = 100
 
         chat.requireView().findViewById<View>(R.id.layout_gift).performClick()
-        val gifts = { chat.childFragmentManager.fragments.filterIsInstance<GiftMsgPanel>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.gift_recycler_pager) }
-        runUntil("the gift panel") { gifts()?.findViewHolderForAdapterPosition(0) != null }
+        val panel = { chat.childFragmentManager.fragments.filterIsInstance<GiftMsgPanel>().firstOrNull()?.view }
+        val gifts = { panel()?.findViewById<RecyclerView>(R.id.gift_recycler_pager) }
+        // The gifts and my roses are asked for together: a gift tapped before the roses are known
+        // finds none and goes to the top-up instead of the question.
+        runUntil("the gift panel with my roses") {
+            gifts()?.findViewHolderForAdapterPosition(0) != null && panel()?.findViewById<TextView>(R.id.gift_item_gift_amount)?.text?.toString() == "100"
+        }
         // The first place holds the first gift, Rose; sending it is confirmed in the spend question.
         gifts()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil("the spend question") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -114,7 +119,8 @@ class ChatServerMessageTest : AppScreens() {
         val chat = openChat("32201", "32202")
         backend.state.members.getValue("32202").put("wechat", "bo_wx_2024")
 
-        runUntil("the intimacy bar") { chat.view?.findViewById<View>(R.id.view_touch_friend_ship)?.isShown == true }
+        // The bar is there from the start; it opens the levels once the level has come.
+        runUntil("the intimacy bar") { chat.view?.findViewById<View>(R.id.view_touch_friend_ship)?.let { it.isShown && it.hasOnClickListeners() } == true }
         chat.requireView().findViewById<View>(R.id.view_touch_friend_ship).performClick()
         val levels = { (chat.childFragmentManager.findFragmentByTag("FriendsShipUI") as? FriendsShipUI)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         val wechat = { levels()?.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.iv_privilege) }.firstOrNull { it.isShown && it.alpha == 1f } } }
