@@ -35,6 +35,7 @@ import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitLoadingView
+import live.common.state.LiveCommonState
 import live.common.util.LiveAppUtils
 import feature.dialog.TextHintDialogs
 import app.member.analytics.MemberTracker
@@ -961,6 +962,9 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         }
         mAgoraPresenter?.releaseRtc()
         mIMPresenter?.release()
+        // The room initView opened (LiveAppUtils.initRoomState) has closed.
+        LiveCommonState.liveActive = false
+        LiveCommonState.liveVisible = false
         logger.d(TAG, "onDestroy")
         cleanHandler()
         EventBusUtils.unregister(this)
