@@ -8,9 +8,13 @@ import app.crash.CrashManager
 import app.im.handler.ConversationParams
 import app.im.handler.MessageSyncManager
 import app.network.api.ApiClient
+import app.rtc.forward.RtcForwarder
 import app.uikit.dialog.DialogManager
 import app.uikit.dialog.ForegroundActivityTracker
+import com.daltavia.core.rtc.RtcService
 import com.garsavo.database.AppDatabase
+import live.common.state.LiveCommonState
+import live.common.util.LiveAppUtils
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
@@ -49,7 +53,10 @@ abstract class BackendTest {
          * - the event bus holds no screen of this test and no sticky event; the app's objects
          *   (AppManager) stay registered, as they register once per class loader;
          * - the dialog queue (DialogManager) holds no dialog and no time of this test's clock, and
-         *   sees no activity resumed; APM's activity tracker has not seen a start.
+         *   sees no activity resumed; APM's activity tracker has not seen a start;
+         * - no love room or invite is open (LiveCommonState) and no call was accepted (the room
+         *   extras LiveAppUtils hands the next room), and no room screen of this test hears the RTC
+         *   engines, which the process keeps: the test leaves its screens open.
          */
         @JvmStatic
         fun endProcess() {
@@ -73,6 +80,10 @@ abstract class BackendTest {
             (ActivityTracker.read("activities") as MutableSet<*>).clear()
             ActivityTracker.write("warmStarted", false)
             ActivityTracker.write("resumeReported", true)
+            LiveCommonState.liveActive = false
+            LiveCommonState.liveVisible = false
+            LiveAppUtils.write("roomExtInfo", null)
+            (RtcService.read("mHandler") as RtcForwarder).clearListeners()
         }
 
         private fun Any?.isObject() = this != null && runCatching { javaClass.getField("INSTANCE").get(null) === this }.getOrDefault(false)

@@ -2,16 +2,20 @@ package com.obdavex.live.api.ui.invite
 
 import android.Manifest
 import android.os.Bundle
+import android.view.TextureView
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.chatroom.im.ImManager
 import app.member.MemberManager
+import app.navigation.NavigationManager
 import backend.AppScreens
 import backend.signIn
 import com.laifeiyu.R
+import com.obdavex.feature.live.api.databinding.LiveFragmentBinding
 import com.obdavex.live.api.ui.live.LiveFragment
 import com.obdavex.live.api.ui.livebackup.LiveActivity
 import com.obdavex.live.api.ui.livebackup.LiveFlowService
@@ -59,14 +63,33 @@ class LiveInviteTest : AppScreens() {
         return started.getStringExtra("room_id")
     }
 
+    /**
+     * The room's screen, still in front once the server has answered on the room (the room it
+     * holds is no longer the one it was handed), shows the partner's video and name.
+     */
+    private fun showsThePartnersVideo(room: String?, partner: String) = runUntil("$partner's video in the room") {
+        val screen = NavigationManager.getCurrentFragment() as? LiveFragment
+        val live = screen?.view?.let { DataBindingUtil.getBinding<LiveFragmentBinding>(it) }
+        screen?.videoRoom?.room_id == room && screen?.videoRoom !== screen?.arguments?.getSerializable(LiveFragment.PARAM_ROOM_INFO) &&
+            (live?.twoPresenterView?.videoLayout?.getChildAt(0) as? TextureView)?.isShown == true && live?.tvNickname?.text?.toString() == partner
+    }
+
+    /** What a start after the member's login has: the saved profile, and IM signed in. */
+    private fun signedInWithProfile(memberId: String, nickname: String) {
+        ImManager.logout()
+        signIn(memberId, nickname)
+        var saved = false
+        MemberManager.memberStore.loadMemberJson { saved = true }
+        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        runUntil("$nickname's profile and IM") { saved && ImManager.isLoggedIn(true) }
+    }
+
     @Test
     fun anInviteAcceptedInTheAppOpensTheLoveRoomOnBothSides() {
-        // Cai is on his own phone; Dee's app starts signed in.
+        // Cai is on his own phone; Dee's app starts signed in (an IM session an earlier test left is
+        // closed, as a new start has none).
         val cai = backend.state.addMember(JSONObject().put("member_id", "3405").put("id", "3405").put("nickname", "Cai"))
-        signIn("3406", "Dee")
-        // An IM session an earlier test left is closed, as a new start has none.
-        ImManager.logout()
-        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        signedInWithProfile("3406", "Dee")
         val activity = startApp().get() as FragmentActivity
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         ShadowSettings.setCanDrawOverlays(true)
@@ -82,12 +105,12 @@ class LiveInviteTest : AppScreens() {
 
         val room = openedRoom(activity)
         assertNotNull(room)
+        showsThePartnersVideo(room, "Cai")
 
-        // Cai's app, signed in and on IM, gets the same room.
-        ImManager.logout()
-        signIn("3405", "Cai")
-        ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
+        // Cai's app, signed in and on IM with the app in front, gets the same room.
+        signedInWithProfile("3405", "Cai")
         assertEquals(room, openedRoom(activity))
+        showsThePartnersVideo(room, "Dee")
         ImManager.logout()
     }
 }
