@@ -7,7 +7,9 @@ import app.chatroom.im.ImManager
 import app.crash.CrashManager
 import app.im.handler.ConversationParams
 import app.im.handler.MessageSyncManager
+import app.member.MemberManager
 import app.network.api.ApiClient
+import app.queue.ThreadUtils
 import app.uikit.dialog.DialogManager
 import app.uikit.dialog.ForegroundActivityTracker
 import com.garsavo.database.AppDatabase
@@ -16,6 +18,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Base of the tests that talk to the backend stand-in through the app's ApiClient.
@@ -41,7 +44,8 @@ abstract class BackendTest {
         /**
          * Ends what the app's process keeps and the next Application would find, so the next test
          * starts as a new process does:
-         * - the answers still on their way are taken: one landing later would act in the next test;
+         * - the answers still on their way are taken, and what they started in the background is
+         *   done: one landing later would act in the next test;
          * - the crash manager starts again with the next Application, and with it the tracking of
          *   the activities in front (DialogHelper.dialogShowing), which starts in the background;
          * - the network chain loses the inspector each Application adds (MainApplication), and the
@@ -49,15 +53,15 @@ abstract class BackendTest {
          * - the event bus holds no screen of this test and no sticky event; the app's objects
          *   (AppManager) stay registered, as they register once per class loader;
          * - the dialog queue (DialogManager) holds no dialog and no time of this test's clock, and
-         *   sees no activity resumed; APM's activity tracker has not seen a start.
+         *   sees no activity resumed; APM's activity tracker has not seen a start;
+         * - the member store holds no member parsed (a new process reads it from its own store) and
+         *   tells no screen of this test of a member saved.
          */
         @JvmStatic
         fun endProcess() {
             // Before the first test of the sandbox there is nothing to end (nor a looper yet).
             if (Looper.getMainLooper() == null) return
-            val end = System.nanoTime() + 5_000_000_000
-            // OkHttp names the thread of a running call after its URL, callback included.
-            while (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") } && System.nanoTime() < end) Thread.sleep(10)
+            callsAnswered()
             CrashManager.write("initialized", false)
             ActivityStack.setForeground(false)
             (ApiClient.chain.read("inspectors") as MutableList<*>).clear()
@@ -73,6 +77,20 @@ abstract class BackendTest {
             (ActivityTracker.read("activities") as MutableSet<*>).clear()
             ActivityTracker.write("warmStarted", false)
             ActivityTracker.write("resumeReported", true)
+            MemberManager.memberStore.write("member", null)
+            (MemberManager.memberStore.read("memberChangedListeners") as MutableList<*>).clear()
+        }
+
+        /**
+         * Waits until the app's calls on their way are answered (OkHttp names the thread of a
+         * running call after its URL, callback included) and the steps their answers handed to the
+         * app's background pools (ThreadUtils, and the network chain's for its inspectors) are done.
+         */
+        @JvmStatic
+        fun callsAnswered() {
+            val end = System.nanoTime() + 5_000_000_000
+            val pools = listOf(ThreadUtils.read("EXECUTOR"), ApiClient.chain.read("executor")).map { it as ThreadPoolExecutor }
+            while ((Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") } || pools.any { it.activeCount > 0 }) && System.nanoTime() < end) Thread.sleep(10)
         }
 
         private fun Any?.isObject() = this != null && runCatching { javaClass.getField("INSTANCE").get(null) === this }.getOrDefault(false)
