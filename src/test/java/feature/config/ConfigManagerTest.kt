@@ -35,6 +35,9 @@ class ConfigManagerTest : BackendTest() {
     }
 
     private fun serve(protocol: String) {
+        // The configuration the app's start fetched is in before this one is served; landing
+        // later, it would replace what the test fetches.
+        callsAnswered()
         backend.state.appConfig = JSONObject().put("match_live_protocol", protocol)
     }
 

@@ -239,6 +239,9 @@ class HomeTest : AppScreens() {
 
     /** The backend's configuration, as the app fetched it at an earlier start. */
     private fun serveConfig(config: JSONObject) {
+        // The app's start fetched the configuration served before: its answer lands first, or it
+        // would take the place of this one.
+        callsAnswered()
         backend.state.appConfig = config
         val fetched = CountDownLatch(1)
         ConfigManager.getModuleConfig().refresh { fetched.countDown() }
