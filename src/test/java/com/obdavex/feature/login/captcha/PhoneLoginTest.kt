@@ -88,8 +88,8 @@ class PhoneLoginTest : LoginScreens() {
         assertEquals(emptyList<Int>(), statuses.filter { it == 401 })
     }
 
-    /** The HTTP statuses of the app's calls answered from now on. */
-    private fun statusesSeen(): MutableList<Int> = java.util.Collections.synchronizedList(ArrayList<Int>()).also { seen ->
+    /** The HTTP statuses of the app's calls answered from now on (added while the test reads them). */
+    private fun statusesSeen(): MutableList<Int> = java.util.concurrent.CopyOnWriteArrayList<Int>().also { seen ->
         ApiClient.chain.addInspector(object : NetworkInspector {
             override fun onResponse(uid: String, url: HttpUrl, status: Int, message: String?, code: Int, error: String?, data: JSONObject?) { seen.add(status) }
             override fun onFailure(uid: String, url: HttpUrl, t: Throwable) {}
