@@ -82,15 +82,15 @@ abstract class BackendTest {
         }
 
         /**
-         * Waits until the app's calls on their way are answered (OkHttp names the thread of a
-         * running call after its URL, callback included) and the steps their answers handed to the
-         * app's background pools (ThreadUtils, and the network chain's for its inspectors) are done.
+         * Waits until the app's calls on their way are answered and the steps their answers handed
+         * to the app's background pools (ThreadUtils, and the network chain's for its inspectors)
+         * are done.
          */
         @JvmStatic
         fun callsAnswered() {
             val end = System.nanoTime() + 5_000_000_000
             val pools = listOf(ThreadUtils.read("EXECUTOR"), ApiClient.chain.read("executor")).map { it as ThreadPoolExecutor }
-            while ((Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") } || pools.any { it.activeCount > 0 }) && System.nanoTime() < end) Thread.sleep(10)
+            while ((callRunning() || pools.any { it.activeCount > 0 }) && System.nanoTime() < end) Thread.sleep(10)
         }
 
         private fun Any?.isObject() = this != null && runCatching { javaClass.getField("INSTANCE").get(null) === this }.getOrDefault(false)
