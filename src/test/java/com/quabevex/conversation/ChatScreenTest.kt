@@ -162,7 +162,8 @@ class ChatScreenTest : AppScreens() {
 
         assertFalse(home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown)
         assertFalse(home().tab("msg").findViewById<View>(R.id.badge_tv).isShown)
-        assertEquals(0, backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("45301", "45302")).sides.getValue("45301").unread)
+        // The chat reports the read as it closes, on a call of its own.
+        runUntil("the read reported") { backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("45301", "45302")).sides.getValue("45301").unread == 0 }
     }
 
     @Test
