@@ -236,7 +236,13 @@ def hand_written(text):
     return '<!--' in text or any(a not in ours for a in re.findall(r'([\w:]+)="', re.sub(r'<\?.*?\?>', '', text)))
 
 
+# the words the app's confirm dialogs show, for the text hint dialogs' two buttons
+DIALOG_WORDS = {'bt_negative': '取消', 'bt_positive': '确定'}
+
+
 def button_word(vid):
+    if vid in DIALOG_WORDS:
+        return DIALOG_WORDS[vid]
     words = [w for w in re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', vid).lower().split('_')
              if w and w not in ('btn', 'button', 'tv', 'tb', 'bt', 'txt', 'text', 'view', 'iv')]
     return (' '.join(words) or 'ok').capitalize()

@@ -55,7 +55,10 @@ class ConversationScreensTest : AppScreens() {
         more.performClick()
         run()
         tapText("拉黑")
-        WindowManagerGlobal.getInstance().windowViews.last { it.isShown }.findViewById<View>(R.id.bt_positive).performClick()
+        val dialog = WindowManagerGlobal.getInstance().windowViews.last { it.isShown }
+        assertEquals("取消", dialog.findViewById<TextView>(R.id.bt_negative).text.toString())
+        assertEquals("确定", dialog.findViewById<TextView>(R.id.bt_positive).text.toString())
+        dialog.findViewById<View>(R.id.bt_positive).performClick()
         runUntil("Ada blocked") { backend.state.profiles.blocks("0038002", "0038001") }
     }
 

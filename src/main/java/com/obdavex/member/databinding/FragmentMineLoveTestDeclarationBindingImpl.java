@@ -74,7 +74,7 @@ public class FragmentMineLoveTestDeclarationBindingImpl extends FragmentMineLove
     public FragmentMineLoveTestDeclarationBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The bottom layout is bound only when slot 1 is non-null. bind throws
         // NullPointerException if tv_confirm is missing, which aborts construction.
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (EditText) objArr[4], objArr[1] != null ? IncludeLoveTestBottomLayoutBinding.bind((View) objArr[1]) : null, (UiKitLoadingView) objArr[6], (UiKitTitleBar) objArr[2], (TextView) objArr[5], (TextView) objArr[3]);
+        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (EditText) objArr[4], objArr[1] != null ? IncludeLoveTestBottomLayoutBinding.bind((View) objArr[1]) : null, (UiKitLoadingView) objArr[6], (UiKitTitleBar) objArr[2], (TextView) objArr[3], (TextView) objArr[5]);
         this.mDirtyFlags = -1L;
         // The superclass constructor has already assigned rootLayout, so it can be used here.
         this.rootLayout.setTag(null);

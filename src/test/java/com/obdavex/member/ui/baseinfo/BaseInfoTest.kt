@@ -81,7 +81,11 @@ class BaseInfoTest : AppScreens() {
 
         row(page, R.id.item10_purpose).click()
         runUntil("the purpose page") { current() is MineLoveTestDeclarationFragment }
-        current().requireView().findViewById<EditText>(R.id.et_declaration_content).setText("Hiking on weekends, then noodles")
+        val declaration = current().requireView()
+        declaration.findViewById<EditText>(R.id.et_declaration_content).setText("Hiking on weekends, then noodles")
+        // the page's title and the length counter, each in its own view
+        assertEquals("😊请写下最真诚的自我介绍获得最多的喜欢", declaration.findViewById<TextView>(R.id.tv_declaration_title).text.toString())
+        assertEquals("32/50", declaration.findViewById<TextView>(R.id.tv_content_length).text.toString())
         current().requireView().findViewById<View>(R.id.tv_confirm).performClick()
         runUntil("back on the page") { current() === page }
 
