@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer.kt): the paths of
-// feature.login.captcha.data.CaptchaApi, phone number and SMS code sign-in, and with
-// action=verification the signed-in member's check of its own phone (account deletion). No SMS
-// leaves this host: the code "sent" is kept in BackendState.captchas.
+// feature.login.captcha.data.CaptchaApi, phone number and SMS code sign-in, with
+// action=verification the signed-in member's check of its own phone (account deletion), and with
+// the member's token as auth_id the me tab's bind of a phone number (app.auth.phone.repository.
+// AuthPhoneApi). No SMS leaves this host: the code "sent" is kept in BackendState.captchas.
 package backend
 
 import app.util.android.CryptoUtil
@@ -29,9 +30,15 @@ class CaptchaHandler(private val state: BackendState) : ApiHandler {
         Route("POST", "/auth/v1/phone_auth") { call ->
             val phone = CryptoUtil.decrypt(call.param("phone"), CryptoUtil.CryptoMode.MEMBER)
             val sent = phone?.let { state.captchas[it] }
+            // The me tab's bind (认证 → phone) names the signed-in member's token as its auth_id.
+            val binder = state.memberOfToken(call.param("auth_id"))
             if (call.param("action") == VERIFICATION) verifyMember(call)
             else if (phone == null || sent == null || sent != call.param("captcha")) {
                 Reply.fail(400, 20002, "wrong verification code")
+            } else if (binder != null) {
+                state.captchas.remove(phone)
+                state.members[binder]?.put("phone", phone)
+                Reply.ok(JSONObject().put("result", "bound"))
             } else {
                 state.captchas.remove(phone)
                 val pending = call.param("auth_id")?.let { state.pendingAuths[it] }
@@ -95,6 +102,13 @@ class CaptchaHandler(private val state: BackendState) : ApiHandler {
     companion object {
         private val PHONE = Regex("1\\d{10}")
         private const val VERIFICATION = "verification"
+
+        /**
+         * The member as the app reads it: its phone number encrypted as the app sends it.
+         */
+        fun served(member: JSONObject): JSONObject = JSONObject(member.toString()).apply {
+            optString("phone").takeIf { it.isNotEmpty() }?.let { put("phone", CryptoUtil.encrypt(it, CryptoUtil.CryptoMode.MEMBER)) }
+        }
 
         /**
          * The LoginBean of a member that logs in, with a fresh token.

@@ -9,7 +9,7 @@ class MemberHandler(private val state: BackendState) : ApiHandler {
             // A member who opens another member's page is that member's visitor.
             val viewer = state.memberOfToken(call.header("Authorization"))
             if (member != null && viewer != null && viewer != call.param("member_id")) state.profiles.visit(call.param("member_id")!!, viewer)
-            if (member == null) Reply.fail(404, 40004, "no such member") else Reply.ok(member)
+            if (member == null) Reply.fail(404, 40004, "no such member") else Reply.ok(CaptchaHandler.served(member))
         },
     )
 }

@@ -28,7 +28,7 @@ class RegisterHandler(private val state: BackendState) : ApiHandler {
                         .put("birthday", call.param("birthday").orEmpty())
                         .put("invite_code", call.param("invite_code").orEmpty())
                     val token = state.addMember(member)
-                    Reply.ok(JSONObject(member.toString()).put("token", token))
+                    Reply.ok(CaptchaHandler.served(member).put("token", token))
                 }
             }
         },

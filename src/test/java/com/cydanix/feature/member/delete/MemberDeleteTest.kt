@@ -2,6 +2,7 @@ package com.cydanix.feature.member.delete
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.router.Router
@@ -32,6 +33,8 @@ class MemberDeleteTest : AppScreens() {
         Router.navigate("/settings/auditStatus")
         runUntil("the phone check") { NavigationManager.getCurrentFragment() is MemberDeletePhoneAuthFragment }
         val check = NavigationManager.getCurrentFragment()!!
+        val tip = check.requireView().findViewById<TextView>(R.id.tv_authentication_tips)
+        runUntil("the tip with the number") { tip.text.toString() == "Enter the code sent to 13700001111 to confirm deleting the account" }
         runUntil("the code sent") { backend.state.captchas.containsKey("13700001111") }
         check.requireView().findViewById<EditText>(R.id.et_verify_code).setText(backend.state.captchas.getValue("13700001111"))
         check.requireView().findViewById<View>(R.id.tv_confirm).performClick()

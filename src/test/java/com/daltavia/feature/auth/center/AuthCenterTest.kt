@@ -2,14 +2,20 @@ package com.daltavia.feature.auth.center
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.member.MemberManager
 import app.navigation.NavigationManager
+import app.router.Router
 import backend.AppScreens
 import backend.signIn
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.feature.auth.start.AuthStartFragment
 import com.laifeiyu.R
 import com.obdavex.feature.auth.phone.bind.AuthPhoneFragment
+import com.obdavex.feature.auth.phone.databinding.AuthFragmentPhoneBindBinding
+import com.obdavex.feature.auth.phone.databinding.AuthFragmentPhoneStateBinding
 import com.obdavex.home.MainFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +35,8 @@ class AuthCenterTest : AppScreens() {
         run()
     }
 
-    @Test
-    fun theMeTabsVerificationCenterOpensBindPhoneAndRealNameVerification() {
-        signIn("43001")
-        startApp()
+    /** Me tab → 认证. */
+    private fun openAuthCenter() {
         val home = current() as MainFragment
         home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).selectTab(2)
         run()
@@ -40,6 +44,15 @@ class AuthCenterTest : AppScreens() {
         me.requireView().findViewById<ViewGroup>(R.id.item2_security).getChildAt(0).performClick()
         run()
         assertTrue(current() is AuthCenterFragment)
+    }
+
+    private fun embedded() = current().childFragmentManager.findFragmentById(R.id.embedded_container)!!.requireView()
+
+    @Test
+    fun theMeTabsVerificationCenterOpensBindPhoneAndRealNameVerification() {
+        signIn("43001")
+        startApp()
+        openAuthCenter()
 
         click(R.id.phone_auth_bg_view)
         assertTrue(current() is AuthPhoneFragment)
@@ -48,5 +61,28 @@ class AuthCenterTest : AppScreens() {
         run()
         click(R.id.id_auth_bg_view)
         assertTrue(current() is AuthStartFragment)
+    }
+
+    @Test
+    fun aBoundPhoneIsTheMembersAndShownWhenTheCenterReloadsIt() {
+        signIn("43002")
+        startApp()
+        openAuthCenter()
+        click(R.id.phone_auth_bg_view)
+        val bind = DataBindingUtil.getBinding<AuthFragmentPhoneBindBinding>(embedded())!!
+        bind.phoneInputEtv.setText("13800004300")
+        bind.sendCaptchaBtn.performClick()
+        runUntil("the code sent") { backend.state.captchas.containsKey("13800004300") }
+        bind.captchaInputEtv.setText(backend.state.captchas.getValue("13800004300"))
+        bind.submitBtn.performClick()
+        runUntil("the center again") { current() is AuthCenterFragment }
+        assertEquals("13800004300", backend.state.members.getValue("43002").optString("phone"))
+
+        // The center opened anew loads the member again.
+        NavigationManager.popBackStack()
+        Router.navigate("/auth/center")
+        runUntil("the member reloaded") { MemberManager.getMemberStore().getCurrentMember().phone != null }
+        click(R.id.phone_auth_bg_view)
+        assertEquals("138****4300", DataBindingUtil.getBinding<AuthFragmentPhoneStateBinding>(embedded())!!.phoneTv.text.toString())
     }
 }
