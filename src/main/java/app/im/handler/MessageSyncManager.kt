@@ -102,6 +102,7 @@ object MessageSyncManager {
         MessageStore.saveMessages(messages)
         val conversations = messages.mapNotNull { it.conversation }.associateBy { it.id }.values.toList()
         MessageStore.saveConversations(conversations)
+        ConversationSubscriber.submitConversations(conversations.toMutableList())
         MessageStore.saveUsers(conversations.mapNotNull { conversation ->
             conversation.user?.takeIf { it.id.isNotEmpty() }?.let { user ->
                 MemberBean().apply {

@@ -6,12 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.conversation.ConversationPresenter
+import app.common.event.EventBusUtils
 import app.conversation.callback.ConversationListView
+import app.msg.event.MsgEvent
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.garsavo.msg.bean.ConversationBean
 import com.quabevex.conversation.adapter.ConversationListAdapter
 import msg.msg_api.databinding.MsgFragmentConversationListBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The messages tab's list of conversations: synced from the server and read from the local
@@ -32,6 +36,7 @@ class TabConversationListFragment : BaseFragment(true), ConversationListView, Ui
             binding?.recyclerView?.adapter = adapter
             binding?.msgRefreshView?.setOnRefreshListener(this)
             binding?.loading?.show()
+            EventBusUtils.register(this)
         }
         return binding?.root
     }
@@ -39,6 +44,17 @@ class TabConversationListFragment : BaseFragment(true), ConversationListView, Ui
     override fun onResume() {
         super.onResume()
         presenter?.fetchConversationList()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusUtils.unregister(this)
+    }
+
+    /** A message sent or received carries its conversation, which the list takes in at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun receiveMsg(event: MsgEvent) {
+        presenter?.refreshListToCache(listOf(event.msg.data), true, update = true)
     }
 
     override fun onRefresh() {

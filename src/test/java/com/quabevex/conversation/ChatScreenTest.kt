@@ -46,7 +46,7 @@ import java.io.File
 
 /**
  * The chat, opened from the messages tab of the app started as a signed-in member: what the member
- * sends and receives there, its menu and its gift panel.
+ * sends and receives there, its menu and its gift panel; and the tab's list as a message arrives.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest : AppScreens() {
@@ -117,6 +117,19 @@ class ChatScreenTest : AppScreens() {
 
     private fun View.all(): List<View> =
         listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    @Test
+    fun aFirstMessageFromANewMemberIsListedWhileTheMessagesTabIsOnScreen() {
+        val home = start("45601", "45602")
+        home.tab("msg").performClick()
+        runUntil("Bo's row") { home.row("Bo") != null }
+
+        backend.state.addMember(JSONObject().put("member_id", "45603").put("id", "45603").put("nickname", "Cy"))
+        write("45603", "45601", "Hi, I'm Cy")
+
+        runUntil("Cy's row") { home.row("Cy") != null }
+        assertEquals("Hi, I'm Cy", home.row("Cy")!!.findViewById<TextView>(R.id.msg_tv_preview).text.toString())
+    }
 
     @Test
     fun aPhotoSentFromTheChatSitsOnMySide() {
