@@ -171,9 +171,10 @@ class ChatScreenTest : AppScreens() {
         runUntil("the message in the open chat") { chat.shows("Still there?") }
         chat.requireView().findViewById<View>(R.id.iv_back).performClick()
         runUntil("the row's newest message") { (NavigationManager.getCurrentFragment() as? MainFragment)?.row("Bo")?.findViewById<TextView>(R.id.msg_tv_preview)?.text?.toString() == "Still there?" }
+        // The row took the message in as it came (unread); the list read again on return shows it read.
+        runUntil("the row read") { !home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown }
         run(1600)
 
-        assertFalse(home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown)
         assertFalse(home().tab("msg").findViewById<View>(R.id.badge_tv).isShown)
         // The chat reports the read as it closes, on a call of its own.
         runUntil("the read reported") { backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("45301", "45302")).sides.getValue("45301").unread == 0 }
