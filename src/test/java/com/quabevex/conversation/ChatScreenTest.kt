@@ -46,7 +46,7 @@ import java.io.File
 
 /**
  * The chat, opened from the messages tab of the app started as a signed-in member: what the member
- * sends and receives there, its menu and its gift panel.
+ * sends and receives there, its menu and its gift panel; and the tab's list as a message arrives.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest : AppScreens() {
@@ -119,6 +119,19 @@ class ChatScreenTest : AppScreens() {
         listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
 
     @Test
+    fun aFirstMessageFromANewMemberIsListedWhileTheMessagesTabIsOnScreen() {
+        val home = start("45601", "45602")
+        home.tab("msg").performClick()
+        runUntil("Bo's row") { home.row("Bo") != null }
+
+        backend.state.addMember(JSONObject().put("member_id", "45603").put("id", "45603").put("nickname", "Cy"))
+        write("45603", "45601", "Hi, I'm Cy")
+
+        runUntil("Cy's row") { home.row("Cy") != null }
+        assertEquals("Hi, I'm Cy", home.row("Cy")!!.findViewById<TextView>(R.id.msg_tv_preview).text.toString())
+    }
+
+    @Test
     fun aPhotoSentFromTheChatSitsOnMySide() {
         val chat = start("45101", "45102").openChat()
 
@@ -158,9 +171,10 @@ class ChatScreenTest : AppScreens() {
         runUntil("the message in the open chat") { chat.shows("Still there?") }
         chat.requireView().findViewById<View>(R.id.iv_back).performClick()
         runUntil("the row's newest message") { (NavigationManager.getCurrentFragment() as? MainFragment)?.row("Bo")?.findViewById<TextView>(R.id.msg_tv_preview)?.text?.toString() == "Still there?" }
+        // The row took the message in as it came (unread); the list read again on return shows it read.
+        runUntil("the row read") { !home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown }
         run(1600)
 
-        assertFalse(home().row("Bo")!!.findViewById<View>(R.id.msg_tv_unread).isShown)
         assertFalse(home().tab("msg").findViewById<View>(R.id.badge_tv).isShown)
         // The chat reports the read as it closes, on a call of its own.
         runUntil("the read reported") { backend.state.msgs.conversations.getValue(backend.state.msgs.conversationId("45301", "45302")).sides.getValue("45301").unread == 0 }
