@@ -3,10 +3,12 @@ package app.bootstrap
 import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
 import app.core.Sdk
+import app.core.common.context
 import app.log2.Log2
 import app.member.MemberManager
 import app.member.event.AuthEvent
 import app.member.event.KickOutEvent
+import app.msg.MsgManager
 import app.network.api.ApiClient
 import app.navigation.NavigationBuilder
 import app.navigation.NavigationManager
@@ -17,9 +19,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Hands a sign-in (AuthEvent of login or register) on to the network, IM and push, as a start
- * signed in does. Ends the session on a KickOutEvent (logout, account deleted, or kicked out):
- * signs push, IM and the network out, clears the stored member and shows the login guide alone.
+ * Hands a sign-in (AuthEvent of login or register) on to the network, IM, push and the messages,
+ * as a start signed in does. Ends the session on a KickOutEvent (logout, account deleted, or kicked
+ * out): signs the messages, push, IM and the network out, clears the stored member and shows the
+ * login guide alone.
  * While the screen is not resumed, the kick-out waits for handleDelayedKickOut, which MainActivity
  * calls in onResume.
  */
@@ -42,6 +45,7 @@ object AppManager {
         Sdk.config.featureConfig.globalHeaders.memberId = event.uid
         ApiClient.authenticator.saveToken(event.authId)
         ImManager.loginInternal(event.uid, event.authId)
+        MsgManager.initialize(context)
         PushCenter.login(event.uid)
     }
 
@@ -63,6 +67,7 @@ object AppManager {
 
     private fun kickOut(event: KickOutEvent) {
         Log2.i(TAG, "kickOut :: event = $event")
+        MsgManager.logout()
         PushCenter.logout(MemberManager.getUserId())
         ImManager.logout()
         Sdk.reset()

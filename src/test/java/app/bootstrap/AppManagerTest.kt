@@ -1,5 +1,8 @@
 package app.bootstrap
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
@@ -7,7 +10,9 @@ import app.core.Sdk
 import app.member.MemberManager
 import app.member.event.KickOutEvent
 import backend.signIn
+import com.daltavia.base.push.push.getui.DaltaviaGTService
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
+import com.igexin.sdk.message.GTTransmitMessage
 import com.vivo.push.PushClient
 import com.laifeiyu.R
 import com.netease.nimlib.sdk.NimCloud
@@ -21,7 +26,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.json.JSONObject
+import java.io.File
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -52,9 +59,7 @@ class AppManagerTest : LoginScreens() {
     }
 
     /** A signed-in start: the home shell, its feed loaded. */
-    private fun signedInAtHome(memberId: String) {
-        signIn(memberId)
-        startApp()
+    private fun signedInAtHome(memberId: String) = signIn(memberId).let { startApp() }.also {
         runUntil("the home feed") { current() is MainFragment && current().childFragmentManager.findFragmentById(R.id.tab_content)?.view != null }
     }
 
@@ -113,5 +118,25 @@ class AppManagerTest : LoginScreens() {
         assertNull(Sdk.config.featureConfig.globalHeaders.memberId)
         assertFalse(ImManager.isLoggedIn(false))
         assertNull(push.alias)
+    }
+
+    @Test
+    fun aMemberSignedInAfterALogOutGetsItsPushIdToTheServerAndItsPushesShown() {
+        val controller = signedInAtHome("10401")
+        EventBusUtils.post(KickOutEvent(kickOut = true))
+        runUntil("the login guide") { current() is LoginGuideFragment }
+        backend.state.addMember(JSONObject().put("member_id", "10402").put("phone", "13512340402"))
+        enterCode(requestCode("13512340402", current()), backend.state.captchas.getValue("13512340402"))
+        runUntil("the member on IM") { ImManager.isLoggedIn(true) }
+
+        val getui = Robolectric.buildService(DaltaviaGTService::class.java).create().get()
+        getui.onReceiveClientId(getui, "gt-cid-10402")
+        runUntil("the id at the server") { backend.state.members.getValue("10402").optJSONObject("push_ids")?.optString("getui") == "gt-cid-10402" }
+        // In the background, as a push is shown only then.
+        controller.pause().stop()
+        val logo = File(getui.cacheDir, "logo.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        getui.onReceiveMessageData(getui, GTTransmitMessage("task-2", "msg-2", "gt-cid-10402", """{"title":"Hi 10402","logourl":"$logo","notify_id":"7"}""".toByteArray()))
+        val notifications = getui.getSystemService(NotificationManager::class.java)
+        runUntil("the push shown") { notifications.activeNotifications.any { it.notification.extras.getString(Notification.EXTRA_TITLE) == "Hi 10402" } }
     }
 }

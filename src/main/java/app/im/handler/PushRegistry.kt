@@ -27,6 +27,9 @@ object PushRegistry {
     private var registration: PushCallback? = null
     fun register() {
         pushLogger.info(TAG, "register")
+        // Unregistering first, as ImMessageHandler does, leaves one observer when a sign-in
+        // initializes again what the start initialized.
+        registration?.let(PushCenter::unRegisterObserver)
         registration = PushCenter.createCallbackObserver(PushDataHandler::handle)
     }
 

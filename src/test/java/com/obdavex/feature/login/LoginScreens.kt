@@ -56,9 +56,8 @@ abstract class LoginScreens : AppScreens() {
         run()
     }
 
-    /** From the guide to the code screen: phone login, the number, next, and the terms agreed. */
-    protected fun requestCode(phone: String): Fragment {
-        val guide = startGuide()
+    /** From the guide (by default a new start's) to the code screen: phone login, the number, next, and the terms agreed. */
+    protected fun requestCode(phone: String, guide: Fragment = startGuide()): Fragment {
         guide.click(R.id.phone_login_btn)
         val input = current()
         (input.view(R.id.daltavia_phone_number) as EditText).setText(phone)
