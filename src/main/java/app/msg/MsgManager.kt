@@ -31,7 +31,7 @@ object MsgManager {
 
     fun logout() {
         logger.info(TAG, "logout ::")
-        AppDatabase.getInstance()
+        AppDatabase.destroy()
         ImMessageHandler.unregister()
         PushRegistry.unregister()
         // Stops the subscriber that syncMessage started; handler and push registrations from

@@ -3,6 +3,7 @@ package app.bootstrap
 import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.Bitmap
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
@@ -11,6 +12,7 @@ import app.member.MemberManager
 import app.member.event.KickOutEvent
 import backend.signIn
 import com.daltavia.base.push.push.getui.DaltaviaGTService
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.igexin.sdk.message.GTTransmitMessage
 import com.vivo.push.PushClient
@@ -25,6 +27,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
 import org.junit.runner.RunWith
@@ -56,6 +61,11 @@ class AppManagerTest : LoginScreens() {
         assertTrue(current() is LoginGuideFragment)
         assertEquals(0, (controller.get() as FragmentActivity).supportFragmentManager.backStackEntryCount)
         assertFalse(MemberManager.isLoggedIn())
+    }
+
+    /** The home shell with its messages tab chosen. */
+    private fun messagesTab(): View = current().requireView().also {
+        it.findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).findTabByTag("msg")!!.performClick()
     }
 
     /** A signed-in start: the home shell, its feed loaded. */
@@ -121,13 +131,23 @@ class AppManagerTest : LoginScreens() {
     }
 
     @Test
-    fun aMemberSignedInAfterALogOutGetsItsPushIdToTheServerAndItsPushesShown() {
+    fun aMemberSignedInAfterALogOutGetsItsOwnMessagesItsPushIdToTheServerAndItsPushesShown() {
+        val bo = backend.state.addMember(JSONObject().put("member_id", "10403").put("id", "10403").put("nickname", "Bo"))
+        backend.state.addMember(JSONObject().put("member_id", "10401").put("id", "10401"))
+        val hello = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("target_id", "10401")
+            .addFormDataPart("meta_type", "TextDef").addFormDataPart("meta[content]", "Hello").build()
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + "msg/v1/messages/send").header("Authorization", bo).post(hello).build()).execute().close()
         val controller = signedInAtHome("10401")
+        val first = messagesTab()
+        runUntil("Bo's conversation") { first.findViewById<View>(R.id.msg_tv_nickname)?.isShown == true }
         EventBusUtils.post(KickOutEvent(kickOut = true))
         runUntil("the login guide") { current() is LoginGuideFragment }
         backend.state.addMember(JSONObject().put("member_id", "10402").put("phone", "13512340402"))
         enterCode(requestCode("13512340402", current()), backend.state.captchas.getValue("13512340402"))
         runUntil("the member on IM") { ImManager.isLoggedIn(true) }
+        runUntil("home") { current() is MainFragment && current().view != null }
+        val second = messagesTab()
+        runUntil("the second member's own, empty messages") { second.findViewById<View>(R.id.loading)?.isShown == false && second.findViewById<View>(R.id.layout_empty).isShown }
 
         val getui = Robolectric.buildService(DaltaviaGTService::class.java).create().get()
         getui.onReceiveClientId(getui, "gt-cid-10402")
