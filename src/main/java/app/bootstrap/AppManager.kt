@@ -14,6 +14,7 @@ import app.navigation.NavigationBuilder
 import app.navigation.NavigationManager
 import com.netease.nimlib.sdk.StatusCode
 import app.push.PushCenter
+import com.garsavo.database.AppDatabase
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,6 +46,8 @@ object AppManager {
         Sdk.config.featureConfig.globalHeaders.memberId = event.uid
         ApiClient.authenticator.saveToken(event.authId)
         ImManager.loginInternal(event.uid, event.authId)
+        // The messages open the database named for this member, not one a start with nobody signed in opened.
+        AppDatabase.destroy()
         MsgManager.initialize(context)
         PushCenter.login(event.uid)
     }

@@ -8,9 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import app.chatroom.im.ImManager
 import app.common.event.EventBusUtils
 import app.core.Sdk
+import app.im.handler.ConversationParams
+import app.im.handler.MessageSyncManager
 import app.member.MemberManager
 import app.member.event.KickOutEvent
+import backend.await
 import backend.signIn
+import com.garsavo.database.AppDatabase
 import com.daltavia.base.push.push.getui.DaltaviaGTService
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
@@ -32,6 +36,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -128,6 +133,32 @@ class AppManagerTest : LoginScreens() {
         assertNull(Sdk.config.featureConfig.globalHeaders.memberId)
         assertFalse(ImManager.isLoggedIn(false))
         assertNull(push.alias)
+    }
+
+    @Test
+    fun aMemberSignedInAfterALoggedOutStartKeepsItsMessagesInItsOwnDatabase() {
+        val bo = backend.state.addMember(JSONObject().put("member_id", "10503").put("id", "10503").put("nickname", "Bo"))
+        backend.state.addMember(JSONObject().put("member_id", "10501").put("id", "10501").put("phone", "13512340501"))
+        val hello = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("target_id", "10501")
+            .addFormDataPart("meta_type", "TextDef").addFormDataPart("meta[content]", "Hello").build()
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + "msg/v1/messages/send").header("Authorization", bo).post(hello).build()).execute().close()
+        enterCode(requestCode("13512340501"), backend.state.captchas.getValue("13512340501"))
+        runUntil("home") { current() is MainFragment && current().view != null }
+        val first = messagesTab()
+        runUntil("Bo's conversation") { first.findViewById<View>(R.id.msg_tv_nickname)?.isShown == true }
+        assertEquals("10501.db", AppDatabase.getInstance()!!.openHelper.databaseName)
+        EventBusUtils.post(KickOutEvent(kickOut = true))
+        runUntil("the login guide") { current() is LoginGuideFragment }
+
+        // The app starts again with nobody signed in: its message sync opens the shared database.
+        val synced = CountDownLatch(1)
+        MessageSyncManager.sync(ConversationParams(filterBlock = { synced.countDown() }))
+        await(synced)
+        backend.state.addMember(JSONObject().put("member_id", "10502").put("phone", "13512340502"))
+        enterCode(requestCode("13512340502"), backend.state.captchas.getValue("13512340502"))
+        runUntil("home") { current() is MainFragment && current().view != null }
+        val second = messagesTab()
+        runUntil("the second member's own, empty messages") { second.findViewById<View>(R.id.loading)?.isShown == false && second.findViewById<View>(R.id.layout_empty).isShown }
     }
 
     @Test
