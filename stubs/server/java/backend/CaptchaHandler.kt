@@ -104,10 +104,11 @@ class CaptchaHandler(private val state: BackendState) : ApiHandler {
         private const val VERIFICATION = "verification"
 
         /**
-         * The member as the app reads it: its phone number encrypted as the app sends it.
+         * The member as the app reads it: its phone number encrypted as the app sends it, and a
+         * member whose phone is known (bound, or signed in with it) phone-verified.
          */
         fun served(member: JSONObject): JSONObject = JSONObject(member.toString()).apply {
-            optString("phone").takeIf { it.isNotEmpty() }?.let { put("phone", CryptoUtil.encrypt(it, CryptoUtil.CryptoMode.MEMBER)) }
+            optString("phone").takeIf { it.isNotEmpty() }?.let { put("phone", CryptoUtil.encrypt(it, CryptoUtil.CryptoMode.MEMBER)).put("is_phone_valid", true) }
         }
 
         /**

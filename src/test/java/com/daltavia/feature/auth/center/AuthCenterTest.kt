@@ -9,6 +9,7 @@ import app.router.Router
 import backend.AppScreens
 import backend.signIn
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.feature.auth.databinding.AuthApiFragmentAuthCenterBinding
 import com.daltavia.feature.auth.start.AuthStartFragment
 import com.laifeiyu.R
 import com.obdavex.feature.auth.phone.bind.AuthPhoneFragment
@@ -64,7 +65,7 @@ class AuthCenterTest : AppScreens() {
     }
 
     @Test
-    fun aBoundPhoneIsTheMembersAndShownWhenTheCenterReloadsIt() {
+    fun aBoundPhoneIsTheMembersAndShownVerifiedWhenTheCenterReloadsIt() {
         signIn("43002")
         startApp()
         openAuthCenter()
@@ -82,6 +83,8 @@ class AuthCenterTest : AppScreens() {
         NavigationManager.popBackStack()
         Router.navigate("/auth/center")
         runUntil("the member reloaded") { MemberManager.getMemberStore().getCurrentMember().phone != null }
+        val center = DataBindingUtil.getBinding<AuthApiFragmentAuthCenterBinding>(current().requireView())!!
+        runUntil("the phone tile verified") { center.phoneTitleText.text.toString() == "Verified" }
         click(R.id.phone_auth_bg_view)
         assertEquals("138****4300", DataBindingUtil.getBinding<AuthFragmentPhoneStateBinding>(embedded())!!.phoneTv.text.toString())
     }
