@@ -48,7 +48,8 @@ class WxPayTest : AppScreens() {
             bundle = answer
             content = "weixin://sendresp"
         })
-        val handed = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        // The home's location request (its permission page) may start after WeChat's answer.
+        val handed = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == app.packageName + ".wxapi.WXPayEntryActivity" }
         val entry = app.packageManager.resolveActivity(handed, 0)!!.activityInfo
         Robolectric.buildActivity(Class.forName(entry.targetActivity ?: entry.name).asSubclass(Activity::class.java), handed).setup()
 

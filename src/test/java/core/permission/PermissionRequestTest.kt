@@ -103,12 +103,12 @@ class PermissionRequestTest {
     }
 
     @Test
-    fun aLocationRequestIsDeniedWhenTheAppDeclaresNoLocationPermission() {
+    fun aLocationRequestOpensThePermissionPageAsTheAppDeclaresIt() {
         val result = Result()
 
         PermissionModule.requests.requestPermissions(app, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), result)
 
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), result.denied)
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(app).nextStartedActivity.getStringArrayExtra("permissions")?.toList())
+        assertNull(result.denied)
     }
 }
