@@ -45,6 +45,7 @@ object ApmSdk {
     var config: ApmConfig = ApmConfig()
         private set
     private var monitors: List<BaseMonitor>? = null
+    private var uploadScheduled = false
     var storageManager: IStorageManager? = null
         private set
 
@@ -92,11 +93,14 @@ object ApmSdk {
             }
 
             //定时上传任务
-            TaskScheduler.scheduleAtFixedRate(
-                UploadTask(uploader, storage),
-                config.uploader.initialDelay,
-                config.uploader.interval
-            );
+            if (!uploadScheduled) {
+                uploadScheduled = true
+                TaskScheduler.scheduleAtFixedRate(
+                    UploadTask(uploader, storage),
+                    config.uploader.initialDelay,
+                    config.uploader.interval
+                );
+            }
         }
         logger.debug(logTag, "initialize :: isInitialStartUp = $isInitialStartUp, config = $config")
     }
