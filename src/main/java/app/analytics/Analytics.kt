@@ -153,7 +153,7 @@ object Analytics {
 
         // Accepted by the constructor but not stored
         reserved: String? = null,
-        var appVersion: String? = "https://logs.example",
+        var appVersion: String? = null,
         var recommendEncryptMode: EncryptMode = EncryptMode.AES,
         // Accepted by the constructor but not stored
         reservedCount: Int = 0,
