@@ -168,6 +168,7 @@ object CameraController {
         cam.stopPreview()
         cam.release()  // 释放内存
         camera = null
+        previewing = false
     }
 
     /**
@@ -227,6 +228,7 @@ object CameraController {
                 cam.setPreviewDisplay(holder)
                 cam.setDisplayOrientation(orientation)
                 cam.startPreview()
+                previewing = true
                 LiveConfig.logger.debug(logTag, "orientation = $orientation")
             }
         } catch (e: IOException) {
