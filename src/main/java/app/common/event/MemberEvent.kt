@@ -13,6 +13,7 @@ class MemberEvent : EventBaseModel {
         this.silent = silent
         this.member = member
         this.reason = reason
+        this.gift = gift
     }
 
     var silent = false
@@ -20,5 +21,7 @@ class MemberEvent : EventBaseModel {
     var member: Member? = null
         private set
     var reason: String? = null
+        private set
+    var gift: Gift? = null
         private set
 }
