@@ -16,10 +16,10 @@ interface MemberDao {
     @Query(value = "SELECT * FROM member WHERE id = ?")
     fun queryUser(id: String?): MessageMemberBean?
 
-    @Query("UPDATE member SET online = ? WHERE id = ?")
+    @Query("UPDATE member SET online = :online WHERE id = :id")
     fun updateOnline(id: String?, online: Int)
 
-    @Query("UPDATE member SET vip_expired_time = ? WHERE id = ?")
+    @Query("UPDATE member SET vip_expired_time = :vipExpiredTime WHERE id = :fansId")
     fun updateVipExpiredTime(fansId: String?, vipExpiredTime: String?)
 
     /**
@@ -28,6 +28,6 @@ interface MemberDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUsers(list: List<MemberBean>)
 
-    @Query("UPDATE member SET avatar_url = ? WHERE id = ?")
+    @Query("UPDATE member SET avatar_url = :avatarUrl WHERE id = :id")
     fun updateAvatarUrl(id: String?, avatarUrl: String?)
 }
