@@ -9,6 +9,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
+
 import app.msg.data.IconStatusConverter;
 
 import com.garsavo.msg.bean.MemberBean;
@@ -71,6 +73,10 @@ public final class MemberDaoImpl implements MemberDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
