@@ -22,10 +22,10 @@ interface MsgConversationDao {
     @Query(value = "DELETE FROM conversation WHERE id = ?")
     fun deleteConversation(id: String?)
 
-    @Query(value = "update conversation set rank = ? , target_read_at = ? where id=?")
+    @Query(value = "update conversation set rank = :status , target_read_at = :value where id=:id")
     fun updateConversationStatus(id: String?, status: Int, value: String?)
 
-    @Query(value = "update  conversation set unreadCount = ? where id = ?")
+    @Query(value = "update  conversation set unreadCount = :flag where id = :id")
     fun updateConversationFlag(id: String?, flag: Int)
 
     /**
