@@ -29,7 +29,7 @@ interface MsgDao {
     @Query(value = "SELECT count(*) FROM MsgBean WHERE conversation_id = ? AND member_id = ?")
     fun selectMessageByMe(conversationId: String?, memberId: String?): Int
 
-    @Query(value = "UPDATE MsgBean SET content = ? WHERE id = ?")
+    @Query(value = "UPDATE MsgBean SET content = :content WHERE id = :id")
     fun updateContent(id: String?, content: String?)
 
     @Query(value = "DELETE FROM MsgBean WHERE conversation_id = ?")
