@@ -167,6 +167,10 @@ public final class MsgDaoImpl implements MsgDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
