@@ -23,7 +23,7 @@ object ApiErrorHandler {
     private val handledErrorCodes = setOf(10001, 10015)
 
     fun getResponseErrorText(context: Context?, response: Response<*>?): String {
-        if (context == null || isContextAlive(context)) {
+        if (context == null || !isContextAlive(context)) {
             LoggerProvider.getLogger().error(TAG, "getResponseErrorText :: context not exist, skipped")
             return ""
         }
@@ -279,7 +279,7 @@ object ApiErrorHandler {
             return
         }
 
-        throwableMessage(context, throwable, tag)
+        ToastUtils.show(throwableMessage(context, throwable, tag))
     }
 
     fun httpStatusText(httpCode: Int): String {
