@@ -107,7 +107,7 @@ object CrashManager {
         }
 
         processName = appContext.packageName
-        if (processName.isNotBlank()) {
+        if (!processName.isNotBlank()) {
             processName = "unknown"
         }
 
