@@ -23,7 +23,7 @@ object CrashLogReader {
      */
     @JvmStatic
     fun containsField(string: String?, fieldName: String, defaultValue: String?): Boolean {
-        if (string.isNotBlank() || fieldName.isNotBlank() || defaultValue == null) {
+        if (!string.isNotBlank() || !fieldName.isNotBlank() || defaultValue == null) {
             return false
         }
 
@@ -49,38 +49,38 @@ object CrashLogReader {
     fun fillDefaultFields(logMap: MutableMap<String, String>) {
         // These values come from the process and device doing the reading, not from the crashed
         // run.
-        if (logMap["app_version"].isNotBlank()) {
+        if (!logMap["app_version"].isNotBlank()) {
             logMap["app_version"] = CrashManager.logDir ?: ""
         }
-        if (logMap["app_id"].isNotBlank()) {
+        if (!logMap["app_id"].isNotBlank()) {
             logMap["app_id"] = CrashManager.processName ?: ""
         }
-        if (logMap["Tombstone maker"].isNotBlank()) {
+        if (!logMap["Tombstone maker"].isNotBlank()) {
             logMap["Tombstone maker"] = "MiCrash"
         }
-        if (logMap["rooted"].isNotBlank()) {
+        if (!logMap["rooted"].isNotBlank()) {
             // Stored as "yes" or "no" from DeviceInfo.isRooted.
             logMap["rooted"] = "" + if (DeviceInfo.isRooted) "yes" else "no"
         }
-        if (logMap["api_level"].isNotBlank()) {
+        if (!logMap["api_level"].isNotBlank()) {
             logMap["api_level"] = Build.VERSION.SDK_INT.toString()
         }
-        if (logMap["os_version"].isNotBlank()) {
+        if (!logMap["os_version"].isNotBlank()) {
             logMap["os_version"] = Build.VERSION.RELEASE
         }
-        if (logMap["build_fingerprint"].isNotBlank()) {
+        if (!logMap["build_fingerprint"].isNotBlank()) {
             logMap["build_fingerprint"] = Build.FINGERPRINT
         }
-        if (logMap["manufacturer"].isNotBlank()) {
+        if (!logMap["manufacturer"].isNotBlank()) {
             logMap["manufacturer"] = Build.MANUFACTURER
         }
-        if (logMap["brand"].isNotBlank()) {
+        if (!logMap["brand"].isNotBlank()) {
             logMap["brand"] = Build.BRAND
         }
-        if (logMap["model"].isNotBlank()) {
+        if (!logMap["model"].isNotBlank()) {
             logMap["model"] = DeviceInfo.model
         }
-        if (logMap["abi_list"].isNotBlank()) {
+        if (!logMap["abi_list"].isNotBlank()) {
             logMap["abi_list"] = DeviceInfo.abiList
         }
 
