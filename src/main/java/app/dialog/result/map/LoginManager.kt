@@ -54,8 +54,8 @@ object LoginManager {
      */
     fun login(callback: LoginCallback?) {
         logger.info(TAG, "doLogin :: start...")
-        // A code that LoginStatus.of cannot map falls to the empty else branch, so the callback is
-        // never called.
+        // A code that LoginStatus.of cannot map falls to the else branch and is reported to the
+        // callback as a failed login.
         wxService.login { result: LoginResult ->
             when (LoginStatus.of(code = result.code)) {
                 // 成功
@@ -117,7 +117,10 @@ object LoginManager {
                     callback?.onVerified(false, null, LoginType.WECHAT)
                 }
 
-                else -> {}
+                else -> {
+                    logger.error(TAG, "doLogin :: unhandled status, code = ${result.code}")
+                    callback?.onVerified(false, null, LoginType.WECHAT)
+                }
             }
         }
     }
