@@ -70,16 +70,16 @@ object DownloadFileUtils {
                 Log2.info("DownloadFileUtils", "download completed :: downloadFile = " + file.absolutePath)
                 // Nothing is shown or opened if the downloaded file no longer exists.
                 if (file.exists()) {
-                    val intent = Intent("android.intent.action.GET_CONTENT")
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.addCategory("android.intent.category.DEFAULT")
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // The authority is the package name plus ".fileprovider", and it must match
                     // the FileProvider declared for the app.
                     val uri = FileProvider.getUriForFile(AppUtil.getAppContext(), AppUtil.getAppContext().packageName + ".fileprovider", file)
                     MimeHelper.instance.getMimeType(file.absolutePath).let {
                         intent.setDataAndType(uri, it)
                     }
-                    val pendingIntent = PendingIntent.getBroadcast(AppUtil.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    val pendingIntent = PendingIntent.getActivity(AppUtil.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     NotificationHelper.sendNotification(
                         notifyId = getNotifyId(),
                         notificationData = NotificationData(
