@@ -1,6 +1,6 @@
 package app.event.record
 
 /**
- * Only key is a property. value is a plain constructor parameter.
+ * Both key and value are properties.
  */
-class Property(val key:String,value:String?)
+data class Property(val key:String,val value:String?)
