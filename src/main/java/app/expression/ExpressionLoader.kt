@@ -53,7 +53,7 @@ object ExpressionLoader {
      * Evaluated once, on first access. Later changes to the context or external cache dir are not
      * picked up. The path ends with '/', so key names are appended directly.
      */
-    val cacheDir: String by lazy { DialogHelper.getContext().externalCacheDir?.absolutePath + "/expression/" };
+    val cacheDir: String by lazy { DialogHelper.getContext().let { it.externalCacheDir ?: it.cacheDir }.absolutePath + "/expression/" };
 
     fun loadBitmap(context: Context?, url: String?, placeHolderResId: Int = 0, callback: SuccessCallback<Bitmap>) {
         if (context == null || !isContextAlive(context)) return
@@ -224,12 +224,15 @@ object ExpressionLoader {
     @SuppressLint("CheckResult")
     fun download(context: Context?, url: String?) {
         // loadingKeys stops a second copy of the same url while one is running. It is cleared in
-        // DownloadResultConsumer on the main thread.
+        // DownloadResultConsumer or the error handler on the main thread.
         if (!loadingKeys.contains(url)) {
             loadingKeys.add(url ?: "")
             Observable.create(FileCopyEmitter(context, url))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(DownloadResultConsumer(url))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(DownloadResultConsumer(url), Consumer<Throwable> { e ->
+                        logger.i("UikitExpressionLoader", "loadImage :: ${e.message}")
+                        loadingKeys.remove(url)
+                    })
         }
     }
 
