@@ -51,6 +51,7 @@ object EnvFeatures {
     fun fetchFeatures(context: Context?, callback: ((String?) -> Unit)?) {
         if (context == null) {
             callback?.invoke(null)
+            return
         }
         // Building and encrypting run off the calling thread, and the callback is invoked from
         // that worker.
