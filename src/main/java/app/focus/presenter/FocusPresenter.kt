@@ -45,8 +45,7 @@ class FocusPresenter {
 
   /**
    * List callbacks call cb(true, data) only for HTTP success with code 0. For HTTP success with
-   * any other code or no body, they show a toast and never invoke cb, so the caller gets no
-   * answer.
+   * any other code or no body, they show a toast and call cb(false, null).
    */
   class FriendListCallback(val cb: (Boolean, RequestMemberListBean?) -> Unit) :
     Callback<ResponseWrapper<RequestMemberListBean>> {
@@ -62,7 +61,10 @@ class FocusPresenter {
       if (response.isSuccessful) {
         if (result != null && result.code == 0) {
           cb(true, response.body()?.data)
-        } else ToastUtils.show(result?.error)
+        } else {
+          ToastUtils.show(result?.error)
+          cb(false, null)
+        }
       } else {
         // Retrofit gives a null body for unsuccessful responses, so this passes null data.
         cb(false, response.body()?.data)
@@ -87,7 +89,10 @@ class FocusPresenter {
       if (response.isSuccessful) {
         if (result != null && result.code == 0) {
           cb(true, response.body()?.data)
-        } else ToastUtils.show(result?.error)
+        } else {
+          ToastUtils.show(result?.error)
+          cb(false, null)
+        }
       } else {
         cb(false, response.body()?.data)
       }
@@ -111,7 +116,10 @@ class FocusPresenter {
       if (response.isSuccessful) {
         if (result != null && result.code == 0) {
           cb(true, response.body()?.data)
-        } else ToastUtils.show(result?.error)
+        } else {
+          ToastUtils.show(result?.error)
+          cb(false, null)
+        }
       } else {
         cb(false, response.body()?.data)
       }
