@@ -54,6 +54,7 @@ internal class GiftEffectPresenter(
         running = false
         // Wakes a worker blocked in take(); the loop then sees running == false and exits.
         thread?.interrupt()
+        thread = null
         handler.removeCallbacksAndMessages(null)
         GiftFaceManager.clearFaceGifts()
     }
@@ -100,7 +101,7 @@ internal class GiftEffectPresenter(
         GiftConstants.logger.i(tag, "start")
         running = true
         val newThread = Thread(Runnable {
-            while (running) {
+            while (running && thread === Thread.currentThread()) {
                 try {
                     // Blocks until a gift arrives; one effect plays at a time because realShow
                     // blocks.
