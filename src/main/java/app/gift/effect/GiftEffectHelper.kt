@@ -56,7 +56,7 @@ object GiftEffectHelper {
         )
 
         // 优先使用高优 Mp4 效果
-        if (!mp4EffectAbsPath.isNullish() && !HttpInitializer.giftResService().isResReady(gift.id.toString())) {
+        if (!mp4EffectAbsPath.isNullish() && HttpInitializer.giftResService().isResReady(gift.id.toString())) {
             type = GiftSend.EffectType.Mp4
             giftEffectData.mp4EffectAbsPath = mp4EffectAbsPath
         } else if (!svgaEffectAbsPath.isNullish()) {
