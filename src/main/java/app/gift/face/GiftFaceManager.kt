@@ -223,7 +223,7 @@ object GiftFaceManager {
                     ) {
                         FUManager.loadItem(
                             gift?.id ?: 0,
-                            gift?.face?.faceTrackBundleFile ?: ""
+                            GiftResUtil.isFileExists(getContext(), path) ?: ""
                         )
 
                         when {
