@@ -43,8 +43,8 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
         if (gift == null){
             return
         }
-        // Each call overwrites these fields, so a later sendGift changes what the pending
-        // callbacks read.
+        // Each call overwrites these fields; a successful request sets its own values back for the
+        // length of its success steps.
         this.mGift = gift
         this.position = position
         this.subPanel = subPanel
@@ -70,7 +70,7 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
 
     private fun checkAndSend() {
         GiftConstants.logger.info(TAG, "checkAndSend:: ")
-        mGift.count = mGift.count
+        mGift.count = count
         // 礼物本身判断
         // VIP 礼物未开通 VIP
         val member = MemberManager.memberStore.getCurrentMember()
@@ -129,6 +129,9 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
     private fun sendGiftByApi(panelType: String?, boxCategory: String?) {
         val giftPanelView = view
         val cur = mGift
+        val curPosition = position
+        val curCount = count
+        val curSubPanel = subPanel
         // Reported as an error event before any listener call or API request.
         if (giftPanelView?.targetMember == null) {
             GiftConstants.logger.info(TAG, "sendGiftByApi:: targetMember == null")
@@ -167,12 +170,24 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
             id
         )){ success: Boolean, message:String?, code:String?, giftSend:GiftSend?->
             if (success){
-                // Reads the current mGift and view, not cur, so a newer sendGift may have replaced
-                // them.
+                // Runs the success steps with the gift, position and count of this request, then
+                // puts back the values of the latest sendGift.
+                val latestGift = mGift
+                val latestPosition = position
+                val latestCount = count
+                val latestSubPanel = subPanel
+                mGift = cur
+                position = curPosition
+                count = curCount
+                subPanel = curSubPanel
                 onSendSuccess(giftSend)
+                mGift = latestGift
+                position = latestPosition
+                count = latestCount
+                subPanel = latestSubPanel
                 GiftApmTracker.reportGiftEvent(
                     "/gift/panel/send/success",
-                    mGift,
+                    cur,
                     view?.targetMember?.id,
                     panelType,
                     boxCategory,
@@ -222,9 +237,9 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
 
         if (giftSend != null) {
             val counts = view?.roseCounts
-            // Deducts one unit price and never count times price; a negative price counts as 0.
-            // Example: balance 100 and price 30 leaves 70.
-            val price = if (mGift.price < 0) 0 else mGift.price
+            // Deducts the unit price times count; a negative price counts as 0.
+            // Example: balance 100, price 30 and count 1 leaves 70.
+            val price = if (mGift.price < 0) 0 else mGift.price * count
             val remaining = if (counts != null) counts - price else 0L
             // The balance never drops below 0.
             view?.roseCounts = if (remaining >= 0L) remaining else 0L
@@ -240,7 +255,7 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
                 if (mGift.price > 199) 5000 else 3000
             }
         }
-        // Uses the position and count from the latest sendGift call.
+        // Uses the position and count of the request that succeeded.
         subPanel?.startItemAnimal(position, count,duration.toLong())
 
         // 神策埋点
