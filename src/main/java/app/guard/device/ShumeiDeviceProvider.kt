@@ -112,6 +112,7 @@ class ShumeiDeviceProvider(
             })
             logger.d(TAG, "initSdk :: sdk init finish")
         } catch (ex: Exception) {
+            initInProgress = false
             callback?.onResult(false, -2, "exp: ${ex.message}", 1, "", 0)
             logger.d(TAG, "initSdk :: sdk init error, exp = ${ex.message}")
             ex.printStackTrace()
@@ -157,6 +158,7 @@ class ShumeiDeviceProvider(
                 } while (attempt <= maxInitCount)
                 logger.d(TAG, "initSdk :: fetch session : error")
                 // With the defaults, attempt is one past maxInitCount here, which is 21.
+                initInProgress = false
                 state = InitState.ERROR
                 callback?.onResult(
                     false, -1, "session too long", attempt,
@@ -164,6 +166,7 @@ class ShumeiDeviceProvider(
                 )
             } catch (ex: Exception) {
                 logger.d(TAG, "initSdk :: fetch session(exception) : error, exp = ${ex.message}")
+                initInProgress = false
                 callback?.onResult(false, -2, "exp: ${ex.message}", 0, "", 0)
                 ex.printStackTrace()
             }
