@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.SystemClock
-import app.guard.LoggerHolder
+import app.guard.logger
 import app.ipc.IpcCallback
 import app.ipc.IpcStub
 
@@ -28,22 +28,22 @@ internal class GuardServiceConnection(
     private var startTime: Long = SystemClock.elapsedRealtime()
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        LoggerHolder.logger.d(tag, "onServiceConnected :: component name = $name, service = ${binder?.javaClass?.canonicalName ?: "null"}")
+        logger.d(tag, "onServiceConnected :: component name = $name, service = ${binder?.javaClass?.canonicalName ?: "null"}")
         try {
             IpcStub.asInterface(binder).getData(0, object : IpcCallback.Stub() {
                 override fun onData(data: String?) {
                     // startTime is taken when this object is built, so cost counts the time for
                     // binding plus the request, in elapsedRealtime milliseconds.
                     val cost = SystemClock.elapsedRealtime() - startTime
-                    LoggerHolder.logger.d(tag, "getData :: cost = $cost, data = $data")
+                    logger.d(tag, "getData :: cost = $cost, data = $data")
                     resultReceived = true
                     // 解绑服务释放资源。
                     try {
                         // An unbind failure is only logged, so the callback below still runs.
                         context.unbindService(this@GuardServiceConnection)
-                        LoggerHolder.logger.d(tag, "getData :: service un-bind success")
+                        logger.d(tag, "getData :: service un-bind success")
                     } catch (e: Exception) {
-                        LoggerHolder.logger.d(tag, "getData :: service un-bind failed, exp = ${e.message}")
+                        logger.d(tag, "getData :: service un-bind failed, exp = ${e.message}")
                         e.printStackTrace()
                     }
 
@@ -63,6 +63,6 @@ internal class GuardServiceConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        LoggerHolder.logger.d(tag, "onServiceDisconnected")
+        logger.d(tag, "onServiceDisconnected")
     }
 }
