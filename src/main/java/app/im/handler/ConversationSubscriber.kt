@@ -6,6 +6,7 @@ import com.garsavo.msg.bean.ConversationBean
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.CopyOnWriteArrayList
 
 object ConversationSubscriber {
     private const val TAG = "LogIMSubscriber"
@@ -13,20 +14,23 @@ object ConversationSubscriber {
     @Volatile
     var isStopped = false
 
+    @Volatile
     private var mThread: Thread? = null
 
     private val mConversationQueue = LinkedBlockingQueue<String>()
     private val mExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private val mObservers = ArrayList<ConversationObserver>()
+    private val mObservers = CopyOnWriteArrayList<ConversationObserver>()
 
+    @Synchronized
     fun start() {
-        // Only one loop thread exists at a time. The loop clears mThread when it exits, so a later
+        // Only one loop thread is active at a time. The loop clears mThread when it exits, so a later
         // start can create a new thread.
-        if (mThread != null) {
+        if (mThread != null && !isStopped) {
             return
         } else {
             mThread = Thread(SubscriberLoop())
+            isStopped = false
         }
         Log2.info(
             TAG,
@@ -54,7 +58,7 @@ object ConversationSubscriber {
         if (data.isEmpty()) {
             // An empty list is passed on as the literal string "null", so observers are still
             // told.
-            mConversationQueue.offer("null")
+            mExecutor.submit { mConversationQueue.offer("null") }
         } else {
             // The executor has a single thread, so batches are serialized and queued in submit
             // order.
@@ -79,7 +83,7 @@ object ConversationSubscriber {
 
     private class SubscriberLoop internal constructor() : Runnable {
         override fun run() {
-            while (!isStopped) {
+            while (!isStopped && mThread === Thread.currentThread()) {
                 try {
                     // blocks until a conversation batch is queued
                     val json = mConversationQueue.take()
@@ -93,8 +97,12 @@ object ConversationSubscriber {
             }
 
             // The flag is reset on exit, so a later start runs normally.
-            isStopped = false
-            mThread = null
+            synchronized(ConversationSubscriber) {
+                if (mThread === Thread.currentThread()) {
+                    isStopped = false
+                    mThread = null
+                }
+            }
             Log2.info(TAG, "IMSubscriber mThread is exit.")
         }
     }
