@@ -59,7 +59,7 @@ class ImageHelper {
 
 
     fun applyImageSize(imageView: ImageView?, url: String?) {
-        val path = url?.substringBefore("?")
+        val path = url?.substringAfter("?", "")
         if (TextUtils.isEmpty(path)) return
         with(path!!.lowercase(Locale.getDefault())) {
             if (this.contains("source=daltavia")) {
