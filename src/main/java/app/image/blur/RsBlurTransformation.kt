@@ -37,7 +37,7 @@ class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformati
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKeyBytes())
+        messageDigest.update("$cacheKey$radius$scale".toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -63,6 +63,9 @@ class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformati
         // The blurred pixels overwrite the downscaled copy, so no extra bitmap is taken from the
         // pool.
         output.copyTo(bitmap)
+        input.destroy()
+        output.destroy()
+        objScriptIntrinsicBlur.destroy()
         LogHolder.logger.debug(
             tag,
             "transform :: input = ${toTransform.width}x${toTransform.height}, blur-size = ${bitmap.width}x${bitmap.height}, cost = ${SystemClock.elapsedRealtime() - startTime}ms"
