@@ -33,10 +33,11 @@ object ImageLoader {
 
     @JvmStatic
     fun loadFile(context: Context?, file: File?, callback: BitmapCallback) {
-        // Every early return here skips the callback entirely, so a null, dead or missing file
-        // gives the caller neither a bitmap nor a failure.
+        // Every early return here reports a failure through the callback, so a null, dead or
+        // missing file still gives the caller a null result.
         if (context == null || !isContextAlive(context) || file == null || !file.exists()) {
             logger.error(LOG_TAG, "customLoad(Context, File?, ImageCallback) :: context or file not exist")
+            BitmapTarget(Int.MIN_VALUE, Int.MIN_VALUE, callback).onLoadFailed(null)
             return
         }
         // Glide.with throws for a destroyed Activity, which is why the liveness check has to come
@@ -57,9 +58,10 @@ object ImageLoader {
         cacheType: CacheStrategy = CacheStrategy.AUTO,
         callback: BitmapCallback,
     ) {
-        // A nullish url also returns without ever invoking the callback.
+        // A nullish url also reports a failure through the callback before returning.
         if (context == null || !isContextAlive(context) || url.isNullish()) {
             logger.error(LOG_TAG, "customLoad(Context, String, Int, Int, Boolean, Number, Number, CacheType, ImageCallback) :: context is Null")
+            BitmapTarget(Int.MIN_VALUE, Int.MIN_VALUE, callback).onLoadFailed(null)
             return
         }
         logger.verbose(LOG_TAG, "customLoad :: url = $url")
@@ -195,10 +197,11 @@ object ImageLoader {
         cacheType: CacheStrategy = CacheStrategy.AUTO,
     ) {
         val context = iv?.context
-        // A blank url returns without touching the view, so a recycled ImageView keeps whatever
-        // image it showed before.
+        // A blank url clears the view before returning, so a recycled ImageView does not keep
+        // the image it showed before.
         if (iv == null || context == null || !isContextAlive(context) || url.isNullOrBlank()) {
             logger.error(LOG_TAG, "load :: context or ImageView is null")
+            if (iv != null && context != null && isContextAlive(context)) Glide.with(context).clear(iv)
             return
         }
         logger.info(LOG_TAG, "load :: url = $url")
