@@ -37,9 +37,9 @@ class RegexLengthFilter(
         val accepted = if (source == null) {
             null
         } else {
-            // Adds the whole dest to the whole source. With 6 chars present, a 3-char paste gives
-            // 9 > 8 and is dropped entirely, not cut down.
-            if (currentLength + srcLength <= maxLength) {
+            // Adds the dest, less the replaced range, to the whole source. With 6 chars present, a
+            // 3-char paste gives 9 > 8 and is dropped entirely, not cut down.
+            if (currentLength - (dend - dstart) + srcLength <= maxLength) {
                 // Only the inserted text is matched. If one character fails, the whole insertion
                 // is rejected.
                 if (regex.matches(source)) source else ""
