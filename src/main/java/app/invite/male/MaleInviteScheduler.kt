@@ -118,9 +118,11 @@ object MaleInviteScheduler {
     }
 
     private fun scheduleCheck() {
+        if (!running) return
         val delayDuration = getDelayMillis()
         // The same runnable is posted again each cycle, so each callback path below must
         // reschedule or the loop stops.
+        handler.removeCallbacks(checkTask)
         handler.postDelayed(checkTask, delayDuration)
         Log2.info(TAG, "startInternal :: switch is on , start successful  delayDuration:$delayDuration")
     }
