@@ -32,6 +32,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
     override fun startMatch() {
         // A new controller is built on each call; requireContext throws if the fragment has no
         // context.
+        playerController?.release()
         playerController = PlayerController(host?.getFragment()?.requireContext())
         // A running service skips the permission request and only restarts the searching state and
         // the sound.
