@@ -30,6 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import live.common.model.LiveMessageType
 import live.config.LiveConfig
@@ -236,6 +237,7 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
     // 异步解析IM自定义消息
     @SuppressLint("CheckResult")
     fun parseCustomMsgAsync(im: IMMessage, callback: (IMCustomMsg?) -> Unit) {
+        var subscription: Disposable? = null
         Observable.create(
             ObservableOnSubscribe<IMCustomMsg> { e ->
                 try {
@@ -257,7 +259,11 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
+                subscription = disposable
                 disposables.add(disposable)
+            }
+            .doFinally {
+                subscription?.let { disposables.delete(it) }
             }
             .subscribe { customMsg ->
                 val log = "doChatRoomMessage:: 切换到主线程处理 CustomMsg是否为null ${false}"
