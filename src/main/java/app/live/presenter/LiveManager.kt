@@ -25,7 +25,7 @@ class LiveManager(
     val liveView: LiveRoomView?
     private var context: Context? = null
     private var source: String
-    var videoOn: Boolean? = true
+    var videoOn: Boolean? = null
     private var micOn: Boolean? = null
     private var handler: Handler? = null
 
