@@ -258,7 +258,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
             put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(room) } ?: "")
             put("clientRole", clientRole?.name ?: "")
             put("channelId", room?.channel_id ?: "")
-            put("access_token", room?.rtc_server?.access_token ?: "")
+            put("access_token", "")
             put("push_url", room?.rtc_server?.pull_url ?: "")
         }
         // A join needs a room, an initialised service and a view that is not released. With a null
@@ -295,8 +295,8 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
 
     inner class RtcEventListener() : RtcEventListener2{
         /**
-         * The flag is never cleared, so setLiveTimer(true) is sent at most once per listener. The
-         * stop branch in onClientRoleChanged does not re-arm it.
+         * The flag keeps setLiveTimer(true) from being sent twice while the timer runs. The stop
+         * branch in onClientRoleChanged clears it so a later step up starts the timer again.
          */
         private var liveTimerStarted: Boolean = false
 
@@ -334,6 +334,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                     startLiveTimer()
                 } else {
                     view?.setLiveTimer(false)
+                    liveTimerStarted = false
                 }
             }
         }
@@ -392,7 +393,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                 put("onFirstLocalVideoFrame", "LiveFragment")
                 put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
                 put("channelId", room?.channel_id ?: "")
-                put("access_token", room?.rtc_server?.access_token ?: "")
+                put("access_token", "")
                 put("push_url", room?.rtc_server?.pull_url ?: "")
             }
         }
@@ -413,7 +414,7 @@ class LiveRtcPresenter(view: LiveRoomView?, presenter: LiveManager?, member: Mem
                 put("onFirstRemoteVideoFrame", "LiveFragment")
                 put("videoRoom_chatId", room?.let { RoomMemberHelper.getMemberPairKey(it) } ?: "")
                 put("channelId", room?.channel_id ?: "")
-                put("access_token", room?.rtc_server?.access_token ?: "")
+                put("access_token", "")
                 put("push_url", room?.rtc_server?.pull_url ?: "")
             }
         }
