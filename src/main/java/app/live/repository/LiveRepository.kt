@@ -87,7 +87,7 @@ object LiveRepository {
                         callback?.invoke(false, null)
                     }
                 }
-        else callback?.invoke(false, "null")
+        else callback?.invoke(false, null)
     }
 
     /**接受视频房*/
