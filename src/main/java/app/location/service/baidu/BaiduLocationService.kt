@@ -109,10 +109,11 @@ class BaiduLocationService(private val context: Context) : LocationService {
     LocationLog.getLogger().i(TAG, "getSingleTimeAddressInternal :: options = $options")
     val locationClient: LocationClient
     try {
-      // If construction throws, no callback fires and the semaphore permit is never released.
+      // If construction throws, the callback receives an empty LocationModel so the permit is released.
       locationClient = LocationClient(context)
     } catch (e: Exception) {
       LocationLog.getLogger().e(TAG, "getSingleTimeAddressInternal:: LocationClient error=${e.message}")
+      callback?.invoke(LocationModel())
       return
     }
     val listener = object : BDAbstractLocationListener() {
