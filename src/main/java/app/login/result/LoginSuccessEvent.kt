@@ -6,4 +6,4 @@ import com.obdavex.feature.login.jverify.bean.JVerifyResultBean
 /**
  * Posted sticky after a successful pre-login not started from login.
  */
-class LoginSuccessEvent(jVerifyResultBean: JVerifyResultBean?) : EventBaseModel()
+class LoginSuccessEvent(val jVerifyResultBean: JVerifyResultBean?) : EventBaseModel()
