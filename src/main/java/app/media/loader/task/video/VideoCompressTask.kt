@@ -6,6 +6,7 @@ import app.media.loader.LogHolder
 import app.media.loader.task.CompressTask
 import id.zelory.compressor.Compressor
 import java.io.File
+import java.io.IOException
 
 class VideoCompressTask(context: Context) : CompressTask(context) {
 
@@ -53,7 +54,12 @@ class VideoCompressTask(context: Context) : CompressTask(context) {
             )
             .setDestinationDirectoryPath(outputDir)
 
-        val compressTo = compressor.compressToFile(from)
+        val compressTo = try {
+            compressor.compressToFile(from)
+        } catch (e: IOException) {
+            LogHolder.logger.error(TAG, "compress :: compress failed : input = $input, error = ${e.message}")
+            return null
+        }
         // Compressor may hand back a file that was never written, so existence is checked as well
         // as null.
         if (compressTo == null || !compressTo.exists()) {
