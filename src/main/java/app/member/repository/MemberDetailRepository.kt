@@ -27,6 +27,7 @@ object MemberDetailRepository {
         if (TextUtils.isEmpty(memberId)) {
             MemberDetailLog.log.e(TAG, "getMemberDetail:: memberId is null")
             callback(null)
+            return
         }
         val api = ApiClient.createDefaultService(MemberRelationApi::class.java)
         api.getMemberInfo(memberId ?: "").enqueue {
