@@ -13,6 +13,7 @@ import app.queue.ThreadUtils
 import com.daltavia.core.common.bean.member.Member
 import org.json.JSONObject
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 // 提供:
 // 1、保存、读取用户数据
@@ -23,6 +24,7 @@ import java.util.concurrent.locks.ReentrantLock
 open class MemberStore : MemberLoader {
     private val tag = MemberStore::class.java.simpleName
     private val lock = ReentrantLock()
+    private var logoutGeneration = 0
     /**
      * Parsed member cache. It is replaced by each save and cleared by logout.
      */
@@ -38,6 +40,7 @@ open class MemberStore : MemberLoader {
     }
 
     override fun loadMemberJson(callback: ((String?) -> Unit)?) {
+        val generation = lock.withLock { logoutGeneration }
         ThreadUtils.runInBackground {
             // The result is persisted only when success is true and the JSON is non-null. The
             // callback still gets memberJson on failure, on the main thread.
@@ -46,7 +49,11 @@ open class MemberStore : MemberLoader {
 
                 ThreadUtils.runInBackground {
                     if (success && memberJson != null) {
-                        saveMemberInternal(memberJson, false)
+                        lock.withLock {
+                            if (generation == logoutGeneration) {
+                                saveMemberInternal(memberJson, false)
+                            }
+                        }
                     }
 
                     ThreadUtils.runOnMainThread {
@@ -103,7 +110,8 @@ open class MemberStore : MemberLoader {
 
     fun getCurrentMember(): Member = getMember()
 
-    open fun logout() {
+    open fun logout() = lock.withLock {
+        logoutGeneration++
         KvStore.getPrimaryStore().remove(CURRENT_MEMBER_KEY)
         KvStore.getPrimaryStore().remove(PRE_LOCAL_USER_ID)
         KvStore.getPrimaryStore().remove(PRE_LOCAL_USER_TOKEN)
@@ -155,7 +163,7 @@ open class MemberStore : MemberLoader {
                 // {"a":1,"b":{"x":1,"y":2}}.
                 saveJson = jsonObj.update(saveJson)
             }
-            LoggerHolder.logger.info(tag, "saveMemberInternal :: save : updating member to $saveJson")
+            LoggerHolder.logger.info(tag, "saveMemberInternal :: save : updating member")
 
             KvStore.getPrimaryStore().putString(CURRENT_MEMBER_KEY, saveJson.toString())
             // 检测是否有新token
