@@ -103,6 +103,7 @@ class AudioRecorder(var context: Context?) {
             recorder?.start()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            recording = false
         }
         // Taken after start, so getElapsedTime and stopRecording measure from this moment.
         startTime = System.currentTimeMillis()
