@@ -7,7 +7,7 @@ import com.garsavo.msg.bean.QuickGift
 class QuickGiftConverter {
     @TypeConverter
     fun giftToString(gift: QuickGift?): String? {
-        return gift.toString()
+        return gift?.toString()
     }
 
     @TypeConverter
