@@ -2,4 +2,4 @@ package app.msg.event
 
 import app.common.event.EventBaseModel
 
-class TextEvent(text: String?) : EventBaseModel()
+class TextEvent(val text: String?) : EventBaseModel()
