@@ -43,6 +43,7 @@ object ChatRoomMsgHandler {
     @SuppressLint("CheckResult")
     fun handleCustomMessage(message: IMMessage, actionUi: (customMsg: IMCustomMsg) -> Unit): Unit {
         // Parsing runs on the io scheduler, and actionUi is called on the main thread.
+        var subscription: Disposable? = null
         Observable.create(ObservableOnSubscribe<IMCustomMsg> {
             try {
                 val customMsg = convertToCustomMsg(message)
@@ -60,8 +61,11 @@ object ChatRoomMsgHandler {
                 Log2.wtf(TAG, "doCustomMessage error::${e.message}")
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(Consumer<Disposable> { disposable ->
+            subscription = disposable
             mDisposables.add(disposable)
-        }).subscribe(Consumer<IMCustomMsg> { customMsg ->
+        }).doFinally {
+            subscription?.let { mDisposables.delete(it) }
+        }.subscribe(Consumer<IMCustomMsg> { customMsg ->
             Log2.i(
                 TAG,
                 "doChatRoomMessage:: 切换到主线程处理 CustomMsg是否为null ${customMsg == null}"
