@@ -13,7 +13,7 @@ object MessageMemberMapper {
         member.avatar = messageMemberBean?.avatar_url
         member.sex = messageMemberBean?.sex ?: -1
         member.age = messageMemberBean?.age ?: 0
-        member.member_id = messageMemberBean?.member_id.toString()
+        member.member_id = messageMemberBean?.member_id?.toString()
         member.id = messageMemberBean?.id
         member.avatar_open = messageMemberBean?.avatar_open
         return member
