@@ -120,7 +120,7 @@ class PlayerController(private val context: Context?) {
         // Does nothing before setUri, and also when the player is released, since player is then
         // null.
         val mergedSource = uri?.let { buildMergedSource(it, subtitleUri) } ?: return
-        player?.prepare(mergedSource, true, false)
+        player?.prepare(mergedSource, false, false)
     }
 
     fun release() {
