@@ -41,7 +41,7 @@ internal class FragmentNavigator(
                 TAG,
                 "navigate :: fragment = ${fragment?.javaClass?.name ?: "null"}, tag  = $tag, enableAnim = $enableAnim, clearStack = $clearStack, addToBackStack = $addToBackStack"
             )
-        // Matching is by substring on entry names, so tag "A" also matches an entry named "AB".
+        // Matching is by exact entry name, the same name popBackStack looks up.
         if (singleTop && hasBackStackEntry(fragmentManager, tag)) {
             fragmentManager.findFragmentByTag(tag)?.let {
                 // The existing fragment takes the new fragment's arguments. A null fragment leaves
@@ -138,7 +138,6 @@ internal class FragmentNavigator(
             val prevDialog = targetFragmentManager.findFragmentByTag(tag)
             if (prevDialog != null) {
                 // Previous instance found: no new dialog is shown
-                targetFragmentManager.popBackStack(prevDialog.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 NavigationLog.getLogger().verbose(TAG, "showDialog :: single top : found previous instance")
                 return
             } else {
@@ -150,14 +149,14 @@ internal class FragmentNavigator(
     }
 
     /**
-     * Return true if the name of any back stack entry contains [name]
+     * Return true if the name of any back stack entry equals [name]
      */
     private fun hasBackStackEntry(fragmentManager: FragmentManager, name: String): Boolean {
         // The range includes backStackEntryCount. Any index whose lookup throws counts as no
         // match.
         for (i in 0..fragmentManager.backStackEntryCount) {
             if (try {
-                    fragmentManager.getBackStackEntryAt(i).name?.contains(name) == true
+                    fragmentManager.getBackStackEntryAt(i).name == name
                 } catch (e: Exception) {
                     false
                 }
