@@ -49,7 +49,7 @@ class NetworkMonitor : BaseInterceptor() {
     override fun onRequest(request: Request): Request {
         var req: Request? = null
         decorators.forEach {
-            req = it.transformRequest(request)
+            req = it.transformRequest(req ?: request)
         }
         val r = req ?: request
 
@@ -89,7 +89,7 @@ class NetworkMonitor : BaseInterceptor() {
     override fun onResponse(request: Request, response: Response): Response {
         var resp: Response? = null
         decorators.forEach {
-            resp = it.transformResponse(response)
+            resp = it.transformResponse(resp ?: response)
         }
         val r = resp ?: response
 
