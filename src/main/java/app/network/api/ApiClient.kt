@@ -95,7 +95,7 @@ object ApiClient : BaseApiClient(
     private val fullLock = Any()
     private val basicLock = Any()
     /**
-     * One service instance per interface and client type. The key does not include the base URL.
+     * One service instance per interface, client type and base URL.
      */
     private val serviceCache = ConcurrentHashMap<String, Any>()
 
@@ -132,9 +132,9 @@ object ApiClient : BaseApiClient(
     ): T {
         // A null clientType falls back to config.defaultClientType.
         val type = clientType ?: config.defaultClientType
-        // Example: "app.Foo" + "FULL" gives "app.FooFULL". Whatever base URL is used first for
-        // that key is what every later call gets, until reset().
-        val key = clazz.name + type.name
+        // Example: "app.Foo" + "FULL" + base URL gives "app.FooFULL" followed by the URL. Each
+        // base URL gets its own cached instance, until reset().
+        val key = clazz.name + type.name + baseUrl
 
         // 快速获取缓存
         val cachedService = serviceCache[key]
