@@ -74,13 +74,11 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
 
     override fun downSingleGiftRes(resId: String?, isVideo: Boolean, onDownload: ((Boolean) -> Unit)?) {
         GiftConstants.logger.info(tag, "downSingleGiftRes:: ")
-        var res = findGiftRes(resId)
-        // A gift missing from the stored list still gets a record carrying only its id.
+        val res = findGiftRes(resId)
+        // A gift missing from the stored list has no url to download, so the caller is told at once that it failed.
         if (res == null) {
-            res = GiftResResponse.GiftRes().apply {
-                id = resId
-                url = this.url
-            }
+            onDownload?.invoke(false)
+            return
         }
         downloadRes(listOf(res), 10, isVideo) { id, success ->
             if (id == resId) {
