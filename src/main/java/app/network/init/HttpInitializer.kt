@@ -28,6 +28,7 @@ object HttpInitializer {
                     connectTimeout(1000 * 15)
                     readTimeout(1000 * 15)
                 }))
+                .commit()
 
         // 10 秒后下载礼物资源列表
         Observable.just("").delay(10, TimeUnit.SECONDS).subscribe { service.downloadGiftResList() }
