@@ -36,9 +36,8 @@ internal class FieldEncryptionInterceptor : Interceptor {
                 body.toFieldList().forEach { (key, value) ->
                     if (config.fields.contains(key)) {
                         val encKey = "${key}_encrypted"
-                        // findFormValue returns the first occurrence, so a repeated field encrypts
-                        // that first value for every repeat.
-                        val encValue = encryptValue(body.findFormValue(key))
+                        // Each occurrence of a repeated field encrypts its own value.
+                        val encValue = encryptValue(value)
                         encBodyBuilder.addFormField(encKey, encValue)
                         LoggerHolder.logger.verbose(
                             tag,
@@ -77,10 +76,10 @@ internal class FieldEncryptionInterceptor : Interceptor {
         // process the url, which is always OK
         val encUrl = request.url.let { url ->
             url.newBuilder().apply {
-                // queryParameter reads the first value only. addQueryParameter appends at the end,
+                // Every value of a repeated field is encrypted. addQueryParameter appends at the end,
                 // and removeAllQueryParameters drops every repeat of the plain field.
                 config.fields.forEach { field ->
-                    url.queryParameter(field)?.let { value ->
+                    url.queryParameterValues(field).filterNotNull().forEach { value ->
                         val encKey = "${field}_encrypted"
                         val encValue = encryptValue(value)
                         LoggerHolder.logger.verbose(
