@@ -173,6 +173,9 @@ object NotificationHelper {
         // does not alter existing channels.
         val notificationChannel = NotificationChannel(channel.id, channel.channelName, NotificationManager.IMPORTANCE_HIGH)
         notificationChannel.enableLights(channel.soundEnabled)
+        if (!channel.soundEnabled) {
+            notificationChannel.setSound(null, null)
+        }
         notificationChannel.enableVibration(channel.vibrationEnabled)
         manager.createNotificationChannel(notificationChannel)
         return notificationChannel
