@@ -13,9 +13,9 @@ internal object OssFileNameUtil {
             return null
         }
 
-        val indexOfSlash = originalPath?.lastIndexOf(".") ?: 0
-        val substringPathSuffix = originalPath?.substring(indexOfSlash + 1)
-        val retVal = "${System.nanoTime()}.${substringPathSuffix}"
+        val fileName = originalPath?.substringAfterLast('/') ?: ""
+        val substringPathSuffix = fileName.substringAfterLast('.', "")
+        val retVal = if (substringPathSuffix.isEmpty()) "${System.nanoTime()}" else "${System.nanoTime()}.${substringPathSuffix}"
         MemberLog.logger.d("OssServiceUtil", "retVal = $retVal")
         return retVal
     }
