@@ -117,17 +117,22 @@ object OssService {
                         // For 501000, the server's error text is shown to the user as a toast.
                         ToastUtils.show(uploadRet.error)
                     }
+                    ThreadUtils.runOnMainThread {
+                        callback?.invoke(null)
+                    }
                     return@runInBackground
                 } else {
-                    callback?.invoke(null)
+                    ThreadUtils.runOnMainThread {
+                        callback?.invoke(null)
+                    }
                     return@runInBackground
                 }
             } catch (e: ClientException) {
-                callback?.invoke(null)
+                MemberLog.logger.d(TAG, "upload error = $e")
             } catch (e: ServiceException) {
-                callback?.invoke(null)
+                MemberLog.logger.d(TAG, "upload error = $e")
             } catch (e: Exception) {
-                callback?.invoke(null)
+                MemberLog.logger.d(TAG, "upload error = $e")
             }
             ThreadUtils.runOnMainThread {
                 callback?.invoke(null)
