@@ -27,9 +27,11 @@ class PayRepository : PayStatusChecker {
                         tag,
                         "detail:: onError:: code=${error?.code}, error=${error?.error}"
                     )
+                    callback(false)
                 }
                 onFailure { _, error ->
                     PayLogs.logger.error(tag, "detail:: onFailure:: error=${error?.message}")
+                    callback(false)
                 }
             }
     }
