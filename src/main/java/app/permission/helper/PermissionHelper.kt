@@ -151,10 +151,11 @@ object PermissionHelper {
         modulePermissions: Array<PermissionRequester>,
         settingsCallback: ((Boolean, Any?) -> Unit)?
     ) {
-        // The callback still fires with false here, but the request continues when activity is
-        // non-null.
+        // The callback fires with false here, and no request is made when the activity is not
+        // alive.
         if (!isActivityAlive(activity)) {
             settingsCallback?.invoke(false, null)
+            return
         }
         // Resets the throttle so the first denial of a new request always shows its dialog.
         lastShowTime = 0L
@@ -189,6 +190,7 @@ object PermissionHelper {
     ) {
         if (!isActivityAlive(activity)) {
             settingsCallback?.invoke(false, null)
+            return
         }
         lastShowTime = 0L
         if (activity != null) {
