@@ -34,7 +34,7 @@ public class MessageQueue<T> extends Observable {
     public MessageQueue(Context context, Handler handler, T exitToken) {
         this.contextRef = new WeakReference<>(context);
         this.handler = handler;
-        this.exitToken = exitToken;
+        this.exitToken = exitToken != null ? exitToken : (T) new Object();
         observer = new RestartObserver();
         this.addObserver(observer);
     }
@@ -104,6 +104,7 @@ public class MessageQueue<T> extends Observable {
      * the old one has terminated.
      */
     public void startWorker() {
+        queue.remove(exitToken);
         exited = false;
         if (worker == null) {
             worker = new Thread(new MessageQueue.QueueConsumer());
@@ -146,9 +147,6 @@ public class MessageQueue<T> extends Observable {
                 }
 
                 if (msg != null) {
-                    if (exitToken == null) {
-                        exitToken = (T) msg;
-                    }
                     Object current = msg;
                     handler.post(() -> MessageQueue.QueueConsumer.this.dispatch(current));
                 }
