@@ -1,6 +1,7 @@
 package app.queue
 
 import app.log.LoggerHolder
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -69,14 +70,18 @@ class SerialTaskQueue(
             Scheduler2.UI -> {
                 // The worker is never the main thread, so the task is always posted. The task
                 // holds the lock while it runs.
+                val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(4)
+                val started = CountDownLatch(1)
                 ThreadUtils.runOnMainThread {
                     lock.lock()
+                    started.countDown()
                     runnable.run()
                     lock.unlock()
                 }
                 // Bounds the worker's wait to 4 s, so a slow main-thread task cannot hold the
                 // queue longer.
-                if (lock.tryLock(4, TimeUnit.SECONDS)) {
+                if (started.await(4, TimeUnit.SECONDS) &&
+                    lock.tryLock(deadline - System.nanoTime(), TimeUnit.NANOSECONDS)) {
                     lock.unlock()
                 }
             }
