@@ -31,8 +31,7 @@ class RouteConsumer(
         val componentClass = route.componentInfo?.componentClass
         return try {
             // A null componentClass yields null here without throwing.
-            componentClass?.newInstance()
-            call.reset()
+            componentClass?.newInstance().also { call.reset() }
         } catch (e: Exception) {
             call.trace(2, "getComponent exception, ${e.message}")
             routerLogger().e(TAG, "getComponent :: exp = ${e.message}")
