@@ -39,7 +39,10 @@ open class RouterDispatcher constructor(
     }
 
     override fun addConsumer(consumer: Consumer) {
-        this.consumers.add(consumer)
+        synchronized(refreshLock) {
+            this.consumers.add(consumer)
+            initialized.set(false)
+        }
     }
 
     override fun <T> dispatch(call: RouteCall<T>): T? {
