@@ -24,6 +24,7 @@ class AudioRouteManager : Any {
 
   companion object { // Singleton
 
+    @Volatile
     var instance: AudioRouteManager? = null
     val peekInstance: AudioRouteManager?
       get() = instance
