@@ -21,6 +21,9 @@ object RtcEngineFactory {
     // SDK 是否初始化完成
     private var initialized = false
 
+    // Service type of the engine built by the last createEngine
+    private var createdType: RtcServiceType? = null
+
     fun createEngine(
         context: Context,
         listener: RtcEventLogger,
@@ -31,14 +34,15 @@ object RtcEngineFactory {
         synchronized(this) {
             var engine: RtcEngineApi? = null
             logger.info(TAG, "create :: service = $rtcServiceType")
-            // A repeated create first destroys the engine of the requested type, then builds a
-            // fresh one.
+            // A repeated create first destroys the engine of the previously created type, then
+            // builds a fresh one.
             if (initialized) {
-                destroyEngine(rtcServiceType)
+                destroyEngine(createdType ?: rtcServiceType)
             }
             // This flag is set before the engine is built, so it stays true even when null is
             // returned. The next call will then destroy first.
             initialized = true
+            createdType = rtcServiceType
 
             // Wraps the logger in a proxy so every RtcEventListener callback passes through
             // ApiInvocationHandler before reaching it.
