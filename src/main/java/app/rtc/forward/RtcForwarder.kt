@@ -178,6 +178,8 @@ class RtcForwarder : RtcEventLogger() {
         txQuality: Int,
         rxQuality: Int
     ) {
+        // The listener callback carries no uid, so only the local user's report (uid 0) is passed on.
+        if (uid != 0) return
         for (l in listeners) l!!.onNetworkQuality(txQuality, rxQuality)
     }
 
