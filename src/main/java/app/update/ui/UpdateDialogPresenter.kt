@@ -118,9 +118,9 @@ class UpdateDialogPresenter(private val view: UpdateView, private val appVersion
                 override fun retry(task: BaseDownloadTask?, throwable: Throwable?, retryingTimes: Int, soFarBytes: Int) {}
                 override fun started(task: BaseDownloadTask) {}
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-                    val percent = ((soFarBytes.toFloat() / totalBytes) * 100).toInt()
+                    val percent = if (totalBytes > 0) ((soFarBytes.toFloat() / totalBytes) * 100).toInt() else 0
                     UpdateLog.logger.verbosePersist("APK", "upgrade downloading :: progress $soFarBytes/$totalBytes($percent%)", true)
-                    if (percent % 5 == 0) {
+                    if (totalBytes > 0 && percent % 5 == 0) {
                         val appName = getAppName(DialogHelper.getContext())
                         NotificationHelper.sendNotification(AppUpdateManager.requestCode, NotificationData(title = "${appName}下载中", content = "当前进度$percent%", channel = ChannelType.UPDATE))
                     }
