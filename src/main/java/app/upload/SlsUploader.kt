@@ -543,7 +543,7 @@ class SlsUploader : IUploader {
                             value?.toString() ?: ""
                         }
 
-                        log.PutContent(key, value?.toString() ?: "")
+                        log.PutContent(key, valueStr)
 
                         if (ApmSdk.config.enableTraceLog) {
                             ApmLogger.logger.v(
