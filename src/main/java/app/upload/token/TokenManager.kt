@@ -130,6 +130,7 @@ object TokenManager {
                 result
             } else {
                 ApmLogger.get().info(tag, "updateToken :: failed, code = ${response.code}, msg = ${response.message}")
+                response.close()
                 null
             }
         } catch (e: Exception) {
