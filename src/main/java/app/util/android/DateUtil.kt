@@ -106,7 +106,7 @@ object DateUtil {
             val str = dateFormat.format(millis)
 
             val year = formatDate(Date(), "yyyy")
-            val day = formatDate(Date(), "MM-dd")
+            val day = formatDate(Date(), "yyyy-MM-dd")
 
             Log2.d(TAG, "millisToDateStr :: str = $str, year = $year, day = $day")
 
@@ -133,7 +133,7 @@ object DateUtil {
                     }
 
                     1 -> {
-                        if (!str.contains(day)) {
+                        if (!str.startsWith(day)) {
                             if (mode == 5 || mode == 0 || mode == 1) {
 
                                 // Leading zeros are dropped from month and day unless the
@@ -158,7 +158,7 @@ object DateUtil {
                     }
 
                     2 -> {
-                        if (!str.contains(day)) {
+                        if (!str.startsWith(day)) {
                             if (mode == 5 || mode == 0) {
                                 if (separator != "-") {
                                     if ((s.length == 2) && s.startsWith("0")) {
