@@ -134,8 +134,8 @@ object OaidHelper {
         try {
             if (!certInitialized.get()) {
                 L.v(TAG, "getAllPhoneOaid :: InitCert result")
-                certInitialized.set(false)
                 System.loadLibrary("msaoaidsec")
+                certInitialized.set(true)
             }
 
             status = 2
