@@ -12,7 +12,7 @@ object PathUtil {
         val effectiveArgs = (target.filter {
             !it.isNullOrBlank()
         }.filterNotNull()).joinToString(File.separator, "", ""){
-            it.trimStart(File.separatorChar)
+            it.trim(File.separatorChar)
         }
 
         return if (effectiveArgs.isNotBlank()) {
