@@ -49,7 +49,7 @@ class MemberDeletePhoneAuthFragment : BaseFragment() {
             if (member?.phone != null) {
                 phoneNum = CryptoUtil.decrypt(member.phone, CryptoUtil.CryptoMode.MEMBER) ?: ""
                 ThreadUtils.runOnMainThread {
-                    mBinding?.tvAuthenticationTips?.text = getString(R.string.member_delete_authentication_tips, phoneNum)
+                    if (isAdded) mBinding?.tvAuthenticationTips?.text = getString(R.string.member_delete_authentication_tips, phoneNum)
                 }
             }
         }
