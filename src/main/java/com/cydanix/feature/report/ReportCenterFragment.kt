@@ -273,7 +273,7 @@ class ReportCenterFragment : BaseFragment() {
                 if (binding?.etMoneySum != null && binding?.etMoneySum?.text != null) binding?.etMoneySum?.text?.trim() else null
             val moneyStr = mUserId.toString()
             val name: String? = mReportList[mFirstSelectedPosition].title
-            if (MONEY_SWINDLED == name && TextUtils.isEmpty(moneyStr)) {
+            if (MONEY_SWINDLED == name && moneyStr.toDoubleOrNull() == null) {
                 ToastUtils.show("涉嫌金额不可为空！")
                 return@setOnClickListener
             }
@@ -535,12 +535,12 @@ class ReportCenterFragment : BaseFragment() {
                                 if (mSecondSelectedPosition == position) {
                                     return
                                 } else if (-1 != mSecondSelectedPosition) {
-                                    childrenReport[mSecondSelectedPosition].isChecked = false
+                                    mReportList[mFirstSelectedPosition].subs?.get(mSecondSelectedPosition)?.isChecked = false
                                     mSecondAdapter?.notifyItemChanged(mSecondSelectedPosition)
                                 }
 
                                 mSecondSelectedPosition = position
-                                childrenReport[mSecondSelectedPosition].isChecked = true
+                                mReportList[mFirstSelectedPosition].subs?.get(mSecondSelectedPosition)?.isChecked = true
                                 mSecondAdapter?.notifyItemChanged(mSecondSelectedPosition)
                             }
                         })
@@ -568,8 +568,10 @@ class ReportCenterFragment : BaseFragment() {
                 val localUrls = data?.let { MediaSelectUtil.decodeSelectResult(it) }
                 localUrls?.let { urls ->
                     for (item in urls) {
-                        addBitmap(BitmapFactory.decodeFile(item))
-                        mFileList.add(Uri.fromFile(File(item)))
+                        if (mFileList.size >= 9) break
+                        val bitmap = BitmapFactory.decodeFile(item)
+                        addBitmap(bitmap)
+                        if (bitmap != null) mFileList.add(Uri.fromFile(File(item)))
                     }
                 }
                 binding?.tvImageCounts?.text = "${mFileList.size}/9"
