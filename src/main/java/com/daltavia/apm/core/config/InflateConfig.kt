@@ -9,13 +9,13 @@ class InflateConfig : BaseConfig() {
     var includes: HashSet<String> = hashSetOf()
 
     /**
-     * Gated on enableUpload; substring match, so an empty active set records nothing.
+     * Gated on enableUpload; substring match, so an empty include set records nothing.
      */
     fun isEnableRecord(name: String): Boolean {
         if (!enableUpload) return false
         if (useIncludeRule) {
             return includes.any { name.contains(it) }
         }
-        return excludes.any { name.contains(it) }
+        return excludes.none { name.contains(it) }
     }
 }
