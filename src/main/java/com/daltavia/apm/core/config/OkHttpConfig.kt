@@ -9,13 +9,13 @@ class OkHttpConfig : BaseConfig() {
     var includes: HashSet<String> = hashSetOf()
 
     /**
-     * Gated on enableUpload, not enableStorage; an empty active set matches nothing.
+     * Gated on enableUpload, not enableStorage; an empty include set matches nothing.
      */
     fun isEnableRecord(name: String): Boolean {
         if (!enableUpload) return false
         if (useIncludeRule) {
             return includes.any { name.contains(it) }
         }
-        return excludes.any { name.contains(it) }
+        return excludes.none { name.contains(it) }
     }
 }
