@@ -9,13 +9,13 @@ class RenderConfig : BaseConfig() {
     var includes: HashSet<String> = hashSetOf()
 
     /**
-     * Substring test, e.g. include "Home" matches "HomeFragment"; empty set records nothing.
+     * Substring test, e.g. include "Home" matches "HomeFragment"; empty include set records nothing.
      */
     fun isEnableRecord(name: String): Boolean {
         if (!enableUpload) return false
         if (useIncludeRule) {
             return includes.any { name.contains(it) }
         }
-        return excludes.any { name.contains(it) }
+        return !excludes.any { name.contains(it) }
     }
 }
