@@ -32,21 +32,23 @@ internal object CollectManager {
                     val context = ApmSdk.instance.appContext ?: run {
                         return resultJson
                     }
+                    val built = JSONObject()
                     if (collectTypes.contains(TYPE_DEFINE.DEVICE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        DeviceCollector().collect(context, resultJson)
+                        DeviceCollector().collect(context, built)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.MEMORY) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        MemoryCollector().collect(context, resultJson)
+                        MemoryCollector().collect(context, built)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.PACKAGE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        PackageManagerCollector().collect(context, resultJson)
+                        PackageManagerCollector().collect(context, built)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.CUSTOM) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        CustomCollector().collect(context, resultJson)
+                        CustomCollector().collect(context, built)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.COMMON) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        CommonCollector().collect(context, resultJson)
+                        CommonCollector().collect(context, built)
                     }
+                    resultJson = built
                 }
             }
         }
