@@ -118,6 +118,8 @@ class AnrMonitor : BaseMonitor() {
         if (checker == stacks.lastOrNull()?.msg) {
             stacks.add(stacks.last())
         } else {
+            // Only the trailing run of one checker is counted, so earlier entries are dropped.
+            stacks.clear()
             val stackInfo = getMainStackInfo()
             stackInfo.msg = checker
             stacks.add(stackInfo)
