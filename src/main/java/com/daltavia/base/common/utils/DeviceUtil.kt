@@ -117,6 +117,7 @@ object DeviceUtil {
     fun getOsVersion(): String = Build.VERSION.RELEASE
 
     @JvmStatic
+    @Synchronized
     fun getDistinctId(context: Context?): String {
         // A new id is generated on every call but is used only when no stored id exists.
         val generatedId = generateFakeId()
@@ -447,7 +448,7 @@ object DeviceUtil {
                     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val network = cm.activeNetworkInfo
                     // Quotes are stripped, so a raw "\"HomeNet\"" becomes "HomeNet".
-                    network?.extraInfo?.replace("\"", "")
+                    network?.takeIf { it.type == ConnectivityManager.TYPE_WIFI }?.extraInfo?.replace("\"", "")
                 } else {
                     val manager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     if (manager.isWifiEnabled) {
