@@ -22,10 +22,18 @@ class LocationModel() : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Writes only the marker 1.
+     * Writes the marker 1 followed by all fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(province)
+        parcel.writeDouble(latitude)
+        parcel.writeDouble(longitude)
+        parcel.writeString(country)
+        parcel.writeString(city)
+        parcel.writeString(district)
+        parcel.writeString(street)
+        parcel.writeList(poiList)
     }
 
     override fun toString(): String {
@@ -34,13 +42,24 @@ class LocationModel() : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LocationModel> {
         /**
-         * A leading 0 yields null; any other value yields a new instance with default fields.
+         * A leading 0 yields null; any other value yields a new instance with the written fields.
          */
         override fun createFromParcel(parcel: Parcel): LocationModel? {
             return if (parcel.readInt() == 0) {
                 null
             } else {
-                LocationModel()
+                LocationModel().apply {
+                    province = parcel.readString()
+                    latitude = parcel.readDouble()
+                    longitude = parcel.readDouble()
+                    country = parcel.readString()
+                    city = parcel.readString()
+                    district = parcel.readString()
+                    street = parcel.readString()
+                    val pois = ArrayList<LocationPoi>()
+                    parcel.readList(pois, LocationPoi::class.java.classLoader)
+                    poiList = pois
+                }
             }
         }
 
