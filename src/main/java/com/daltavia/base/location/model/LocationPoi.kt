@@ -14,10 +14,15 @@ class LocationPoi() : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Writes only the marker 1, which createFromParcel reads back.
+     * Writes the marker 1 followed by the fields, which createFromParcel reads back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(id)
+        parcel.writeString(tags)
+        parcel.writeString(name)
+        parcel.writeString(addr)
+        parcel.writeDouble(rank)
     }
 
     override fun toString(): String {
@@ -26,14 +31,20 @@ class LocationPoi() : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LocationPoi> {
         /**
-         * A leading 0 yields null; any other value yields a new LocationPoi with null strings and
-         * rank 0.0.
+         * A leading 0 yields null; any other value yields a new LocationPoi with the fields read
+         * back.
          */
         override fun createFromParcel(parcel: Parcel): LocationPoi? {
             return if (parcel.readInt() == 0) {
                 null
             } else {
-                LocationPoi()
+                LocationPoi().apply {
+                    id = parcel.readString()
+                    tags = parcel.readString()
+                    name = parcel.readString()
+                    addr = parcel.readString()
+                    rank = parcel.readDouble()
+                }
             }
         }
 
