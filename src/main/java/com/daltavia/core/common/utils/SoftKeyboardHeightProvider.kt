@@ -2,11 +2,12 @@ package com.daltavia.core.common.utils
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.ViewTreeObserver
 
 /**
- * Reports the soft keyboard's height: the part of the activity's window that its visible frame
- * no longer covers; 0 when the keyboard is hidden.
+ * Reports the soft keyboard's height: the part of the activity's window, above the navigation bar,
+ * that its visible frame no longer covers; 0 when the keyboard is hidden.
  */
 class SoftKeyboardHeightProvider(private val activity: Activity) {
 
@@ -34,7 +35,12 @@ class SoftKeyboardHeightProvider(private val activity: Activity) {
         val decor = activity.window.decorView
         val frame = Rect()
         decor.getWindowVisibleDisplayFrame(frame)
-        val height = (decor.rootView.height - frame.bottom).coerceAtLeast(0)
+        val navBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            decor.rootWindowInsets?.stableInsetBottom ?: 0
+        } else {
+            0
+        }
+        val height = (decor.rootView.height - frame.bottom - navBar).coerceAtLeast(0)
         if (height != lastHeight) {
             lastHeight = height
             listener?.onKeyboardHeightChanged(height)
