@@ -33,8 +33,7 @@ class WxH5Page : DialogFragment() {
         }
         binding?.webView?.webViewClient = PayWebViewClient()
 
-        // Read before the arguments are cleared below, because onResume needs it for the status
-        // check.
+        // Read here because onResume needs it for the status check.
         outTradeNo = this.arguments?.getString("out_trade_no")
 
         this.arguments?.let {
@@ -46,9 +45,6 @@ class WxH5Page : DialogFragment() {
                 }
             }
         }
-
-        // Later reads of the arguments find no url and no out_trade_no.
-        this.arguments?.clear()
 
     }
 
@@ -117,6 +113,7 @@ class WxH5Page : DialogFragment() {
                 val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
                 startActivity(intent)
                 isStartedWx = true
+                return true
             }
             return false
         }
