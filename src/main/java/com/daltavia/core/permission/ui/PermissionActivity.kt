@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.os.Bundle
 import android.view.KeyEvent
@@ -96,6 +97,11 @@ class PermissionActivity : AppCompatActivity(), PermissionView, ActivityCompat.O
         presenter.start(permissions, listener)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) listener = null
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back is consumed, so the page closes only through close() when the presenter decides.
         return if (keyCode == KeyEvent.KEYCODE_BACK) true else super.onKeyDown(keyCode, event)
@@ -127,7 +133,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView, ActivityCompat.O
         }
         // A null or empty list hides the description panel entirely.
         if (list == null || list.isEmpty()) {
-            window.decorView.setBackgroundColor(android.R.color.transparent)
+            window.decorView.setBackgroundColor(Color.TRANSPARENT)
             binding?.descContainer?.visibility = View.GONE
         } else {
             binding?.descContainer?.visibility = View.VISIBLE
