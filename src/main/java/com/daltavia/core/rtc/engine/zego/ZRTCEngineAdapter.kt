@@ -267,13 +267,13 @@ class ZRTCEngineAdapter(
                 val streamID = getStreamID(channelId, user.uid)
 
                 // The own stream is mixed only while publishing; onPublisherStateUpdate re-sends
-                // the mix once publishing starts. Remote streams are mixed only if listed in
-                // currentPlayStream.
+                // the mix once publishing starts. Remote streams are mixed only if listed as
+                // played in the main channel's entry of currentPlayStreamMap.
                 if (isMyself) {
                     if (currentPublishState != ZegoPublisherState.PUBLISHING) {
                         continue
                     }
-                } else if (!currentPlayStream.contains(streamID)) {
+                } else if (currentPlayStreamMap[channelId]?.contains(streamID) != true) {
                     continue
                 }
                 val rect: Rect
@@ -1029,7 +1029,7 @@ class ZRTCEngineAdapter(
         }
         val oldRole = currentRole
         currentRole = role
-        if (!TextUtils.isEmpty(channelId) && userId <= 0 ) {
+        if (!TextUtils.isEmpty(channelId)) {
             startOrStopPublishStreamByRole(role)
             baseAgoraHandlerInterface!!.onClientRoleChanged(oldRole, role)
         }
@@ -1504,6 +1504,9 @@ class ZRTCEngineAdapter(
          * dB bends fall near linear 17.8 and 4.5.
          */
         private fun getZegoVolumeByLinearValue(value: Int): Int {
+            if (value <= 0) {
+                return 0
+            }
             var db = log10(value / 100.0f) * 20
             return when {
                 db > 0 -> (db / 12 + 1) * 100            // > 100
