@@ -1229,7 +1229,7 @@ internal class RtcServiceImpl : IRtcService {
                             try {
 
                                 val originalBitmap =
-                                    BitmapFactory.decodeStream(context.assets.open("live_water_video_no_name_auth.png"))
+                                    context.assets.open("live_water_video_no_name_auth.png").use { BitmapFactory.decodeStream(it) }
 
                                 val originalWidth = originalBitmap.width
                                 val originalHeight = originalBitmap.height
@@ -1303,8 +1303,9 @@ internal class RtcServiceImpl : IRtcService {
                                     file.delete()
                                 }
                                 file.createNewFile()
-                                val destOutputStream = FileOutputStream(file)
-                                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, destOutputStream)
+                                FileOutputStream(file).use { destOutputStream ->
+                                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, destOutputStream)
+                                }
                                 scaledBitmap.recycle()
                                 avatarScaledBitmap.recycle()
 
