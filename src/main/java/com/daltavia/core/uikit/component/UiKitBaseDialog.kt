@@ -276,9 +276,9 @@ abstract class UiKitBaseDialog(
             window?.setGravity(Gravity.BOTTOM)
         }
 
-        // A colour is used only when its Int is positive or transparency was requested, otherwise
+        // A colour is used only when its Int is nonzero or transparency was requested, otherwise
         // white. Colours with an alpha of 0x80 or more are negative Ints.
-        if (mBackgroundColor > 0 || mBackgroundTransparent) {
+        if (mBackgroundColor != 0 || mBackgroundTransparent) {
             gradientDrawable.setColor(mBackgroundColor)
         } else {
             gradientDrawable.setColor(Color.WHITE)
