@@ -104,7 +104,8 @@ class UiKitMediaPreviewFragment : Fragment() {
                         // A URI that cannot be opened adds neither a page nor a mark, so the two
                         // stay aligned. A stream that cannot be decoded gives a null bitmap and a
                         // blank page.
-                        val bitmap = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(imageUriList?.getOrNull(index)!!))
+                        val bitmap = requireContext().contentResolver.openInputStream(imageUriList?.getOrNull(index)!!)
+                            ?.use { stream -> BitmapFactory.decodeStream(stream) }
                         addImage("", bitmap)
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
@@ -215,12 +216,12 @@ class UiKitMediaPreviewFragment : Fragment() {
         }
         //设置当前的位置
         binding.viewPager.currentItem = position
-        // Kept in step so the first page change dims the mark lit here.
-        oldPosition = position
         // A position past the last mark leaves every mark unlit.
         if (binding.layoutMark.getChildAt(position) == null) {
             return
         }
+        // Kept in step so the first page change dims the mark lit here.
+        oldPosition = position
         val textMark = binding.layoutMark.getChildAt(position)
             .findViewById<View>(R.id.text_mark) as TextView
         textMark.setBackgroundResource(R.drawable.uikit_shape_photo_mark1)
