@@ -1,5 +1,6 @@
 package com.daltavia.core.uikit.component
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -115,12 +116,17 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
         binding.closeImg.setOnClickListener {
             if (!mIsCustomDismiss) {
                 exit(true)
+            } else {
+                mOnExitAction?.onAction()
             }
-            mOnExitAction?.onAction()
         }
-        // Cancelling the dialog also runs the exit action.
-        dialog?.setOnCancelListener { mOnExitAction?.onAction() }
         dialog?.setCanceledOnTouchOutside(mCancelableTouchOutside)
+    }
+
+    // Cancelling the dialog also runs the exit action.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        mOnExitAction?.onAction()
     }
 
     private fun setButtonView() {
