@@ -2,7 +2,8 @@ package app.module.core.uikit.containers.theme
 
 /**
  * The window look of a page: system UI flags, bar colours and the immersive switches. A colour
- * below 0 is not applied, and a systemUiVisibility of 0 keeps the window's flags.
+ * of -1 (the default) is not applied on start, and a systemUiVisibility of 0 keeps the window's
+ * flags.
  */
 data class ThemeConfig(
     var systemUiVisibility: Int = 0,

@@ -85,9 +85,11 @@ class ThemeWrapper(private val embedded: Boolean) : ThemeHandler, LifecycleObser
                 window.decorView.systemUiVisibility = theme.systemUiVisibility
             }
             if (!embedded) {
-                setNavbarColor(theme.navbarColor)
+                // A colour of -1, the config's default, means none was chosen, so the window keeps
+                // its own.
+                if (theme.navbarColor != -1) setNavbarColor(theme.navbarColor)
                 setTranslucentNavbar(theme.translucentNavbar)
-                setStatusColor(theme.statusColor)
+                if (theme.statusColor != -1) setStatusColor(theme.statusColor)
                 setTranslucentStatus(theme.translucentStatus)
                 setImmersive(theme.immersive)
                 setLayoutNoLimit(theme.layoutNoLimit)
@@ -188,13 +190,9 @@ class ThemeWrapper(private val embedded: Boolean) : ThemeHandler, LifecycleObser
     override fun setNavbarColor(@ColorInt color: Int) {
         withWindow("setNavbarColor") { window ->
             if (!embedded) {
-                if (color >= 0) {
-                    state.navbarColor = color
-                    window.navigationBarColor = color
-                    UiKit.logger.v(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color))
-                } else {
-                    UiKit.logger.e(tag, "$fragmentName.setNavbarColor :: invalid color : color = $color")
-                }
+                state.navbarColor = color
+                window.navigationBarColor = color
+                UiKit.logger.v(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color))
             } else {
                 UiKit.logger.w(tag, String.format("$fragmentName.setNavbarColor :: color = 0x%08x, embedded host can't perform this operation", color))
             }
@@ -204,13 +202,9 @@ class ThemeWrapper(private val embedded: Boolean) : ThemeHandler, LifecycleObser
     override fun setStatusColor(@ColorInt color: Int) {
         withWindow("setStatusColor") { window ->
             if (!embedded) {
-                if (color >= 0) {
-                    state.statusColor = color
-                    window.statusBarColor = color
-                    UiKit.logger.v(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x", color))
-                } else {
-                    UiKit.logger.e(tag, "$fragmentName.setStatusColor :: invalid color : color = $color")
-                }
+                state.statusColor = color
+                window.statusBarColor = color
+                UiKit.logger.v(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x", color))
             } else {
                 UiKit.logger.w(tag, String.format("$fragmentName.setStatusColor :: color = 0x%08x, embedded host can't perform this operation", color))
             }
@@ -220,6 +214,7 @@ class ThemeWrapper(private val embedded: Boolean) : ThemeHandler, LifecycleObser
     override fun setTranslucentNavbar(enable: Boolean) {
         withWindow("setTranslucentNavbar") { window ->
             if (!embedded) {
+                state.translucentNavbar = enable
                 UiKit.logger.v(tag, "$fragmentName.setTranslucentNavbar :: enable = $enable")
                 if (enable) window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
                 else window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -232,6 +227,7 @@ class ThemeWrapper(private val embedded: Boolean) : ThemeHandler, LifecycleObser
     override fun setTranslucentStatus(enable: Boolean) {
         withWindow("setTranslucentStatus") { window ->
             if (!embedded) {
+                state.translucentStatus = enable
                 UiKit.logger.v(tag, "$fragmentName.setTranslucentStatus :: enable = $enable")
                 if (enable) window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 else window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
