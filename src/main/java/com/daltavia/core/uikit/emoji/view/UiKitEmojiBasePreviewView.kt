@@ -91,7 +91,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                     UiKit.logger.i(TAG, "recyclerView onLongClick position = $position")
                     listener?.let { safeListener ->
                         list?.let {
-                            if (position in 0..it.size) {
+                            if (position in 0 until it.size) {
                                 val emojiCustom = it[position]
                                 safeListener.onEmojiClick(emojiCustom)
                             }
@@ -103,10 +103,11 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                 override fun onItemLongClick(holder: RecyclerView.ViewHolder?) {
                     val position = holder?.adapterPosition ?: 0
                     UiKit.logger.i(TAG, "recyclerView onLongClick position = $position")
+                    mLastPosition = position
                     val rect = Rect()
                     holder?.itemView?.getGlobalVisibleRect(rect)
                     list?.let {
-                        if (position in 0..it.size) {
+                        if (position in 0 until it.size) {
                             val emojiCustom = it[position]
                             showPopup(rect, emojiCustom)
                         }
