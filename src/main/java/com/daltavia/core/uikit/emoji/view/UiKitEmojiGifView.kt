@@ -69,6 +69,7 @@ class UiKitEmojiGifView : RelativeLayout {
             override fun onItemLongClick(v: RecyclerView.ViewHolder?) {
                 val position = v?.adapterPosition ?: 0
                 getLogger().i(TAG, "recyclerView onLongClick position = $position")
+                if (position < 0 || position >= list.size) return
                 val rect = Rect()
                 v?.itemView?.getGlobalVisibleRect(rect)
                 showPopup(rect, list[position])
@@ -129,9 +130,11 @@ class UiKitEmojiGifView : RelativeLayout {
             val item = list[position]
             // The grid shows the thumb's gif_still URL.
             val url = item.thumb?.gif_still
+            val imageView = holder.itemView.findViewById<ImageView>(R.id.image_gif)
+            imageView.tag = url
             ImageLoader.loadUrl(context, url, callback = object : BitmapCallback {
                 override fun onBitmapReady(bitmap: Bitmap?) {
-                    holder.itemView.findViewById<ImageView>(R.id.image_gif).setImageBitmap(bitmap)
+                    if (imageView.tag == url) imageView.setImageBitmap(bitmap)
                 }
             })
         }
