@@ -55,6 +55,7 @@ class UiKitEmojiView : RelativeLayout {
         init(null, 0, hideEmojiGif, emojiSceneType)
     }
 
+    @JvmOverloads
     constructor(context: Context, attrs: AttributeSet, emojiSceneType: EmojiSceneType? = null) : super(context, attrs) {
         init(attrs, 0, false, emojiSceneType)
     }
@@ -73,7 +74,7 @@ class UiKitEmojiView : RelativeLayout {
             start = 0
         }
         end = if (end < 0) 0 else end
-        name?.replace(start, end, text)
+        name?.replace(minOf(start, end), maxOf(start, end), text)
         editText?.setText(name)
         if (editText != null) {
             // The cursor moves to the end of the whole text, not to just after the inserted emoji.
@@ -156,11 +157,13 @@ class UiKitEmojiView : RelativeLayout {
 
         // 设置 ViewPager 的 TabLayout 标签的自定义布局
         setCustomTab(0, R.drawable.uikit_emoji_icon_normal, ContextCompat.getColor(context, R.color.uikit_emoji_bg))
-        setCustomTab(1, R.drawable.uikit_emoji_icon_collection, ContextCompat.getColor(context, R.color.uikit_emoji_bg3))
-        setCustomTab(2, R.drawable.uikit_emoji_icon_hot, ContextCompat.getColor(context, R.color.uikit_emoji_bg3))
-        // Recent tabs start after the three fixed tabs; with two recent tabs they take indices 3
-        // and 4.
-        var position = 2
+        if (!hideEmojiGif) {
+            setCustomTab(1, R.drawable.uikit_emoji_icon_collection, ContextCompat.getColor(context, R.color.uikit_emoji_bg3))
+            setCustomTab(2, R.drawable.uikit_emoji_icon_hot, ContextCompat.getColor(context, R.color.uikit_emoji_bg3))
+        }
+        // Recent tabs start after the fixed tabs; with the gif pages shown and two recent tabs they
+        // take indices 3 and 4.
+        var position = if (hideEmojiGif) 0 else 2
         lately?.forEach {
             position++
             setCustomTab(position, 0, ContextCompat.getColor(context, R.color.uikit_emoji_bg3), it.icon)
