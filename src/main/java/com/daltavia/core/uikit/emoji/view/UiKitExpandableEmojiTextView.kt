@@ -40,7 +40,7 @@ class UiKitExpandableEmojiTextView : ExpandableTextView {
             val startIdx = text.indexOf("[")
             if (startIdx != -1 && text.indexOf("]") < startIdx) {
                 val diff = text.indexOf(" ") - startIdx
-                if (diff <= 5) {
+                if (diff in 0..5) {
                     return text.replaceRange(startIdx, text.indexOf(" "), " ")
                 }
             }
