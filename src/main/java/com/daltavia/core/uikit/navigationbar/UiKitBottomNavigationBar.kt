@@ -213,9 +213,16 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
         // reuse the same instance later. Only the first visit adds it, tagged with the tab's tag.
         // commit() is asynchronous, so the swap lands on a later frame.
         requireFragmentManager().beginTransaction().apply {
-            if (lastSelectPosition != -1) {
-                requireTab(lastSelectPosition).fragmentInstance?.also {
-                    detach(it)
+            // New tab objects (after a recreation or a second setup) take over the fragments
+            // already in the manager under their tags, and every other tab's fragment is detached.
+            tabList.forEach { tab ->
+                if (tab.fragmentInstance == null) {
+                    tab.fragmentInstance = tab.tag?.let { requireFragmentManager().findFragmentByTag(it) }
+                }
+                if (tab !== currentTab) {
+                    tab.fragmentInstance?.also {
+                        detach(it)
+                    }
                 }
             }
             if (currentTab.fragmentInstance == null) {
