@@ -99,6 +99,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
             mHrefSet.forEach {
                 // range.last is passed as the exclusive span end, so the span covers exactly the
                 // name (5..9 for "terms").
+                if (it.range.first < 0) return@forEach
                 span.setSpan(
                     createClickSpan(it),
                     it.range.first,
