@@ -341,10 +341,10 @@ open class UiKitSVGAImageView : SVGAImageView {
             if (svgaParser == null) {
                 svgaParser = SVGAParser(context)
             }
-            // Takes the text after the first '/' up to the first '.'. With filesDir "/data/files"
+            // Takes the text after the first '/' up to the last '.'. With filesDir "/data/files"
             // and path "a.svga" the key is "data/files/svga_res/a". With no '.', substring throws
             // and the catch reports onError.
-            val cacheKey = filePath.substring(filePath.indexOf("/") + 1, filePath.indexOf("."))
+            val cacheKey = filePath.substring(filePath.indexOf("/") + 1, filePath.lastIndexOf("."))
             getLogger().info(TAG, "showEffectWithPath :: cacheKey = $cacheKey")
             svgaParser?.parse(
                 FileInputStream(file),
