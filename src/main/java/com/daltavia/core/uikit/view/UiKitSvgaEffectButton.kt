@@ -210,9 +210,9 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
             //延迟显示后态按钮icon
             view.findViewById<View>(R.id.imageView).visibility = View.INVISIBLE
 
-            // Grows from zero to full size around a pivot at half the parent's width and height,
+            // Grows from zero to full size around a pivot at the icon's own center,
             // over 200 ms.
-            val mScaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f)
+            val mScaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             mScaleAnimation.duration = 200
             mScaleAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation?) {
