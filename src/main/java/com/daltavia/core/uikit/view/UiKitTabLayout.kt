@@ -102,13 +102,13 @@ class UiKitTabLayout @JvmOverloads constructor(
      * Does nothing until setViewPager has stored a pager, because the bound then falls back to 0.
      */
     fun setTabText(index: Int, desc: String) {
-        if (index < (mViewPager?.childCount ?: 0)) {
+        if (index < (mViewPager?.adapter?.count ?: 0)) {
             getTabAt(index)?.findViewById<TextView>(R.id.tv_tab_text)?.text = desc
         }
     }
 
     fun setTabTextColor(index: Int, color: String) {
-        if (index < (mViewPager?.childCount ?: 0)) {
+        if (index < (mViewPager?.adapter?.count ?: 0)) {
             getTabAt(index)?.findViewById<TextView>(R.id.tv_tab_text)?.setTextColor(Color.parseColor(color))
         }
     }
