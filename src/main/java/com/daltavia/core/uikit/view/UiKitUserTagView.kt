@@ -54,6 +54,7 @@ class UiKitUserTagView : LinearLayout {
         // 0 (unset or fully transparent) falls back to defaultTextColor.
         val contentColor = typeArray.getColor(R.styleable.UserTagView_tag_text_color, 0)
         val icon = typeArray.getDrawable(R.styleable.UserTagView_tag_icon)
+        typeArray.recycle()
         mBackground = GradientDrawable()
         mBackground?.apply {
             shape = GradientDrawable.RECTANGLE
