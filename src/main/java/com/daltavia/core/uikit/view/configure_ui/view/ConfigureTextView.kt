@@ -34,27 +34,27 @@ class ConfigureTextView @JvmOverloads constructor(
 
         val configureTextSize = getConfigureTextSize()
         if (configureTextSize!! > 0) {
-            textSize = configureTextSize
+            super.setTextSize(configureTextSize)
         }
 
         if (hasConfigureBlod()) {
             // After trimming, "1" selects the bold face and "2" the regular face. Any other value
             // leaves the typeface untouched.
-            typeface = if (mConfigureTextInfo?.bold?.trim() == "1") {
+            super.setTypeface(if (mConfigureTextInfo?.bold?.trim() == "1") {
                 Typeface.DEFAULT_BOLD
             } else {
                 Typeface.DEFAULT
-            }
+            })
         }
 
         val configureColor = getConfigureColor()
-        if (configureColor > 0) {
-            setTextColor(configureColor)
+        if (configureColor != -1) {
+            super.setTextColor(configureColor)
         }
 
         val configureBackgroundColor = getConfigureBackgroundColor()
-        if (configureBackgroundColor > 0) {
-            setBackgroundColor(configureBackgroundColor)
+        if (configureBackgroundColor != -1) {
+            super.setBackgroundColor(configureBackgroundColor)
         }
     }
 
