@@ -208,19 +208,19 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val recyclerView = getRecyclerView()
         if (recyclerView != null) {
-            // NO_POSITION or a header position gives a negative data index, so findItemTypeAt
-            // returns null and nothing is notified.
+            // A header row is laid out full-span. NO_POSITION gives a negative data index, so
+            // findItemTypeAt returns null and nothing is notified.
             val position = recyclerView.getChildAdapterPosition(holder.itemView)
             val isHeader = isHeaderPosition(position)
+            if (isHeader) {
+                (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+                return
+            }
             val dataItem = findItemTypeAt(position - headerCount)
             if (dataItem != null) {
                 val layoutParams = holder.itemView.layoutParams
                 if (layoutParams != null && layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     val staggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager?
-                    if (isHeader) {
-                        layoutParams.isFullSpan = true
-                        return
-                    }
                     val spanSize = dataItem.getSpanSize()
                     // In a staggered grid, only a span size equal to the span count makes the item
                     // full-span.
