@@ -31,6 +31,9 @@ class WssService: Service() {
 
     private var webSocket: WebSocket ?= null
 
+    @Volatile
+    private var pendingSocket: WebSocket ?= null
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -94,7 +97,7 @@ class WssService: Service() {
             .header("Authorization", SessionStore.instance.getSessionToken())
             .build()
 
-        client.newWebSocket(request, object : WebSocketListener() {
+        pendingSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
                 Log2.info(tag, "onClosed,code:$code,reason:$reason")
@@ -163,6 +166,7 @@ class WssService: Service() {
         // destroy.
         handler.removeCallbacksAndMessages(null)
         webSocket?.cancel()
+        pendingSocket?.cancel()
         Log2.info(tag, "onDestroy")
     }
 
@@ -202,6 +206,7 @@ class WssService: Service() {
                 if (!isSuccess) {
                     handler.removeCallbacks(this)
                     webSocket?.cancel()
+                    pendingSocket?.cancel()
                     ConnectThread().start()
                 }
                 Log2.info(tag, "HeartBeatRunnable.run,isSuccess:$isSuccess")
