@@ -110,7 +110,7 @@ class AuthCenterFragment : BaseFragment() {
             CryptoUtil.CryptoMode.MEMBER
         ) ?: ""
         val authId = MemberManager.getToken() ?: ""
-        logger.info(TAG, "goPhoneAuth :: phone = $phone, authId = $authId")
+        logger.info(TAG, "goPhoneAuth ::")
         NavigationManager.navigateFragment(AuthPhoneFragment.newInstance(phone, authId))
     }
 
