@@ -94,7 +94,7 @@ internal class AuthStartFragment : BaseFragment(), AuthView {
         if (authScene == VerifyType.RP_BIO_ONLY) {
             logger.info(TAG, "initView :: display input UI")
             val transaction = childFragmentManager.beginTransaction()
-            transaction.add(
+            transaction.replace(
                 R.id.input_container,
                 AuthInputFragment.newInstance(authTip, buttonText, object : AuthInputFragment.InputCallback {
                     override fun onInfoSubmitted(
