@@ -58,9 +58,10 @@ class WebViewFragment : BaseFragment() {
 
     private fun initWebContent(savedInstanceState: Bundle?) {
         // On restore the FragmentManager brings back the child tagged "content" itself, so it is
-        // only created and added on first creation.
-        if (savedInstanceState == null) {
-            contentFragment = WebContentFragment()
+        // looked up then and only created and added on first creation.
+        contentFragment = if (savedInstanceState == null) WebContentFragment()
+            else childFragmentManager.findFragmentByTag("content") as? WebContentFragment
+        run {
             contentFragment?.setWebListener(object : WebViewListener {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -78,11 +79,11 @@ class WebViewFragment : BaseFragment() {
 
                 override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {}
             })
-            contentFragment?.arguments = Bundle().apply {
+            if (savedInstanceState == null) contentFragment?.arguments = Bundle().apply {
                 putString("url", url)
                 putBoolean("js_enable", js_enable)
             }
-            contentFragment?.let {
+            if (savedInstanceState == null) contentFragment?.let {
                 childFragmentManager.beginTransaction()
                     .add(R.id.content, it, "content")
                     .commit()
