@@ -1,5 +1,6 @@
 package com.daltavia.feature.webview.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -178,8 +179,12 @@ class WebViewPresenter(private val mView: WebPageHost?, private val fragment: Fr
         var state = 1
         when {
             url?.startsWith("mqqwpa:") == true -> {
-                fragment?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                NavigationManager.onExternalLinkOpened()
+                try {
+                    fragment?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    NavigationManager.onExternalLinkOpened()
+                } catch (e: ActivityNotFoundException) {
+                    logger.info(TAG, "no app to open url: $url")
+                }
                 state = 1
             }
             url?.startsWith("http://") == true || url?.startsWith("https://") == true -> {
