@@ -219,11 +219,15 @@ public class FUManager {
     }
 
     public static int onTextureProcess(int tex, int w, int h, int tex_out) {
+        resetEffectItemArray();
         if (effectIdHandleMap.size() != 0) {
             int i = 0;
-            // The map is a LinkedHashMap, so slots fill in insertion order. With more than
-            // MAX_DISPLAY_COUNT entries the loop runs past the effect slots.
+            // The map is a LinkedHashMap, so slots fill in insertion order. Entries beyond
+            // MAX_DISPLAY_COUNT are not rendered.
             for (int itemKey : effectIdHandleMap.keySet()) {
+                if (i >= MAX_DISPLAY_COUNT) {
+                    break;
+                }
                 int itemHandle = effectIdHandleMap.get(itemKey);
                 effectItemArray[i] = itemHandle;
                 i++;
@@ -254,43 +258,52 @@ public class FUManager {
         // before wait() releases the monitor. This makes the call block until the frame is
         // rendered.
         synchronized (FUManager.class) {
+            final boolean[] rendered = new boolean[1];
             try {
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         synchronized (FUManager.class) {
-                            if (FUManager.rotation != rotation) {//判断横竖屏切换，切换效果渲染方向
-                                // The field is updated before the loop because setEffectRotation
-                                // reads the static rotation.
-                                FUManager.rotation = rotation;
-                                if (effectIdHandleMap.size() != 0) {
-                                    for (int itemKey : effectIdHandleMap.keySet()) {
-                                        setEffectRotation(effectIdHandleMap.get(itemKey));
+                            try {
+                                if (FUManager.rotation != rotation) {//判断横竖屏切换，切换效果渲染方向
+                                    // The field is updated before the loop because setEffectRotation
+                                    // reads the static rotation.
+                                    FUManager.rotation = rotation;
+                                    if (effectIdHandleMap.size() != 0) {
+                                        for (int itemKey : effectIdHandleMap.keySet()) {
+                                            setEffectRotation(effectIdHandleMap.get(itemKey));
+                                        }
                                     }
                                 }
-                            }
 
-                            // This clears only the effect slots; the last slot keeps the beauty
-                            // item.
-                            resetEffectItemArray();
-                            if (effectIdHandleMap.size() != 0) {
-                                int i = 0;
-                                for (int itemKey : effectIdHandleMap.keySet()) {
-                                    int itemHandle = effectIdHandleMap.get(itemKey);
-                                    effectItemArray[i] = itemHandle;
-                                    i++;
+                                // This clears only the effect slots; the last slot keeps the beauty
+                                // item.
+                                resetEffectItemArray();
+                                if (effectIdHandleMap.size() != 0) {
+                                    int i = 0;
+                                    for (int itemKey : effectIdHandleMap.keySet()) {
+                                        if (i >= MAX_DISPLAY_COUNT) {
+                                            break;
+                                        }
+                                        int itemHandle = effectIdHandleMap.get(itemKey);
+                                        effectItemArray[i] = itemHandle;
+                                        i++;
+                                    }
                                 }
+                                faceunity.fuRenderToYUVImage(y, u, v, ystride, ustride, vstride, w, h, frameId++, effectItemArray);
+                            } finally {
+                                rendered[0] = true;
+                                // 唤醒等待渲染完成的调用线程
+                                FUManager.class.notifyAll();
                             }
-                            faceunity.fuRenderToYUVImage(y, u, v, ystride, ustride, vstride, w, h, frameId++, effectItemArray);
-
-                            // 唤醒等待渲染完成的调用线程
-                            FUManager.class.notifyAll();
                         }
                     }
                 });
                 // wait() releases the monitor so the executor task can enter its synchronized
                 // block.
-                FUManager.class.wait();
+                while (!rendered[0]) {
+                    FUManager.class.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -418,6 +431,7 @@ public class FUManager {
         // Clearing the context first makes renderItemsToYUVFrame and any queued loadItems return
         // early.
         context = null;
+        instance = null;
         executor.execute(new Runnable() {
             //将这部分destroy逻辑传入同一个单一线程中，保证执行顺序
             @Override
