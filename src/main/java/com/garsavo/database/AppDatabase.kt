@@ -25,6 +25,7 @@ import com.garsavo.database.migration.Migration3To4
 import com.garsavo.msg.bean.ConversationBean
 import com.garsavo.msg.bean.MessageMemberBean
 import com.garsavo.msg.bean.MsgBean
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -80,12 +81,18 @@ abstract class AppDatabase : RoomDatabase() {
 
 
         /**
-         * Drops the cached reference only; the next getDatabase builds a new instance named for
+         * Drops the cached reference and, after the transactions already queued, closes the old
+         * instance and its query executor; the next getDatabase builds a new instance named for
          * whichever user is current then.
          */
         fun destroy() {
             MsgModule.logger.info(getTag(), "destroy database")
+            val old = getInstance()
             setInstance(null)
+            old?.transactionExecutor?.execute {
+                old.close()
+                (old.queryExecutor as? ExecutorService)?.shutdown()
+            }
         }
 
 
