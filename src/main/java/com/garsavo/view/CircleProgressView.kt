@@ -63,10 +63,10 @@ class CircleProgressView : View {
         canvas?.let { c ->
             paint?.let { p ->
                 c.drawArc(
-                    left + strokeWidth / 2,
-                    top + strokeWidth / 2,
-                    right - strokeWidth / 2,
-                    bottom - strokeWidth / 2,
+                    strokeWidth / 2,
+                    strokeWidth / 2,
+                    width - strokeWidth / 2,
+                    height - strokeWidth / 2,
                     -90f,//开始角度
                     360 * progress,//扫过角度
                     false,
