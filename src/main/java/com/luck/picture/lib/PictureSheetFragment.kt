@@ -123,13 +123,14 @@ class PictureSheetFragment(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        // The view is cached and initView runs only once. On reuse it is detached from its old
-        // parent, because a View with a parent cannot be added again.
+        // The view is cached. On reuse it is detached from its old parent, because a View with a
+        // parent cannot be added again, and initView runs again for the new child manager and dialog.
         if (mView == null) {
             mView = inflater.inflate(R.layout.picture_fragment_sheet, container, false)
             initView()
         } else {
             (mView?.parent as? ViewGroup)?.removeView(mView)
+            initView()
         }
         return mView
     }
