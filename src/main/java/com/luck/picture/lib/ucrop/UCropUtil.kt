@@ -141,9 +141,9 @@ object UCropUtil {
     fun getImgExtension(path: String): String {
         var result = ".png"
         try {
-            // The extension runs from the first dot to the end. "a.b.jpg" gives ".b.jpg" and falls
-            // back to ".png". A leading dot (index 0) also falls back.
-            val index = path.indexOf(".")
+            // The extension runs from the last dot to the end. "a.b.jpg" gives ".jpg". A leading
+            // dot (index 0) falls back to ".png".
+            val index = path.lastIndexOf(".")
             if (index > 0) {
                 val extension = path.substring(index, path.length)
                 // Only these exact spellings are kept. ".JPG" or ".Jpg" becomes ".png".
