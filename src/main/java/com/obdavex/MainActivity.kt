@@ -51,7 +51,7 @@ class MainActivity : NavHostActivity() {
         window.decorView.fitsSystemWindows = false
         window.statusBarColor = Color.TRANSPARENT
         ThemeManager.saveTheme {
-            statusColor = window.decorView.systemUiVisibility
+            statusColor = Color.TRANSPARENT
             lightStatus = true
             translucentStatus = true
             navbarColor = Color.TRANSPARENT
