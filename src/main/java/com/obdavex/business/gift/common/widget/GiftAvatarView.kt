@@ -20,7 +20,7 @@ class GiftAvatarView @JvmOverloads constructor(
     private val guardIcon = ImageView(context)
 
     init {
-        val ring = resources.displayMetrics.density.toInt() * 3
+        val ring = (resources.displayMetrics.density * 3).toInt()
         addView(avatarImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply { setMargins(ring, ring, ring, ring) })
         addView(guardIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
     }
