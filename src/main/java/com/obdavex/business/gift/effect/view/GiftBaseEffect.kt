@@ -49,7 +49,15 @@ abstract class GiftBaseEffect @JvmOverloads constructor(
         finished = latch
         mHandler.post { showEffect() }
         if (!latch.await(timeoutMs, TimeUnit.MILLISECONDS)) {
-            mHandler.post { stopEffect() }
+            val stopped = CountDownLatch(1)
+            mHandler.post {
+                try {
+                    stopEffect()
+                } finally {
+                    stopped.countDown()
+                }
+            }
+            stopped.await()
         }
     }
 }
