@@ -114,7 +114,6 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
                     if (msgBeanOfNewGift != null) {
                         val msgBeanOfOldGift = newData.gift
                         msgBeanOfOldGift?.count = msgBeanOfOldGift!!.count + msgBeanOfNewGift.count
-                        newData.cacheQueue.add(msgBeanOfNewGift)
                     }
                     break
                 }
@@ -353,6 +352,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
                     if (flashListener != null) {
                         flashListener?.onFlashDismiss(data.svgaImageView)
                     }
+                    binding.roseWrapper.removeView(data.svgaImageView)
                 }
                 binding.roseWrapper.removeView(rosePanelLayout)
                 currShowRoseCount--
@@ -432,10 +432,6 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
         val slide = AnimationUtils.loadAnimation(context, amin)
         slide.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                // The shown count goes up only when the slide-in starts and goes down in
-                // showWaitRose's runnable. A panel that has been added but has not started
-                // animating is not yet counted against MAX_SHOW_COUNTS.
-                currShowRoseCount++
             }
 
             override fun onAnimationEnd(animation: Animation) {
@@ -447,18 +443,24 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
+        // The shown count goes up when the slide-in is started and goes down in showWaitRose's
+        // runnable.
+        currShowRoseCount++
         view.startAnimation(slide)
         // This clears every pending callback and message on mHandler.
         mHandler.removeCallbacksAndMessages(null)
     }
 
     inner class RoseCountAnimationListener(private val data: EffectGiftSameBean, private val view: View, private val context: Context, private val binding: GiftViewMsgSidebarBinding?) : Animation.AnimationListener {
+        // Whether the running number animation shows the head of the hit queue.
+        private var headShown = data.cacheQueue.size > 0
+
         override fun onAnimationStart(animation: Animation) {
         }
 
         override fun onAnimationEnd(animation: Animation) {
             //如果连击队列还有数据 移除头部
-            if (data.cacheQueue.size > 0) {
+            if (headShown && data.cacheQueue.size > 0) {
                 // The head is the hit whose number was just animated. Dropping it makes the next
                 // head the next hit to add.
                 data.cacheQueue.removeAt(0)
@@ -467,6 +469,7 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
             if (data.cacheQueue.size > 0) {
                 //累加数字
                 val addCount = showRoseNumber(data, view, true)
+                headShown = true
                 logger.i(TAG, "showRoseNumber :: 显示数字   $addCount")
                 //连击动画
                 showRepeatSendFlashEffect(data, addCount)
