@@ -39,7 +39,7 @@ internal class HeartAnimRunnable(
         //移除爱心
         lowPriceView.mHandler.postDelayed(
             RemoveHeartViewRunnable(this),
-            3 /TimeUnit.SECONDS.toMillis(2)
+            TimeUnit.SECONDS.toMillis(2)
         )
     }
 }
