@@ -25,6 +25,7 @@ class BigImageFragment : BaseFragment(true) {
      */
     private val mBinding get() = _binding!!
     var imgUrl: String? = null
+    private var savedSystemUiVisibility: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +51,13 @@ class BigImageFragment : BaseFragment(true) {
         super.onStart()
         // Runs on every onStart, so the immersive flags are set again each time the fragment
         // becomes visible.
+        savedSystemUiVisibility = activity?.window?.decorView?.systemUiVisibility
         hideSystemUI()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        savedSystemUiVisibility?.let { activity?.window?.decorView?.systemUiVisibility = it }
     }
 
     private fun initViews() {
