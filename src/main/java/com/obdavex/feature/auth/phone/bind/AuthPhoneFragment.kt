@@ -78,7 +78,7 @@ class AuthPhoneFragment : BaseFragment() {
         }
 
         // 换绑: 切换到绑定组件
-        viewModel.changeBindTimes.observe(viewLifecycleOwner) {
+        viewModel.changeBindTimes.observe(this) {
             // The counter starts at 0, so the first value delivered does not switch screens. Only
             // increments do.
             if (it > 0) {
@@ -92,19 +92,19 @@ class AuthPhoneFragment : BaseFragment() {
             }
         }
 
-        viewModel.bindSuccess.observe(viewLifecycleOwner) {
+        viewModel.bindSuccess.observe(this) {
             if (it) parentFragmentManager.popBackStack()
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(this) {
             if (it) binding.loadingView.show()
             else binding.loadingView.hide()
         }
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, ToastObserver)
+        viewModel.toastMessage.observe(this, ToastObserver)
 
         // 已有手机号时显示绑定状态, 否则显示绑定组件
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentById(R.id.embedded_container) == null) childFragmentManager.beginTransaction().apply {
             // A non-blank phone shows its bound state. Otherwise the bind form, tied to mAuthId,
             // is shown.
             add(
