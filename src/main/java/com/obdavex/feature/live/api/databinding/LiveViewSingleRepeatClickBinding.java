@@ -14,6 +14,10 @@ import com.obdavex.live.api.view.CustomProgressBarView;
  * that view sits in slot 3.
  */
 public abstract class LiveViewSingleRepeatClickBinding extends ViewDataBinding {
+    public final CustomProgressBarView circularProgressBar;
+    public final RelativeLayout layoutRepeatClick;
+    public final ImageView repeatClickImage;
+    public final TextView textNumberCounts;
 
 
     /**
@@ -30,5 +34,9 @@ public abstract class LiveViewSingleRepeatClickBinding extends ViewDataBinding {
         // localFieldCount is passed through. The Impl passes 0, because onFieldChange observes
         // nothing.
         super(dataBindingComponent, root, localFieldCount);
+        this.circularProgressBar = circularProgressBar;
+        this.layoutRepeatClick = layoutRepeatClick;
+        this.repeatClickImage = repeatClickImage;
+        this.textNumberCounts = textNumberCounts;
     }
 }
