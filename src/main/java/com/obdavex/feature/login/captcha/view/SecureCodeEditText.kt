@@ -230,10 +230,16 @@ class SecureCodeEditText @JvmOverloads constructor(
         showCode()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The listener is added once, from the constructor. Removing it here stops clip changes
-        // from reaching a detached view.
+        // The listener is added from the constructor and again on each attach. Removing it here
+        // stops clip changes from reaching a detached view.
         cm?.removePrimaryClipChangedListener(listener)
     }
 
