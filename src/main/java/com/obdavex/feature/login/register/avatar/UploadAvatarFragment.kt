@@ -60,6 +60,8 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
     private val TAG = UploadAvatarFragment::class.java.simpleName
 
     companion object {
+        private const val KEY_CROPPED_PATH = "cropped_path"
+
         fun create() = UploadAvatarFragment()
     }
 
@@ -110,7 +112,13 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CROPPED_PATH)?.let { mCroppedPath = it }
         setLightStatus(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CROPPED_PATH, mCroppedPath)
     }
 
     private fun initView() {
@@ -351,8 +359,8 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                 }
             } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
                 // The crop output path comes from the field set in cropPhoto, not from the result
-                // intent. This branch therefore relies on cropPhoto having run in this same
-                // fragment instance.
+                // intent. The field is kept in the saved instance state so it survives
+                // recreation of the fragment.
                 val path = mCroppedPath
                 LoginLogger.logger.debug(TAG, "onActivityResult :: CROP : path = $path")
                 presenter.uploadBySelect(path)
