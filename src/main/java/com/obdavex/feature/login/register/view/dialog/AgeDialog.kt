@@ -87,7 +87,8 @@ class AgeDialog : BaseBottomDialogFragment() {
         val currentDay = selectedDay
         days = computeDays(selectedYear, selectedMonth)
         binding?.daysPickerView?.setEntries(days.map { it.toString() })
-        val dayIndex = days.indexOf(currentDay)
+        selectedDay = minOf(currentDay, days.size)
+        val dayIndex = days.indexOf(selectedDay)
         binding?.daysPickerView?.setOnWheelChangedListener { _, _, newIndex ->
             selectedDay = days[newIndex]
         }
