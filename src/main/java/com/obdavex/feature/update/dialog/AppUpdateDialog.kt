@@ -68,6 +68,7 @@ class AppUpdateDialog(
         // While manual close is not allowed, back press does nothing.
         setOnBackListener {
             if (allowManualClose) {
+                onClose?.invoke()
                 dismissAllowingStateLoss()
             }
         }
