@@ -175,6 +175,7 @@ class LiveInviteDialog : BaseDialogFragment() {
     }
 
     private fun acceptInvite() {
+        handler.removeCallbacksAndMessages(null)
         // A null or empty id skips the server call and just closes the dialog.
         if (!TextUtils.isEmpty(member?.id)) {
             mBinding?.loading?.visibility = View.VISIBLE
@@ -220,6 +221,7 @@ class LiveInviteDialog : BaseDialogFragment() {
     }
 
     private fun rejectInvite() {
+        handler.removeCallbacksAndMessages(null)
         if (!TextUtils.isEmpty(member?.id)) {
             mBinding?.loading?.visibility = View.VISIBLE
             mBinding?.loading?.show()
