@@ -337,7 +337,10 @@ class MaleInviteDialog : BaseDialogFragment() {
             if (success && data != null && data.room_id != null) {
                 LiveAppUtils.saveRoomExtInfo(0, comefrom, 0, if (isMask) 1 else 0)
             }
-            dismiss()
+            if (!isFragmentAlive(this@MaleInviteDialog)) {
+                return@acceptInvite
+            }
+            dismissAllowingStateLoss()
         }
     }
 
