@@ -105,6 +105,7 @@ class LiveFlowService : Service() {
             )
             return false
         }
+        lastEnterTime = System.currentTimeMillis()
         return true
     }
 
@@ -134,6 +135,7 @@ class LiveFlowService : Service() {
 
     override fun onDestroy() {
         LiveConfig.logger.info("LiveFlowService", "onDestroy::")
+        dismissFloatView()
         super.onDestroy()
         EventBusUtils.unregister(this)
     }
@@ -172,6 +174,7 @@ class LiveFlowService : Service() {
     }
 
     private fun showFloatView() {
+        dismissFloatView()
         LiveAppUtils.vibrate(
             true,
             longArrayOf(500, 300, 1000, 1000)
@@ -180,6 +183,7 @@ class LiveFlowService : Service() {
         floatView =
             LayoutInflater.from(DialogHelper.getContext()).inflate(R.layout.live_layout_float_view, null)
         val layoutParams = createLayoutParams()
+        windowManager = applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         floatView?.setOnTouchListener(FloatingOnTouchListener(layoutParams, DimenUtil.dp2px(100f), windowManager))
         videoRoom?.let {
             run {
