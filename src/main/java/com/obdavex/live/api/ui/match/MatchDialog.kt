@@ -1,6 +1,7 @@
 package com.obdavex.live.api.ui.match
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -46,6 +47,12 @@ class MatchDialog(var callback: ((Boolean, Any?) -> Unit)?) : BaseDialogFragment
                 callback?.invoke(false, null)
             }
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        LiveConfig.logger.d(TAG, "onCancel")
+        callback?.invoke(false, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
