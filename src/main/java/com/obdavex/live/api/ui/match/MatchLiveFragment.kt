@@ -72,6 +72,9 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
      */
     private var delayClose = false
 
+    /** Label of the start button before a countdown replaces it. */
+    private var startMatchText: CharSequence? = null
+
     private fun initView() {
         LiveConfig.logger.d(TAG, "initView::")
         binding?.titleBar?.run {
@@ -199,6 +202,8 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
 
             MatchStateEvent.MatchState.MATCH_STATUS_PENDING -> {
                 binding?.startMatchButton?.visibility = View.VISIBLE
+                binding?.startMatchButton?.isEnabled = true
+                startMatchText?.let { binding?.startMatchButton?.text = it }
                 binding?.matchTips?.visibility = View.GONE
                 binding?.goToMatchButton?.visibility = View.GONE
             }
@@ -237,6 +242,7 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
                 // The button stays disabled while it shows the countdown seconds carried by the
                 // event.
                 binding?.startMatchButton?.isEnabled = false
+                if (startMatchText == null) startMatchText = binding?.startMatchButton?.text
                 binding?.startMatchButton?.text = "继续匹配${state.second}s"
 
                 binding?.startMatchButton?.visibility = View.VISIBLE
