@@ -33,6 +33,7 @@ object LifecycleEventBus {
         private val data = MutableLiveData<Event>()
         private val main = Handler(Looper.getMainLooper())
         private var version = 0
+        private val forever = HashMap<Observer<*>, Observer<Event>>()
 
         fun post(value: Any?) {
             main.post {
@@ -48,7 +49,11 @@ object LifecycleEventBus {
         fun <T> observe(owner: LifecycleOwner, observer: Observer<T>) = observe(false, owner, observer)
 
         fun <T> observeForever(observer: Observer<T>) {
-            main.post { data.observeForever(deliver(false, observer)) }
+            main.post { data.observeForever(deliver(false, observer).also { forever[observer] = it }) }
+        }
+
+        fun <T> removeObserver(observer: Observer<T>) {
+            main.post { forever.remove(observer)?.let { data.removeObserver(it) } }
         }
 
         @Suppress("UNCHECKED_CAST")

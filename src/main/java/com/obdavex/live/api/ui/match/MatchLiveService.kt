@@ -44,6 +44,8 @@ class MatchLiveService : Service() {
 
     private var isCountingDown = false
     private var requestDisabled = false
+    private var isDestroyed = false
+    private var payObserver: Observer<PayResult>? = null
 
     private val TAG: String = "MatchLiveService"
 
@@ -105,7 +107,7 @@ class MatchLiveService : Service() {
                 if (event.success && this.currentState == MATCH_STATE_ERROR) {
                     this.currentState = MATCH_STATE_STARTED
                 }
-            })
+            }.also { payObserver = it })
     }
 
     override fun onBind(intent: Intent?): IBinder? { return null }
@@ -114,8 +116,12 @@ class MatchLiveService : Service() {
         LiveConfig.logger.info(TAG, "onDestroy:: ")
         super.onDestroy()
         EventBusUtils.unregister(this)
+        payObserver?.let { LifecycleEventBus.with("pay_result").removeObserver(it) }
+        payObserver = null
+        retryTimer?.cancel()
+        isDestroyed = true
         currentState = MATCH_STATE_STOP
-        // This ends the polling loop; a request callback still pending would queue it again.
+        // This ends the polling loop; a request callback still pending does not queue it again.
         handler.removeCallbacks(matchTask)
         isRunning = false
     }
@@ -224,6 +230,7 @@ class MatchLiveService : Service() {
         // 2. The log in the callback shows the already incremented value.
         LiveRepository.reqLiveWithCode(requestStartTime.toString(), requestCount++, 0, comeFrom, null)
         { success: Boolean, code:Int,bean: MatchResultBean? ->
+            if (isDestroyed) return@reqLiveWithCode
             LiveConfig.logger.let {
                 it.info(TAG, "requestMatch:: interval=${requestStartTime - lastRequestTime}, count=${requestCount}")
                 it.debug(TAG, "startMatch::response::success=$success, result = ${bean}")
@@ -260,6 +267,7 @@ class MatchLiveService : Service() {
                         // The next request after a retry sends count 1.
                         requestCount = 1
                         LiveConfig.logger.debug(TAG, "retryCount::onFinish::")
+                        if (currentState == MATCH_STATUS_RETRY) currentState = MATCH_STATE_PAUSE
                         startMatch()
                         // This is cleared only after startMatch, so a retry requested during
                         // onFinish is ignored.
