@@ -327,6 +327,7 @@ class WaitingForLiveFragment : MemberVMFragment<
             put("timestamp", System.currentTimeMillis().toString())
         }
         // Entering a room cancels both the retry and the 30-second request.
+        hasEnterRoom = true
         cleanHandler()
     }
 
