@@ -52,7 +52,7 @@ class LiveMatchFloatView  @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Plays after 500 ms. scanImg starts alongside it and plays again once messages appear.
-        postDelayed({
+        mHandler.postDelayed({
             playSvga()
         }, 500)
         mHandler.post(scanImg)
@@ -63,7 +63,7 @@ class LiveMatchFloatView  @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Stops the animation and the polling loop so neither keeps running while detached.
         binding?.avatarView?.stopEffect()
-        mHandler.removeCallbacks(scanImg)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
 
@@ -113,6 +113,7 @@ class LiveMatchFloatView  @JvmOverloads constructor(
 
     fun setState(state: MatchStateEvent.MatchState) {
         LiveConfig.logger.i(TAG, "setState:: state=$state")
+        currentState = state
         when (state) {
             MatchStateEvent.MatchState.MATCH_STATE_STOP,
             MatchStateEvent.MatchState.MATCH_STATUS_PENDING -> {
@@ -134,7 +135,6 @@ class LiveMatchFloatView  @JvmOverloads constructor(
                 }
             }
         }
-        currentState = state
     }
 
 
