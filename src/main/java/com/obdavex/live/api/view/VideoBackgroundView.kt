@@ -37,8 +37,8 @@ class VideoBackgroundView : RelativeLayout {
         } else {
             getResources().getDisplayMetrics().widthPixels
         }
-        mBinding?.bottomBgImage?.setImageResource(R.drawable.live_icon_public_video_top_bg)
-        mBinding?.topBgImage?.setImageResource(R.drawable.live_icon_public_video_bottom_bg)
+        mBinding?.bottomBgImage?.setImageResource(R.drawable.live_icon_public_video_bottom_bg)
+        mBinding?.topBgImage?.setImageResource(R.drawable.live_icon_public_video_top_bg)
         mBinding?.centerBgView?.setBackgroundColor(
             ContextCompat.getColor(
                 getContext(), R.color.live_color_public_video_bg
