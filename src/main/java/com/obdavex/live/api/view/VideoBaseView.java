@@ -108,7 +108,7 @@ public abstract class VideoBaseView extends RelativeLayout {
             needLoading = true;
             handler.postDelayed(cdnLoadingRunnable, 500);
         }
-        if (!cdnMode && !isBeforeMember(liveMember)) {
+        if (!cdnMode && liveMember != null && !isBeforeMember(liveMember)) {
             Log2.d(TAG, "refreshVideo :: cdnmode=" + cdnMode + "this.cdnMode = " + this.cdnMode + ", isBeforeMember = false");
             needLoading = true;
             String memberId = liveMember.getId();
