@@ -139,7 +139,7 @@ class FuBeautyControlView @JvmOverloads constructor(
                 if (tabType == 0) {
                     BeautyParameterModel.setValue(binding.skinBeautyGroup.checkedBeautyBoxId, realProgress)
                     onChangeFaceBeautyLevel(binding.skinBeautyGroup.checkedBeautyBoxId)
-                } else if (tabType == 1) {
+                } else if (tabType == 2) {
                     var makeup: FaceMakeup? = null
                     if (mFaceMakeupAdapter != null && mFaceMakeupAdapter?.selectedItems != null) {
                         makeup = mFaceMakeupAdapter?.selectedItems?.valueAt(0)
@@ -371,6 +371,8 @@ class FuBeautyControlView @JvmOverloads constructor(
         BeautyParameterModel.setDefaultValue(R.id.beauty_box_cheek_thinning)
         BeautyParameterModel.setDefaultValue(R.id.beauty_box_intensity_chin)
         BeautyParameterModel.setDefaultValue(R.id.beauty_box_intensity_forehead)
+        updateViewSkinBeauty()
+        updateViewFaceShape()
 
         // Re-syncs the bar to the checked box after the defaults are restored. If nothing is
         // checked this returns at once.
