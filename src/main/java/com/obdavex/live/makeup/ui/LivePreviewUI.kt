@@ -61,11 +61,15 @@ class LivePreviewUI:BaseFragment(true), SensorEventListener, CameraRenderer.OnRe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across view recreation, so it is inflated only once.
+        // The binding is inflated once per view and cleared when that view is destroyed.
         if (binding == null) {
             binding = LiveUiPreviewBinding.inflate(inflater, container, false)
         }
         return binding?.root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,12 +104,12 @@ class LivePreviewUI:BaseFragment(true), SensorEventListener, CameraRenderer.OnRe
                     MotionEvent.ACTION_DOWN ->{
                         RouterCore.logger.i(TAG,"fuBaseBottom OnTouchStateListener ACTION_DOWN");
                         imageView?.alpha = 0.7f;
-                        fuRenderer?.onSurfaceDestroyed();
+                        binding?.previewSurface?.queueEvent { fuRenderer?.onSurfaceDestroyed() }
                     }
                     MotionEvent.ACTION_UP ->{
                         RouterCore.logger.i(TAG,"fuBaseBottom OnTouchStateListener ACTION_UP");
                         imageView?.alpha = 1f;
-                        fuRenderer?.onSurfaceCreated();
+                        binding?.previewSurface?.queueEvent { fuRenderer?.onSurfaceCreated() }
                     }
                 }
                 // Returning true consumes DOWN so that the matching UP is delivered here.
