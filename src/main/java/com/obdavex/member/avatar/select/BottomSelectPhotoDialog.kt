@@ -122,6 +122,16 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         super.onDestroyView()
         _binding = null
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        imagePaths = savedInstanceState?.getString("image_paths") ?: imagePaths
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image_paths", imagePaths)
+    }
     
     private fun initView() {
         // An empty title leaves the layout's own text in place.
@@ -333,6 +343,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             Log2.d(TAG, "openSystemCamera :: imagePaths = $imagePaths")
             
         } catch (e: IOException) {
+            ToastUtils.show("拍照失败")
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
             // EXTRA_OUTPUT and the camera-facing extras are already on the intent, so the
