@@ -61,8 +61,11 @@ class MemberBlackListViewModel : BaseViewModel() {
 			if (success) {
 				// The list shrinks before the index is posted, so the adapter count already
 				// matches when notifyItemRemoved runs.
-				members.removeAt(pos)
-				removeIndexLiveData.value = pos
+				val index = members.indexOfFirst { it === item }
+				if (index >= 0) {
+					members.removeAt(index)
+					removeIndexLiveData.value = index
+				}
 				if (members.size == 0) {
 					emptyLiveData.value = true
 				}
