@@ -132,8 +132,9 @@ class TextHintDialogFragment : BaseDialogFragment() {
         binding.closeImg.setOnClickListener {
             if (!mIsCustomDismiss) {
                 exit(true)
+            } else {
+                mOnExitAction?.perform()
             }
-            mOnExitAction?.perform()
         }
         // Touch-outside cancels go through here, so they also run the exit action.
         dialog?.setOnCancelListener {
@@ -192,6 +193,7 @@ class TextHintDialogFragment : BaseDialogFragment() {
         // The gravity choice is posted because lineCount is only known after the text has been
         // laid out.
         binding.tvContent.post {
+            val binding = _binding ?: return@post
             if (mContentGravity != 0) {
                 binding.tvContent.gravity = mContentGravity
             } else {
@@ -219,13 +221,18 @@ class TextHintDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Reusing an existing binding keeps initView from attaching listeners and resetting
-        // visibility a second time.
+        // The binding is inflated and set up for each new view and cleared when that view is
+        // destroyed.
         if (_binding == null) {
             _binding = MemberFragmentTextHintBinding.inflate(inflater, container, false)
             initView()
         }
         return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
