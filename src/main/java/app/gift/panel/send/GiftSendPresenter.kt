@@ -108,8 +108,8 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
         }
     }
 
-    private fun reportGiftToListener() {
-        view?.mListener?.onGiftClicked(mGift)
+    private fun reportGiftToListener(gift: Gift) {
+        view?.mListener?.onGiftClicked(gift)
     }
 
     /**
@@ -197,10 +197,10 @@ internal class GiftSendPresenter(private  var view: GiftPanelView?,
                     view?.config?.panelType?.pageName.toString())
             }else{
                 // On failure the listener gets onGiftClicked instead of a send result.
-                reportGiftToListener()
+                reportGiftToListener(cur)
                 GiftApmTracker.reportGiftEvent(
                     "/gift/panel/send/error",
-                    mGift,
+                    cur,
                     view?.targetMember?.id,
                     panelType,
                     boxCategory,
