@@ -58,7 +58,7 @@ class TabLayoutManager(private val context: Context) {
 
     fun getPageCount(): Int {
         // Returns 0 until setup has stored a ViewPager.
-        return viewPager?.childCount ?: 0
+        return viewPager?.adapter?.count ?: 0
     }
 
     // 添加对应的参数项
