@@ -50,7 +50,7 @@ class EmbeddedStateFragment : BaseFragment(true) {
         // The default "phone" applies when the key is absent. "" is used only when there are no
         // arguments at all.
         mPhone = arguments?.getString(PARAM_PHONE, "phone") ?: ""
-        logger.i(TAG, "onCreate :: phone = $mPhone")
+        logger.i(TAG, "onCreate ::")
     }
 
     override fun onCreateView(
