@@ -57,7 +57,7 @@ class EmbeddedBindFragment : BaseFragment(true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
-        logger.i(TAG, "onCreate :: authId = $mAuthId")
+        logger.i(TAG, "onCreate ::")
     }
 
     override fun onCreateView(
