@@ -16,6 +16,7 @@ import com.obdavex.home.MainFragment
 import com.obdavex.webview.ExtJS
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,5 +68,20 @@ class WebViewPageTest : AppScreens() {
 
         val content = openedPage().childFragmentManager.findFragmentByTag("content") as WebPageHost
         assertEquals("https://h5.alpha-site.example/wallet", content.pageUrl)
+    }
+
+    @Test
+    fun aChatAppLinkWithNoAppToOpenItLeavesThePageOpen() {
+        signIn("30005")
+        startApp()
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/service")
+        val page = openedPage()
+        val web = page.requireView().findViewById<WebView>(R.id.webview_webview)
+        // No app on the device handles the chat-app scheme.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mqqwpa://im/chat?chat_type=wpa&uin=10001")
+        run()
+        assertSame(page, NavigationManager.getCurrentFragment())
     }
 }
