@@ -519,8 +519,11 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
                         val newCount = it.gift?.count ?:0
                         gift.count = oldCount + newCount
                     }
-                    it.gift?.let {
-                        oldGift.cacheQueue.add(it)
+                    // Before its first number shows, the panel shows the merged count itself.
+                    if (oldGift.hasStarted) {
+                        it.gift?.let {
+                            oldGift.cacheQueue.add(it)
+                        }
                     }
                     //判断数字上一击是否已经播放完
                     if (oldGift.numberAnimEnd) {
