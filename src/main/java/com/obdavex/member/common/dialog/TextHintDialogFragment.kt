@@ -1,5 +1,6 @@
 package com.obdavex.member.common.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -136,11 +137,13 @@ class TextHintDialogFragment : BaseDialogFragment() {
                 mOnExitAction?.perform()
             }
         }
-        // Touch-outside cancels go through here, so they also run the exit action.
-        dialog?.setOnCancelListener {
-            mOnExitAction?.perform()
-        }
         dialog?.setCanceledOnTouchOutside(mCancelableTouchOutside)
+    }
+
+    // Touch-outside cancels go through here, so they also run the exit action.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        mOnExitAction?.perform()
     }
 
     private fun setButtonView() {
