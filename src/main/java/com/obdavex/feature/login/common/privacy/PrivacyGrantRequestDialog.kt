@@ -1,5 +1,6 @@
 package com.obdavex.feature.login.common.privacy
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,9 +58,11 @@ class PrivacyGrantRequestDialog : BaseBottomDialogFragment() {
             dismissAllowingStateLoss()
             exit(true)
         }
-        dialog?.setOnCancelListener {
-            exit(false)
-        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        exit(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
