@@ -126,11 +126,13 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         imagePaths = savedInstanceState?.getString("image_paths") ?: imagePaths
+        mCroppedPath = savedInstanceState?.getString("cropped_path") ?: mCroppedPath
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("image_paths", imagePaths)
+        outState.putString("cropped_path", mCroppedPath)
     }
     
     private fun initView() {
