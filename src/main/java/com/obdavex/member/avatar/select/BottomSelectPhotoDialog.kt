@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
@@ -152,11 +153,13 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 dismiss()
             }
         }
-        // Only a back press or an outside touch reaches this. The cancel button's dismiss() does
-        // not fire the cancel listener.
-        dialog?.setOnCancelListener {
-            notifyCallback(true, null)
-        }
+    }
+
+    // Only a back press or an outside touch reaches this. The cancel button's dismiss() does not
+    // cancel.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        notifyCallback(true, null)
     }
     
     private fun takePhoto() {
