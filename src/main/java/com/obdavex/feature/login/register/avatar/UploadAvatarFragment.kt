@@ -61,6 +61,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
 
     companion object {
         private const val KEY_CROPPED_PATH = "cropped_path"
+        private const val KEY_IMAGE_PATHS = "image_paths"
 
         fun create() = UploadAvatarFragment()
     }
@@ -113,12 +114,14 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.getString(KEY_CROPPED_PATH)?.let { mCroppedPath = it }
+        savedInstanceState?.getString(KEY_IMAGE_PATHS)?.let { imagePaths = it }
         setLightStatus(true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(KEY_CROPPED_PATH, mCroppedPath)
+        outState.putString(KEY_IMAGE_PATHS, imagePaths)
     }
 
     private fun initView() {
@@ -431,6 +434,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             startActivityForResult(intent, REQUEST_CODE_CAMERA)
             Log2.info(TAG, "openSystemCamera :: imagePaths = $imagePaths")
         } catch (e: IOException) {
+            ToastUtils.show("拍照失败")
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
             try {
