@@ -49,7 +49,7 @@ class AuthPhoneFragment : BaseFragment() {
         // Missing arguments become empty strings. A blank phone then selects the bind form below.
         mPhone = arguments?.getString(PARAM_PHONE) ?: ""
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
-        logger.i(TAG, "onCreate :: phone = $mPhone, authId = $mAuthId")
+        logger.i(TAG, "onCreate ::")
     }
 
     override fun onCreateView(
