@@ -49,6 +49,21 @@ class PhoneLoginTest : LoginScreens() {
     }
 
     @Test
+    fun termsLeftWithBackAreAskedAgainOnTheNextTap() {
+        startGuide().click(R.id.phone_login_btn)
+        val input = current()
+        (input.view(R.id.daltavia_phone_number) as EditText).setText("13812345678")
+        run()
+        input.click(R.id.go_next_btn)
+        input.shownDialogs().single().dialog!!.onBackPressed()
+        run()
+        assertEquals(0, input.shownDialogs().size)
+
+        input.click(R.id.go_next_btn)
+        assertEquals(1, input.shownDialogs().size)
+    }
+
+    @Test
     fun aWrongCodeKeepsTheUserOnTheCodeScreenAndTheSentOneSignsIn() {
         val screen = requestCode("13912345678")
         assertTrue(screen is CaptchaVerifyFragment)
