@@ -326,6 +326,7 @@ class MaleInviteDialog : BaseDialogFragment() {
     }
 
     private fun acceptInvite(isMask: Boolean = false) {
+        handler.removeCallbacksAndMessages(null)
         // Without an id the invite cannot be accepted; close instead.
         if (TextUtils.isEmpty(id)) {
             dismiss()
