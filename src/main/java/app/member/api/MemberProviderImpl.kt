@@ -20,7 +20,7 @@ class MemberProviderImpl : MemberProvider {
             onSuccess { isSuccessful, response ->
                 ThreadUtils.runInBackground {
                     val responseData = JsonUtil.instance.toJson(response.data)
-                    LoggerHolder.logger.info(tag, "getMember\$onResponse, ${response.data}")
+                    LoggerHolder.logger.info(tag, "getMember\$onResponse, success = $isSuccessful")
                     if (isSuccessful) {
                         callback(true, responseData)
                     } else {

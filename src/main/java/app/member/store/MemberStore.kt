@@ -45,7 +45,7 @@ open class MemberStore : MemberLoader {
             // The result is persisted only when success is true and the JSON is non-null. The
             // callback still gets memberJson on failure, on the main thread.
             storage.getMember { success, memberJson ->
-                LoggerHolder.logger.info(tag, "updateMember\$getMember :: member = $memberJson")
+                LoggerHolder.logger.info(tag, "updateMember\$getMember :: success = $success")
 
                 ThreadUtils.runInBackground {
                     if (success && memberJson != null) {
