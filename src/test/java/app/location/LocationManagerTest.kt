@@ -36,6 +36,16 @@ class LocationManagerTest {
     }
 
     @Test
+    fun aFixSouthAndWestOfZeroKeepsItsSigns() {
+        deviceFixAt(-33.87, -70.65)
+
+        val located = locate()
+
+        assertEquals(-33.87, located!!.latitude, 1e-6)
+        assertEquals(-70.65, located.longitude, 1e-6)
+    }
+
+    @Test
     fun withoutPermissionNothingIsLocated() {
         assertNull(locate())
     }
