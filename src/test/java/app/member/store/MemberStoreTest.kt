@@ -46,6 +46,20 @@ class MemberStoreTest : BackendTest() {
     }
 
     @Test
+    fun aLogoutWhileTheMembersInfoLoadsLeavesTheStoreEmpty() {
+        // The member logs out while the server answers the load.
+        backend.state.members["20002"] = object : JSONObject("{\"member_id\":\"20002\",\"nickname\":\"Bo\"}") {
+            override fun toString() = super.toString().also { MemberManager.clearSession() }
+        }
+        MemberManager.saveUserId("20002")
+
+        load()
+        backend.state.members.remove("20002")
+
+        assertNull(MemberManager.memberStore.getMember().nickname)
+    }
+
+    @Test
     fun anUnknownMemberLeavesTheStoreEmpty() {
         MemberManager.saveUserId("20404")
 
