@@ -129,7 +129,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                     val rect = Rect()
                     holder?.itemView?.getGlobalVisibleRect(rect)
                     list?.let {
-                        if (position in 0..it.size) {
+                        if (position in 0 until it.size) {
                             val emojiCustom = it[position]
                             showPopup(rect, emojiCustom)
                         }
