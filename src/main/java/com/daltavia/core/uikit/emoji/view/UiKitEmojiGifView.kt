@@ -82,7 +82,7 @@ class UiKitEmojiGifView : RelativeLayout {
                 // only while one is already showing, so a move alone never opens it.
                 if (position != mLastPosition) {
                     mLastPosition = position
-                    if (popupView != null && popupView!!.isShowing) {
+                    if (popupView != null && popupView!!.isShowing && position in 0 until list.size) {
                         val rect = Rect()
                         v?.itemView?.getGlobalVisibleRect(rect)
                         showPopup(rect, list[position])
