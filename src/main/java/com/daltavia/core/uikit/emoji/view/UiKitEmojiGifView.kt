@@ -69,6 +69,7 @@ class UiKitEmojiGifView : RelativeLayout {
             override fun onItemLongClick(v: RecyclerView.ViewHolder?) {
                 val position = v?.adapterPosition ?: 0
                 getLogger().i(TAG, "recyclerView onLongClick position = $position")
+                mLastPosition = position
                 if (position < 0 || position >= list.size) return
                 val rect = Rect()
                 v?.itemView?.getGlobalVisibleRect(rect)
