@@ -117,6 +117,28 @@ class MemberDetailTest : AppScreens() {
     }
 
     @Test
+    fun aSubcategoryTappedAfterSwitchingCategoriesIsShownPicked() {
+        val profile = openProfile("0037501", "0037502")
+        profile.mBinding!!.ivMenu.performClick()
+        run()
+        tapText("举报")
+        runUntil("the report center") { NavigationManager.getCurrentFragment() is ReportCenterFragment }
+        val center = NavigationManager.getCurrentFragment()!!.requireView()
+        val categories = center.findViewById<RecyclerView>(R.id.rv_report_first)
+        val subcategories = center.findViewById<RecyclerView>(R.id.rv_report_second)
+        runUntil("the categories") { categories.findViewHolderForAdapterPosition(3) != null }
+
+        categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Harassment
+        run()
+        categories.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // Fake profile
+        runUntil("its subcategories") { subcategories.findViewHolderForAdapterPosition(1) != null }
+        subcategories.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Second account
+        run()
+
+        assertTrue(subcategories.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+    }
+
+    @Test
     fun theFirstPokeIsSentFromTheTipDialog() {
         val profile = openProfile("0037201", "0037202")
 
