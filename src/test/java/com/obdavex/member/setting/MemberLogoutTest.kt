@@ -50,4 +50,26 @@ class MemberLogoutTest : BackendTest() {
         assertFalse(MemberManager.isLoggedIn())
         assertTrue(NavigationManager.getCurrentFragment() is LoginGuideFragment)
     }
+
+    @Test
+    fun aLogOutDialogCancelledByATapOutsideOpensAgain() {
+        signIn("34002")
+        val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().get()
+        activity.setContentView(R.layout.activity_main)
+        activity.setNavRoot(R.id.app_rooter_container)
+        NavigationManager.setDefaultNavigator(activity.navigator)
+        NavigationManager.setEntryPoint(MemberSettingFragment.newInstance())
+        idle()
+        val exit = DataBindingUtil.getBinding<MemberFragmentSettingBinding>(NavigationManager.getCurrentFragment()!!.requireView())!!.btnExit
+        fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+        exit.performClick()
+        idle()
+        dialogs().single().requireDialog().cancel() // what a tap outside the dialog does
+        idle()
+        exit.performClick()
+        idle()
+
+        assertTrue(dialogs().single().requireDialog().isShowing)
+    }
 }
