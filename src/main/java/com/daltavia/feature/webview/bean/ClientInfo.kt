@@ -2,7 +2,6 @@ package com.daltavia.feature.webview.bean
 
 import androidx.annotation.Keep
 import app.core.Sdk
-import app.network.api.ApiClient
 import app.lib.base.network.header.HeaderProvider
 import app.member.MemberManager
 import com.daltavia.core.common.bean.member.Member
@@ -17,7 +16,7 @@ class ClientInfo(var current_member: Member? = MemberManager.getMemberStore().ge
                  var code_tag: String? = Sdk.config.featureConfig.globalHeaders.codeTag,
                  var channel: String? = Sdk.config.featureConfig.globalHeaders.channel,
                  var auth_token: String? = MemberManager.getToken(),
-                 var httpUrl: String? = ApiClient.baseUrl,
+                 var httpUrl: String? = Sdk.config.apiConfig.serverUrl,
                  var headerParam: Map<String, String> = HeaderProvider.getHeaders()) {
 
 }
