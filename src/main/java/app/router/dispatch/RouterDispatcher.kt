@@ -33,8 +33,11 @@ open class RouterDispatcher constructor(
 
     override fun addConsumers(consumers: Collection<Consumer>) {
         getLogger().i(TAG, "addAllConsumer = ${consumers.joinToString { it::class.java.simpleName }}")
-        consumers.forEach { consumer ->
-            this.consumers.add(consumer)
+        synchronized(refreshLock) {
+            consumers.forEach { consumer ->
+                this.consumers.add(consumer)
+            }
+            initialized.set(false)
         }
     }
 
