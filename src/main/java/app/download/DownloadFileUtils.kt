@@ -48,11 +48,11 @@ object DownloadFileUtils {
         task.setListener(object : FileDownloadListener() {
             override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 // progress
-                val progress = ((soFarBytes.toFloat() / totalBytes.toFloat() * 100)).toInt()
+                val progress = if (totalBytes > 0) ((soFarBytes.toFloat() / totalBytes.toFloat() * 100)).toInt() else 0
                 Log2.info("DownloadFileUtils", "upgrade downloading :: progress $soFarBytes/$totalBytes(${progress}%)")
                 // The notification is refreshed only when progress is a multiple of 5, and it
                 // reuses the id of the completion notification.
-                if (progress % 5 == 0) {
+                if (totalBytes > 0 && progress % 5 == 0) {
                     val title = getAppName(AppUtil.getAppContext()) + "下载中"
                     NotificationHelper.sendNotification(
                         notifyId = getNotifyId(),
