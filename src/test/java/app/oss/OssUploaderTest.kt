@@ -43,4 +43,17 @@ class OssUploaderTest : BackendTest() {
         assertTrue(key, key!!.startsWith("uploads/upload_video/origin/40001/") && key.endsWith(".mp4"))
         assertArrayEquals(bytes, backend.state.ossObjects[key])
     }
+
+    @Test
+    fun aVideoWithoutAnExtensionIsStoredUnderItsMembersFolder() {
+        signIn("40001")
+        val loaded = CountDownLatch(1)
+        MemberManager.memberStore.loadMemberJson { loaded.countDown() }
+        await(loaded)
+
+        val key = upload(File(app.cacheDir, "clip").apply { writeBytes(bytes) })
+
+        assertTrue(key, Regex("uploads/upload_video/origin/40001/[0-9]+").matches(key!!))
+        assertArrayEquals(bytes, backend.state.ossObjects[key])
+    }
 }
