@@ -101,4 +101,12 @@ class PayTest : BackendTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { app.shownToasts.any { (it.view as? TextView)?.text == "支付失败" } }
     }
+
+    @Test
+    fun anH5ResultWhoseCheckFailsIsToastedAsUnpaid() {
+        val result = PayResult().apply { out_trade_no = "x2"; isWxH5 = true }
+        Robolectric.buildService(PayResultService::class.java, Intent().putExtra("pay_result", result)).create().startCommand(0, 1)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.shownToasts.any { (it.view as? TextView)?.text == "支付失败" } }
+    }
 }
