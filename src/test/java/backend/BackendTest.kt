@@ -13,6 +13,7 @@ import app.rtc.forward.RtcForwarder
 import app.queue.ThreadUtils
 import app.uikit.dialog.DialogManager
 import app.uikit.dialog.ForegroundActivityTracker
+import common.ui.ToastUtils
 import com.daltavia.core.rtc.RtcService
 import com.garsavo.database.AppDatabase
 import live.common.state.LiveCommonState
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -62,13 +64,19 @@ abstract class BackendTest {
          *   extras LiveAppUtils hands the next room), and no room screen of this test hears the RTC
          *   engines, which the process keeps: the test leaves its screens open;
          * - the member store holds no member parsed (a new process reads it from its own store) and
-         *   tells no screen of this test of a member saved.
+         *   tells no screen of this test of a member saved;
+         * - the toast queue (ToastUtils), which waits for each toast to run on the main thread,
+         *   holds no toast of this test, and the one it waits for runs now, not in the next test.
          */
         @JvmStatic
         fun endProcess() {
             // Before the first test of the sandbox there is nothing to end (nor a looper yet).
             if (Looper.getMainLooper() == null) return
             callsAnswered()
+            (ToastUtils.read("executor")!!.read("queue") as MutableCollection<*>).clear()
+            // One at a time, as a screen left animating keeps the main looper busy for good.
+            val main = shadowOf(Looper.getMainLooper())
+            repeat(100) { if (!main.isIdle) main.runOneTask() }
             CrashManager.write("initialized", false)
             ActivityStack.setForeground(false)
             (ApiClient.chain.read("inspectors") as MutableList<*>).clear()
