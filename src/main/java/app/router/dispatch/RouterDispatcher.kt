@@ -33,13 +33,19 @@ open class RouterDispatcher constructor(
 
     override fun addConsumers(consumers: Collection<Consumer>) {
         getLogger().i(TAG, "addAllConsumer = ${consumers.joinToString { it::class.java.simpleName }}")
-        consumers.forEach { consumer ->
-            this.consumers.add(consumer)
+        synchronized(refreshLock) {
+            consumers.forEach { consumer ->
+                this.consumers.add(consumer)
+            }
+            initialized.set(false)
         }
     }
 
     override fun addConsumer(consumer: Consumer) {
-        this.consumers.add(consumer)
+        synchronized(refreshLock) {
+            this.consumers.add(consumer)
+            initialized.set(false)
+        }
     }
 
     override fun <T> dispatch(call: RouteCall<T>): T? {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
@@ -122,6 +123,18 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         super.onDestroyView()
         _binding = null
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        imagePaths = savedInstanceState?.getString("image_paths") ?: imagePaths
+        mCroppedPath = savedInstanceState?.getString("cropped_path") ?: mCroppedPath
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image_paths", imagePaths)
+        outState.putString("cropped_path", mCroppedPath)
+    }
     
     private fun initView() {
         // An empty title leaves the layout's own text in place.
@@ -140,11 +153,13 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 dismiss()
             }
         }
-        // Only a back press or an outside touch reaches this. The cancel button's dismiss() does
-        // not fire the cancel listener.
-        dialog?.setOnCancelListener {
-            notifyCallback(true, null)
-        }
+    }
+
+    // Only a back press or an outside touch reaches this. The cancel button's dismiss() does not
+    // cancel.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        notifyCallback(true, null)
     }
     
     private fun takePhoto() {
@@ -333,6 +348,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
             Log2.d(TAG, "openSystemCamera :: imagePaths = $imagePaths")
             
         } catch (e: IOException) {
+            ToastUtils.show("拍照失败")
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
             // EXTRA_OUTPUT and the camera-facing extras are already on the intent, so the

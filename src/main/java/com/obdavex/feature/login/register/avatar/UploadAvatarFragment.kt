@@ -60,6 +60,9 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
     private val TAG = UploadAvatarFragment::class.java.simpleName
 
     companion object {
+        private const val KEY_CROPPED_PATH = "cropped_path"
+        private const val KEY_IMAGE_PATHS = "image_paths"
+
         fun create() = UploadAvatarFragment()
     }
 
@@ -110,7 +113,15 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CROPPED_PATH)?.let { mCroppedPath = it }
+        savedInstanceState?.getString(KEY_IMAGE_PATHS)?.let { imagePaths = it }
         setLightStatus(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CROPPED_PATH, mCroppedPath)
+        outState.putString(KEY_IMAGE_PATHS, imagePaths)
     }
 
     private fun initView() {
@@ -351,8 +362,8 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                 }
             } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
                 // The crop output path comes from the field set in cropPhoto, not from the result
-                // intent. This branch therefore relies on cropPhoto having run in this same
-                // fragment instance.
+                // intent. The field is kept in the saved instance state so it survives
+                // recreation of the fragment.
                 val path = mCroppedPath
                 LoginLogger.logger.debug(TAG, "onActivityResult :: CROP : path = $path")
                 presenter.uploadBySelect(path)
@@ -423,6 +434,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             startActivityForResult(intent, REQUEST_CODE_CAMERA)
             Log2.info(TAG, "openSystemCamera :: imagePaths = $imagePaths")
         } catch (e: IOException) {
+            ToastUtils.show("拍照失败")
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
             try {

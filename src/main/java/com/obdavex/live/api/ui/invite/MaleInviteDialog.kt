@@ -326,6 +326,7 @@ class MaleInviteDialog : BaseDialogFragment() {
     }
 
     private fun acceptInvite(isMask: Boolean = false) {
+        handler.removeCallbacksAndMessages(null)
         // Without an id the invite cannot be accepted; close instead.
         if (TextUtils.isEmpty(id)) {
             dismiss()
@@ -337,7 +338,10 @@ class MaleInviteDialog : BaseDialogFragment() {
             if (success && data != null && data.room_id != null) {
                 LiveAppUtils.saveRoomExtInfo(0, comefrom, 0, if (isMask) 1 else 0)
             }
-            dismiss()
+            if (!isFragmentAlive(this@MaleInviteDialog)) {
+                return@acceptInvite
+            }
+            dismissAllowingStateLoss()
         }
     }
 
