@@ -219,20 +219,7 @@ public class FUManager {
     }
 
     public static int onTextureProcess(int tex, int w, int h, int tex_out) {
-        resetEffectItemArray();
-        if (effectIdHandleMap.size() != 0) {
-            int i = 0;
-            // The map is a LinkedHashMap, so slots fill in insertion order. Entries beyond
-            // MAX_DISPLAY_COUNT are not rendered.
-            for (int itemKey : effectIdHandleMap.keySet()) {
-                if (i >= MAX_DISPLAY_COUNT) {
-                    break;
-                }
-                int itemHandle = effectIdHandleMap.get(itemKey);
-                effectItemArray[i] = itemHandle;
-                i++;
-            }
-        }
+        fillEffectItemArray();
         return faceunity.fuRenderToTexture(tex, w, h, mFrameId++, effectItemArray, tex_out);
     }
 
@@ -276,20 +263,9 @@ public class FUManager {
                                     }
                                 }
 
-                                // This clears only the effect slots; the last slot keeps the beauty
+                                // This fills only the effect slots; the last slot keeps the beauty
                                 // item.
-                                resetEffectItemArray();
-                                if (effectIdHandleMap.size() != 0) {
-                                    int i = 0;
-                                    for (int itemKey : effectIdHandleMap.keySet()) {
-                                        if (i >= MAX_DISPLAY_COUNT) {
-                                            break;
-                                        }
-                                        int itemHandle = effectIdHandleMap.get(itemKey);
-                                        effectItemArray[i] = itemHandle;
-                                        i++;
-                                    }
-                                }
+                                fillEffectItemArray();
                                 faceunity.fuRenderToYUVImage(y, u, v, ystride, ustride, vstride, w, h, frameId++, effectItemArray);
                             } finally {
                                 rendered[0] = true;
@@ -307,6 +283,22 @@ public class FUManager {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Puts the effects in the effect slots. The map is a LinkedHashMap, so slots fill in insertion
+     * order; entries beyond MAX_DISPLAY_COUNT are not rendered.
+     */
+    private static void fillEffectItemArray() {
+        resetEffectItemArray();
+        int i = 0;
+        for (int itemKey : effectIdHandleMap.keySet()) {
+            if (i >= MAX_DISPLAY_COUNT) {
+                break;
+            }
+            effectItemArray[i] = effectIdHandleMap.get(itemKey);
+            i++;
         }
     }
 

@@ -31,12 +31,17 @@ class OssUploaderTest : BackendTest() {
         return key
     }
 
-    @Test
-    fun aMembersVideoIsStoredAndRegistered() {
+    /** Member 40001 signed in, with his info loaded, as the app holds it. */
+    private fun signInLoaded() {
         signIn("40001")
         val loaded = CountDownLatch(1)
         MemberManager.memberStore.loadMemberJson { loaded.countDown() }
         await(loaded)
+    }
+
+    @Test
+    fun aMembersVideoIsStoredAndRegistered() {
+        signInLoaded()
 
         val key = upload(File(app.cacheDir, "clip.mp4").apply { writeBytes(bytes) })
 
@@ -46,10 +51,7 @@ class OssUploaderTest : BackendTest() {
 
     @Test
     fun aVideoWithoutAnExtensionIsStoredUnderItsMembersFolder() {
-        signIn("40001")
-        val loaded = CountDownLatch(1)
-        MemberManager.memberStore.loadMemberJson { loaded.countDown() }
-        await(loaded)
+        signInLoaded()
 
         val key = upload(File(app.cacheDir, "clip").apply { writeBytes(bytes) })
 

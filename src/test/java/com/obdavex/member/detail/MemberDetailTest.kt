@@ -99,14 +99,18 @@ class MemberDetailTest : AppScreens() {
         assertTrue(backend.state.assets.sentGifts.none { it.getString("member_id") == "42201" })
     }
 
-    @Test
-    fun reportAndBlockOpenFromTheMoreMenu() {
-        val profile = openProfile("0037101", "0037102")
-
+    private fun openReportCenter(profile: MemberDetailFragment) {
         profile.mBinding!!.ivMenu.performClick()
         run()
         tapText("举报")
         runUntil("the report center") { NavigationManager.getCurrentFragment() is ReportCenterFragment }
+    }
+
+    @Test
+    fun reportAndBlockOpenFromTheMoreMenu() {
+        val profile = openProfile("0037101", "0037102")
+
+        openReportCenter(profile)
         NavigationManager.popBackStack()
         run()
 
@@ -119,10 +123,7 @@ class MemberDetailTest : AppScreens() {
     @Test
     fun aSubcategoryTappedAfterSwitchingCategoriesIsShownPicked() {
         val profile = openProfile("0037501", "0037502")
-        profile.mBinding!!.ivMenu.performClick()
-        run()
-        tapText("举报")
-        runUntil("the report center") { NavigationManager.getCurrentFragment() is ReportCenterFragment }
+        openReportCenter(profile)
         val center = NavigationManager.getCurrentFragment()!!.requireView()
         val categories = center.findViewById<RecyclerView>(R.id.rv_report_first)
         val subcategories = center.findViewById<RecyclerView>(R.id.rv_report_second)

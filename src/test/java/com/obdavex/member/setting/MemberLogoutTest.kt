@@ -30,13 +30,19 @@ class MemberLogoutTest : BackendTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun confirmingLogOutShowsTheLoginGuide() {
-        signIn("34001")
+    /** The app's screen host, as the start builds it. */
+    private fun startHost(): NavHostActivity {
         val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().get()
         activity.setContentView(R.layout.activity_main)
         activity.setNavRoot(R.id.app_rooter_container)
         NavigationManager.setDefaultNavigator(activity.navigator)
+        return activity
+    }
+
+    @Test
+    fun confirmingLogOutShowsTheLoginGuide() {
+        signIn("34001")
+        val activity = startHost()
         AppManager.handleDelayedKickOut()
         NavigationManager.setEntryPoint(MemberSettingFragment.newInstance())
         idle()
@@ -54,10 +60,7 @@ class MemberLogoutTest : BackendTest() {
     @Test
     fun aLogOutDialogCancelledByATapOutsideOpensAgain() {
         signIn("34002")
-        val activity = Robolectric.buildActivity(NavHostActivity::class.java).setup().get()
-        activity.setContentView(R.layout.activity_main)
-        activity.setNavRoot(R.id.app_rooter_container)
-        NavigationManager.setDefaultNavigator(activity.navigator)
+        val activity = startHost()
         NavigationManager.setEntryPoint(MemberSettingFragment.newInstance())
         idle()
         val exit = DataBindingUtil.getBinding<MemberFragmentSettingBinding>(NavigationManager.getCurrentFragment()!!.requireView())!!.btnExit
