@@ -8,7 +8,6 @@ import app.navigation.NavigationManager
 import backend.AppScreens
 import backend.signIn
 import com.laifeiyu.R
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +36,8 @@ class UploadAvatarTest : AppScreens() {
         page.requireView().findViewById<View>(R.id.submit_btn).performClick()
         runUntil("the upload") { backend.state.members["44001"]!!.optString("avatar").isNotEmpty() }
         runUntil("the page closed") { NavigationManager.getCurrentFragment() !== page }
-        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        assertTrue(toasts.any { (it.view as? TextView)?.text == "上传成功" })
+        // Toasts go through the app's toast queue, one after another on the main thread.
+        val toasts = { shadowOf(RuntimeEnvironment.getApplication()).shownToasts }
+        runUntil("the upload toast") { toasts().any { (it.view as? TextView)?.text == "上传成功" } }
     }
 }
