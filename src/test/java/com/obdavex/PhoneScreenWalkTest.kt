@@ -23,6 +23,7 @@ import backend.AppScreens
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.laifeiyu.R
 import com.obdavex.home.MainFragment
+import com.obdavex.member.detail.MemberDetailFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,10 +37,11 @@ import java.io.File
 
 /**
  * The app on a phone of 360 by 740 dp, walked by touch from its first start: the privacy terms,
- * the login guide, the phone and code screens, then the home shell's tabs and the me tab's
- * settings. On each screen every control and text that code looks up (a view with an id) must
- * have a size, lie on the screen (unless a list or scroller holds it) and, if it takes taps, be
- * the one a tap on its middle reaches. With -Dwalk.pictures=DIR each screen is drawn to DIR.
+ * the login guide, the phone and code screens, then the home shell's tabs, the me tab's settings
+ * and a member's page from the feed. On each screen every control (a view that takes taps) and
+ * every text with words must have a size and lie on the screen (unless a list or scroller holds
+ * it); a control must be the one a tap on its middle reaches, and a text control needs a word.
+ * Each tap must open what it leads to. With -Dwalk.pictures=DIR each screen is drawn to DIR.
  *
  * Native graphics need a sandbox of their own, and a native library loads into one class loader
  * of a JVM only (the app's, in the other tests' sandbox), so [PhoneScreenWalkTest] runs this walk
@@ -57,6 +59,8 @@ class PhoneScreenWalk : AppScreens() {
         MemberManager.clearSession()
         KvStore.getPersistentStore().remove("privacy_dialog_showed")
         backend.state.addMember(JSONObject().put("member_id", "37001").put("nickname", "Walker").put("phone", "13712345678"))
+        // A member whose id sorts first, so the feed's first card is hers.
+        backend.state.addMember(JSONObject().put("member_id", "0037002").put("nickname", "Ada").put("age", 25).put("sex", 1))
         startApp()
 
         look("privacy terms")
@@ -83,6 +87,11 @@ class PhoneScreenWalk : AppScreens() {
         touch(R.id.item6_setting) { shown(R.id.btn_logout) }
         look("settings")
         touch(R.id.leftImg) { shown(R.id.item6_setting) }
+        touch(tabView("main")) { (find(R.id.recyclerView) as RecyclerView).childCount > 0 }
+        run(1500)
+        touch((find(R.id.recyclerView) as RecyclerView).getChildAt(0)) { NavigationManager.getCurrentFragment() is MemberDetailFragment }
+        run(1500)
+        look("member page")
         assertEquals("", faults.joinToString("\n"))
     }
 
