@@ -166,19 +166,21 @@ class ItemInfoView : ConstraintLayout {
                 visibility = View.GONE
             }
         }
-        // A new adapter is built on every call. A tap on any image is passed on as a click on this
-        // whole view.
+        // A new adapter is built on every call. A tap on any image is passed on as a click on the
+        // row: to the listener set by setClickListener, or else to this whole view.
         if (!images.isNullOrEmpty()) {
             mBinding?.recyclerView?.run {
                 visibility = View.VISIBLE
                 val adapter = ImagesAdapter(context, images) {
-                    this@ItemInfoView.performClick()
+                    if (mBinding?.rootLayout?.hasOnClickListeners() == true) mBinding?.rootLayout?.performClick() else this@ItemInfoView.performClick()
                 }
                 this.adapter = adapter
                 // reverseLayout is true, so position 0 is placed at the end edge and later images
                 // extend toward the start.
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
             }
+        } else {
+            mBinding?.recyclerView?.visibility = View.GONE
         }
     }
 
