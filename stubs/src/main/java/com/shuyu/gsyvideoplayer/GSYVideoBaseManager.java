@@ -16,6 +16,7 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     private boolean playing;
     private long playStartedAt;
     private long playedBefore;
+    private GSYVideoManager.PlayerInitSuccessListener playerInitSuccessListener;
 
     protected void init() {
         playerManager = getPlayManager();
@@ -31,6 +32,10 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     @Override
     public IPlayerManager getPlayer() {
         return playerManager;
+    }
+
+    public void setPlayerInitSuccessListener(GSYVideoManager.PlayerInitSuccessListener listener) {
+        playerInitSuccessListener = listener;
     }
 
     public GSYMediaPlayerListener listener() {

@@ -11,7 +11,6 @@ public class GSYVideoManager extends GSYVideoBaseManager {
     }
 
     private static GSYVideoManager sInstance;
-    private PlayerInitSuccessListener playerInitSuccessListener;
 
     private GSYVideoManager() {
         init();
@@ -25,9 +24,5 @@ public class GSYVideoManager extends GSYVideoBaseManager {
     @Override
     protected IPlayerManager getPlayManager() {
         return new IjkPlayerManager();
-    }
-
-    public void setPlayerInitSuccessListener(PlayerInitSuccessListener listener) {
-        playerInitSuccessListener = listener;
     }
 }

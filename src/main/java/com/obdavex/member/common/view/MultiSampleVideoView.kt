@@ -73,7 +73,7 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
         getGSYVideoManager().player?.setNeedMute(isMute)
         // Mutes the current player if one exists. It is applied again when a player finishes
         // initialising, because player may still be null here.
-        GSYVideoManager.instance().setPlayerInitSuccessListener { _, _ ->
+        FullscreenVideoPlayer.getInstance(getmKey()).setPlayerInitSuccessListener { _, _ ->
             getGSYVideoManager().player.setNeedMute(isMute)
         }
     }
