@@ -100,6 +100,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
     private var mTotalDuration = 0
 
     private var musicPlayer: PlayerController? = null
+    private var statusObserved = false
 
     private fun cleanPlayer() {
         musicPlayer?.stop()
@@ -452,6 +453,8 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
             // Playback is driven only through statusLiveData. firstPlayVoice, taps, the player's
             // end event, the countdown's finish and onStop all write a value here. This observer
             // is the only place that starts or stops the player.
+            if (!statusObserved) {
+            statusObserved = true
             getMViewModel()?.statusLiveData?.observe(
                 this@MemberDetailFragment,
                 { playVoice ->
@@ -481,7 +484,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
                         }
                     }
                 })
-
+            }
 
             audioSign?.duration?.let {
                 // The label is set only for a positive duration. Zero or null leaves the previous

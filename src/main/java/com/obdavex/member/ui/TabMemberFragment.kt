@@ -446,6 +446,8 @@ class TabMemberFragment :
             mBinding?.itemVisitor?.visibility = View.VISIBLE
             mBinding?.itemSecurity?.showLine(true)
             mBinding?.vCard1?.let { ViewHeightHelper.setHeightDp(it, 164F) }
+            // This runs again on each member reload: the observer added before is removed first.
+            mViewModel?.visitors?.removeObservers(this)
             mViewModel?.visitors?.observe(this, Observer { bean ->
                 val visitorCount = if ((bean?.total_count ?: 0) > 0) {
                     "+" + bean?.total_count

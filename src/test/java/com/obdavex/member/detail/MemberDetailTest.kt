@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Another member's profile, opened by its path: the guard frame opens the guard details and
  * their rules, the photo opens big, a gift sent from the guard details without the coins for
- * it opens the no-coin dialog; its "more" menu and its poke button.
+ * it opens the no-coin dialog; its "more" menu, its poke button and its voice sign.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberDetailTest : AppScreens() {
@@ -148,5 +148,20 @@ class MemberDetailTest : AppScreens() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.layoutSayHello).performClick()
 
         runUntil("the poke") { backend.state.profiles.greeted["0037201"]?.contains("0037202") == true }
+    }
+
+    @Test
+    fun aVoiceSignPlaysAfterTheProfileIsLoadedAgain() {
+        val page = openProfile("0037301", "0037302")
+        backend.state.members.getValue("0037302").put("audio_sign", JSONObject().put("url", "members/v1/audio_sign/0037302").put("duration", 5))
+        // Dee is loaded again twice, as after two gifts sent; the first load with the voice sign
+        // plays it 2 s later.
+        repeat(2) {
+            page.mViewModel!!.getMemberInfo("0037302", true)
+            callsAnswered()
+            run(100)
+        }
+
+        runUntil("the voice sign playing") { page.mBinding!!.svgaPlaySignVoice.isShown && !page.mBinding!!.ivPlaySignVoice.isShown }
     }
 }
