@@ -22,8 +22,8 @@ public class MemberFragmentDetail2BindingImpl extends MemberFragmentDetail2Bindi
         // 44 slots: the root at 0, llTopContainer at 1, the id'd views at 2, 3 and 5 to 43, and
         // the included layout at 4. This size must equal the count passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(44);
-        // The include sits under the view in slot 0, the root, and its binding lands in slot 4.
-        sIncludes.setIncludes(0, 
+        // The include sits under the view in slot 1, llTopContainer, and its binding lands in slot 4.
+        sIncludes.setIncludes(1, 
             new String[] {"layout_flow_say_hello"},
             new int[] {4},
             new int[] { R.layout.layout_flow_say_hello});
