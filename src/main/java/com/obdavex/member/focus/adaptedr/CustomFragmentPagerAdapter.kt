@@ -25,8 +25,8 @@ class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val
 
     // The page position is stored as the view's tag
     override fun getItemPosition(any: Any): Int {
-        // Non-View objects and Views without a tag both end up throwing below.
-        val tag = any.let { (it as? View)?.tag }
+        // Objects that are not a View or a Fragment, and views without a tag, end up throwing below.
+        val tag = any.let { (it as? View)?.tag ?: (it as? Fragment)?.view?.tag }
         if (tag == null)
             // With a null context the exception has no message.
             throw NullPointerException(context?.getString(R.string.string_hint_no_tag))
