@@ -1,19 +1,27 @@
 package com.obdavex.member.detail
 
+import android.os.Looper
+import android.view.View
 import app.focus.presenter.FocusPresenter
 import app.member.profile.BlackListRepository
+import app.navigation.NavigationManager
 import backend.BackendTest
 import backend.signIn
 import backend.waitFor
+import com.daltavia.core.navigation.container.NavHostActivity
+import com.laifeiyu.R
 import com.obdavex.member.data.BlackListBean
 import com.obdavex.member.focus.adaptedr.FriendsListAdapter
 import com.obdavex.member.focus.bean.RequestMemberListBean
 import com.obdavex.member.focus.view.FriendsFragment
+import com.obdavex.member.focus.view.MemberFocusFragment
 import com.obdavex.member.shoufei.MemberShoufeiViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Another member's page and the lists built from it: follow, block, say hello, the follow lists
@@ -81,6 +89,26 @@ class MemberRelationTest : BackendTest() {
 
         backend.state.profiles.follows.getOrPut("34402") { mutableSetOf() }.add("34401")
         assertEquals(listOf("Dee"), list(focus, FriendsFragment.FRIEND_TYPE))
+    }
+
+    @Test
+    fun theFollowListsLeftBeforeTheirAnswerDoNotCrash() {
+        signIn("34601", "Eve")
+        val screen = Robolectric.buildActivity(NavHostActivity::class.java).setup()
+        screen.get().setContentView(R.layout.activity_main)
+        screen.get().setNavRoot(R.id.app_rooter_container)
+        NavigationManager.setDefaultNavigator(screen.get().navigator)
+        val focus = MemberFocusFragment()
+        NavigationManager.setEntryPoint(focus)
+        waitFor { focus.view != null }
+        val lists = { focus.childFragmentManager.fragments.filterIsInstance<FriendsFragment>() }
+        waitFor { lists().size == 3 && lists().all { it.requireView().findViewById<View>(R.id.member_focus_default).visibility == View.VISIBLE } }
+
+        // The lists load again (as after following a follower back) and the user leaves at once.
+        lists().forEach { it.refreshList() }
+        screen.pause().stop().destroy()
+        callsAnswered()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun list(focus: FocusPresenter, type: Int): List<String?> {

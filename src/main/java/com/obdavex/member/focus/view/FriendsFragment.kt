@@ -64,9 +64,12 @@ class FriendsFragment : BaseCommonFragment(isDelayInitData = true) {
 
     private fun getData() {
         friendsPresenter?.loadFriendList(type, page) { boolean, result ->
-            requireView().findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.stopRefresh()
-            requireView().findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.stopLoadMore()
-            requireView().findViewById<UiKitLoadingView>(R.id.loading)?.hide()
+            // The answer may come after the fragment's view is destroyed. It still goes to the kept
+            // createView, which onCreateView returns again when the view is recreated.
+            val root = createView ?: return@loadFriendList
+            root.findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.stopRefresh()
+            root.findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.stopLoadMore()
+            root.findViewById<UiKitLoadingView>(R.id.loading)?.hide()
             val count = result?.member_list?.size ?: 0
             // Later pages are appended without checking the success flag. An empty result leaves
             // page unchanged, so the next load-more asks for the same page again.
@@ -82,17 +85,17 @@ class FriendsFragment : BaseCommonFragment(isDelayInitData = true) {
                 // placeholder and reports a count of 0.
                 if (boolean && result != null && size > 0) {
                     page += 1
-                    requireView().findViewById<View>(R.id.member_focus_default)?.visibility = View.GONE
-                    requireView().findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.visibility = View.VISIBLE
+                    root.findViewById<View>(R.id.member_focus_default)?.visibility = View.GONE
+                    root.findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.visibility = View.VISIBLE
                     memberList.clear()
                     memberList.addAll(result.member_list)
                     onCountLister?.onCountChanged(result.total_count)
                     mAdapter?.notifyDataSetChanged()
                 } else {
                     onCountLister?.onCountChanged(0)
-                    requireView().findViewById<View>(R.id.member_focus_default)?.visibility = View.VISIBLE
-                    requireView().findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.visibility = View.GONE
-                    requireView().findViewById<View>(R.id.member_focus_default)?.findViewById<TextView>(R.id.tv_title)?.text = typeText(type)
+                    root.findViewById<View>(R.id.member_focus_default)?.visibility = View.VISIBLE
+                    root.findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.visibility = View.GONE
+                    root.findViewById<View>(R.id.member_focus_default)?.findViewById<TextView>(R.id.tv_title)?.text = typeText(type)
                 }
             }
         }
