@@ -46,11 +46,19 @@ class MemberShoufeiViewModel : BaseViewModel() {
 
     fun switchStatus(status: Int) {
         SettingLog.logger.debug(TAG, "switchStatus : status = $status")
+        // The held status is the server's. Re-emitting it after a failure checks its option again,
+        // which calls this with it: nothing is sent then.
+        if (status == resultStatus.value) return
         booleanLiveData?.value = true
         BlackListRepository.updatePayFeeSwitch(status) { success, updatePayFeeSwitchResponse ->
             booleanLiveData?.value = false
             if (success) {
+                resultStatus.value = status
                 ToastUtils.show("修改成功")
+            } else {
+                // Re-emit the held status so the screen shows the option the server still has.
+                resultStatus.value?.let { resultStatus.value = it }
+                ToastUtils.show("修改失败")
             }
         }
     }

@@ -127,4 +127,16 @@ class MemberRelationTest : BackendTest() {
         model.requestSettings()
         waitFor { model.getResultStatus().value == 1 }
     }
+
+    @Test
+    fun theFeeOptionSavedIsTheOneHeldForTheScreen() {
+        signIn("34502", "Eve")
+        val model = MemberShoufeiViewModel()
+        model.requestSettings()
+        waitFor { model.getResultStatus().value == 0 }
+
+        model.switchStatus(1)
+        waitFor { model.booleanLiveData.value == false }
+        assertEquals(1, model.getResultStatus().value)
+    }
 }
