@@ -247,17 +247,17 @@ class TabMemberFragment :
             }
         })
         val liveEventBus = LifecycleEventBus
-        // Unlike the observers above, these bus observers use observeForever and are not tied to
-        // the fragment lifecycle.
+        // Like the observers above, these bus observers use the fragment as lifecycle owner and
+        // stop receiving values when it is destroyed.
         liveEventBus.with(
             "pay_result"
-        ).observeForever(Observer { payResult: PayResult? ->
+        ).observe(this, Observer { payResult: PayResult? ->
             MemberLog.logger.debug(TAG, "PayResult::result=" + payResult.toString())
             // A successful payment refetches the member so the coin balance on the card updates.
             if (payResult?.success as Boolean) mViewModel?.fetchMember(false)
         })
         liveEventBus.with(SignResult.getTagSuccess())
-            .observeForever(Observer { signResult: SignResult? ->
+            .observe(this, Observer { signResult: SignResult? ->
                 MemberLog.logger.debug(
                     TAG,
                     "SignResult::result=" + signResult.toString()
