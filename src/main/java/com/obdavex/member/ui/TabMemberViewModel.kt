@@ -142,9 +142,9 @@ class TabMemberViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(localTasksStatus).not()) {
             localStatus =
                 JsonUtil.instance.fromJson(localTasksStatus, PrefTasksStatus::class.java)
-            // A cached status ends the lookup only when the gallery, info, real-name and
-            // real-person flags are all true; the dots are then cleared without a request.
-            if (localStatus != null && localStatus.newbie_finish_gallery == true && localStatus.newbie_finish_info == true && localStatus.newbie_real_name == true && localStatus.newbie_real_person == true) {
+            // A cached status ends the lookup only when the gallery, info, real-name,
+            // real-person, voice and video flags are all true; the dots are then cleared without a request.
+            if (localStatus != null && localStatus.newbie_finish_gallery == true && localStatus.newbie_finish_info == true && localStatus.newbie_real_name == true && localStatus.newbie_real_person == true && localStatus.newbie_voice_sign == true && localStatus.newbie_upload_video == true) {
                 taskRedDot.postValue(false)
                 verifyRedDot.postValue(false)
                 return

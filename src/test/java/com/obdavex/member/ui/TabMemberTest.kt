@@ -1,8 +1,10 @@
 package com.obdavex.member.ui
 
+import app.util.android.JsonUtil
 import backend.BackendTest
 import backend.signIn
 import backend.waitFor
+import com.obdavex.member.data.bean.PrefTasksStatus
 import com.obdavex.member.ui.signature.SignatureViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +33,18 @@ class TabMemberTest : BackendTest() {
         model.loadSignDetail(false)
         waitFor { model.signedNextPrize.value == 10 }
         assertEquals(0, model.signedDays.value)
+
+        model.loadTasks()
+        waitFor { model.taskRedDot.value != null }
+        assertEquals(true, model.taskRedDot.value)
+    }
+
+    @Test
+    fun aPendingVoiceSignKeepsTheTaskDotOverTheCachedTasks() {
+        signIn("35004", "Fay")
+        // Cached from an earlier visit: all done but the voice sign.
+        KvStore.getPrimaryStore().putString("local_tasks_status", JsonUtil.instance.toJson(PrefTasksStatus(true, true, true, true, newbie_voice_sign = false, newbie_upload_video = true)))
+        val model = TabMemberViewModel()
 
         model.loadTasks()
         waitFor { model.taskRedDot.value != null }
