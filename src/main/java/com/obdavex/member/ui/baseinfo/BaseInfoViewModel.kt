@@ -312,7 +312,7 @@ class BaseInfoViewModel : BaseViewModel() {
 
     fun uploadVideo(context: Context?, localFilePath: String) {
         // uploadState uses 4 for started, 5 for success with a token and 6 for success without
-        // one. When success is false, the state stays at 4.
+        // one or for a failed upload.
         uploadState.setValue(4)
         MemberLog.logger.d("BaseInfoViewModel", "uploadVideo :: localFilePath = $localFilePath")
         // videoPath lives in the companion object, so it is shared by every instance. It is
@@ -328,6 +328,9 @@ class BaseInfoViewModel : BaseViewModel() {
                     uploadState.setValue(6)
                     notifyUploadFail()
                 }
+            } else {
+                uploadState.setValue(6)
+                notifyUploadFail()
             }
             videoPath = null
             MemberLog.logger.d(

@@ -129,4 +129,13 @@ class BaseInfoTest : AppScreens() {
         assertArrayEquals(clip.readBytes(), backend.state.ossObjects[key])
         runUntil("the video in review") { page.requireView().findViewById<TextView>(R.id.tv_upload_videos_again).text == "审核中" }
     }
+
+    @Test
+    fun aVideoWhoseUploadFailsIsShownFailed() {
+        val page = openBaseInfo("38003")
+
+        // The chosen clip is gone by the time it is uploaded.
+        page.mViewModel!!.uploadVideo(page.context, File(page.requireContext().cacheDir, "gone.mp4").path)
+        runUntil("the failed upload") { page.requireView().findViewById<TextView>(R.id.tv_upload_videos_again).text == "上传失败" }
+    }
 }
