@@ -109,11 +109,12 @@ class MineLoveTestDeclarationFragment :
             includeLoveTestBottom.tvConfirm.isEnabled = false
             tvDeclarationTitle.text = "😊请写下最真诚的自我介绍获得最多的喜欢"
             includeLoveTestBottom.bottomSend.setBackgroundColor(Color.WHITE)
-            // This text is set before the watcher exists, so it updates neither the counter nor
-            // the confirm state.
+            // This text is set before the watcher exists, so the counter and the confirm state
+            // are refreshed here directly.
             mLoveDeclaration?.let {
                 if (it.isNotEmpty()) {
                     declarationContent.setText(it)
+                    setConfirmStatus(it.length)
                 }
             }
             declarationContent.addTextChangedListener(object : TextWatcher {
