@@ -40,9 +40,10 @@ class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBi
 
     private fun getInterestListWithType() {
         mBinding?.run {
-            // Without a type ID no request is made, and the refresh layout is not stopped.
+            // Without a type ID no request is made, and the refresh layout is stopped.
             if (mCurrentTypeID.isNullish()) {
                 ToastUtils.show("未获取到兴趣分类ID")
+                stopRefreshAndLoadMore()
             } else mPresenter.loadInterestList(mCurrentTypeID!!, mLoadPage)
         }
     }
