@@ -88,6 +88,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
             }
             if (!isSetDefaultChecked) {
                 mTypeList.last().isChecked = true
+                mInitCheckedIndex = mTypeList.size - 1
             }
         }
         // The pager adapter holds the same mTypeList instance, so notifying it is enough to
