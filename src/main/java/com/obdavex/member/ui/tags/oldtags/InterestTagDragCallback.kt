@@ -47,7 +47,7 @@ class InterestTagDragCallback(
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Drag works in all four directions, which suits a wrapping layout.
-        return makeMovementFlags(dragFlags, ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+        return makeMovementFlags(dragFlags, 0)
     }
 
     /**
