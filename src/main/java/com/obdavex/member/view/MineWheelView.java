@@ -34,7 +34,7 @@ public class MineWheelView extends WheelView {
 
     private final Handler handler = new WheelHandler(this);
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor;
     private ScheduledFuture<?> future;
     private int initPosition;
     private float totalScrollY;
@@ -105,6 +105,11 @@ public class MineWheelView extends WheelView {
         return handler;
     }
 
+    private ScheduledExecutorService executor() {
+        if (executor == null) executor = Executors.newSingleThreadScheduledExecutor();
+        return executor;
+    }
+
     public void cancelFuture() {
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
@@ -119,7 +124,7 @@ public class MineWheelView extends WheelView {
         cancelFuture();
         float rest = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         int offset = (int) (rest > itemHeight / 2 ? itemHeight - rest : -rest);
-        future = executor.scheduleWithFixedDelay(new WheelScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        future = executor().scheduleWithFixedDelay(new WheelScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -127,7 +132,7 @@ public class MineWheelView extends WheelView {
      */
     public void scrollBy(float velocityY) {
         cancelFuture();
-        future = executor.scheduleWithFixedDelay(new WheelFlingTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        future = executor().scheduleWithFixedDelay(new WheelFlingTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
 
     public void onItemSelected() {
@@ -193,5 +198,9 @@ public class MineWheelView extends WheelView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
     }
 }
