@@ -117,10 +117,10 @@ class SignAudioRecordButton : RelativeLayout {
         val duration: Long = mAudioRecorder?.stopRecording() ?: 0
         listener?.onTouchActionChanged(TouchAction.UP)
         if (duration < 5 * 1000) {
-            mAudioRecorder?.cancelRecording()
             if (mAudioRecorder!!.isRecording()) {
                 ToastUtils.show("请录制5秒以上录音")
             }
+            mAudioRecorder?.cancelRecording()
         } else {
             val path = KvStore.getPrimaryStore().getString("voice_path")
             if(!TextUtils.isEmpty(path)){
@@ -191,6 +191,7 @@ class SignAudioRecordButton : RelativeLayout {
 
         //"重录"按钮点击
         binding?.retryText?.setOnClickListener(OnClickListener {
+            recordStop()
             setState(INIT)
             mUri = null
             // Clearing both values makes a later save click a no-op until a new recording
