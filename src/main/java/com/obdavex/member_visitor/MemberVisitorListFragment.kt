@@ -57,6 +57,7 @@ class MemberVisitorListFragment : BaseFragment(true) {
         // An empty or failed page leaves mList and mPage unchanged, so the next load-more asks for
         // the same page again.
         mModel.getVisitorList(mPage) { isSuc, bean ->
+            val binding = _binding ?: return@getVisitorList
             binding.viewEmpty.visibility = GONE
             binding.refreshView.stopRefreshAndLoadMore()
             if (isSuc) {
