@@ -39,6 +39,10 @@ open class MemberStore : MemberLoader {
         memberChangedListeners.add(listener)
     }
 
+    fun removeOnMemberChangedListener(listener: (Member?) -> Unit) {
+        memberChangedListeners.remove(listener)
+    }
+
     override fun loadMemberJson(callback: ((String?) -> Unit)?) {
         val generation = lock.withLock { logoutGeneration }
         ThreadUtils.runInBackground {

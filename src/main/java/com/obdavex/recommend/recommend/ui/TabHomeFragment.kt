@@ -62,6 +62,10 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     val adapter = HomeAdapter()
 
     private var giftEffect: GiftEffectHost? = null
+    private val memberChangedListener: (Member?) -> Unit = { m ->
+        adapter.member = m
+        adapter.notifyDataSetChanged()
+    }
     var presenter: RecommendPresenter? = null
     private val mRecommendLiveData = WrapLivedata<List<RecommendUIBean>>()
 
@@ -135,10 +139,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             // The member the app holds at the start, then each one saved. Registered once per
             // binding, since initView only runs when the binding is first created.
             adapter.member = MemberManager.getMemberStore().getMember()
-            MemberManager.getMemberStore().addOnMemberChangedListener { m ->
-                adapter.member = m
-                adapter.notifyDataSetChanged()
-            }
+            MemberManager.getMemberStore().addOnMemberChangedListener(memberChangedListener)
 
             presenter?.let {
                 adapter.setPresenter(it)
@@ -319,6 +320,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     override fun onDestroy() {
 
         super.onDestroy()
+        MemberManager.getMemberStore().removeOnMemberChangedListener(memberChangedListener)
         EventBusUtils.unregister(this)
     }
 
