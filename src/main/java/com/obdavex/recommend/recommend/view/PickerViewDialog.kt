@@ -227,7 +227,7 @@ class PickerViewDialog(val mContext: Context) : AlertDialog(mContext) {
                     // Picking the not-select entry hides wheels two and three and returns early,
                     // so no listener hears about that entry. Any other entry shows them again, but
                     // only when their lists are non-empty.
-                    if (selected == mNotSelectText ?: mDefaultNotSelectText) { // 隐藏 二三级
+                    if (selected == (if (!TextUtils.isEmpty(mNotSelectText)) mNotSelectText else mDefaultNotSelectText)) { // 隐藏 二三级
                         if (mTwoLists != null && !mTwoLists!!.isEmpty())
                             (findViewById<View>(R.id.wheel_two))!!.visibility =
                                 View.INVISIBLE
