@@ -95,12 +95,12 @@ abstract class BaseBindingAdapter<M, B : ViewDataBinding>(
 
     fun changeItemRange(newItems: ObservableArrayList<M>, start: Int, count: Int) {
         assignItems(newItems)
-        notifyItemRangeChanged(start, count)
+        notifyItemRangeChanged(start + if (headerLayoutRes != null) 1 else 0, count)
     }
 
     fun insertItemRange(newItems: ObservableArrayList<M>, start: Int, count: Int) {
         assignItems(newItems)
-        notifyItemRangeInserted(start, count)
+        notifyItemRangeInserted(start + if (headerLayoutRes != null) 1 else 0, count)
     }
 
     fun replaceAllItems(newItems: ObservableArrayList<M>) {
@@ -110,7 +110,7 @@ abstract class BaseBindingAdapter<M, B : ViewDataBinding>(
 
     fun removeItemRange(newItems: ObservableArrayList<M>, start: Int, count: Int) {
         assignItems(newItems)
-        notifyItemRangeRemoved(start, count)
+        notifyItemRangeRemoved(start + if (headerLayoutRes != null) 1 else 0, count)
     }
 
     /**
