@@ -109,7 +109,7 @@ class ChatMatchFragment : BaseFragment(), MatchResultListener {
                 R.drawable.chat_match_24.toString(),
                 R.drawable.chat_match_25.toString(),
                 R.drawable.chat_match_26.toString(),
-                R.drawable.chat_match_26.toString(),
+                R.drawable.chat_match_27.toString(),
                 R.drawable.chat_match_28.toString(),
                 R.drawable.chat_match_29.toString(),
                 R.drawable.chat_match_30.toString(),
