@@ -76,7 +76,6 @@ import android.text.TextWatcher
 import app.util.android.hideKeyboardForView
 import app.common.core.ui.emoji.EmojiCache
 import app.core.common.emoji.cache.data.EmojiData
-import permission.module.StoragePermission
 import permission.module.StorageSpacePermission
 import app.router.Router
 import com.obdavex.member.common.sensors.listener.SensorAppClickListener
@@ -854,11 +853,13 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     // Each value is queued, so none is lost when several arrive before the task
                     // runs.
                     levelChangeTasksQueue.offer(value)
-                    // Clearing pending callbacks before posting means a burst of events triggers
-                    // the task once, and that run sees every queued value. This clears every
-                    // callback on this handler, not only this task.
+                    // Pending callbacks are cleared, then one run is posted per queued value, so
+                    // every queued value is handled. This clears every callback on this handler,
+                    // not only this task.
                     mUpdateIntimacyHandler.removeCallbacksAndMessages(null)
-                    mUpdateIntimacyHandler.post(mHandleUpdateIntimacyTask)
+                    repeat(levelChangeTasksQueue.size) {
+                        mUpdateIntimacyHandler.post(mHandleUpdateIntimacyTask)
+                    }
                 }
             })
 
@@ -915,7 +916,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         softKeyboardHeightProvider?.init()
 
         binding?.layoutRecord?.setOnClickListener {
-            PermissionModule.requests.requestModules(requireContext(), arrayOf(StoragePermission.AlbumShareToFriend)) {
+            PermissionModule.requests.requestModules(requireContext(), arrayOf(RecordAudioPermission.VoiceMessage)) {
                 onGranted {
                     Log2.debug(TAG, "checkLocation :: request permission : permission granted")
                     // Showing the keyboard always clears mRecordVisible, so these branches toggle
@@ -2109,7 +2110,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 adapter2.messages.addAll(it)
                 removeDuplicateSet.addAll(it.map { message -> message.msgId })
                 // 通知适配器从旧的末尾位置刷新
-                adapter2.notifyItemChanged(previousSize)
+                adapter2.notifyItemRangeInserted(previousSize, it.size)
             }
             // A page with fewer new items than pageSize is taken as the last page, so the member
             // card is shown. A page made only of repeats also counts as short.

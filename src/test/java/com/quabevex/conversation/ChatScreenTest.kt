@@ -209,4 +209,15 @@ class ChatScreenTest : AppScreens() {
 
         assertTrue(chat.childFragmentManager.findFragmentById(R.id.gift_panel_container) is GiftMsgPanel)
     }
+
+    @Test
+    fun theVoiceButtonOpensTheRecordPanelOnceTheMicrophoneIsAllowed() {
+        val chat = start("45701", "45702").openChat()
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.requireView().findViewById<View>(R.id.layout_record).performClick()
+        run()
+
+        assertTrue(chat.requireView().findViewById<View>(R.id.layout_panel_record).isShown)
+    }
 }
