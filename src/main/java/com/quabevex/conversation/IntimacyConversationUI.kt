@@ -52,7 +52,7 @@ class IntimacyConversationUI : BaseFragment(true), UiKitRefreshLayout.RefreshLis
 
     override fun onLoadMore() {
         super.onLoadMore()
-        // 0 is used when the list is empty or the first item's last_msg_time is not a number.
+        // 0 is used when the list is empty or the last item's last_msg_time is not a number.
         val lastMsgTime = getLastMsgTime() ?: 0L
         mPresenter?.loadConversationsPage(
                 beforeTime = lastMsgTime,
@@ -199,7 +199,7 @@ class IntimacyConversationUI : BaseFragment(true), UiKitRefreshLayout.RefreshLis
     }
 
     private fun getLastMsgTime(): Long? {
-        return mAdapter?.conversations?.firstOrNull()?.rawBean?.last_msg_time?.toLongOrNull()
+        return mAdapter?.conversations?.lastOrNull()?.rawBean?.last_msg_time?.toLongOrNull()
     }
 
     private fun changeEmptyLayout() {

@@ -9,14 +9,18 @@ import app.conversation.repository.ConversationApi
 import app.navigation.NavigationManager
 import app.router.Router
 import backend.AppScreens
+import backend.MsgHandler
+import backend.MsgState
 import backend.signIn
 import com.cydanix.feature.report.ReportCenterFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.MsgBean
 import com.laifeiyu.R
+import com.quabevex.conversation.adapter.IntimacyConversationAdapter
 import msg.msg_api.databinding.MsgUiIntimacyConversationBinding
 import msg.msg_api.databinding.MsgUiTabFriendsShipBinding
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +84,42 @@ class ConversationScreensTest : AppScreens() {
         val intimacy = DataBindingUtil.getBinding<MsgUiIntimacyConversationBinding>(current!!.requireView())!!
         runUntil("its empty state") { intimacy.layoutConversationEmptyStub.root?.isShown == true }
         assertEquals(View.GONE, intimacy.layoutConversationEmptyStub.root!!.findViewById<View>(R.id.tv_little_title).visibility)
+    }
+
+    @Test
+    fun loadingMoreOfTheIntimacyListAddsTheOlderConversations() {
+        val ids = friendsWhoWrote("0038301")
+        startApp()
+
+        Router.navigate("/msg/intimacy_conversation")
+        runUntil("the intimacy list") { current is IntimacyConversationUI }
+        val intimacy = DataBindingUtil.getBinding<MsgUiIntimacyConversationBinding>(current!!.requireView())!!
+        fun shown() = (intimacy.recyclerView.adapter as IntimacyConversationAdapter).conversations.map { it.rawBean?.id }
+        runUntil("its first page") { shown().size == 20 }
+        intimacy.refreshLayout.autoLoadMore()
+        runUntil("its next page") { shown().size > 20 }
+        assertEquals(ids, shown())
+    }
+
+    /**
+     * Signs [me] in after 25 friends (intimacy 50, chatting for three days) wrote to them, a
+     * minute apart; gives the conversations, the latest first.
+     */
+    private fun friendsWhoWrote(me: String): List<String> {
+        AppDatabase.destroy()
+        signIn(me, "Di")
+        val msgs = backend.state.msgs
+        val now = System.currentTimeMillis()
+        return (1..25).map { i ->
+            val friend = me.dropLast(2) + (10 + i)
+            backend.state.addMember(JSONObject().put("member_id", friend).put("id", friend).put("nickname", "F$i"))
+            val id = msgs.conversationId(me, friend)
+            msgs.conversations[id] = MsgState.Conversation(id, now - 3 * 24 * 3600_000L, me, friend)
+            MsgHandler(backend.state).post(friend, me, "TextDef", JSONObject().put("content", "Hi"))
+            msgs.conversations.getValue(id).lastMsgTime = now - i * 60_000L
+            msgs.intimacy[id] = 50
+            id
+        }
     }
 
     private fun friendsShipTab(home: Fragment): TabFriendsShipUI? {
