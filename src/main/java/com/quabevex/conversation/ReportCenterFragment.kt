@@ -126,8 +126,11 @@ class ReportCenterFragment : BaseFragment(), ReportView {
             if (requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
                 val images = data?.let { MediaSelectUtil.decodeSelectResult(it) }
                 images?.forEach { path ->
-                    addBitmap(BitmapFactory.decodeFile(path))
-                    mFileList.add(Uri.fromFile(File(path as String)))
+                    val bitmap = BitmapFactory.decodeFile(path)
+                    addBitmap(bitmap)
+                    if (bitmap != null) {
+                        mFileList.add(Uri.fromFile(File(path as String)))
+                    }
                 }
                 binding?.tvImageCounts?.text = "${mFileList.size}/9"
             }
