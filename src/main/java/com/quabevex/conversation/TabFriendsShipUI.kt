@@ -159,7 +159,7 @@ class TabFriendsShipUI : BaseFragment(true), UiKitRefreshLayout.RefreshListener,
 	/**
 	 * 下拉到底继续加载时，获取当前列表最后一条消息时间
 	 */
-	private fun getLastMsgTime() = mAdapter?.conversations?.firstOrNull()?.rawBean?.last_msg_time?.toLongOrNull() ?: 0L
+	private fun getLastMsgTime() = mAdapter?.conversations?.lastOrNull()?.rawBean?.last_msg_time?.toLongOrNull() ?: 0L
 
 	private fun initView() {
 		mAdapter = FriendsShipConversationListAdapter(context)

@@ -17,6 +17,7 @@ import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.MsgBean
 import com.laifeiyu.R
+import com.quabevex.conversation.adapter.FriendsShipConversationListAdapter
 import com.quabevex.conversation.adapter.IntimacyConversationAdapter
 import msg.msg_api.databinding.MsgUiIntimacyConversationBinding
 import msg.msg_api.databinding.MsgUiTabFriendsShipBinding
@@ -97,6 +98,23 @@ class ConversationScreensTest : AppScreens() {
         fun shown() = (intimacy.recyclerView.adapter as IntimacyConversationAdapter).conversations.map { it.rawBean?.id }
         runUntil("its first page") { shown().size == 20 }
         intimacy.refreshLayout.autoLoadMore()
+        runUntil("its next page") { shown().size > 20 }
+        assertEquals(ids, shown())
+    }
+
+    @Test
+    fun loadingMoreOfTheFriendshipTabAddsTheOlderConversations() {
+        val ids = friendsWhoWrote("0038401")
+        startApp()
+        val home = current!!
+        home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).findTabByTag("msg")!!.performClick()
+        run()
+        tapText("亲密关系")
+        runUntil("the friendship tab") { friendsShipTab(home)?.isResumed == true }
+        val friends = DataBindingUtil.getBinding<MsgUiTabFriendsShipBinding>(friendsShipTab(home)!!.requireView())!!
+        fun shown() = (friends.recyclerView.adapter as FriendsShipConversationListAdapter).conversations.map { it.rawBean?.id }
+        runUntil("its first page") { shown().size == 20 }
+        friends.msgRefreshView.autoLoadMore()
         runUntil("its next page") { shown().size > 20 }
         assertEquals(ids, shown())
     }
