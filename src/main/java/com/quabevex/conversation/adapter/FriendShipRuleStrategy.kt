@@ -245,6 +245,7 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
 
     fun cancelAnimationAndDismiss() {
         redPackageAnimator?.cancel()
+        animatorSet?.cancel()
         popupWindow?.dismiss()
     }
 }
