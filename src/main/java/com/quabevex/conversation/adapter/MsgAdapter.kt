@@ -140,7 +140,7 @@ class MsgAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.View
      * selfMemberId for every other type. Matching the current member gives the right side.
      */
     override fun getItemViewType(position: Int): Int {
-        if (position == msgs?.size) {
+        if (position == (msgs?.size ?: 0)) {
             return localCardViewType
         }
         val msgBean = msgs?.get(position)
@@ -281,11 +281,8 @@ class MsgAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.View
 
     fun setMemberCard(member: MemberCardBean) {
         memberCard = member
-        // The card is drawn only in the footer, so a refresh is needed only while the footer is
-        // shown.
-        if (showFooter) {
-            notifyDataSetChanged()
-        }
+        // The card is drawn in the footer and also read by gift rows, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     /**
