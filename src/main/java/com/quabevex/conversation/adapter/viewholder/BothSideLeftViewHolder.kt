@@ -37,9 +37,12 @@ class BothSideLeftViewHolder(itemView: View, adapter: MessageAdapter) :
             binding?.text?.text = bothSideText.receiver_content
             if (cameraLeftSrc != null) {
                 // The icon goes at the start, on the left, with 6 dp between icon and text.
-                // Drawables are only set here, never cleared.
+                // Drawables are set here and cleared for other show types.
                 binding?.text?.setCompoundDrawablesWithIntrinsicBounds(cameraLeftSrc, 0, 0, 0)
                 binding?.text?.compoundDrawablePadding = DimenUtil.dpToPx(6F)
+            } else {
+                binding?.text?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding?.text?.compoundDrawablePadding = 0
             }
         }
     }
