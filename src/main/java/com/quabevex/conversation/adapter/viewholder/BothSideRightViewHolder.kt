@@ -37,10 +37,12 @@ class BothSideRightViewHolder(itemView: View, adapter: MessageAdapter) :
             binding?.text?.visibility = View.VISIBLE
             binding?.text?.text = bothSideText.content
             if (cameraRightSrc != null) {
-                // The icon goes at the end, on the right, with 6 dp padding. Drawables are only
-                // set here, never cleared.
+                // The icon goes at the end, on the right, with 6 dp padding. Drawables are
+                // set here and cleared for any other show type.
                 binding?.text?.setCompoundDrawablesWithIntrinsicBounds(0, 0, cameraRightSrc, 0)
                 binding?.text?.compoundDrawablePadding = DimenUtil.dpToPx(6F)
+            } else {
+                binding?.text?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
