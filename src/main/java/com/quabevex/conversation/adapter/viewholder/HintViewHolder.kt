@@ -46,6 +46,8 @@ class HintViewHolder(itemView: View, adapter: MessageAdapter) :
             binding?.pick?.setImageResource(R.drawable.msg_icon_pick_dang)
         } else if (type == 2) {
             binding?.pick?.setImageResource(R.drawable.msg_icon_pick_pick)
+        } else {
+            binding?.pick?.setImageDrawable(null)
         }
         try {
             val htmlSpanned = Html.fromHtml(sp)
