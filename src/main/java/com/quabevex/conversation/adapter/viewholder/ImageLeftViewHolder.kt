@@ -60,6 +60,7 @@ class ImageLeftViewHolder(itemView: View, adapter: MessageAdapter) :
             }
         } else {
             binding?.image?.setImageResource(R.drawable.msg_shape_msg_left_bg)
+            binding?.image?.setOnClickListener(null)
         }
 
         if (!TextUtils.isEmpty(messageBean?.hint)) {

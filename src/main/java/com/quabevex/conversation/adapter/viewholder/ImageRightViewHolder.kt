@@ -77,6 +77,7 @@ class ImageRightViewHolder(itemView: View, private val adapter: MessageAdapter) 
         } else {
             // With an empty or null URL, a drawable is set and nothing is loaded.
             binding?.image?.setImageResource(R.drawable.msg_shape_msg_left_bg)
+            binding?.image?.setOnClickListener(null)
         }
     }
 }
