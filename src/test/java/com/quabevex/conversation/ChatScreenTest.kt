@@ -27,6 +27,7 @@ import com.obdavex.home.MainFragment
 import com.quabevex.conversation.adapter.ConversationListAdapter
 import com.quabevex.conversation.adapter.viewholder.ImageLeftViewHolder
 import com.quabevex.conversation.adapter.viewholder.ImageRightViewHolder
+import com.quabevex.conversation.adapter.viewholder.MessageCardViewHolder
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -198,6 +199,15 @@ class ChatScreenTest : AppScreens() {
         val reports = backend.state.msgs.reports
         runUntil("the report") { synchronized(reports) { reports.any { it.optString("member_id") == "45401" } } }
         assertEquals("45402", synchronized(reports) { reports.first { it.optString("member_id") == "45401" } }.getString("reported_member_id"))
+    }
+
+    @Test
+    fun theMemberCardNamesNoSharedCityWhenNeitherMemberGaveOne() {
+        val chat = start("45701", "45702").openChat()
+
+        runUntil("the member card") { chat.holders().any { it is MessageCardViewHolder } }
+        val card = chat.holders().first { it is MessageCardViewHolder }.itemView
+        assertFalse(card.findViewById<View>(R.id.layout_address).isShown)
     }
 
     @Test

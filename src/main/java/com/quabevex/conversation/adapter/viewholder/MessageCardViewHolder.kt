@@ -54,8 +54,9 @@ class MessageCardViewHolder(itemView: View, private val adapter: MessageAdapter)
             flowLayout?.addView(tagView)
         }
         val profile = MemberManager.memberStore.getMember()
-        // The address row shows only when the card's city equals the current member's city.
-        if (member.location?.city == profile.location?.city) {
+        // The address row shows only when the card has a city and it equals the current member's
+        // city.
+        if (member.location?.city != null && member.location?.city == profile.location?.city) {
             binding?.address?.visibility = View.VISIBLE
             val city = profile.location?.city
             binding?.addressInfo?.text = "你们都在$city"
@@ -104,6 +105,7 @@ class MessageCardViewHolder(itemView: View, private val adapter: MessageAdapter)
         if (member.album?.pictures.isNullOrEmpty()) {
             binding?.picturesLayout?.visibility = View.GONE
         } else {
+            binding?.picturesLayout?.visibility = View.VISIBLE
             // This local adapter shadows the field, so this.adapter below refers to the
             // MessageAdapter.
             val adapter = UiKitBaseStrategyAdapter().apply {

@@ -111,9 +111,9 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
 
         val current = MemberManager.getMemberStore().getCurrentMember()
         member.location.let {
-            // The address row appears only when the member's city equals the current member's
-            // city.
-            if (it?.city == current.location?.city) {
+            // The address row appears only when the member has a city and it equals the current
+            // member's city.
+            if (it?.city != null && it?.city == current.location?.city) {
                 binding?.address?.visibility = View.VISIBLE
                 val curCity = current.location?.city
                 binding?.addressInfo?.text = "你们都在$curCity"
@@ -144,6 +144,7 @@ class VideoMessageCardViewHolder(itemView: View, val adapter: MessageAdapter) :
         if (pictures.isNullOrEmpty()) {
             binding?.picturesLayout?.visibility = View.GONE
         } else {
+            binding?.picturesLayout?.visibility = View.VISIBLE
             val myAdapter = UiKitBaseStrategyAdapter()
             myAdapter.addItemStrategy(SmallPictureItemStrategy(member.id))
 
