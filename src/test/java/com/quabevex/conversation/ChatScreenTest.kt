@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.im.ImManager
 import app.member.MemberManager
@@ -25,9 +26,13 @@ import com.netease.nimlib.sdk.NimCloud
 import com.obdavex.business.gift.view.panel.panel.GiftMsgPanel
 import com.obdavex.home.MainFragment
 import com.quabevex.conversation.adapter.ConversationListAdapter
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.viewholder.ImageLeftViewHolder
 import com.quabevex.conversation.adapter.viewholder.ImageRightViewHolder
 import com.quabevex.conversation.adapter.viewholder.MessageCardViewHolder
+import com.quabevex.conversation.adapter.viewholder.WechatViewHolder
+import com.quabevex.conversation.bean.MessageUIBean
+import com.quabevex.conversation.bean.WechatBean
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -208,6 +213,23 @@ class ChatScreenTest : AppScreens() {
         runUntil("the member card") { chat.holders().any { it is MessageCardViewHolder } }
         val card = chat.holders().first { it is MessageCardViewHolder }.itemView
         assertFalse(card.findViewById<View>(R.id.layout_address).isShown)
+    }
+
+    @Test
+    fun aWechatRowThatShowedASentInviteOffersTheNextCardsButton() {
+        // As the chat's list does when it scrolls: one row, bound to one card and then another.
+        fun card(style: Int) = MessageUIBean().apply { itemType = 17; wechat = WechatBean().apply { this.style = style; content = "bo_wx" }; wechatEnable = false }
+        val adapter = MessageAdapter(mutableListOf(card(WechatViewHolder.STYLE_NOT_FILLED), card(WechatViewHolder.STYLE_ACCOUNT), card(WechatViewHolder.STYLE_INVITE)))
+        val list = RecyclerView(Robolectric.buildActivity(Activity::class.java).setup().get()).apply { layoutManager = LinearLayoutManager(context) }
+        val row = adapter.onCreateViewHolder(list, 17) as WechatViewHolder
+
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertTrue(row.binding!!.submit.isEnabled)
+
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 2)
+        assertTrue(row.binding!!.submit.isEnabled)
     }
 
     @Test

@@ -31,7 +31,9 @@ class WechatViewHolder(itemView: View,adapter: MessageAdapter) : RecyclerView.Vi
                 binding?.title?.text = "Ta\u7684\u5fae\u4fe1\u53f7"
                 binding?.content?.visibility = View.VISIBLE
                 binding?.content?.text = data.wechat?.content
+                binding?.submit?.alpha = 1f
                 binding?.submit?.text = "\u590d\u5236"
+                binding?.submit?.setEnabled(true)
                 // The listener is set on every bind so a recycled row copies this message's
                 // content, not an earlier one's.
                 binding?.submit?.setOnClickListener {
@@ -78,7 +80,9 @@ class WechatViewHolder(itemView: View,adapter: MessageAdapter) : RecyclerView.Vi
                 binding?.title?.text = "\u4eb2\u5bc6\u5ea6\u53ef\u4ee5\u89e3\u9501\u5fae\u4fe1\u4e86"
                 binding?.content?.text = "Ta\u9080\u8bf7\u4f60\u586b\u5199\u5fae\u4fe1"
                 binding?.content?.visibility = View.VISIBLE
+                binding?.submit?.alpha = 1f
                 binding?.submit?.text = "\u586b\u5199"
+                binding?.submit?.setEnabled(true)
                 binding?.submit?.setOnClickListener {
                     val callback = CallbackBean()
                     callback.action = "set_wechat"
