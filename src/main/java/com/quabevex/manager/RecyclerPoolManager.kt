@@ -10,13 +10,13 @@ object RecyclerPoolManager : RecyclerView.ViewCacheExtension() {
     private val viewPool = SparseArray<MutableList<View>>()
 
     /**
-     * Returns the first pooled view of this type without removing it; null lets RecyclerView use
+     * Returns the first pooled view of this type and removes it from the pool; null lets RecyclerView use
      * its own pool or create a view.
      */
     override fun getViewForPositionAndType(recycler: RecyclerView.Recycler, position: Int, type: Int): View? {
         // 从池中获取视图
         val views = viewPool[type]
-        val firstOrNull = views?.firstOrNull()
+        val firstOrNull = views?.removeFirstOrNull()
         MsgManager.logger.i("mydata", "position:${position},firstOrNull:${firstOrNull}")
         return firstOrNull
     }
