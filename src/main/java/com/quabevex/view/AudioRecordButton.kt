@@ -74,10 +74,10 @@ class AudioRecordButton : RelativeLayout {
         listener?.onTouchAction(TouchAction.UP)
         // Under 1000 ms the recording is discarded rather than delivered.
         if (duration < 1000) {
-            mAudioRecorder?.cancelRecording()
             if (mAudioRecorder != null && mAudioRecorder!!.isRecording()) {
                 ToastUtils.show("录音时间太短")
             }
+            mAudioRecorder?.cancelRecording()
         } else {
             // The file path comes from the key-value store; delivery requires an existing,
             // non-empty file, otherwise a failure toast is shown.
@@ -148,6 +148,7 @@ class AudioRecordButton : RelativeLayout {
                 // 判断触点 x, y 是否在按钮上
                 if (y < outLocation[1] || y > bottom || x < outLocation[0] || x > right) {
                     mAudioRecorder?.cancelRecording()
+                    listener?.onTouchAction(TouchAction.CANCEL)
                 } else {
                     endRecord()
                 }

@@ -414,10 +414,12 @@ class SignAudioRecordButton : RelativeLayout {
                     //判断抬起时点击坐标是否在录音区域内
                     if (end_y < location[1] || end_y > bottom) {
                         mAudioRecorder?.cancelRecording()
+                        listener?.onTouchActionChanged(TouchAction.CANCEL)
                         return true
                     }
                     if (end_x < location[0]  || end_x > right) {
                         mAudioRecorder?.cancelRecording()
+                        listener?.onTouchActionChanged(TouchAction.CANCEL)
                         return true
                     }
                     endRecord()
