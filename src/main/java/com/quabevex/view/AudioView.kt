@@ -82,7 +82,7 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
     }
 
     /**
-     * This runs on every STATE_READY and on every timeline change. Each call starts a new fade
+     * This runs on every STATE_READY. Each call starts a new fade
      * chain from slot 0.
      */
     private fun onPrepared() {
@@ -372,7 +372,7 @@ class AudioView : LinearLayout, AnalyticsListener, PlayerController.StopListener
     }
 
     override fun onTimelineChanged(eventTime: EventTime, reason: Int) {
-        onPrepared()
+        super.onTimelineChanged(eventTime, reason)
     }
 
     companion object {
