@@ -51,10 +51,10 @@ class CircleProgressView : View {
         // Inset by half the stroke so the round stroke is not clipped. With a 4dp stroke each edge
         // moves in 2dp. -90 starts the arc at twelve o'clock.
         canvas?.drawArc(
-            left.toFloat() + strokeWidth / 2,
-            top.toFloat() + strokeWidth / 2,
-            right.toFloat() - strokeWidth / 2,
-            bottom.toFloat() - strokeWidth / 2,
+            0f + strokeWidth / 2,
+            0f + strokeWidth / 2,
+            width.toFloat() - strokeWidth / 2,
+            height.toFloat() - strokeWidth / 2,
             -90f,
             360 * progress,
             false,
