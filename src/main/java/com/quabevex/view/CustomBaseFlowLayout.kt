@@ -77,7 +77,7 @@ class CustomBaseFlowLayout : BaseFlowLayout {
                 if (!lineFeedMode) {
                     //找到本行最适合的宽高
                     width = Math.max(lineWidth, width)
-                    height += childHeight
+                    height += lineHeight
 
                     //记录行高
                     mLineHeight.add(lineHeight)
@@ -108,6 +108,7 @@ class CustomBaseFlowLayout : BaseFlowLayout {
 
                 //新建一行
                 lineViews = ArrayList()
+                lineHeight = childHeight
                 // Example: sizeWidth 300 and child widths 120, 120, 120. The first two fill 240,
                 // and 360 > 300, so the third child starts a new row with lineWidth 120.
                 lineViews.add(child)
@@ -124,7 +125,7 @@ class CustomBaseFlowLayout : BaseFlowLayout {
                 // The last child never triggers a wrap, so the open row is closed and recorded
                 // here.
                 width = Math.max(lineWidth, width)    // 重新赋值
-                height += childHeight    // 将最后一个子元素的高度也要累加
+                height += lineHeight    // 将最后一行的高度也要累加
                 //记录行高
                 mLineHeight.add(lineHeight)
                 //记录此行LineViews
