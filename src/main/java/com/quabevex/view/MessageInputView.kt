@@ -501,7 +501,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         mView?.inputEditText?.requestFocus()
         mView?.inputEditText?.setText(text)
         mView?.inputEditText?.setSelection(text.length)
-        inputMethodManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+        inputMethodManager?.showSoftInput(mView?.inputEditText, 0)
         changeButtonModel(text)
     }
 
@@ -554,7 +554,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         mView?.inputEditText?.setText(textValue)
         mView?.inputEditText?.setSelection(textValue.length)
 
-        inputMethodManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+        inputMethodManager?.showSoftInput(mView?.inputEditText, 0)
     }
 
 
