@@ -193,6 +193,7 @@ class MsgTopFloatView : RelativeLayout {
         // banner slides out the top.
         if (event.action == MotionEvent.ACTION_UP || event.action ==
                 MotionEvent.ACTION_MOVE) {
+            if (animation === slideOutAnim && slideOutAnim?.hasEnded() == false) return true
             x2 = event.x
             y2 = event.y
             if (y1 - y2 > distance) {
