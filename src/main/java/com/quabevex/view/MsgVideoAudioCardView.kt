@@ -38,9 +38,10 @@ class MsgVideoAudioCardView : LinearLayout {
     fun setData(card: VideoAudioCard?, callback: ((Boolean, Int) -> Unit)? = null) {
         if (card == null) {
             visibility = View.GONE
+            return
         }
         visibility = View.VISIBLE
-        // With no card and no member id, both sides are null and the card counts as the user's
+        // With no sender id and no member id, both sides are null and the card counts as the user's
         // own.
         val isMine = card?.sender_id == MemberManager.getMemberStore()?.getMember()?.id
         binding?.tvContent?.text = if (isMine) card?.content else card?.receiver_content
