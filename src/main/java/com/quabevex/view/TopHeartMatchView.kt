@@ -150,6 +150,7 @@ class TopHeartMatchView : RelativeLayout {
         txtDesc?.text = introduceArray[0].trim()
         if (introduceArray.size >= 2) {
             commonInterestDesc?.text = introduceArray[1].trim()
+            commonInterestDesc?.visibility = View.VISIBLE
         } else {
             commonInterestDesc?.visibility = View.GONE
         }
@@ -230,6 +231,7 @@ class TopHeartMatchView : RelativeLayout {
      * swipe direction's animation.
      */
     private fun moveView(animId: Int) {
+        if (animation === slideOutAnim && slideOutAnim?.hasEnded() == false) return
         slideOutAnim = AnimationUtils.loadAnimation(
             context,
             animId
