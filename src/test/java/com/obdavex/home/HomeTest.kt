@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.deviceFixAt
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.member.MemberManager
 import app.navigation.NavigationManager
+import app.router.Router
 import backend.AppScreens
 import backend.await
 import backend.signIn
@@ -20,6 +22,7 @@ import com.obdavex.recommend.recommend.adapter.HomeAdapter
 import com.obdavex.recommend.recommend.ui.QuickRecommendUI
 import com.obdavex.recommend.recommend.ui.TabHomeFragment
 import com.obdavex.recommend.recommend_common.ui.RecommendAccostDialog
+import com.quararo.pay.vip.ui.VipCenterUI
 import feature.config.ConfigManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -223,6 +226,26 @@ class HomeTest : AppScreens() {
         run(31_000)
 
         runUntil("the invite pop-up") { home.requireActivity().supportFragmentManager.all().any { it is MaleInviteDialog } }
+    }
+
+    @Test
+    fun theInviteSchedulerOffersNothingOverTheVipCenterAfterAPause() {
+        signIn("0035500")
+        backend.state.members.getValue("0035500").put("sex", 0)
+        serveConfig(JSONObject().put("male_invite", JSONObject().put("switch", 1).put("duration", 30)))
+        loadMember()
+
+        val app = startApp()
+        val fragments = (app.get() as FragmentActivity).supportFragmentManager
+        Router.navigate("/pay/vip_center")
+        runUntil("the VIP center") { fragments.all().any { it is VipCenterUI && it.isResumed } }
+        // A prompt over the page pauses it without stopping it.
+        app.pause().resume()
+        run(31_000)
+        callsAnswered()
+        run()
+
+        assertFalse(fragments.all().any { it is MaleInviteDialog })
     }
 
     /** A start after the member was loaded once: the app holds him (a man) from the start. */

@@ -196,8 +196,13 @@ class VipCenterUI : BaseFragment(true) {
 
     override fun onPause() {
         super.onPause()
-        // The "vip" scene is true from onStart until onPause.
+        // The "vip" scene is true from onStart or onResume until onPause.
         SceneManager.setSceneStatus("vip", false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        SceneManager.setSceneStatus("vip", true)
     }
 
     override fun onStart() {
