@@ -40,12 +40,12 @@ object ToastUtils {
     // 如果有特殊的toast，请单独使用show(resource)方法
     @JvmStatic
     fun showDefault(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
-        show(resId)
+        show(resId, duration)
     }
 
     @JvmStatic
     fun showTextDefault(text: String?, duration: Int = Toast.LENGTH_SHORT) {
-        show(text)
+        show(text, duration)
     }
 
     /**
