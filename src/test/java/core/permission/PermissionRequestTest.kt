@@ -2,6 +2,7 @@ package core.permission
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import org.robolectric.RuntimeEnvironment
 import com.daltavia.core.permission.ui.PermissionActivity
@@ -64,6 +65,24 @@ class PermissionRequestTest {
 
         assertEquals(listOf(Manifest.permission.CAMERA), result.granted)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aDeclinedModuleExplanationIsReportedAsDenied() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val result = Result()
+        val module = object : PermissionRequester {
+            var granted = false
+            override fun getPermissions() = arrayOf(Manifest.permission.CAMERA)
+            override fun showRationale(context: Context, onConfirm: () -> Unit, onCancel: () -> Unit) = onCancel()
+            override fun grantOrDeny(granted: Boolean?) = (granted ?: this.granted).also { this.granted = it }
+            override fun dismiss() {}
+        }
+
+        PermissionModule.requests.requestModulesWithCallback(app, arrayOf(module), result)
+
+        assertEquals(listOf(Manifest.permission.CAMERA), result.denied)
+        assertNull(result.granted)
     }
 
     @Test

@@ -119,7 +119,7 @@ class PermissionRequester : PermissionRequests {
                         module.dismiss()
                     }
                 }
-                // the callback is notified only once, after every module reports granted
+                // the callback is notified only once, after every module reports granted or one declines
                 var notified = false
                 IModulePermissions.forEach { module ->
                     module.showRationale(context, {
@@ -132,6 +132,10 @@ class PermissionRequester : PermissionRequests {
                         }
                     }, {
                         module.grantOrDeny(false)
+                        if (!notified) {
+                            callback.onDenied(module.getPermissions().toList())
+                            notified = true
+                        }
                     })
                 }
             }
