@@ -10,7 +10,7 @@ class CaptchaPresenter(private val view: CaptchaView, private val repo: CaptchaR
     private val TAG = CaptchaPresenter::class.java.simpleName
 
     fun sendCaptcha(phone: String, action : LoginAction) {
-        logger.info(TAG, "sendCaptcha :: phone = $phone, action = $action")
+        logger.info(TAG, "sendCaptcha :: action = $action")
         repo.sendCaptcha(phone, action.value) { state, response, error ->
             if (state) {
                 ToastUtils.show("验证码已发送")

@@ -17,7 +17,7 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
         val secList = sec.toList().reversed()
         var result = secList.joinToString("")
         var sign = Md5Util.md5(result) ?: ""
-        logger.info(TAG, "sendCaptcha :: phone = $phone, sec = $result, sign = $sign")
+        logger.info(TAG, "sendCaptcha :: sign = $sign")
         val service = ApiClient.createDefaultService(AuthPhoneApi::class.java)
         val encryMobile = CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty()
         service.requestCaptcha(
@@ -48,7 +48,7 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
         authId: String,
         callback: (Boolean, String?, Any?) -> Unit
     ) {
-        logger.info(TAG, "bindPhone :: phone = $phone, authId = $authId")
+        logger.info(TAG, "bindPhone :: authId = $authId")
         ApiClient.createDefaultService(AuthPhoneApi::class.java)
             .submitPhoneAuth(
                 CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),

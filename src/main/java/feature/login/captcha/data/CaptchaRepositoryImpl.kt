@@ -22,7 +22,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
         val secretList = rowSecret.toList().reversed()
         val secret = secretList.joinToString("")
         logger.info(
-            TAG, "sendCaptcha :: phone = $phone, " +
+            TAG, "sendCaptcha :: " +
                     "action = $action"
         )
         val sign = Md5Util.md5(secret) ?: ""
@@ -58,8 +58,8 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
         callback: ((Boolean, LoginBean?, String) -> Unit)?
     ) {
         logger.info(
-            TAG, "login :: phone = $phone, " +
-                    "captcha = $captcha, action = $action"
+            TAG, "login :: " +
+                    "action = $action"
         )
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
         apiService.phoneAuth(CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),captcha,action).enqueue {
@@ -106,7 +106,7 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
         callback: ((Boolean, LoginBean?, String) -> Unit)?
     ) {
         logger.info(
-            TAG, "bind :: phone = $phone, captcha = $captcha, " +
+            TAG, "bind :: " +
                     "action = $action, authId = $authId"
         )
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)

@@ -13,7 +13,7 @@ class CaptchaPresenterImpl(
     private val TAG: String = CaptchaPresenterImpl::class.java.simpleName
 
     override fun resendCaptcha(phone: String, action: LoginAction) {
-        logger.info(TAG, "reSendCaptcha :: phone = $phone, action = $action")
+        logger.info(TAG, "reSendCaptcha :: action = $action")
         // The second callback value is unused here. Success shows a toast and restarts the
         // countdown. Failure only toasts a non-blank error.
         repository.sendCaptcha(phone, action.value) { success, _, error ->
@@ -31,7 +31,7 @@ class CaptchaPresenterImpl(
     }
 
     override fun bindPhone(phone: String, captcha: String, action: LoginAction, authId: String) {
-        logger.info(TAG, "bind :: phone = $phone, captcha = $captcha, action = $action, authId = $authId")
+        logger.info(TAG, "bind :: action = $action, authId = $authId")
         view.setLoading(true)
         repository.bind(phone, captcha, action.value, authId) { success, response, error ->
             view.setLoading(false)
@@ -48,7 +48,7 @@ class CaptchaPresenterImpl(
     }
 
     override fun login(phone: String, captcha: String, action: LoginAction) {
-        logger.info(TAG, "login :: phone = $phone, captcha = $captcha, action = $action")
+        logger.info(TAG, "login :: action = $action")
         view.setLoading(true)
         // Same outcome handling as bindPhone, without authId.
         repository.login(phone, captcha, action.value) { success, response, error ->
