@@ -58,6 +58,7 @@ object AppUpdateManager {
                     if (scene == UpdateScene.MANUAL) {
                         ToastUtils.show(R.string.app_update_no_update)
                     }
+                    callback?.invoke()
                 }
             } else {
                 // Failure toasts are also MANUAL-only, preferring the server message when it is
