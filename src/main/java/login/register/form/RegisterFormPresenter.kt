@@ -109,7 +109,7 @@ internal class RegisterFormPresenter(
                 name.isNotBlank() &&
                 gender in 0..1
         val isShowError = age <= 0 ||
-                name.isNotBlank() ||
+                name.isBlank() ||
                 gender !in 0..1
         view.setAllowSubmit(isAllowSubmit, isShowError)
         LoginLogger.logger.info(TAG, "checkInfo :: isAllowSubmit = $isAllowSubmit")
