@@ -59,6 +59,7 @@ object PaySceneManager {
         val count = route.getInt("count")
         PayApi.payModule.info(TAG, "sceneRecommendSayHi:: count=$count")
         sceneEvents.add(PaySceneValue(PayObjectType.CHAT.value, PaySceneType.RECOMMEND_SAY_HI.value))
+        setScene(PayObjectType.CHAT.value, PaySceneType.RECOMMEND_SAY_HI.value)
         return null
     }
 
