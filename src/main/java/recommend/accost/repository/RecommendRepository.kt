@@ -47,8 +47,10 @@ object RecommendRepository {
                                     DateUtil.getTodayString()
                                 )
                                 listener?.invoke(false, null)
+                            } else {
+                                listener?.invoke(false, null)
                             }
-                        }
+                        } ?: listener?.invoke(false, null)
                     } else {
                         // The same 50002 handling applies when the code comes in an error body.
                         // This path always reports false.
