@@ -118,8 +118,9 @@ class RecommendPresenter(
                 uiBean.isGuard = bean.is_guardian ?: false
                 uiBeanList.add(uiBean)
             }
-            // Results are published through viewModel.recommendData. toList hands observers a copy
-            // of the built list.
+            // Results are published through the returned LiveData and viewModel.recommendData.
+            // toList hands observers a copy of the built list.
+            data.value = uiBeanList.toList()
             viewModel?.recommendLiveData?.value = uiBeanList.toList()
         }
         return data
@@ -174,9 +175,9 @@ class RecommendPresenter(
     fun setPersonalizedRecommend(key: String, newStatus: Int) {
         privacyRepository.setPrivacy(key, newStatus) { success ->
             val privacyBean = PrivacyBean()
-            // The published flag follows the request result, not newStatus: success gives 1 and
+            // The published flag follows the request result: success gives newStatus and
             // failure gives 0.
-            privacyBean.personalized_recommend = if (success) 1 else 0
+            privacyBean.personalized_recommend = if (success) newStatus else 0
             viewModel?.privacyLiveData?.value = privacyBean
             val commonEventBean = CommonEventBean()
             commonEventBean.personalized_recommend = privacyBean.personalized_recommend
