@@ -123,20 +123,18 @@ public class TrackManager {
 
         // Upload and reschedule run on the worker, so they follow any track() tasks already
         // queued. When nothing is pending, only the timer is reset.
-        if (!pending.isEmpty()) {
-            executor.execute(new Runnable() {
-                @Override
-                public void run() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (!pending.isEmpty()) {
                     if (debugEnabled) {
                         RpLogger.logChunked(TAG, "uploadNow: " + pending.size() + " release： " + release);
                     }
                     uploadPending();
-                    scheduleUpload(release);
                 }
-            });
-        } else {
-            scheduleUpload(release);
-        }
+                scheduleUpload(release);
+            }
+        });
     }
 
     /**
