@@ -63,7 +63,9 @@ public class TrackEvent implements Serializable {
         event.setSource("sdk");
         event.setModule("identity");
         event.setType("startEnd");
-        String data = "{\"startType\":" + method + "}";
+        Map<String, Object> dataMap = new HashMap<>();
+        dataMap.put("startType", method);
+        String data = JsonUtils.toJsonString(dataMap);
         event.setData(data);
         event.setDescription(result);
         Map<String, Object> extraInfo = new HashMap<>();
