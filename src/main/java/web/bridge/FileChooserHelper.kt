@@ -67,7 +67,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
                     uri?.let {
                         uploadCallback?.onReceiveValue(it)
                         uploadCallbackArray?.onReceiveValue(arrayOf(it))
-                    }
+                    } ?: cancelCallback()
                     uploadCallback = null
                 }
             } else {
@@ -87,7 +87,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
                 uri?.let {
                     uploadCallback?.onReceiveValue(it)
                     uploadCallbackArray?.onReceiveValue(arrayOf(it))
-                }
+                } ?: cancelCallback()
                 uploadCallback = null
             }
         } else {
@@ -139,7 +139,11 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
             if (photoFile != null) {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri(photoFile))
                 fragment.startActivityForResult(cameraIntent, requestCodeCamera)
+            } else {
+                cancelCallback()
             }
+        } else {
+            cancelCallback()
         }
     }
 
@@ -175,7 +179,10 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
                 null
             )
             cursor = loader.loadInBackground()
-            if (cursor == null) return
+            if (cursor == null) {
+                callback(null)
+                return
+            }
 
             val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
@@ -198,9 +205,11 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
                 }
             } else {
                 ToastUtils.show("获取图片失败")
+                callback(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback(null)
         } finally {
             cursor?.close()
         }
@@ -220,6 +229,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
         } catch (e: Exception) {
             e.printStackTrace()
             WebLogHolder.logger.e(logTag, "afterOpenCamera :: e = ${e.message}")
+            callback(null)
         }
     }
 
@@ -306,6 +316,7 @@ class FileChooserHelper(private val context: Context, private val fragment: Frag
     private fun showImageChooser() {
         if (!StorageUtils.isExternalStorageMounted()) {
             WebLogHolder.logger.e(logTag, "selectImage :: sdCard not exist")
+            cancelCallback()
             return
         }
         WebLogHolder.logger.i(logTag, "selectImage ::")

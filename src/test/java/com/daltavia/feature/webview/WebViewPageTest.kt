@@ -1,6 +1,8 @@
 package com.daltavia.feature.webview
 
 import android.Manifest
+import android.net.Uri
+import android.os.Environment
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.navigation.NavigationManager
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The H5 pages the app opens (WebViewFragment): their address, and their JS bridge, which is the
@@ -83,5 +87,23 @@ class WebViewPageTest : AppScreens() {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mqqwpa://im/chat?chat_type=wpa&uin=10001")
         run()
         assertSame(page, NavigationManager.getCurrentFragment())
+    }
+
+    @Test
+    fun aPhotoAskedForWithNoCameraAppIsAnsweredEmpty() {
+        signIn("30006")
+        startApp()
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/service")
+        val web = openedPage().requireView().findViewById<WebView>(R.id.webview_webview)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        var answer: Array<Uri>? = null
+
+        shadowOf(web).webChromeClient.onShowFileChooser(web, { answer = it }, null)
+        // No app on the device takes photos.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        run()
+
+        assertEquals(0, answer?.size)
     }
 }
