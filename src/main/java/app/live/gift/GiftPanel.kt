@@ -13,7 +13,7 @@ import com.daltavia.core.common.bean.member.Member
 import common.ui.ToastUtils
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
-import app.gift.core.view.panel.model.enums.SceneType as LiveRoomMode
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PageSource
 import gift.panel.model.PanelStyle
 
@@ -58,7 +58,7 @@ internal class GiftPanel(private var room: VideoRoom?, private val fragmentManag
             }
             val panelFragment = it.getFragment(
                 target, room?.live_id,
-                if (type == 0) LiveRoomMode.LIVEROOM_VIDEO else LiveRoomMode.LIVEROOM_AUDIO,
+                if (type == 0) SceneType.LIVEROOM_VIDEO else SceneType.LIVEROOM_AUDIO,
                 AppBrand.OBDAVEX, if (type == 0) "video" else "voice"
             )
             panelFragment?.let {

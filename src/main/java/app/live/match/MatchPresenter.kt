@@ -7,7 +7,7 @@ import app.msg.player.PlayerController
 import app.navigation.NavigationManager
 import app.permission.helper.DateUtils
 import app.permission.helper.PermissionHelper
-import app.router.Router as Router2
+import app.router.Router
 import com.obdavex.feature.live.common.data.event.MatchStateEvent
 import com.obdavex.live.api.ui.match.MatchDialog
 import com.obdavex.live.api.ui.match.MatchLiveFragment
@@ -57,7 +57,7 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
 
         // This scene update runs on every call, whatever branch ran above and before any
         // permission answer.
-        val route = Router2.build("/pay/sensors_scene/update")
+        val route = Router.build("/pay/sensors_scene/update")
         route.addParameter("scene", "video")
         route.addParameter("event", "video_match")
         route.build()
@@ -93,11 +93,11 @@ class MatchPresenter(var host: MatchHost?) : MatchPlayer {
     override fun startService() {
         // Falls back to 2 when there is no host.
         MatchLiveService.comeFrom = host?.getComefrom() ?: 2
-        Router2.navigate("/live/match_service/start")
+        Router.navigate("/live/match_service/start")
     }
 
     override fun stopService() {
-        Router2.navigate("/live/match_service/stop")
+        Router.navigate("/live/match_service/stop")
     }
 
     override fun showMatchDialog(isClick: Boolean, isShow: Boolean): Boolean{

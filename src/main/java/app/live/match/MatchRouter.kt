@@ -5,7 +5,7 @@ import app.core.common.utils.AppContext
 import app.common.event.EventBusUtils
 import app.live.repository.LiveRepository
 import app.permission.helper.PermissionHelper
-import app.router.Router as Router2
+import app.router.Router
 import app.router.route.Route2
 import com.obdavex.feature.live.common.data.event.MatchStateEvent
 import com.obdavex.live.api.ui.match.MatchLiveService
@@ -33,7 +33,7 @@ object MatchRouter {
                 // A running service navigates at once with is_long_internal true and sends no
                 // request.
                 if (MatchLiveService.isRunning) {
-                    Router2.navigateWithParams(
+                    Router.navigateWithParams(
                         "/live/match",
                         "start_time" to startTime.toString(),
                         "is_long_internal" to true
@@ -46,7 +46,7 @@ object MatchRouter {
                     LiveRepository.reqLive(startTime.toString(), 1, 0, comefrom, null) { isSuccess, bean ->
                         if (isSuccess) {
                             val successMatch = bean?.match_success == true
-                            Router2.navigateWithParams(
+                            Router.navigateWithParams(
                                 "/live/match",
                                 "start_time" to startTime.toString(),
                                 "is_long_internal" to successMatch,

@@ -15,7 +15,7 @@ import com.daltavia.core.common.bean.member.Member
 import common.ui.ToastUtils
 import gift.panel.GiftPanelSimple
 import gift.panel.model.AppBrand
-import app.gift.core.view.panel.model.enums.SceneType as PageMode
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PageSource
 import gift.panel.model.PanelStyle
 import live.common.util.LiveAppUtils
@@ -65,7 +65,7 @@ internal class GiftPanelManager(private var room: VideoRoom?, private val mFragm
             // roomMode 0 opens the video page with source "video"; any other value opens the audio
             // page with "voice".
             getFragment(target, room?.live_id,
-                if (roomMode == 0) PageMode.LIVEROOM_VIDEO else PageMode.LIVEROOM_AUDIO,
+                if (roomMode == 0) SceneType.LIVEROOM_VIDEO else SceneType.LIVEROOM_AUDIO,
                 AppBrand.OBDAVEX,
                 if (roomMode == 0) "video" else "voice",
                 "quick_gift")?.run fragment@{

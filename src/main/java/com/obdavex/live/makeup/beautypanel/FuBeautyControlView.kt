@@ -22,7 +22,7 @@ import com.obdavex.feature.live.makeup.R
 import com.obdavex.feature.live.makeup.databinding.LayoutFuBeautyControlBinding
 
 import app.beauty.filter.BeautyFilter
-import app.uikit.DimenUtil as DisplayUtil
+import app.uikit.DimenUtil
 
 /**
  * Panel with skin-beauty, makeup and filter tabs that share one seek bar. Values are kept in
@@ -243,11 +243,11 @@ class FuBeautyControlView @JvmOverloads constructor(
 
     fun hideBottomLayoutAnimator() {
         // Collapses this view from 224dp to 0 over 150 ms.
-        changeBottomLayoutAnimator(DisplayUtil.dpToPx(224), DisplayUtil.dpToPx(0))
+        changeBottomLayoutAnimator(DimenUtil.dpToPx(224), DimenUtil.dpToPx(0))
     }
 
     fun showBottomLayoutAnimator() {
-        changeBottomLayoutAnimator(DisplayUtil.dpToPx(0), DisplayUtil.dpToPx(224))
+        changeBottomLayoutAnimator(DimenUtil.dpToPx(0), DimenUtil.dpToPx(224))
     }
 
     // 当选中美妆效果时，调用此 listener 的方法
