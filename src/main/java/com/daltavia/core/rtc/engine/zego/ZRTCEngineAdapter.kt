@@ -544,7 +544,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun complain(p0: String, p1: String): Int {
+    override fun complain(callId: String, description: String): Int {
         return -1
     }
 
@@ -766,7 +766,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun joinChannelWithUserAccount(p0: String?, p1: String, p2: String?): Int {
+    override fun joinChannelWithUserAccount(token: String?, channelName: String, userAccount: String?): Int {
         return -1
     }
 
@@ -841,7 +841,7 @@ class ZRTCEngineAdapter(
      * are first copied to internal storage; substring(8) drops the "/assets/" prefix, so
      * "/assets/ding.mp3" becomes "ding.mp3".
      */
-    override fun playEffect(soundId: Int, filePath: String?, loopCount: Int, p3: Double, p4: Double, gain: Double, p6: Boolean): Int {
+    override fun playEffect(soundId: Int, filePath: String?, loopCount: Int, pitch: Double, pan: Double, gain: Double, publish: Boolean): Int {
         if (zegoAudioEffectPlayer == null) {
             zegoAudioEffectPlayer = ZRtcEngine?.createAudioEffectPlayer()
         }
@@ -867,7 +867,7 @@ class ZRTCEngineAdapter(
         return false
     }
 
-    override fun rate(p0: String, p1: Int, p2: String): Int {
+    override fun rate(callId: String, rating: Int, description: String): Int {
         return -1
     }
 
@@ -875,7 +875,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun registerLocalUserAccount(p0: String, p1: String): Int {
+    override fun registerLocalUserAccount(appId: String, userAccount: String): Int {
         return -1
     }
 
@@ -886,7 +886,7 @@ class ZRTCEngineAdapter(
     override fun removeHandler(handler: IRtcEngineEventHandler) {
     }
 
-    override fun removeInjectStreamUrl(p0: String): Int {
+    override fun removeInjectStreamUrl(url: String): Int {
         return -1
     }
 
@@ -910,7 +910,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun renewToken(p0: String): Int {
+    override fun renewToken(token: String): Int {
         return -1
     }
 
@@ -930,7 +930,7 @@ class ZRTCEngineAdapter(
      * The data stream ID is not read. The data travels as SEI, and onPlayerRecvSEI reports it with
      * stream ID -1.
      */
-    override fun sendStreamMessage(p0: Int, data: ByteArray): Int {
+    override fun sendStreamMessage(streamId: Int, data: ByteArray): Int {
         ZRtcEngine?.sendSEI(data)
         return 0
     }
@@ -999,11 +999,11 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun setCameraExposurePosition(p0: Float, p1: Float): Int {
+    override fun setCameraExposurePosition(x: Float, y: Float): Int {
         return -1
     }
 
-    override fun setCameraFocusPositionInPreview(p0: Float, p1: Float): Int {
+    override fun setCameraFocusPositionInPreview(x: Float, y: Float): Int {
         return -1
     }
 
@@ -1053,11 +1053,11 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setEncryptionMode(p0: String): Int {
+    override fun setEncryptionMode(mode: String): Int {
         return -1
     }
 
-    override fun setEncryptionSecret(p0: String): Int {
+    override fun setEncryptionSecret(secret: String): Int {
         return -1
     }
 
@@ -1097,11 +1097,11 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setLocalPublishFallbackOption(p0: Int): Int {
+    override fun setLocalPublishFallbackOption(option: Int): Int {
         return -1
     }
 
-    override fun setLocalRenderMode(p0: Int): Int {
+    override fun setLocalRenderMode(renderMode: Int): Int {
         return -1
     }
 
@@ -1114,23 +1114,23 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setLocalVideoRenderer(p0: IVideoSink): Int {
+    override fun setLocalVideoRenderer(sink: IVideoSink): Int {
         return -1
     }
 
-    override fun setLocalVoiceChanger(p0: Int): Int {
+    override fun setLocalVoiceChanger(voiceChanger: Int): Int {
         return -1
     }
 
-    override fun setLocalVoiceEqualization(p0: Int, p1: Int): Int {
+    override fun setLocalVoiceEqualization(bandFrequency: Int, bandGain: Int): Int {
         return -1
     }
 
-    override fun setLocalVoicePitch(p0: Double): Int {
+    override fun setLocalVoicePitch(pitch: Double): Int {
         return -1
     }
 
-    override fun setLocalVoiceReverb(p0: Int, p1: Int): Int {
+    override fun setLocalVoiceReverb(reverbKey: Int, value: Int): Int {
         return -1
     }
 
@@ -1156,27 +1156,27 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setLogFileSize(p0: Int): Int {
+    override fun setLogFileSize(fileSizeInKBytes: Int): Int {
         return 0
     }
 
-    override fun setLogFilter(p0: Int): Int {
+    override fun setLogFilter(filter: Int): Int {
         return 0
     }
 
-    override fun setMixedAudioFrameParameters(p0: Int, p1: Int): Int {
+    override fun setMixedAudioFrameParameters(sampleRate: Int, samplesPerCall: Int): Int {
         return -1
     }
 
-    override fun setParameters(p0: String): Int {
+    override fun setParameters(parameters: String): Int {
         return -1
     }
 
     override fun setPlaybackAudioFrameParameters(
-        p0: Int,
-        p1: Int,
-        p2: Int,
-        p3: Int
+        sampleRate: Int,
+        channel: Int,
+        mode: Int,
+        samplesPerCall: Int
     ): Int {
         return -1
     }
@@ -1185,10 +1185,10 @@ class ZRTCEngineAdapter(
     }
 
     override fun setRecordingAudioFrameParameters(
-        p0: Int,
-        p1: Int,
-        p2: Int,
-        p3: Int
+        sampleRate: Int,
+        channel: Int,
+        mode: Int,
+        samplesPerCall: Int
     ): Int {
         return -1
     }
@@ -1201,7 +1201,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun setRemoteSubscribeFallbackOption(p0: Int): Int {
+    override fun setRemoteSubscribeFallbackOption(option: Int): Int {
         return -1
     }
 
@@ -1215,15 +1215,15 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setRemoteVideoRenderer(p0: Int, p1: IVideoSink): Int {
+    override fun setRemoteVideoRenderer(uid: Int, sink: IVideoSink): Int {
         return -1
     }
 
-    override fun setRemoteVideoStreamType(p0: Int, p1: Int): Int {
+    override fun setRemoteVideoStreamType(uid: Int, streamType: Int): Int {
         return -1
     }
 
-    override fun setRemoteVoicePosition(p0: Int, p1: Double, p2: Double): Int {
+    override fun setRemoteVoicePosition(uid: Int, pan: Double, gain: Double): Int {
         return -1
     }
 
@@ -1244,15 +1244,15 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setVideoProfile(p0: Int, p1: Boolean): Int {
+    override fun setVideoProfile(profile: Int, swapWidthAndHeight: Boolean): Int {
         return -1
     }
 
-    override fun setVideoProfile(p0: Int, p1: Int, p2: Int, p3: Int): Int {
+    override fun setVideoProfile(width: Int, height: Int, frameRate: Int, bitrate: Int): Int {
         return -1
     }
 
-    override fun setVideoQualityParameters(p0: Boolean): Int {
+    override fun setVideoQualityParameters(preferFrameRateOverImageQuality: Boolean): Int {
         return -1
     }
 
@@ -1361,15 +1361,15 @@ class ZRTCEngineAdapter(
         return startAudioRecording(filePath, quality)
     }
 
-    override fun startChannelMediaRelay(p0: ChannelMediaRelayConfiguration): Int {
+    override fun startChannelMediaRelay(configuration: ChannelMediaRelayConfiguration): Int {
         return -1
     }
 
-    override fun startDumpVideoReceiveTrack(p0: Int): Int {
+    override fun startDumpVideoReceiveTrack(trackId: Int): Int {
         return -1
     }
 
-    override fun startEchoTest(p0: Int): Int {
+    override fun startEchoTest(intervalInSeconds: Int): Int {
         return -1
     }
 
@@ -1377,7 +1377,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun startLastmileProbeTest(p0: LastmileProbeConfig): Int {
+    override fun startLastmileProbeTest(config: LastmileProbeConfig): Int {
         return -1
     }
 
@@ -1440,7 +1440,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun switchChannel(p0: String, p1: String): Int {
+    override fun switchChannel(token: String, channelName: String): Int {
         return -1
     }
 
@@ -1458,7 +1458,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun updateChannelMediaRelay(p0: ChannelMediaRelayConfiguration): Int {
+    override fun updateChannelMediaRelay(configuration: ChannelMediaRelayConfiguration): Int {
         return -1
     }
 
@@ -1754,7 +1754,7 @@ class ZRTCEngineAdapter(
             baseAgoraHandlerInterface!!.onAudioVolumeIndication(returnSpeakers(soundLevelHashMap), -1)
         }
 
-        override fun onDebugError(p0: Int, p1: String?, p2: String?) {
+        override fun onDebugError(errorCode: Int, funcName: String?, info: String?) {
         }
 
         override fun onDeviceError(errorCode: Int, deviceName: String?) {
