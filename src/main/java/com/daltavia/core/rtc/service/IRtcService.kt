@@ -15,9 +15,9 @@ import io.agora.rtc.IRtcChannelEventHandler
 import io.agora.rtc.RtcChannel
 
 /**
- * Contract for the RTC engine wrapper. Several operations come as overloads that differ only in
- * how the user id is passed: an Int uid for the mute calls, a String rtcUid for the token-based
- * joins.
+ * Contract for the RTC engine wrapper. Several operations come as overloads that differ in
+ * what they are given: an Int uid for the mute calls, a token, push URL and channel id for the
+ * token-based joins.
  */
 interface IRtcService {
 
@@ -62,8 +62,8 @@ interface IRtcService {
     fun isSpeakerphoneEnabled(): Boolean
 
     fun playMusic(
-            path: String,
-            cycle: Int
+            filePath: String,
+            startPosition: Int
     )
 
     fun adjustAudioMixingVolume(volume: Int)
@@ -84,7 +84,7 @@ interface IRtcService {
 
     fun setVideoCompositingLayout(
             uids: IntArray,
-            mode: String?
+            pushUrl: String?
     )
 
     /**
@@ -112,30 +112,30 @@ interface IRtcService {
     /**
      * The channel is nullable, so callers must handle a failed join before using it.
      */
-    fun joinSmallTeamRtcChannel(channelName: String, rtcUid: String, role: ClientRole, handler: IRtcChannelEventHandler): RtcChannel?
+    fun joinSmallTeamRtcChannel(token: String, channelName: String, role: ClientRole, handler: IRtcChannelEventHandler): RtcChannel?
     fun destroyRtcChannel(channel: RtcChannel)
 
     /**
      * Same shape as joinSmallTeamRtcChannel. Callers must still null-check the returned channel.
      */
-    fun joinRtcChannel(channelName: String, rtcUid: String, role: ClientRole, handler: IRtcChannelEventHandler): RtcChannel?
+    fun joinRtcChannel(token: String, channelName: String, role: ClientRole, handler: IRtcChannelEventHandler): RtcChannel?
 
     fun leaveRtcChannel(channel: RtcChannel)
 
-    fun setNoNameAuthWaterMark(text: String, waterMaskSize: VideoMode)
+    fun setNoNameAuthWaterMark(filePath: String, videoMode: VideoMode)
 
     fun setWaterMaskSize(width: Int, height: Int)
 
     fun clearWatermark()
 
 
-    fun joinChannel(rtcToken: String?, rtcUid: String?, audioUid: String?, role: ClientRole, options: VideoConfig)
+    fun joinChannel(token: String?, pushUrl: String?, channelId: String?, role: ClientRole, options: VideoConfig)
 
     /**
-     * isAutoMute defaults to false here, and implementations inherit that default because
+     * enableH265 defaults to false here, and implementations inherit that default because
      * overrides cannot change it.
      */
-    fun joinChannel(rtcToken: String?, rtcUid: String?, audioUid: String?, role: ClientRole, isAutoMute: Boolean = false)
+    fun joinChannel(token: String?, pushUrl: String?, channelId: String?, role: ClientRole, enableH265: Boolean = false)
     fun resetAgoraManagerParams()
 
     fun registerBreakRuleListener(listener: BreakRuleListener)
@@ -156,11 +156,11 @@ interface IRtcService {
 
     fun setChannelBreakTheRule()
 
-    fun setChannelBreakTheRule(c: Context?, msg: BreakTheRoleMsg?)
+    fun setChannelBreakTheRule(context: Context?, msg: BreakTheRoleMsg?)
 
-    fun disableThreeVideo(b: Boolean)
+    fun disableThreeVideo(disableThreeVideo: Boolean)
 
-    fun saveData(slot: String?, key: String?, s: String?)
+    fun saveData(accessToken: String?, pushUrl: String?, channelId: String?)
 
     fun onFirstLoaclFrame()
 
