@@ -16,24 +16,24 @@ class ApiInvocationHandler constructor(val target: Any, serviceType: RtcServiceT
 
   /**
    * Logs the call, then runs the same method on target with the same arguments and returns its
-   * result, so the proxy acts like target. os is null when the method takes no arguments, which is
+   * result, so the proxy acts like target. args is null when the method takes no arguments, which is
    * why there are two invoke forms.
    */
-  override fun invoke(proxy: Any, method: Method, os: Array<Any?>?): Any? {
+  override fun invoke(proxy: Any, method: Method, args: Array<Any?>?): Any? {
     // frequent stats callbacks are not logged
     if (!callbackNameSet.contains(method.name)) {
       // Arguments are joined with ", ", so a call with (7, true) logs as name(7, true) and a call
       // with no arguments logs as name().
-      val json = os?.joinToString { it.toString() } ?: ""
+      val json = args?.joinToString { it.toString() } ?: ""
       EngineEventHandler.logger().v(tag, "invoke :: rtc = $serviceType, $targetName.method = ${method.name}($json)")
     }
 
-    return if (os == null) {
+    return if (args == null) {
       // An exception thrown by target comes back wrapped in InvocationTargetException rather than
       // as itself.
       method.invoke(target)
     } else {
-      method.invoke(target, *os)
+      method.invoke(target, *args)
     }
   }
 

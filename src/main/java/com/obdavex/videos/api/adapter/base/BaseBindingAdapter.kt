@@ -79,7 +79,7 @@ abstract class BaseBindingAdapter<M, B : ViewDataBinding>(
          * Moves call notifyDataSetChanged rather than a move notification, so the whole list
          * rebinds.
          */
-        override fun onItemRangeMoved(newItems: ObservableArrayList<M>, i: Int, i1: Int, i2: Int) {
+        override fun onItemRangeMoved(newItems: ObservableArrayList<M>, fromPosition: Int, toPosition: Int, itemCount: Int) {
             replaceAllItems(newItems)
         }
 
