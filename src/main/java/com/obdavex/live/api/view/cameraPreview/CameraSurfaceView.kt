@@ -93,8 +93,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      * 进入到前台的时候，需要进行注册放人传感器，譬如说注册对焦传感器
      */
     fun onStart() {
-        val tag = TAG
-        LiveConfig.logger.info(tag, "onStart::")
+        LiveConfig.logger.info(TAG, "onStart::")
         // addCallback runs on every onStart, so surface events only open or bind the camera once
         // the view has been started.
         addCallback()
@@ -114,8 +113,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      * 退出前台的时候，需要反注册传感器，然后清空message
      */
     fun onStop() {
-        val tag = TAG
-        LiveConfig.logger.info(tag, "onStop::")
+        LiveConfig.logger.info(TAG, "onStop::")
         if (mSensorController != null) {
             mSensorController!!.unregister()
         }
@@ -135,8 +133,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         try {
             val camera = CameraController.getCamera()
             camera?.autoFocus(null)
-            val tag = TAG
-            LiveConfig.logger.info(tag, "focus()")
+            LiveConfig.logger.info(TAG, "focus()")
             mSensorController?.lockFocus2()
             mHandler.postDelayed(object : Runnable {
                 override fun run() {
@@ -144,8 +141,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
                 }
             }, 2000)
         } catch (e: Exception) {
-            val tag = TAG
-            LiveConfig.logger.info(tag, e.message)
+            LiveConfig.logger.info(TAG, e.message)
         }
     }
 
@@ -196,17 +192,14 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         val measuredHeight = height
         val measuredWidth = width
         if (cameraHeight <= 0 || cameraWidth <= 0) {
-            val tag = TAG
-            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
+            LiveConfig.logger.error(TAG, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
             return null
         }
         if (measuredHeight <= 0 || measuredWidth <= 0) {
-            val tag = TAG
-            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
+            LiveConfig.logger.error(TAG, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
             return null
         }
-        val tag = TAG
-        LiveConfig.logger.debug(tag, "setAspectRatio::" + "  cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth + ", viewHeight = " + measuredHeight + ", viewWidth = " + measuredWidth)
+        LiveConfig.logger.debug(TAG, "setAspectRatio::" + "  cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth + ", viewHeight = " + measuredHeight + ", viewWidth = " + measuredWidth)
         val aspectRatio = cameraWidth.toFloat() / cameraHeight
         val viewWidth = measuredWidth.toFloat()
         val viewHeight = measuredHeight.toFloat()
@@ -220,12 +213,10 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             scaleX = 1.0f
             scaleY = viewAspectRatio / aspectRatio
         }
-        val tag2 = tag
-        LiveConfig.logger.debug(tag2, "setAspectRatio::" + " scaleX = " + scaleX + ", scaleY = " + scaleY)
+        LiveConfig.logger.debug(TAG, "setAspectRatio::" + " scaleX = " + scaleX + ", scaleY = " + scaleY)
         val dx = (viewWidth - viewWidth * scaleX) / 2
         val dy = (viewHeight - viewHeight * scaleY) / 2
-        val tag3 = tag
-        LiveConfig.logger.debug(tag3, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
+        LiveConfig.logger.debug(TAG, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
         val matrix = Matrix()
         matrix.postScale(scaleX, scaleY)
         matrix.postTranslate(dx, dy)
@@ -242,21 +233,17 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         val measuredHeight = height
         val measuredWidth = width
         if (cameraHeight <= 0 || cameraWidth <= 0) {
-            val tag = TAG
-            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
+            LiveConfig.logger.error(TAG, "setAspectRatio::" + " fail" + ", cameraHeight = " + cameraHeight + ", cameraWidth = " + cameraWidth)
             return null
         }
         if (measuredHeight <= 0 || measuredWidth <= 0) {
-            val tag = TAG
-            LiveConfig.logger.error(tag, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
+            LiveConfig.logger.error(TAG, "setAspectRatio::" + " fail" + ", viewWidth = " + measuredWidth + ", viewHeight = " + measuredHeight)
             return null
         }
         val sw = measuredWidth.toFloat()
         val sh = cameraViewHeight * sw / measuredHeight / cameraWidth
-        val tag = TAG
-        LiveConfig.logger.debug(tag, "," + "view = [" + measuredWidth + ", " + measuredHeight + "]" + ", texture = [" + cameraWidth + ", " + cameraViewHeight + "]")
-        val tag2 = tag
-        LiveConfig.logger.debug(tag2, "scale : $sh")
+        LiveConfig.logger.debug(TAG, "," + "view = [" + measuredWidth + ", " + measuredHeight + "]" + ", texture = [" + cameraWidth + ", " + cameraViewHeight + "]")
+        LiveConfig.logger.debug(TAG, "scale : $sh")
         var scaleX = 1f
         var scaleY = 1f
         if (sh > 1f) {
@@ -267,8 +254,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         }
         val dx = (sw - sw * scaleX) / 2
         val dy = (measuredHeight - measuredHeight * scaleY) / 2
-        val tag3 = tag
-        LiveConfig.logger.debug(tag3, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
+        LiveConfig.logger.debug(TAG, "setAspectRatio::" + " dx = " + dx + ", dy = " + dy)
         val matrix = Matrix()
         matrix.postScale(scaleX, scaleY)
         matrix.postTranslate(dx, dy)
@@ -282,8 +268,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
-            val tag = TAG
-            LiveConfig.logger.info(tag, "surfaceCreated::")
+            LiveConfig.logger.info(TAG, "surfaceCreated::")
             // Opens with the window size from setCameraSize, then applies the scale after 500 ms.
             // If the view still has no size then, setAspectRatio returns null and nothing changes.
             // A CameraException only shows a toast and skips the transform.
@@ -303,8 +288,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             // The preview is rebound on every surface change. mOrientation is never assigned in
             // this class, so it is always 0.
             CameraController.bindPreview(holder, mOrientation)
-            val tag = TAG
-            LiveConfig.logger.info(tag, "surfaceChanged::")
+            LiveConfig.logger.info(TAG, "surfaceChanged::")
         } catch (e: CameraException) {
             ToastUtils.show(e.message)
         }
@@ -315,8 +299,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      * @param holder 预览的holder
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        val tag = TAG
-        LiveConfig.logger.info(tag, "surfaceDestroyed::")
+        LiveConfig.logger.info(TAG, "surfaceDestroyed::")
         // Every destroy releases the camera, and the next surfaceCreated opens it again.
         CameraController.releaseCamera()
     }
@@ -325,8 +308,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      * 开启预览
      */
     fun startPreview() {
-        val tag = TAG
-        LiveConfig.logger.info(tag, "startPreview::")
+        LiveConfig.logger.info(TAG, "startPreview::")
         CameraController.startPreview()
     }
 
@@ -334,8 +316,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
      * 停止预览
      */
     fun stopPreview() {
-        val tag = TAG
-        LiveConfig.logger.info(tag, "stopPreview::")
+        LiveConfig.logger.info(TAG, "stopPreview::")
         CameraController.stopPreview()
     }
 
