@@ -20,7 +20,7 @@ SRC = 'src/main/java'
 OUT = 'src/main/res/layout'
 STRINGS = 'src/main/res/values/strings_bind.xml'
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
-# the copy of a class that stands twice and stays out of the build (see the report and waiting.txt)
+# the copy of a class that stands twice and stays out of the build (see README.md and waiting.txt)
 SKIP = {'com/obdavex/member/common/databinding/DialogPickerviewBinding.java'}
 
 LEAF_GROUPS = {'RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'GridView', 'WebView', 'ViewStub',
