@@ -60,8 +60,7 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
             code == StatusCode.LOGINED -> { // 发现IM，已经登陆了
             }
             error -> {
-                val debugListen = "imObserver :: NET_BROKEN :: stop live"
-                LiveConfig.logger.d(TAG, debugListen)
+                LiveConfig.logger.d(TAG, "imObserver :: NET_BROKEN :: stop live")
                 // The channel is left before the error layout is shown.
                 presenter?.leaveLiveChannel() // 斩断关联的会议
                 this.view?.showErrorMsgLayout(context?.getString(if (needClose) R.string.live_error_kickout else R.string.love_video_error_init))
