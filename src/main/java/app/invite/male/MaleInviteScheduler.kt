@@ -136,13 +136,13 @@ object MaleInviteScheduler {
                 //不在这些场景时才弹窗
                 if (!SceneManager.inScenes("pay", "live", "conversation", "live_invite", "live_wait", "vip")) {
                     val city = response.location?.city
-                    val configPre = ConfigManager.getModuleConfig().get()
-                    val uploadVideoSet = configPre?.upload_video_set
+                    val moduleConfig = ConfigManager.getModuleConfig().get()
+                    val uploadVideoSet = moduleConfig?.upload_video_set
                     var uploadVideoUrl = ""
                     // The video URL is sent only when the config's upload set contains this id;
                     // otherwise it is empty.
                     uploadVideoSet?.let {
-                        uploadVideoUrl = if (configPre != null) {
+                        uploadVideoUrl = if (moduleConfig != null) {
                             if (UploadVideoSet.isMemberAllowed(uploadVideoSet, response.id)) {
                                 response.upload_video_url ?: ""
                             } else {

@@ -106,17 +106,17 @@ fun findFirstMemberNotMatching(room: VideoRoom?, id: String?): Member? {
  * @return 成员ids
  */
 fun getMemberIds(room: VideoRoom?): List<String> {
-    val rtn = mutableListOf<String>()
+    val memberIds = mutableListOf<String>()
     val roomMembers = room?.live_members
     if (roomMembers.isNullOrEmpty()) {
-        return rtn
+        return memberIds
     }
     for ((_, value) in roomMembers) {
         value?.id?.let {
-            rtn.add(it)
+            memberIds.add(it)
         }
     }
-    return rtn
+    return memberIds
 }
 
 /**

@@ -36,9 +36,9 @@ class FullscreenVideoPlayer() : GSYVideoBaseManager(){
          */
         val instances = HashMap<String, FullscreenVideoPlayer>()
 
-        fun findInstance(str: String?): FullscreenVideoPlayer? {
+        fun findInstance(videoKey: String?): FullscreenVideoPlayer? {
             // A null key never matches, because getInstance only stores non-null keys.
-            return if (instances.containsKey(str)) instances[str] else null
+            return if (instances.containsKey(videoKey)) instances[videoKey] else null
         }
 
         /**
@@ -47,30 +47,30 @@ class FullscreenVideoPlayer() : GSYVideoBaseManager(){
          */
         @Synchronized
         fun getInstance(videoKey: String): FullscreenVideoPlayer {
-            var adaVolume = findInstance(videoKey)
-            if (adaVolume == null) {
-                adaVolume = FullscreenVideoPlayer()
-                instances[videoKey] = adaVolume
+            var player = findInstance(videoKey)
+            if (player == null) {
+                player = FullscreenVideoPlayer()
+                instances[videoKey] = player
             }
-            return adaVolume
+            return player
         }
 
-        fun removeInstance(str: String): FullscreenVideoPlayer? {
-            return if (instances.containsKey(str)) instances.remove(str) else null
+        fun removeInstance(videoKey: String): FullscreenVideoPlayer? {
+            return if (instances.containsKey(videoKey)) instances.remove(videoKey) else null
         }
 
-        fun releaseVideo(str: String, delete: Boolean) {
-            val videoView = findInstance(str)
+        fun releaseVideo(videoKey: String, delete: Boolean) {
+            val videoView = findInstance(videoKey)
             if (videoView != null) {
                 // The listener is told playback completed before the player is released. Without
                 // delete, the released instance stays cached under its key.
-                val detailOrientationRotateAutoAda = videoView.listener()
-                if (detailOrientationRotateAutoAda != null) {
-                    detailOrientationRotateAutoAda.onCompletion()
+                val listener = videoView.listener()
+                if (listener != null) {
+                    listener.onCompletion()
                 }
                 videoView.releaseMediaPlayer()
                 if (delete) {
-                    removeInstance(str)
+                    removeInstance(videoKey)
                 }
             }
         }
@@ -82,13 +82,13 @@ class FullscreenVideoPlayer() : GSYVideoBaseManager(){
             // Returns true only when a full-screen container is present in the activity's content
             // view.
             var backFromWindowFull = false
-            val vp = CommonUtil.scanForActivity(context)
+            val contentView = CommonUtil.scanForActivity(context)
                 .findViewById<View>(android.R.id.content) as ViewGroup
-            val oldF = vp.findViewById<View>(fullContainerId)
+            val fullContainer = contentView.findViewById<View>(fullContainerId)
 
-            MemberCommonRouter.logger.info(logTag,"backFromWindowFull :: key = $videoKey, oldF = $oldF")
+            MemberCommonRouter.logger.info(logTag,"backFromWindowFull :: key = $videoKey, oldF = $fullContainer")
 
-            if (oldF != null) {
+            if (fullContainer != null) {
                 backFromWindowFull = true
 
                 //处理全屏的返回

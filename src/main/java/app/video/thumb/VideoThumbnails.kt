@@ -28,13 +28,13 @@ object VideoThumbnails {
             return null
         }
         LogHolder.logger.info(TAG, "getVideoThumbnailInternal :: url = $url")
-        val mdr = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         var bitmap: Bitmap?
         try {
             // An "http" prefix also matches https. Remote URLs use the header-map overload with no
             // headers.
-            if (url.startsWith("http")) mdr.setDataSource(url, HashMap()) else mdr.setDataSource(url)
-            bitmap = mdr.getFrameAtTime(0)
+            if (url.startsWith("http")) retriever.setDataSource(url, HashMap()) else retriever.setDataSource(url)
+            bitmap = retriever.getFrameAtTime(0)
         } catch (e: IllegalArgumentException) {
             LogHolder.logger.error(TAG, "getVideoThumbnailInternal :: IllegalArgumentException = ${e.message}")
             return null
@@ -43,7 +43,7 @@ object VideoThumbnails {
             return null
         } finally {
             try {
-                mdr.release()
+                retriever.release()
             } catch (ignore: RuntimeException) {
             }
         }

@@ -26,8 +26,8 @@ internal class GiftEffectHandler(private var room: VideoRoom?, private val panel
             this.target = msg.msg_content?.target
             this.gift = msg.msg_content?.gift
         }
-        val giftSend2 = GiftEffectHelper.prepareEffect(giftSend)
+        val preparedGiftSend = GiftEffectHelper.prepareEffect(giftSend)
         // With no effect host, the effect is dropped without notice.
-        panelController?.getFragment()?.show(giftSend2)
+        panelController?.getFragment()?.show(preparedGiftSend)
     }
 }

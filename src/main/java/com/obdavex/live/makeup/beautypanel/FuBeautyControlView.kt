@@ -156,7 +156,7 @@ class FuBeautyControlView @JvmOverloads constructor(
 
                     // Key must match the one built in getFilterLevel and setFilterLevel: the
                     // prefix plus the filter name.
-                    BeautyParameterModel.sFilterLevel[MoreKeyFil + filterName] =
+                    BeautyParameterModel.sFilterLevel[FILTER_LEVEL_KEY_PREFIX + filterName] =
                         realProgress
                     mOnFUControlListener?.onFilterLevelSelected(realProgress)
                 }
@@ -176,7 +176,7 @@ class FuBeautyControlView @JvmOverloads constructor(
                 }
                 // Reset sets the current filter's level to 0, not to the 1.0 used for unrecorded
                 // filters.
-                BeautyParameterModel.sFilterLevel[MoreKeyFil + filterName] = 0.0F
+                BeautyParameterModel.sFilterLevel[FILTER_LEVEL_KEY_PREFIX + filterName] = 0.0F
                 mOnFUControlListener?.onFilterLevelSelected(0F)
             }
         }
@@ -228,7 +228,7 @@ class FuBeautyControlView @JvmOverloads constructor(
     fun getFilterLevel(filterName: String?): Float {
         // A filter with no stored level defaults to 1.0. That default is then saved by
         // setFilterLevel.
-        var value = BeautyParameterModel.sFilterLevel[MoreKeyFil + filterName]
+        var value = BeautyParameterModel.sFilterLevel[FILTER_LEVEL_KEY_PREFIX + filterName]
         if (value == null) {
             value = 1.0f
         }
@@ -237,7 +237,7 @@ class FuBeautyControlView @JvmOverloads constructor(
     }
 
     fun setFilterLevel(filterName: String?, value: Float) {
-        BeautyParameterModel.sFilterLevel[MoreKeyFil + filterName] = value
+        BeautyParameterModel.sFilterLevel[FILTER_LEVEL_KEY_PREFIX + filterName] = value
         mOnFUControlListener?.onFilterLevelSelected(value)
     }
 
@@ -400,7 +400,7 @@ class FuBeautyControlView @JvmOverloads constructor(
 
 
     companion object {
-        private const val MoreKeyFil: String = "FilterLevel_"
+        private const val FILTER_LEVEL_KEY_PREFIX: String = "FilterLevel_"
 
     }
 

@@ -21,8 +21,8 @@ class PulseAnimationRunnable(
             dialog.animY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 0.90f)
             dialog.animY?.duration = 700
         }
-        if (dialog.sets == null) {
-            dialog.sets = AnimatorSet().also {
+        if (dialog.pulseAnimatorSet == null) {
+            dialog.pulseAnimatorSet = AnimatorSet().also {
                 it.playTogether(dialog.animX, dialog.animY)
                 // The set duration overrides the 700 ms children. CycleInterpolator(1f) runs one
                 // sine cycle, so scale goes 1.0 → 0.90 → 1.0 → 1.10 → 1.0 over 1400 ms.
@@ -40,6 +40,6 @@ class PulseAnimationRunnable(
             }
         }
         // The same set is restarted on every cycle.
-        dialog.sets?.start()
+        dialog.pulseAnimatorSet?.start()
     }
 }

@@ -33,7 +33,7 @@ class VideosCallBottomDialog(
      */
     var animX: ObjectAnimator? = null
     var animY: ObjectAnimator? = null
-    var sets: AnimatorSet? = null
+    var pulseAnimatorSet: AnimatorSet? = null
 
     private fun initView() {
         member?.background_url?.let {

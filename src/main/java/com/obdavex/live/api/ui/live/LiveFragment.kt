@@ -199,9 +199,9 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         val roomMember = RoomMemberHelper.findFirstMemberNotSelf(videoRoom) ?: return null
         val result = ArrayList<LocalMedia>()
         val uploadVideo = roomMember.upload_video
-        val vidoSet = ConfigManager.getModuleConfig().get()?.upload_video_set
-        if (!TextUtils.isEmpty(uploadVideo?.url) && vidoSet != null && UploadVideoSet.isMemberAllowed(
-                vidoSet,
+        val uploadVideoSet = ConfigManager.getModuleConfig().get()?.upload_video_set
+        if (!TextUtils.isEmpty(uploadVideo?.url) && uploadVideoSet != null && UploadVideoSet.isMemberAllowed(
+                uploadVideoSet,
                 roomMember.member_id
             )
         ) {
@@ -215,20 +215,20 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
             result.clear()
             result.add(localMedia)
             if (roomMember.avatar != null) {
-                val localMedia1 = LocalMedia()
-                localMedia1.path = roomMember.avatar
-                localMedia1.mimeType = 1
-                localMedia1.pictureType = "image/jpeg"
-                result.add(localMedia1)
+                val avatarMedia = LocalMedia()
+                avatarMedia.path = roomMember.avatar
+                avatarMedia.mimeType = 1
+                avatarMedia.pictureType = "image/jpeg"
+                result.add(avatarMedia)
             }
         } else {
             if (roomMember.avatar != null) {
-                val localMedia1 = LocalMedia()
-                localMedia1.path = roomMember.avatar
-                localMedia1.mimeType = 1
-                localMedia1.pictureType = "image/jpeg"
+                val avatarMedia = LocalMedia()
+                avatarMedia.path = roomMember.avatar
+                avatarMedia.mimeType = 1
+                avatarMedia.pictureType = "image/jpeg"
                 result.clear()
-                result.add(localMedia1)
+                result.add(avatarMedia)
             }
         }
         if (roomMember.album != null && roomMember.album!!.pictures != null) {
@@ -638,8 +638,8 @@ class LiveFragment : BaseFragment(true), LiveRoomView, NoNameAuthCallback {
         }
     }
 
-    private fun showErrorDialog(b: String?) {
-        var errorText = b
+    private fun showErrorDialog(errorMessage: String?) {
+        var errorText = errorMessage
 
         val dialog = TextHintDialogs.buildDialog(false, false) {
             this.setTitle("提示")

@@ -257,17 +257,17 @@ class LiveFlowService : Service() {
         // audioGranted. Once a flag is true, later calls skip the request.
         val permissionsGranted: Boolean = if (source == 1) videoGranted else audioGranted
         if (!permissionsGranted) {
-            val perssions: Array<PermissionRequester>
+            val permissions: Array<PermissionRequester>
             if (source == 1)
-                perssions = arrayOf(RecordAudioPermission.VoiceChat)
+                permissions = arrayOf(RecordAudioPermission.VoiceChat)
             else
-                perssions = arrayOf(
+                permissions = arrayOf(
                     RecordAudioPermission.VoiceChat,
                     CameraMatchPermission.VideoMatch
                 )
 
             PermissionHelper.requestModulePermissions(
-                LiveAppUtils.getActivity(), perssions
+                LiveAppUtils.getActivity(), permissions
             ) { aBoolean, enumType ->
                 if (source == 1) {
                     videoGranted = aBoolean

@@ -228,8 +228,8 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
 
             MatchStateEvent.MatchState.MATCH_STATE_STOP -> {
                 // Results other than -2 and -3 are not retried.
-                val r = NavigatorBackUtil.safePopBack(this)
-                if (r == -2 || r == -3) {
+                val popResult = NavigatorBackUtil.safePopBack(this)
+                if (popResult == -2 || popResult == -3) {
                     // 暂时无法返回，在 onResume 中再关闭
                     delayClose = true
                     LiveConfig.logger.d(TAG, "onMatchState :: MATCH_STATE_STOP :: but not right, delayClose :: ")

@@ -52,7 +52,7 @@ class WaitingForLiveFragment : MemberVMFragment<
     var comefrom: Int? = 0
     var source: Int? = 0
     var userType: Int? = 0
-    private var authorizatied = false
+    private var authorized = false
     private var hasInit = false
 
     private var enterRoomTimeStamp: Long = 0//进入房间的时间
@@ -367,7 +367,7 @@ class WaitingForLiveFragment : MemberVMFragment<
             if (!all && state == false) {
                 NavigatorBackUtil.safePopBack(this)
             } else if (all) {  //说明此刻得权限允许辣
-                authorizatied = true
+                authorized = true
                 Log2.info(TAG, "reqPermission :: request permission : permission granted, clickBtn = $clickBtn, source = $source")
                 // clickBtn is true only from the accept button, so the invite is sent only by the
                 // callee. The automatic request from initViews instead opens the camera preview,
@@ -393,7 +393,7 @@ class WaitingForLiveFragment : MemberVMFragment<
                 cameraPreviewHelper = CameraPreviewHelper(activity, mBinding?.contentFrame!!)
                 cameraPreviewHelper?.initPreview()
                 // If the preview is not running after initPreview, onResume is called directly,
-                // and it calls start() because authorizatied is already true here. That call also
+                // and it calls start() because authorized is already true here. That call also
                 // runs the alreadyHasStop check and vibrate().
                 if (cameraPreviewHelper?.isRunning() == false){
                     onResume()
@@ -408,7 +408,7 @@ class WaitingForLiveFragment : MemberVMFragment<
         super.onPause()
         // The preview runs only after permission is granted in video mode (source 0). It is
         // released on pause and restarted on resume.
-        if(authorizatied && source == 0){
+        if(authorized && source == 0){
             cameraPreviewHelper?.release()
         }
     }
@@ -416,7 +416,7 @@ class WaitingForLiveFragment : MemberVMFragment<
     override fun onResume() {
         LiveConfig.logger.info(TAG, "onResume")
         super.onResume()
-        if(authorizatied && source == 0){
+        if(authorized && source == 0){
             cameraPreviewHelper?.start()
         }
         if (alreadyHasStop) {
