@@ -27,7 +27,7 @@ class FuFilterRecyclerAdapter(val filters: List<Filter>?) : RecyclerView.Adapter
         } else {
             holder.binding.controlRecyclerImg.setBackgroundResource(0)
             // -0x1 is 0xFFFFFFFF, which is opaque white.
-            holder.binding.controlRecyclerText.setTextColor(-0x1)
+            holder.binding.controlRecyclerText.setTextColor(Color.WHITE)
         }
         holder.binding.root.setOnClickListener(View.OnClickListener {
             // This only records the position captured at bind time and does not notify the
