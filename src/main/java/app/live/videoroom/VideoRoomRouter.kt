@@ -15,7 +15,7 @@ object VideoRoomRouter {
         LiveConfig.logger.info(TAG, "start :: ")
         // Each extra-info value becomes null when getRoomExtInfo returns null; the arguments are
         // passed as second, first, third, fourth.
-        LiveFlowService.startService2(
+        LiveFlowService.startFlowService(
             video,
             triple?.second,
             triple?.first,

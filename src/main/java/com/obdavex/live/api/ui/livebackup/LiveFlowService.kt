@@ -48,7 +48,7 @@ class LiveFlowService : Service() {
 
     companion object Launcher {
 
-        fun startService2(room: VideoRoom?, comeFrom: Int?, source: Int?, userType: Int?, disableVideo: Int?) {
+        fun startFlowService(room: VideoRoom?, comeFrom: Int?, source: Int?, userType: Int?, disableVideo: Int?) {
             // Only a null room_id is rejected here; an empty one is caught later by
             // checkPermission.
             if (room?.room_id == null) {
