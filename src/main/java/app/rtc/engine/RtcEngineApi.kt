@@ -123,7 +123,7 @@ interface RtcEngineApi {
     fun enableAudioVolumeIndication(
         interval: Int,
         smooth: Int,
-        ssw: Boolean
+        reportVad: Boolean
     ): Int
 
     fun enableAudioQualityIndication(enable: Boolean): Int
@@ -181,7 +181,7 @@ interface RtcEngineApi {
 
     fun setLocalVoicePitch(pitch: Double): Int
 
-    fun setLocalVoiceEqualization(Frequency: Int, gain: Int): Int
+    fun setLocalVoiceEqualization(bandFrequency: Int, bandGain: Int): Int
 
     fun setLocalVoiceReverb(key: Int, value: Int): Int
 
@@ -225,10 +225,10 @@ interface RtcEngineApi {
     fun setVideoEncoderConfiguration(configuration: VideoEncoderConfiguration?): Int
 
     fun setVideoProfile(
-        resolution: Int,
-        fps: Int,
-        bitrate: Int,
-        stand: Int
+        width: Int,
+        height: Int,
+        frameRate: Int,
+        bitrate: Int
     ): Int
 
     fun setVideoProfile(
@@ -377,7 +377,7 @@ interface RtcEngineApi {
         pushMode: Boolean
     )
 
-    fun renewToken(toke: String): Int
+    fun renewToken(token: String): Int
 
     fun createDataStream(reliable: Boolean, ordered: Boolean): Int
 
