@@ -441,8 +441,8 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
         return engine.sendStreamMessage(streamId, data)
     }
 
-    override fun setAudioMixingPosition(pos: Int): Int {
-        return engine.setAudioMixingPosition(pos)
+    override fun setAudioMixingPosition(position: Int): Int {
+        return engine.setAudioMixingPosition(position)
     }
 
     override fun setAudioProfile(profile: Int, scenario: Int): Int {

@@ -187,8 +187,8 @@ object MaleInviteScheduler {
             scheduleCheck()
         }
 
-        override fun onException(call: Call<ResponseBaseBean<MaleInviteBean>>, t: Throwable) {
-            Log2.info(TAG, "network onFail :: ${t.message}")
+        override fun onException(call: Call<ResponseBaseBean<MaleInviteBean>>, throwable: Throwable) {
+            Log2.info(TAG, "network onFail :: ${throwable.message}")
             scheduleCheck()
         }
     }

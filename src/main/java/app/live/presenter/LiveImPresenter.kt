@@ -238,20 +238,20 @@ class LiveImPresenter constructor(private var context: Context?, view: LiveRoomV
     fun parseCustomMsgAsync(im: IMMessage, callback: (IMCustomMsg?) -> Unit) {
         var subscription: Disposable? = null
         Observable.create(
-            ObservableOnSubscribe<IMCustomMsg> { e ->
+            ObservableOnSubscribe<IMCustomMsg> { emitter ->
                 try {
                     val customMsg = parseCustomMsg(im)
                     // A null parse result is never passed to onNext; only completion follows.
                     if (null != customMsg){
-                        e.onNext(customMsg)
+                        emitter.onNext(customMsg)
                     }
-                    e.onComplete()
+                    emitter.onComplete()
                     val debug = "doCustomMessage ::\n" +
                             "customMsg = $customMsg"
                     LiveConfig.logger.i(TAG , debug)
-                } catch (e1: Exception) {
-                    e1.printStackTrace()
-                    val debug = "doCustomMessage error::${e1.message}"
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    val debug = "doCustomMessage error::${e.message}"
                     LiveConfig.logger.d(TAG , debug)
                 }
             }

@@ -120,7 +120,7 @@ class LiveInviteDialog : BaseDialogFragment() {
             type = "video_match_pop",
             source = "home_random"
         ) {
-            override fun click(v: View?) {
+            override fun click(view: View?) {
                 rejectInvite()
             }
         })
@@ -131,7 +131,7 @@ class LiveInviteDialog : BaseDialogFragment() {
             type = "video_match_pop",
             source = "home_random"
         ) {
-            override fun click(v: View?) {
+            override fun click(view: View?) {
                 reqPermission()
             }
         })

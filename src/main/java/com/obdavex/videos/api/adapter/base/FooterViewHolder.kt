@@ -20,8 +20,8 @@ class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
          * The footer is inflated with attachToRoot false because RecyclerView adds the view
          * itself. The parent still supplies layout params.
          */
-        fun create(cxt: Context, parent: ViewGroup): FooterViewHolder {
-            val view = LayoutInflater.from(cxt).inflate(
+        fun create(context: Context, parent: ViewGroup): FooterViewHolder {
+            val view = LayoutInflater.from(context).inflate(
                     R.layout.videos_recycleview_footer,
                     parent,
                     false)

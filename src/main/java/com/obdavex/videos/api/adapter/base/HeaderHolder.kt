@@ -19,8 +19,8 @@ open class HeaderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
          * The layout is inflated without attaching, as for the footer. This factory always builds
          * a plain HeaderHolder, whose bindType and bindClickListener do nothing.
          */
-        fun create(cxt: Context, parent: ViewGroup, layoutRes: Int): HeaderHolder {
-            val view = LayoutInflater.from(cxt).inflate(
+        fun create(context: Context, parent: ViewGroup, layoutRes: Int): HeaderHolder {
+            val view = LayoutInflater.from(context).inflate(
                     layoutRes,
                     parent,
                     false)
