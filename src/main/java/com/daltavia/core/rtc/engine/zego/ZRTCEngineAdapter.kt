@@ -177,9 +177,9 @@ class ZRTCEngineAdapter(
      * itself contains SPLIT.
      */
     private fun getChannelIdByStreamId(streamId: String): String {
-        val ss = streamId.split(SPLIT)
-        if (ss.size == 2) {
-            return ss[0]
+        val parts = streamId.split(SPLIT)
+        if (parts.size == 2) {
+            return parts[0]
         }
         return ""
     }
@@ -190,9 +190,9 @@ class ZRTCEngineAdapter(
     private fun getUserIdByStreamId(streamId: String): Int {
         var uid = -1
         try {
-            val ss = streamId.split(SPLIT)
-            if (ss.size == 2) {
-                uid = ss[1].toInt()
+            val parts = streamId.split(SPLIT)
+            if (parts.size == 2) {
+                uid = parts[1].toInt()
             }
         } catch (e: Exception) {
         }
@@ -1560,39 +1560,39 @@ class ZRTCEngineAdapter(
          * available() is taken as the asset's length.
          */
         fun copyAssetsFile2Phone(context: Context, fileName: String): String? {
-            var open: InputStream? = null
-            var os: FileOutputStream? = null
+            var input: InputStream? = null
+            var output: FileOutputStream? = null
             try {
                 val filePath = context.filesDir.absolutePath + File.separator + fileName
                 val file = File(filePath)
-                open = context.assets.open(fileName)
-                if (!file.exists() || file.length() != open.available().toLong()) {
+                input = context.assets.open(fileName)
+                if (!file.exists() || file.length() != input.available().toLong()) {
                     val parentFile = file.parentFile
                     if (!parentFile.exists()) {
                         parentFile.mkdirs()
                     }
 
-                    os = FileOutputStream(file)
+                    output = FileOutputStream(file)
                     val buffer = ByteArray(8192)
                     var length: Int
-                    while (open.read(buffer).also { length = it } != -1) {
-                        os.write(buffer, 0, length)
+                    while (input.read(buffer).also { length = it } != -1) {
+                        output.write(buffer, 0, length)
                     }
-                    os.flush()
+                    output.flush()
                 }
                 return file.path
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
-                if (open != null) {
+                if (input != null) {
                     try {
-                        open.close()
+                        input.close()
                     } catch (ignored: IOException) {
                     }
                 }
-                if (os != null) {
+                if (output != null) {
                     try {
-                        os.close()
+                        output.close()
                     } catch (ignored: IOException) {
                     }
                 }
