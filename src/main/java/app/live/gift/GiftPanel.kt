@@ -39,7 +39,7 @@ internal class GiftPanel(private var room: VideoRoom?, private val fragmentManag
         initEffectPanel()
     }
 
-    override fun showGiftPanel(type: Int) {
+    override fun showGiftPanel(roomMode: Int) {
         // The recipient is the first room member who is not the current user. Without one, a toast
         // is shown and no panel opens.
         val member = room?.let { RoomMemberHelper.findFirstMemberNotMatching(it, MemberManager.getMemberStore().getCurrentMember().id) }
@@ -51,15 +51,15 @@ internal class GiftPanel(private var room: VideoRoom?, private val fragmentManag
         }
         // The config is rewritten on every call, so roomMode and conversationId match the current
         // request.
-        configureRoomPanel(PanelStyle.CLASSIC, type, conversationId)
+        configureRoomPanel(PanelStyle.CLASSIC, roomMode, conversationId)
         giftRoomPanel?.let {
             val target = Member().apply {
                 id = member?.id
             }
             val panelFragment = it.getFragment(
                 target, room?.live_id,
-                if (type == 0) SceneType.LIVEROOM_VIDEO else SceneType.LIVEROOM_AUDIO,
-                AppBrand.OBDAVEX, if (type == 0) "video" else "voice"
+                if (roomMode == 0) SceneType.LIVEROOM_VIDEO else SceneType.LIVEROOM_AUDIO,
+                AppBrand.OBDAVEX, if (roomMode == 0) "video" else "voice"
             )
             panelFragment?.let {
                 // A panel that is already added is shown again rather than being added a second

@@ -11,7 +11,7 @@ import com.daltavia.core.common.bean.live.VideoRoom
  */
 interface LiveRoomView {
 
-    fun initializeOnce(roomId: String)
+    fun initializeOnce(rtcType: String)
     fun refreshStageVideoView(room: VideoRoom?)
     fun setTextLoadingVisibility(room: VideoRoom?, mode: String?, visibility: Int)
     fun setLiveTimer(isStartVideoRoomTime: Boolean)
@@ -38,5 +38,5 @@ interface LiveRoomView {
     fun switchLoudSpeaker(isSpeaker: Boolean)
     fun getContext(): Context?
     fun resetStageItem()
-    fun resetStageItem(videoId: String?)
+    fun resetStageItem(targetId: String?)
 }
