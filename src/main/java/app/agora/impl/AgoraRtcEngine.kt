@@ -733,9 +733,9 @@ class AgoraRtcEngine(context: Context, appId: String, listener: RtcEventListener
      * Current mixing is paused first, then the new file is started with loopback and replace off
      * and cycle 1, so it plays once.
      */
-    override fun switchMusicType(filePath: String, replace: Int): Int {
+    override fun switchMusicType(filePath: String, position: Int): Int {
         engine.pauseAudioMixing()
-        return engine.startAudioMixing(filePath, false, false, 1, replace)
+        return engine.startAudioMixing(filePath, false, false, 1, position)
     }
 
     /**

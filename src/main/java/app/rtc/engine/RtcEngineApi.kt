@@ -481,7 +481,7 @@ interface RtcEngineApi {
 
     fun stopChannelMediaRelay(): Int
 
-    fun switchMusicType(path: String, type: Int): Int
+    fun switchMusicType(filePath: String, position: Int): Int
 
     fun updateChannelMediaRelay(config: ChannelMediaRelayConfiguration): Int
 }

@@ -542,7 +542,7 @@ open class RtcEngineStub : RtcEngineApi {
         throw NullPointerException()
     }
 
-    override fun switchMusicType(musicType: String, mode: Int): Int {
+    override fun switchMusicType(filePath: String, position: Int): Int {
         throw NullPointerException()
     }
 
