@@ -103,11 +103,11 @@ interface IRtcService {
      * An overriding function cannot redeclare this default, so every implementation gets a null
      * callback when callers omit it.
      */
-    fun resetHeadSet(checkBack: ((Boolean) -> Unit)? = null)
+    fun resetHeadSet(callback: ((Boolean) -> Unit)? = null)
 
     fun registerNoNameAuthListener(callback: NoNameAuthCallback?)
     fun unRegisterNoNameAuthListener()
-    fun setNoNameAuth(option: VideoMode, url: String?)
+    fun setNoNameAuth(videoMode: VideoMode, url: String?)
     fun setAudioKtvMode(enable: Boolean)
     /**
      * The channel is nullable, so callers must handle a failed join before using it.
