@@ -46,7 +46,7 @@ interface IRtcService {
     fun muteAllRemoteVideoStream(mute: Boolean)
 
     /**
-     * Overload without a token. The variants at 71, 111 and 113 also join, so a change to join
+     * Overload without a token. The three other joinChannel overloads also join, so a change to join
      * behaviour must cover all four.
      */
     fun joinChannel(role: ClientRole, option: VideoConfig)
