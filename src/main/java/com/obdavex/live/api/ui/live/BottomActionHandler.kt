@@ -19,18 +19,18 @@ class BottomActionHandler(
     }
 
     private fun handleAction(action: Int) {
-        // Codes 1 to 5 each map to one bar action. Any other code is ignored.
+        // Each CLICK_TYPE code maps to one bar action. Any other code is ignored.
         when (action) {
-            1 -> fragment.showExitDialog()
-            2 -> {
+            LoveVideoBottomView.CLICK_TYPE_HANGE_UP -> fragment.showExitDialog()
+            LoveVideoBottomView.CLICK_TYPE_SWITCH_MIC -> {
                 fragment.liveManager?.switchMic { value ->
                     view.switchMic(value)
                 }
             }
-            3 -> {
+            LoveVideoBottomView.CLICK_TYPE_SWITCH_OUT_SOUND -> {
                 fragment.mAgoraPresenter?.toggleSpeakerphone()
             }
-            4 -> {
+            LoveVideoBottomView.CLICK_TYPE_SEND_GIFT -> {
                 // The gift controller is created on first use and kept on the fragment, so later
                 // taps reuse it.
                 if (fragment.giftController == null) {
@@ -43,7 +43,7 @@ class BottomActionHandler(
                 // A null source is passed as 0.
                 fragment.giftController?.onGiftPanelAction(fragment.source ?: 0)
             }
-            5 -> {
+            LoveVideoBottomView.CLICK_TYPE_SWITCH_VIDEO -> {
                 // The event name reflects the state before toggling, so videoOn true logs
                 // "close_camera". memberId is null without a room or another member.
                 MemberTracker.trackSimpleEvent(
