@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.Toast
 import app.queue.Frequency
 import app.queue.QueueFactory
-import app.queue.Scheduler2 as Scheduler
+import app.queue.Scheduler2
 import com.daltavia.core.common.utils.toast.YDToast
 import app.core.common.LoggerProvider
 
@@ -20,7 +20,7 @@ object ToastUtils {
      * Every toast goes through this one queue, which is created and started when ToastUtils is
      * first used.
      */
-    private val executor = QueueFactory.create(10, Scheduler.UI, Frequency.ZERO).apply { start() }
+    private val executor = QueueFactory.create(10, Scheduler2.UI, Frequency.ZERO).apply { start() }
 
     @JvmStatic
     fun show(resId: Int, duration: Int = Toast.LENGTH_SHORT) {

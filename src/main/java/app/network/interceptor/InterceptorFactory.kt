@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import app.core.LoggerHolder
 import app.core.Sdk
-import app.net.pipeline.NetworkMonitor as InterceptorDispatcher
+import app.net.pipeline.NetworkMonitor
 import app.network.auth.TokenRefresher
 import app.network.core.BaseApiClient
 import app.network.api.auth.TokenAuthenticator
@@ -25,7 +25,7 @@ object InterceptorFactory {
     /**
      * 在这儿添加项目所有需要的拦截器
      */
-    fun createDefaultInterceptors(dispatcher: InterceptorDispatcher, apiService: BaseApiClient): List<Interceptor> {
+    fun createDefaultInterceptors(dispatcher: NetworkMonitor, apiService: BaseApiClient): List<Interceptor> {
         LoggerHolder.logger.debug(TAG, "getDefaultInterceptors ::")
         // Order matters: headers first, then URL replacement, encryption and host switch.
         // DispatchInterceptor is always last, so its dispatcher sees the final request.

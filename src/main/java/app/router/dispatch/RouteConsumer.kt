@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.bundle.BundleExtensions
 import app.router.call.RouteCall
 import app.router.consumer.Consumer
-import app.router.getLogger as routerLogger
+import app.router.getLogger
 import app.router.type.RouteStage
 import app.router.type.RouteType
 
@@ -21,10 +21,10 @@ class RouteConsumer(
     private val TAG = RouteConsumer::class.java.simpleName
 
     private fun getComponent(call: RouteCall<*>): Any? {
-        routerLogger().i(TAG, "getComponent(path = ${call.route?.path})")
+        getLogger().i(TAG, "getComponent(path = ${call.route?.path})")
         val route = call.requireRoute()
         if (context == null) {
-            routerLogger().d(TAG, "getComponent :: mContext is NULL!")
+            getLogger().d(TAG, "getComponent :: mContext is NULL!")
             call.trace(2, "getComponent failed, context shouldn't be null")
             return null
         }
@@ -34,17 +34,17 @@ class RouteConsumer(
             componentClass?.newInstance().also { call.reset() }
         } catch (e: Exception) {
             call.trace(2, "getComponent exception, ${e.message}")
-            routerLogger().e(TAG, "getComponent :: exp = ${e.message}")
+            getLogger().e(TAG, "getComponent :: exp = ${e.message}")
             e.printStackTrace()
             null
         }
     }
 
     private fun getFragment(call: RouteCall<*>): Fragment? {
-        routerLogger().i(TAG, "getFragment(path = ${call.route?.path})")
+        getLogger().i(TAG, "getFragment(path = ${call.route?.path})")
         val route = call.requireRoute()
         if (context == null) {
-            routerLogger().e(TAG, "getFragment :: mContext is NULL!")
+            getLogger().e(TAG, "getFragment :: mContext is NULL!")
             call.trace(2, "getFragment failed, context shouldn't be null")
             return null
         }
@@ -58,24 +58,24 @@ class RouteConsumer(
             }?.also {
                 call.reset()
             } ?: run {
-                routerLogger().e(TAG, "getFragment :: unable to create fragment instance")
+                getLogger().e(TAG, "getFragment :: unable to create fragment instance")
                 call.trace(2, "getFragment failed, unable to create fragment instance")
                 null
             }
 
         } catch (e: Exception) {
             call.trace(2, "getFragment exception, ${e.message}")
-            routerLogger().e(TAG, "getFragment :: exp = ${e.message}")
+            getLogger().e(TAG, "getFragment :: exp = ${e.message}")
             e.printStackTrace()
             null
         }
     }
 
     private fun startActivity(call: RouteCall<*>) {
-        routerLogger().i(TAG, "startActivity(path = ${call.route?.path})")
+        getLogger().i(TAG, "startActivity(path = ${call.route?.path})")
         val route = call.requireRoute()
         if (context == null) {
-            routerLogger().e(TAG, "startActivity :: mContext is NULL!")
+            getLogger().e(TAG, "startActivity :: mContext is NULL!")
             call.trace(2, "context shouldn't be null")
             return
         }
@@ -88,7 +88,7 @@ class RouteConsumer(
             // The placeholder is prepared and applied before the Activity starts.
             placeholder?.onPrepare()
             placeholder?.onApply()
-            routerLogger().d(TAG, "startActivity :: startActivity")
+            getLogger().d(TAG, "startActivity :: startActivity")
             // NEW_TASK lets the Activity start from a non-Activity context such as the application
             // context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -100,7 +100,7 @@ class RouteConsumer(
     }
 
     override fun consume(call: RouteCall<*>): Any? {
-        routerLogger().i(TAG, "consume : route = $call")
+        getLogger().i(TAG, "consume : route = $call")
         var result: Any? = null
         val route = call.route
         // The call is moved to execution before branching. Every branch below then ends with

@@ -9,7 +9,7 @@ import app.router.call.RouteCall
 import app.router.chain.CallHandler
 import app.router.consumer.Consumer
 import app.router.getLogger
-import app.router.route.Route2 as Route
+import app.router.route.Route2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -81,7 +81,7 @@ open class RouterDispatcher constructor(
             return consumers
         }
 
-    private fun findComponent(route: Route) = route.path?.let { loader.getRoute2(it) }
+    private fun findComponent(route: Route2) = route.path?.let { loader.getRoute2(it) }
 
     open fun <T> consumeCall(call: RouteCall<T>): T? {
         // Interceptors run before the route event is published and before a consumer is chosen.

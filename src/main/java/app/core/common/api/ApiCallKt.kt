@@ -1,7 +1,7 @@
 package app.core.common.api
 
 import app.network.async.CallbackConfig
-import common.ui.DialogHelper.getContext as currentContext
+import common.ui.DialogHelper.getContext
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
@@ -21,13 +21,13 @@ fun <T> Call<T>.enqueue(
 
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
-            if (logErrors) ApiErrorHandler.handleException(currentContext(), t)
+            if (logErrors) ApiErrorHandler.handleException(getContext(), t)
             config.onFailure?.invoke(call, t)
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (logErrors && !response.isSuccessful) {
-                ApiErrorHandler.parseAndHandle(currentContext(), response)
+                ApiErrorHandler.parseAndHandle(getContext(), response)
             }
             config.onResponse?.invoke(call, response)
         }
@@ -46,14 +46,14 @@ fun <T> Call<ResponseBaseBean<T>>.request(
 
     enqueue(object : ApiCallback<T>() {
         override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult?) {
-            if (logErrors) ApiErrorHandler.handleApiError(currentContext(), result)
+            if (logErrors) ApiErrorHandler.handleApiError(getContext(), result)
             builder.onError?.invoke(call, result)
         }
 
         override fun onException(call: Call<ResponseBaseBean<T>>, throwable: Throwable) {
             // The stack trace is printed even when logErrors is false.
             throwable.printStackTrace()
-            if (logErrors) ApiErrorHandler.handleException(currentContext(), throwable)
+            if (logErrors) ApiErrorHandler.handleException(getContext(), throwable)
             builder.onFailure?.invoke(call, throwable)
         }
 

@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.util.android.dpToPx
 import com.daltavia.core.uikit.R
-import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
+import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter
 import app.core.common.emoji.cache.data.EmojiData
 
 class HorizontalEmojiNormalView : RelativeLayout {
 
     private var mView: View? = null
 
-    private var pagerAdapter: EmojiPagerAdapter? = null
+    private var pagerAdapter: UiKitPicturePreviewPagerAdapter? = null
     private var list: ArrayList<View>? = null
 
     private var oldPosition: Int = 0
@@ -115,7 +115,7 @@ class HorizontalEmojiNormalView : RelativeLayout {
             list!!.add(layout)
         }
 
-        pagerAdapter = EmojiPagerAdapter(list!!)
+        pagerAdapter = UiKitPicturePreviewPagerAdapter(list!!)
         mView!!.findViewById<ViewPager>(R.id.viewpager).setAdapter(pagerAdapter)
 
     }

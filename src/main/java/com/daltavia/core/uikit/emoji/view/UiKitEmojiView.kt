@@ -20,7 +20,7 @@ import app.common.core.ui.emoji.EmojiRepository
 import app.click.AppClickEvent
 import com.google.android.material.tabs.TabLayout
 import com.daltavia.core.uikit.R
-import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
+import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import app.permission.runtime.PermissionAction
 import app.permission.runtime.PermissionGroup
@@ -33,7 +33,7 @@ import app.permission.runtime.Permissions
 class UiKitEmojiView : RelativeLayout {
     private var mView: View? = null
     private var list: ArrayList<View>? = null
-    private var pagerAdapter: EmojiPagerAdapter? = null
+    private var pagerAdapter: UiKitPicturePreviewPagerAdapter? = null
 
     private var emojiNormalView: UiKitEmojiNormalView? = null
     private var emojiCollectionView: UiKitEmojiCollectionView? = null
@@ -123,7 +123,7 @@ class UiKitEmojiView : RelativeLayout {
         list = ArrayList()
         // The adapter holds this same list, so pages added below only show after
         // notifyDataSetChanged.
-        pagerAdapter = EmojiPagerAdapter(list!!)
+        pagerAdapter = UiKitPicturePreviewPagerAdapter(list!!)
         mView!!.findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
         mView!!.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(mView!!.findViewById<ViewPager>(R.id.viewPager))
         mView?.findViewById<TabLayout>(R.id.tabLayout)?.setSelectedTabIndicator(0)

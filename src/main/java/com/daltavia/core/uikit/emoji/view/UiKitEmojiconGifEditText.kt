@@ -3,10 +3,10 @@ package com.daltavia.core.uikit.emoji.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import app.common.ui.kit.emoji.gif.EmojiSwitch as EmojiGifSwitch
+import app.common.ui.kit.emoji.gif.EmojiSwitch
 import app.common.ui.kit.emoji.span.EmojiSpanHelper
 
-class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback, EmojiGifSwitch {
+class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback, EmojiSwitch {
     private var mLastTime: Long = 0
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.uikit.logger
-import app.core.common.uikit.view.recycler.item.ItemType as UiKitRecyclerItemType
+import app.core.common.uikit.view.recycler.item.ItemType
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 
@@ -21,11 +21,11 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
 
     private val TAG = UiKitRecyclerViewAdapter::class.java.name
 
-    private val itemTypes = SparseArray<UiKitRecyclerItemType<*, out RecyclerView.ViewHolder>>()
+    private val itemTypes = SparseArray<ItemType<*, out RecyclerView.ViewHolder>>()
 
     val dataList = arrayListOf<Any>()
 
-    private val headerTypes = SparseArray<UiKitRecyclerItemType<*, out RecyclerView.ViewHolder>>()
+    private val headerTypes = SparseArray<ItemType<*, out RecyclerView.ViewHolder>>()
     /**
      * Header keys start high and only increase. SparseArray keeps keys sorted, so keyAt(position)
      * returns headers in insertion order at positions 0 until headerCount.
@@ -42,9 +42,9 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
     /**
      * 抽象方法；根据position获取数据item类型
      */
-    abstract fun resolveItemType(position: Int): UiKitRecyclerItemType<*, out RecyclerView.ViewHolder>?
+    abstract fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder>?
 
-    fun addHeader(view: UiKitRecyclerItemType<*, out RecyclerView.ViewHolder>) {
+    fun addHeader(view: ItemType<*, out RecyclerView.ViewHolder>) {
         // SparseArray.indexOfValue compares by reference, so an equal but distinct instance is
         // added again.
         if (headerTypes.indexOfValue(view) < 0) {
@@ -54,7 +54,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         }
     }
 
-    fun createViewHolderInternal(clazz: Class<UiKitRecyclerItemType<*, out RecyclerView.ViewHolder>>, itemView: View): RecyclerView.ViewHolder {
+    fun createViewHolderInternal(clazz: Class<ItemType<*, out RecyclerView.ViewHolder>>, itemView: View): RecyclerView.ViewHolder {
         // Only the direct superclass's type arguments are searched. The first ViewHolder subclass
         // with a public (View) constructor is built. If none fits, a plain holder wrapping the
         // view is returned.
@@ -107,11 +107,11 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
     val headerCount: Int
         get() = headerTypes.size()
 
-    fun findItemTypeAt(position: Int): UiKitRecyclerItemType<*, RecyclerView.ViewHolder>? {
-        return if (position in 0 until dataList.size) getItemTypeAt(position) as UiKitRecyclerItemType<*, RecyclerView.ViewHolder> else null
+    fun findItemTypeAt(position: Int): ItemType<*, RecyclerView.ViewHolder>? {
+        return if (position in 0 until dataList.size) getItemTypeAt(position) as ItemType<*, RecyclerView.ViewHolder> else null
     }
 
-    fun getItemTypeAt(position: Int): UiKitRecyclerItemType<*, out RecyclerView.ViewHolder> {
+    fun getItemTypeAt(position: Int): ItemType<*, out RecyclerView.ViewHolder> {
         val dataItem = resolveItemType(position)
         if (dataItem == null) {
             Log.e(TAG, "getItemViewItem:: $position dataitem is null")
@@ -160,7 +160,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         if (isHeaderPosition(position)) {
             // Headers are bound with their adapter position. Data rows are bound with the position
             // minus headerCount.
-            val dataItem = headerTypes.valueAt(position) as? UiKitRecyclerItemType<*, RecyclerView.ViewHolder>
+            val dataItem = headerTypes.valueAt(position) as? ItemType<*, RecyclerView.ViewHolder>
             if (dataItem != null) {
                 dataItem.attachAdapter(this)
                 dataItem.bindViewHolder(holder, position)
@@ -178,7 +178,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val dataItem: UiKitRecyclerItemType<*, out RecyclerView.ViewHolder>?
+        val dataItem: ItemType<*, out RecyclerView.ViewHolder>?
         if (headerTypes.indexOfKey(viewType) >= 0) {
             dataItem = headerTypes.get(viewType)
         } else {
@@ -239,7 +239,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         // position, and it gives a negative data index, so no callback runs.
         val position = holder.adapterPosition
         if (isHeaderPosition(position)) {
-            val dataItem = headerTypes.valueAt(position) as? UiKitRecyclerItemType<*, RecyclerView.ViewHolder>
+            val dataItem = headerTypes.valueAt(position) as? ItemType<*, RecyclerView.ViewHolder>
             dataItem?.onViewDetachedFromWindow(holder)
             logger.debug(TAG, "onViewDetachedFromWindow:: header position = $position ")
         } else {
@@ -256,7 +256,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
      * 默认隐藏的数据item
      */
     internal class HiddenItemType     // data 任意传一个对象
-        (data: String) : UiKitRecyclerItemType<String, RecyclerView.ViewHolder>(data) {
+        (data: String) : ItemType<String, RecyclerView.ViewHolder>(data) {
 
         override fun getItemView(parent: ViewGroup): View? {
             val tv = TextView(parent.context)
