@@ -166,8 +166,8 @@ open class DefaultLogger : Logger {
     override fun logException(tag: String, e: Throwable?, msg: String?) {
         // Log.getStackTraceString returns an empty string for a null throwable, so e may be null.
         val stackTrace = Log.getStackTraceString(e)
-        val msg2 = "$msg :\n$stackTrace"
-        val log = getPrefix() + msg2
+        val msgWithTrace = "$msg :\n$stackTrace"
+        val log = getPrefix() + msgWithTrace
         if (isLoggable()) {
             Log.e(tag, log)
         }
@@ -179,13 +179,13 @@ open class DefaultLogger : Logger {
         if (persist && isDbEnabled()) {
             // Stored content joins the message and stack trace with no separator, unlike the
             // logcat form "msg :\n<trace>".
-            val msg2 = msg.orEmpty() + Log.getStackTraceString(e)
+            val msgWithTrace = msg.orEmpty() + Log.getStackTraceString(e)
             LogStore.save(
                 LogEntry(
                     time = Date(),
                     level = LogFormat.levelException(),
                     tag = LogFormat.defaultTag(),
-                    content = msg2,
+                    content = msgWithTrace,
                     pid = Process.myPid().toString(),
                     threadId = Thread.currentThread().id.toString()
                 )

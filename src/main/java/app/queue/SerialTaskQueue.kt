@@ -61,7 +61,7 @@ class SerialTaskQueue(
     }
 
 
-    private fun executeInternal2(runnable: Runnable) {
+    private fun executeInternal(runnable: Runnable) {
         LoggerHolder.getLogger().i(TAG, "executeInternal()")
         when (scheduler) {
             Scheduler2.DEFAULT -> {
@@ -108,7 +108,7 @@ class SerialTaskQueue(
                         // Blocks while the queue is empty.
                         val runnable: Runnable? = queue.take()
                         if (runnable != null) {
-                            executeInternal2(runnable)
+                            executeInternal(runnable)
                             LoggerHolder.getLogger().i(TAG, "Queue count")
                             frequency.throttle()
                         }

@@ -43,7 +43,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
                     }
                 }, cost = ${SystemClock.elapsedRealtime() - preTime}"
             )
-            val preTime2 = SystemClock.elapsedRealtime()
+            val dispatchStartTime = SystemClock.elapsedRealtime()
             dispatcher.onResponse(
                 response = response,
                 request = dispatchedRequest
@@ -56,7 +56,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
                     ).let {
                         it
                     }
-                }, cost = ${SystemClock.elapsedRealtime() - preTime2}"
+                }, cost = ${SystemClock.elapsedRealtime() - dispatchStartTime}"
             )
             // The response is returned as-is; onResponse cannot replace it.
             return response

@@ -29,7 +29,7 @@ internal class HostSwitchInterceptor : Interceptor {
      * Only UnknownHostException counts as unavailable; any other resolution error still reports
      * the host as usable.
      */
-    private fun isHostAvailable2(host: String): Boolean {
+    private fun isHostAvailable(host: String): Boolean {
         LoggerHolder.logger.debug(tag, "isHostAvailable( host = $host )")
         var isOk = true
         try {
@@ -46,7 +46,7 @@ internal class HostSwitchInterceptor : Interceptor {
     /**
      * 如果备用host为空或与当前host相同,则切换到列表中第一个可用的host
      */
-    private fun switchHost2(currentHost: String) {
+    private fun switchHost(currentHost: String) {
         // A host that is in the list is never switched away from; only failures on other hosts
         // trigger a switch.
         if (getHostList().contains(currentHost)) {
@@ -67,7 +67,7 @@ internal class HostSwitchInterceptor : Interceptor {
         synchronized(this) {
             if (backupHost.isNullOrBlank() || backupHost == currentHost) {
                 // get a host available
-                backupHost = getHostList().firstOrNull { isHostAvailable2(it) }
+                backupHost = getHostList().firstOrNull { isHostAvailable(it) }
                 LoggerHolder.logger.infoPersist(tag, "switchHost :: switched to: $backupHost", true)
             } else {
                 LoggerHolder.logger.info(tag, "switchHost ::host already switched: $backupHost, skipped")
@@ -105,7 +105,7 @@ internal class HostSwitchInterceptor : Interceptor {
 
             // no network, abort
             if (isNetworkConnected(Sdk.context))
-                switchHost2(currentHost)
+                switchHost(currentHost)
             throw e
         }
 

@@ -7,17 +7,17 @@ abstract class SchemaPathConsumer(val schema: String?, val pattern: String?) : C
     private val TAG = SchemaPathConsumer::class.java.simpleName
 
     override fun match(call: RouteCall<*>): Boolean {
-        val route2 = call.route
-        val targetSchema = route2?.schema
+        val route = call.route
+        val targetSchema = route?.schema
         // The schema check is skipped only when both schemas are null or blank. For example, ""
         // and null skip the check, while null and "x" do not match.
         val skipSchemaCheck = (this.schema.isNullOrBlank()) && (targetSchema.isNullOrBlank())
         //进行schema匹配
-        if (route2 == null || (!skipSchemaCheck && this.schema != targetSchema)) {
+        if (route == null || (!skipSchemaCheck && this.schema != targetSchema)) {
             getLogger().v(TAG, "match :: consumer = $this, path = ${call.route?.path} : schema not match, required ${this.schema}, found ${call.route?.schema}")
             return false
         }
-        val realPath = route2.path
+        val realPath = route.path
         val pattern = this.pattern
         //空值或者null直接跳过
         if (realPath.isNullOrBlank()) {

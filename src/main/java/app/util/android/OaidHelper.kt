@@ -78,11 +78,11 @@ object OaidHelper {
 
         L.d(TAG, "initOaid :: current status = $status")
 
-        checkOaid2()
+        checkOaid()
     }
 
 
-    private fun checkOaid2() {
+    private fun checkOaid() {
         L.d(TAG, "checkOaid()")
 
         if(!isSupportedBrand()){

@@ -559,18 +559,18 @@ object DeviceUtil {
                 // An interface with no hardware address is skipped.
                 val macBytes = nif.hardwareAddress ?: continue
 
-                val res1 = StringBuilder()
+                val macBuilder = StringBuilder()
                 for (b in macBytes) {
                     // Byte formatting prints the unsigned value, so -1 gives "FF". Six bytes give
                     // "02:00:00:00:00:00" after the trailing colon is removed.
-                    res1.append(String.format("%02X:", b))
+                    macBuilder.append(String.format("%02X:", b))
                 }
 
-                // An empty address leaves res1 empty, so nothing is deleted and mac becomes "".
-                if (res1.isNotEmpty()) {
-                    res1.deleteCharAt(res1.length - 1)
+                // An empty address leaves macBuilder empty, so nothing is deleted and mac becomes "".
+                if (macBuilder.isNotEmpty()) {
+                    macBuilder.deleteCharAt(macBuilder.length - 1)
                 }
-                mac = res1.toString()
+                mac = macBuilder.toString()
                 break
             }
         } catch (ex: Exception) {
