@@ -39,17 +39,15 @@ public final class WheelScrollTask extends TimerTask {
             this.wheel.getHandler().sendEmptyMessage(3000);
             return;
         }
-        MineWheelView wheelView = this.wheel;
-        wheelView.setTotalScrollY(wheelView.getTotalScrollY() + this.step);
+        this.wheel.setTotalScrollY(this.wheel.getTotalScrollY() + this.step);
         if (!this.wheel.isLoop()) {
             float itemHeight = this.wheel.getItemHeight();
             float initPosition = ((float) (-this.wheel.getInitPosition())) * itemHeight;
-            float itemsCount = ((float) ((this.wheel.getItemsCount() - 1) - this.wheel.getInitPosition())) * itemHeight;
+            float maxScroll = ((float) ((this.wheel.getItemsCount() - 1) - this.wheel.getInitPosition())) * itemHeight;
             // A non-looping wheel never rests on or past an end: the step is undone and the scroll
             // ends as if complete.
-            if (this.wheel.getTotalScrollY() <= initPosition || this.wheel.getTotalScrollY() >= itemsCount) {
-                MineWheelView wheelView2 = this.wheel;
-                wheelView2.setTotalScrollY(wheelView2.getTotalScrollY() - this.step);
+            if (this.wheel.getTotalScrollY() <= initPosition || this.wheel.getTotalScrollY() >= maxScroll) {
+                this.wheel.setTotalScrollY(this.wheel.getTotalScrollY() - this.step);
                 this.wheel.cancelFuture();
                 this.wheel.getHandler().sendEmptyMessage(3000);
                 return;

@@ -25,8 +25,7 @@ public class RotationDetector {
         x1 = event.getX(1);
         y1 = event.getY(1);
 
-        float slope = ((float)y1 - (float)y0) / ((float)x1 - (float)x0);
-        return slope;
+        return (y1 - y0) / (x1 - x0);
     }
 
     public void onTouchEvent(MotionEvent event) {

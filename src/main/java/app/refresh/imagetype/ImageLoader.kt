@@ -110,9 +110,7 @@ class ImageLoader private constructor(context: Context) {
         // Only one task per URL exists while it runs. The entry is removed in the task's finally
         // block, so a failed download is retried on the next call.
         if (!tasks.containsKey(imageURL)) {
-            val key2 = imageURL
-            val value = DownloadTask(imageURL)
-            tasks.put(key2, value)
+            tasks.put(imageURL, DownloadTask(imageURL))
             executor?.execute(tasks[imageURL])
         }
         return null
