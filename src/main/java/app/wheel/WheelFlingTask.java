@@ -13,7 +13,7 @@ public final class WheelFlingTask extends TimerTask {
         this.wheel = wheelView;
         this.initialVelocity = initialVelocity;
         // sentinel: velocity not yet taken from the initial value
-        this.velocity = 2.1474836E09F;
+        this.velocity = Integer.MAX_VALUE;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class WheelFlingTask extends TimerTask {
      */
     @Override
     public final void run() {
-        if (this.velocity == 2.1474836E09F) {
+        if (this.velocity == Integer.MAX_VALUE) {
             // Initial speed is capped at ±2000, so one tick moves at most 20.
             if (Math.abs(this.initialVelocity) > 2000.0f) {
                 this.velocity = this.initialVelocity > 0.0f ? 2000.0f : -2000.0f;
@@ -39,8 +39,7 @@ public final class WheelFlingTask extends TimerTask {
         }
         // The cast truncates: velocities under 100 in magnitude move nothing but still decay.
         int offset = (int) (this.velocity / 100.0f);
-        MineWheelView wheelView = this.wheel;
-        wheelView.setTotalScrollY(wheelView.getTotalScrollY() - ((float) offset));
+        this.wheel.setTotalScrollY(this.wheel.getTotalScrollY() - ((float) offset));
         if (!this.wheel.isLoop()) {
             float itemHeight = this.wheel.getItemHeight();
             float initPosition = ((float) (-this.wheel.getInitPosition())) * itemHeight;
