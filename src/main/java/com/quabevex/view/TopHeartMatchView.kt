@@ -172,7 +172,7 @@ class TopHeartMatchView : RelativeLayout {
                 arrayOf("img_31"),
                 arrayOf(avatarUrl ?: ""), true,
                 object : UiKitSVGAImageView.EffectCallback {
-                    override fun onComplete2(svgaImageView: UiKitSVGAImageView) {
+                    override fun onComplete(svgaImageView: UiKitSVGAImageView) {
                         imgAvatar?.visibility = View.INVISIBLE
                     }
 

@@ -4,7 +4,7 @@ package com.daltavia.core.uikit.view
  * Callback for file-path playback. Completion and errors are both ignored.
  */
 class PathEffectCallback : UiKitSVGAImageView.EffectCallback {
-    override fun onComplete2(view: UiKitSVGAImageView) {
+    override fun onComplete(view: UiKitSVGAImageView) {
 
     }
 

@@ -140,7 +140,7 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
             UiKit.logger.i(TAG, " startAnim ::   onError ")
         }
 
-        override fun onComplete2(view: UiKitSVGAImageView) {
+        override fun onComplete(view: UiKitSVGAImageView) {
             UiKit.logger.i(TAG, " startAnim  ::  onSuccess ")
         }
     }

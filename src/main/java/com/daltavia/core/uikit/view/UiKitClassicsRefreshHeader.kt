@@ -152,7 +152,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
             logger.i(TAG, " startAnim ::   onError ")
         }
 
-        override fun onComplete2(view: UiKitSVGAImageView) {
+        override fun onComplete(view: UiKitSVGAImageView) {
             logger.i(TAG, " startAnim  ::  onSuccess ")
         }
     }

@@ -28,7 +28,7 @@ import java.net.URL
 open class UiKitSVGAImageView : SVGAImageView {
 
     interface EffectCallback {
-        fun onComplete2(view: UiKitSVGAImageView)
+        fun onComplete(view: UiKitSVGAImageView)
         fun onError()
     }
 
@@ -490,7 +490,7 @@ open class UiKitSVGAImageView : SVGAImageView {
             loops = mLoops
             clearsAfterStop = mClearsAfterStop
             startAnimation()
-            mCallback?.onComplete2(this@UiKitSVGAImageView)
+            mCallback?.onComplete(this@UiKitSVGAImageView)
         }
 
         /**

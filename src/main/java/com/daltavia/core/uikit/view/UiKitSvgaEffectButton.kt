@@ -31,7 +31,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
     private val view: View = inflate(context, R.layout.uikit_view_svga_button, this)
     private var listener: EffectButtonListener? = null
     /**
-     * Delay in milliseconds from an SVGA click to onClick2.
+     * Delay in milliseconds from an SVGA click to onClick.
      */
     var clickBackMillis: Long = 900 // 点击后，多长时间回调点击监听
 
@@ -51,7 +51,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
         get() = view.findViewById(R.id.customSVGAImageView)
 
     private val svgaAnimationCallback: UiKitSVGAImageView.EffectCallback = object : UiKitSVGAImageView.EffectCallback {
-        override fun onComplete2(customSVGAImageView: UiKitSVGAImageView) {
+        override fun onComplete(customSVGAImageView: UiKitSVGAImageView) {
             UiKitLog.getLogger().info(TAG, "SVGAAnimationCallback -> onSuccess ::")
             //添加延迟后，隐藏前态按钮 icon
             mHandler.postDelayed({ view.findViewById<View>(R.id.imageView).visibility = View.INVISIBLE }, hideBeforeIconMillis)
@@ -70,7 +70,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        // A failed load skips straight to the after state; on the click path onClick2 still fires
+        // A failed load skips straight to the after state; on the click path onClick still fires
         // from the delayed post in showEffect.
         override fun onError() {
             UiKitLog.getLogger().info(TAG, "SimpleSVGAAnimationCallback -> onError ::")
@@ -79,10 +79,10 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
     }
 
     /**
-     * onClick2 reports the click; onEffectFinished reports that the after state is showing.
+     * onClick reports the click; onEffectFinished reports that the after state is showing.
      */
     interface EffectButtonListener {
-        fun onClick2(view: View?)
+        fun onClick(view: View?)
         fun onEffectFinished()
     }
 
@@ -151,7 +151,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
 
         view.findViewById<ImageView>(R.id.imageView).setImageResource(this.beforeIcon)
         view.findViewById<View>(R.id.imageView).visibility = View.VISIBLE
-        // With an asset, onClick2 waits clickBackMillis; without one, it fires right after the
+        // With an asset, onClick waits clickBackMillis; without one, it fires right after the
         // scale step starts, before onEffectFinished when no animation runs.
         setOnClickListener {
             if (!TextUtils.isEmpty(assetsName)) {
@@ -160,7 +160,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
             } else {
                 UiKitLog.getLogger().info(TAG, "setView :: onClick : display scale animation")
                 showAfterScaleAnimation()
-                listener?.onClick2(this)
+                listener?.onClick(this)
             }
         }
     }
@@ -172,15 +172,15 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
         view.findViewById<UiKitSVGAImageView>(R.id.customSVGAImageView).showEffect(assetsName, callback)
 
         // Clears every pending runnable on this handler, including a hide posted by an earlier
-        // effect, so rapid clicks deliver a single onClick2, clickBackMillis after the last click.
+        // effect, so rapid clicks deliver a single onClick, clickBackMillis after the last click.
         mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed({
-            listener?.onClick2(this)
+            listener?.onClick(this)
         }, clickBackMillis)
     }
 
     /**
-     * Unlike the overload above, this posts no onClick2 and leaves pending handler work in place.
+     * Unlike the overload above, this posts no onClick and leaves pending handler work in place.
      */
     fun showEffect(assetsName: String) {
         UiKitLog.getLogger().info(TAG, "showEffect :: assetsName = ${assetsName}")

@@ -84,7 +84,7 @@ class LiveMatchFloatView  @JvmOverloads constructor(
             imgList.toTypedArray(),
             true,
             object : UiKitSVGAImageView.EffectCallback {
-                override fun onComplete2(view: UiKitSVGAImageView) {
+                override fun onComplete(view: UiKitSVGAImageView) {
                     LiveConfig.logger.d(TAG, "showSvga:: success")
                 }
 

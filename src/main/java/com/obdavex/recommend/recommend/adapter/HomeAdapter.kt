@@ -156,7 +156,7 @@ class HomeAdapter(
                         override fun onError() {
                         }
 
-                        override fun onComplete2(svgaImage: UiKitSVGAImageView) {
+                        override fun onComplete(svgaImage: UiKitSVGAImageView) {
                         }
                     })
                     RecommendFeature.feature.d("HomeAdapter", "HomeViewBannerHolder::showEffect:: keys = $keys, avatars = $avatars")

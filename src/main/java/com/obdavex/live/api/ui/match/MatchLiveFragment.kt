@@ -324,7 +324,7 @@ class MatchLiveFragment : BaseFragment(true), MatchHost {
                             LiveConfig.logger.d(TAG, "showSvga::onError")
                         }
 
-                        override fun onComplete2(view: UiKitSVGAImageView) {
+                        override fun onComplete(view: UiKitSVGAImageView) {
                             LiveConfig.logger.d(TAG, "showSvga::onSuccess")
                         }
                     })
