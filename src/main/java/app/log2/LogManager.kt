@@ -22,7 +22,7 @@ object LogManager {
     val config = LogConfig()
 
     @JvmStatic
-    fun initialize2(
+    fun initialize(
         context: Context?,
         block: ((LogConfig) -> Unit)?
     ) {

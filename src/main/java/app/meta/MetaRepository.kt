@@ -28,7 +28,7 @@ abstract class MetaRepository {
     /**
      * 获取一个路由组件
      */
-    abstract fun getRoute2(path:String): ComponentInfo?
+    abstract fun getRoute(path:String): ComponentInfo?
 
     /**
      * 获取所有路由组件信息

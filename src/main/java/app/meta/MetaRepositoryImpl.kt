@@ -14,7 +14,7 @@ class MetaRepositoryImpl() : MetaRepository() {
     override val groups: List<ConsumerMeta>
         get() = meta.consumers
 
-    override fun getRoute2(path: String): ComponentInfo? {
+    override fun getRoute(path: String): ComponentInfo? {
         getLogger().v(tag, "getRoute(path = $path)")
         return meta.pages.get(path)
     }

@@ -46,7 +46,7 @@ object NavigationManager : Navigator {
         mDefaultNavigator.showDialog(dialog, fragmentManager, mode)
     }
 
-    fun getNavigator2(context: Context): Navigator {
+    fun getNavigator(context: Context): Navigator {
         NavigationLog.getLogger().info(TAG, "getNavigator :: type = ${context.javaClass.name}")
         // Throws ClassCastException unless the context is a NavHostActivity. Bypasses the default
         // navigator.

@@ -16,7 +16,7 @@ object OssUploader {
      */
     fun fetchOssAuth(): ApiResult2<OssAuthData> {
         return ApiClient.createDefaultService(UploadApi::class.java).fetchOssAuth()
-            .execute2()
+            .execute()
     }
 
     /**
@@ -25,7 +25,7 @@ object OssUploader {
     fun requestVideoUpload(bucket: String, obj: String): ApiResult2<Any> {
         return ApiClient.createDefaultService(UploadApi::class.java)
             .uploadVideo(bucket, obj)
-            .execute2()
+            .execute()
     }
 
     /**

@@ -60,7 +60,7 @@ class MainApplication : Application() {
         AsmActivityHelper.appOnCreateStart = SystemClock.elapsedRealtime()
         AppContext.init(this)
         CoreHolder.setContext(this)
-        LogManager.initialize2(this, null)
+        LogManager.initialize(this, null)
         StorageManager2.init(this, StorageConfig())
         ApmSdk.init(this, apmConfig())
         startKoin { androidContext(this@MainApplication); modules(AuthEntry.authPlugins) }

@@ -58,7 +58,7 @@ class SensorsTracker : ITracker {
                     SensorsDataAPI.sharedInstance().enableDataCollect()
                 }
                 if (Analytics.config.enableSensorsFocus) {
-                    initializeSensorsFocus2(context)
+                    initializeSensorsFocus(context)
                 }
             } else {
                 logger.info(tag, "initialize :: running is compat mode, skip sensors init")
@@ -208,7 +208,7 @@ class SensorsTracker : ITracker {
         }
     }
 
-    fun initializeSensorsFocus2(context: Context?) {
+    fun initializeSensorsFocus(context: Context?) {
         logger.info(tag, "initializeSensorsFocus()")
         val serverUrl = Analytics.config.sensorsFocusUrl
         if (!serverUrl.isNullish()) {

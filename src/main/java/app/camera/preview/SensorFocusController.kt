@@ -30,13 +30,13 @@ class SensorFocusController(context: Context) : SensorEventListener {
     private var focusLocked: Boolean = false
     private var stillPending: Boolean = false
     /**
-     * Only lockFocus2 and unlockFocus2 change this count, by one step each.
+     * Only lockFocus and unlockFocus change this count, by one step each.
      */
     private var lockCount: Int = 1
     private var listener: StillListener? = null
     private var calendar: Calendar? = null
 
-    fun lockFocus2() {
+    fun lockFocus() {
         focusLocked = true
         lockCount--
         LiveConfig.logger.info(logTag, "lockFocus()")
@@ -72,7 +72,7 @@ class SensorFocusController(context: Context) : SensorEventListener {
         listener = focusListener
     }
 
-    fun unlockFocus2() {
+    fun unlockFocus() {
         focusLocked = false
         lockCount++
         LiveConfig.logger.info(logTag, "unlockFocus()")
@@ -103,7 +103,7 @@ class SensorFocusController(context: Context) : SensorEventListener {
             lastShakeTime = stamp
             state = 1
             // Every return to state 0 unlocks focus and raises lockCount.
-            unlockFocus2() // 解锁聚焦
+            unlockFocus() // 解锁聚焦
         }
         // 状态不为 0 时
         else {

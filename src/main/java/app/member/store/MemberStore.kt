@@ -128,7 +128,7 @@ open class MemberStore : MemberLoader {
      * 保存用户基础数据
      * @param member 用户数据，不能为空，如果为空时会忽略
      */
-    open fun saveMember2(member: Member?) {
+    open fun saveMember(member: Member?) {
         // A null member is logged and nothing is saved.
         LoggerHolder.logger.info(tag, "saveMember(T)")
         if (member != null) {

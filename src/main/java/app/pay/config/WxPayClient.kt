@@ -67,6 +67,6 @@ class WxPayClient(val context: Context) : PayHandler {
 
     override fun isSupport(): Boolean {
         // Only checks that the WeChat package is installed.
-        return AppUtil.isAppInstalled2(AppContext.get(), "com.tencent.mm")
+        return AppUtil.isAppInstalled(AppContext.get(), "com.tencent.mm")
     }
 }

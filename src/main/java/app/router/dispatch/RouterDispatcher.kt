@@ -81,7 +81,7 @@ open class RouterDispatcher constructor(
             return consumers
         }
 
-    private fun findComponent(route: Route2) = route.path?.let { loader.getRoute2(it) }
+    private fun findComponent(route: Route2) = route.path?.let { loader.getRoute(it) }
 
     open fun <T> consumeCall(call: RouteCall<T>): T? {
         // Interceptors run before the route event is published and before a consumer is chosen.

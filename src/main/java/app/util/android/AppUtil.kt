@@ -14,7 +14,7 @@ object AppUtil {
     fun getAppContext(): Context = AppContext.getContext()
 
     @JvmStatic
-    fun isAppInstalled2(context: Context?, packageName: String?): Boolean {
+    fun isAppInstalled(context: Context?, packageName: String?): Boolean {
 
         L.i(TAG, "isAppInstalled()")
 

@@ -90,7 +90,7 @@ internal class RegisterFormPresenter(
                     // opens.
                     MemberManager.saveUserId(member?.id)
                     MemberManager.saveAuthToken(member?.token)
-                    MemberManager.memberStore.saveMember2(member)
+                    MemberManager.memberStore.saveMember(member)
                     // A null member posts an empty id and token.
                     EventBusUtils.post(AuthEvent(uid = member?.id ?: "", authId = member?.token ?: ""))
                     NavigationManager.navigateFragment(UploadAvatarFragment.create(), false)

@@ -75,7 +75,7 @@ class ChatScreenTest : AppScreens() {
         backend.state.addMember(JSONObject().put("member_id", other).put("id", other).put("nickname", "Bo"))
         signIn(me, "Ada")
         write(other, me, "Hello Ada")
-        MemberManager.getMemberStore().saveMember2(Member().apply { id = me; member_id = me; nickname = "Ada" })
+        MemberManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me; nickname = "Ada" })
         if (imLoggedIn) ImManager.loginInternal(MemberManager.getUserId(), MemberManager.getToken())
         app = startApp()
         return NavigationManager.getCurrentFragment() as MainFragment

@@ -24,7 +24,7 @@ class LoginVerifyPresenter(private val view: VerifyCallback, private val repo: A
     private fun performLogin(data: LoginBean) {
         MemberManager.saveUserId(data.id)
         MemberManager.saveAuthToken(data.token)
-        MemberManager.getMemberStore().saveMember2(Member().apply {
+        MemberManager.getMemberStore().saveMember(Member().apply {
             id = data.id
             member_id = data.member_id
             token = data.token

@@ -31,7 +31,7 @@ class RetrofitUnifiedCall<T>(
     }
 
     @Throws(IOException::class)
-    override fun execute2(): ApiResult2<T> {
+    override fun execute(): ApiResult2<T> {
         return call.execute().let { retrofitResponse ->
             retrofitResponse.toApiResult()
         }

@@ -18,7 +18,7 @@ abstract class UnifiedCall<T>(
     abstract fun enqueue(callback: UnifiedCallback<T>.() -> Unit)
 
     @Throws(IOException::class, RuntimeException::class)
-    abstract fun execute2(): ApiResult2<T>
+    abstract fun execute(): ApiResult2<T>
 
     interface UnifiedCallback<T> {
         fun onSuccess(handler: (Boolean, ApiResult2<T>) -> Unit)

@@ -84,7 +84,7 @@ class TabMemberViewModel : BaseViewModel() {
                     // On success the message carries the new avatar value, which is saved and then
                     // posted.
                     it.avatar = message
-                    MemberManager.memberStore.saveMember2(it)
+                    MemberManager.memberStore.saveMember(it)
                     mCurrentMember?.postValue(it)
                     Log2.d("TabMemberViewModel", "jdoe:: uploadBySelect:: mCurrentMember.postValue")
                 }

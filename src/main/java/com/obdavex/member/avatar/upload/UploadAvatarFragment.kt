@@ -87,7 +87,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarView {
         // The back stack is popped before the exit listener runs, both on the main thread.
         ThreadUtils.runOnMainThread {
             AvatarLog.logger.verbose(TAG, "close ::")
-            NavigationManager.getNavigator2(requireContext()).popBackStack()
+            NavigationManager.getNavigator(requireContext()).popBackStack()
             mOnExitListener?.invoke()
         }
     }

@@ -100,7 +100,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
                         cacheMember.birthday = birthday
-                        MemberManager.memberStore.saveMember2(cacheMember)
+                        MemberManager.memberStore.saveMember(cacheMember)
                     }
                 }
             }
@@ -122,7 +122,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
                     cacheMember.education_name = education.toString()
-                    MemberManager.memberStore.saveMember2(cacheMember)
+                    MemberManager.memberStore.saveMember(cacheMember)
                 }
             }
         }
@@ -149,7 +149,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
                     cacheMember.height = TextUtil.parseDigitsToInt(height) ?: 0
-                    MemberManager.memberStore.saveMember2(cacheMember)
+                    MemberManager.memberStore.saveMember(cacheMember)
                 }
             }
         }
@@ -190,7 +190,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
                         cacheMember.nickname = nickname
-                        MemberManager.memberStore.saveMember2(cacheMember)
+                        MemberManager.memberStore.saveMember(cacheMember)
                     }
                 }
             }
@@ -210,7 +210,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
                     cacheMember.salary_name = salary.toString()
-                    MemberManager.memberStore.saveMember2(cacheMember)
+                    MemberManager.memberStore.saveMember(cacheMember)
                 }
             }
         }
@@ -227,7 +227,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
                         cacheMember.wechat = wechat
-                        MemberManager.memberStore.saveMember2(cacheMember)
+                        MemberManager.memberStore.saveMember(cacheMember)
                     }
                 }
             }

@@ -242,7 +242,7 @@ class MineLoveTestDeclarationFragment :
             // With no love object the pledge is not stored locally, but the event is still posted
             // and the screen still closes.
             member.love?.pledge = mLoveDeclaration
-            MemberManager.memberStore.saveMember2(member)
+            MemberManager.memberStore.saveMember(member)
             EventBusUtils.post(LoveDeclarationEditedEvent())
             NavigationManager.popBackStack()
         } else {

@@ -521,7 +521,7 @@ class MineWheelSelectFragment :
                     // empty city name.
                     member.hometown?.city_id = mSecondId.toString()
                     member.hometown?.city = mSecondName
-                    MemberManager.memberStore.saveMember2(member)
+                    MemberManager.memberStore.saveMember(member)
                 }
             }
 
@@ -536,7 +536,7 @@ class MineWheelSelectFragment :
                 ) {
                     member.profession = mFirstName
                     member.identity = mSecondName
-                    MemberManager.memberStore.saveMember2(member)
+                    MemberManager.memberStore.saveMember(member)
                 }
 
             }

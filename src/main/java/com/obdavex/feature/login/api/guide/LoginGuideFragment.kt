@@ -211,7 +211,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         }
 
         // 检测是否安装微信,没下载微信时隐藏微信登录入口
-        binding?.wxLoginGroup?.isVisible = AppUtil.isAppInstalled2(
+        binding?.wxLoginGroup?.isVisible = AppUtil.isAppInstalled(
             requireContext(),
             "com.tencent.mm"
         )
@@ -320,7 +320,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         if (isShowingPrivacyDialog) return
         isShowingPrivacyDialog = true
         PrivacyManager.setPrivacyDialogShown(true)
-        NavigationManager.getNavigator2(requireContext())
+        NavigationManager.getNavigator(requireContext())
             .showDialog(
                 PrivacyHintDialog(
                     "",
@@ -345,7 +345,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     ) {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
-        NavigationManager.getNavigator2(requireContext()).showDialog(
+        NavigationManager.getNavigator(requireContext()).showDialog(
             PrivacyGrantRequestDialog.newInstance(terms) { allowed ->
                 isShowingGrantRequestDialog = false
 

@@ -304,7 +304,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
     private fun showGrantRequestDialog(after: () -> Unit) {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
-        NavigationManager.getNavigator2(requireContext()).showDialog(
+        NavigationManager.getNavigator(requireContext()).showDialog(
             PrivacyGrantRequestDialog.newInstance(appTerms) { isAgreed ->
                 isShowingGrantRequestDialog = false
                 if (isAgreed) {

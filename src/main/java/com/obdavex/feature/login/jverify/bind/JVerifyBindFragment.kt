@@ -170,7 +170,7 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
 
         isShowingGrantRequestDialog = true
 
-        NavigationManager.getNavigator2(requireContext()).showDialog(PrivacyGrantRequestDialog.newInstance(allTerms) {
+        NavigationManager.getNavigator(requireContext()).showDialog(PrivacyGrantRequestDialog.newInstance(allTerms) {
             isShowingGrantRequestDialog = false
             if (it) {
                 // Checking the box lets the next tap skip the dialog. It also fires the checked

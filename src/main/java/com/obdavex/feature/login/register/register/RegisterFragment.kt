@@ -121,7 +121,7 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
     }
 
     private fun showDialog(dialog: DialogFragment) {
-        NavigationManager.getNavigator2(requireContext()).showDialog(dialog, childFragmentManager)
+        NavigationManager.getNavigator(requireContext()).showDialog(dialog, childFragmentManager)
     }
 
     override fun showChooseAgeDialog() {

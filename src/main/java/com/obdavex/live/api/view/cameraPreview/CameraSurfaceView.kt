@@ -48,7 +48,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         // these values to openCamera as they stand.
         cameraViewWidth = -1
         cameraViewHeight = -1
-        // The handler is on the main looper, so the delayed unlockFocus2 runs on the UI thread.
+        // The handler is on the main looper, so the delayed unlockFocus runs on the UI thread.
         // onStop clears this handler.
         mHandler = Handler(Looper.getMainLooper())
         init(context)
@@ -119,7 +119,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         if (mSensorController != null) {
             mSensorController!!.unregister()
         }
-        // Drops any unlockFocus2 still pending from focus(). The transform task from
+        // Drops any unlockFocus still pending from focus(). The transform task from
         // surfaceCreated goes through View.postDelayed, so it is not removed here.
         mHandler.removeCallbacksAndMessages(null)
     }
@@ -127,7 +127,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
     private var mHandler: Handler
 
     /**
-     * Starts one autofocus pass, calls lockFocus2, and calls unlockFocus2 2000 ms later. Each call
+     * Starts one autofocus pass, calls lockFocus, and calls unlockFocus 2000 ms later. Each call
      * posts its own unlock, so a second call inside the window is unlocked early by the first
      * call's runnable. Exceptions are only logged.
      */
@@ -137,10 +137,10 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
             camera?.autoFocus(null)
             val tag = TAG
             LiveConfig.logger.info(tag, "focus()")
-            mSensorController?.lockFocus2()
+            mSensorController?.lockFocus()
             mHandler.postDelayed(object : Runnable {
                 override fun run() {
-                    mSensorController?.unlockFocus2()
+                    mSensorController?.unlockFocus()
                 }
             }, 2000)
         } catch (e: Exception) {

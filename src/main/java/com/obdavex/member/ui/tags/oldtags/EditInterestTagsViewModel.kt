@@ -140,7 +140,7 @@ class EditInterestTagsViewModel : BaseViewModel() {
                 val member = MemberManager.memberStore.getMember()
                 member?.let {
                     it.tags = mInterestTags
-                    MemberManager.memberStore.saveMember2(it)
+                    MemberManager.memberStore.saveMember(it)
                 }
             } else {
                 // Errors that are not an ApiResult show nothing to the user.
