@@ -162,8 +162,8 @@ class SensorFocusController(context: Context) : SensorEventListener {
         }
 
         @JvmStatic
-        fun setInstance(c: SensorFocusController?) {
-            this.instance = c
+        fun setInstance(controller: SensorFocusController?) {
+            this.instance = controller
         }
 
         @JvmField

@@ -10,12 +10,12 @@ class EventRecord {
     }
 
 
-    fun putString(key: String, o: String?) {
-        put(Property(key, o))
+    fun putString(key: String, value: String?) {
+        put(Property(key, value))
     }
 
-    fun putBoolean(key: String, o: Boolean) {
-        put(Property(key, o.toString()))
+    fun putBoolean(key: String, value: Boolean) {
+        put(Property(key, value.toString()))
     }
 
     override fun toString(): String {

@@ -66,7 +66,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
 
                 override fun onPause() {}
                 override fun onRepeat() {}
-                override fun onStep(i: Int, v: Double) {}
+                override fun onStep(frame: Int, percentage: Double) {}
             }
         }
 

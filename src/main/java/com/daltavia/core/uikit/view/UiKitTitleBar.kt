@@ -109,8 +109,8 @@ class UiKitTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.rightButton.setOnClickListener(listener)
     }
 
-    fun setRightButtonEnable(b: Boolean) {
-        binding.rightButton.isEnabled = b
+    fun setRightButtonEnable(enabled: Boolean) {
+        binding.rightButton.isEnabled = enabled
     }
 
     fun setRightButtonText(text: String?) {
@@ -140,8 +140,8 @@ class UiKitTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         return this
     }
 
-    fun setRightLayoutEnable(b: Boolean) {
-        binding.rightLayout.isEnabled = b
+    fun setRightLayoutEnable(enabled: Boolean) {
+        binding.rightLayout.isEnabled = enabled
     }
 
     fun setRightText(text: CharSequence?): UiKitTitleBar {

@@ -120,11 +120,11 @@ class HorizontalEmojiNormalView : RelativeLayout {
 
     }
 
-    private fun setBottomMarkParams(textView: TextView, i: Float, drawableId: Int) {
+    private fun setBottomMarkParams(textView: TextView, sizeDp: Float, drawableId: Int) {
         textView.setBackgroundResource(drawableId)
         val layoutParams = textView.layoutParams
-        layoutParams.height = i.dpToPx()
-        layoutParams.width = i.dpToPx()
+        layoutParams.height = sizeDp.dpToPx()
+        layoutParams.width = sizeDp.dpToPx()
         textView.layoutParams = layoutParams
     }
 

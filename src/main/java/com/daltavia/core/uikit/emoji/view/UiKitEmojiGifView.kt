@@ -55,8 +55,8 @@ class UiKitEmojiGifView : RelativeLayout {
         manager = EmojiGridLayoutManager(context, 4)
         mView!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = manager
         mView!!.findViewById<RecyclerView>(R.id.recyclerView)?.addOnItemTouchListener(object : OnEmojiItemClickListener(mView?.findViewById<RecyclerView>(R.id.recyclerView)) {
-            override fun onItemClick(v: RecyclerView.ViewHolder?) {
-                val position = v?.adapterPosition ?: 0
+            override fun onItemClick(holder: RecyclerView.ViewHolder?) {
+                val position = holder?.adapterPosition ?: 0
                 getLogger().i(TAG, "recyclerView onLongClick position = $position")
                 listener ?: return
                 // Skips an empty list and a negative position such as RecyclerView.NO_POSITION
@@ -66,18 +66,18 @@ class UiKitEmojiGifView : RelativeLayout {
                 listener.clickEmojiGif(gif.origin?.gif)
             }
 
-            override fun onItemLongClick(v: RecyclerView.ViewHolder?) {
-                val position = v?.adapterPosition ?: 0
+            override fun onItemLongClick(holder: RecyclerView.ViewHolder?) {
+                val position = holder?.adapterPosition ?: 0
                 getLogger().i(TAG, "recyclerView onLongClick position = $position")
                 mLastPosition = position
                 if (position < 0 || position >= list.size) return
                 val rect = Rect()
-                v?.itemView?.getGlobalVisibleRect(rect)
+                holder?.itemView?.getGlobalVisibleRect(rect)
                 showPopup(rect, list[position])
             }
 
-            override fun onItemMove(v: RecyclerView.ViewHolder?) {
-                val position = v?.adapterPosition ?: 0
+            override fun onItemMove(holder: RecyclerView.ViewHolder?) {
+                val position = holder?.adapterPosition ?: 0
                 getLogger().i(TAG, "recyclerView onMove position = $position")
                 // The popup is rebuilt only when the finger crosses into a different item, and
                 // only while one is already showing, so a move alone never opens it.
@@ -85,7 +85,7 @@ class UiKitEmojiGifView : RelativeLayout {
                     mLastPosition = position
                     if (popupView != null && popupView!!.isShowing && position in 0 until list.size) {
                         val rect = Rect()
-                        v?.itemView?.getGlobalVisibleRect(rect)
+                        holder?.itemView?.getGlobalVisibleRect(rect)
                         showPopup(rect, list[position])
                     }
                 }
