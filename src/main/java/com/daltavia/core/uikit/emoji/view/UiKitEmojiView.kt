@@ -259,18 +259,18 @@ class UiKitEmojiView : RelativeLayout {
         // Inflates and builds the tabs only once; later calls do nothing.
         if (mView == null) {
             mView = inflate(context, R.layout.uikit_emoji_base, this)
-            var tmp = hideEmojiGif
+            var hideGif = hideEmojiGif
             if (attrs != null) {
                 val a = getContext().obtainStyledAttributes(attrs, R.styleable.UiKitEmojiconGif, defStyle, 0)
                 // When built from XML, the attribute (default false) replaces the hideEmojiGif
                 // argument.
-                tmp = a.getBoolean(R.styleable.UiKitEmojiconGif_uikit_hideEmojiGif, false)
+                hideGif = a.getBoolean(R.styleable.UiKitEmojiconGif_uikit_hideEmojiGif, false)
                 a.recycle()
             }
             // Must be set before initTabLayout, which reads it to decide whether recent pages are
             // added.
             this.emojiSceneType = emojiSceneType
-            initTabLayout(tmp)
+            initTabLayout(hideGif)
             initRemoveLisenter()
         }
     }

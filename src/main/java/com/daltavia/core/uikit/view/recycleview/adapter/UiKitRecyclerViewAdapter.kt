@@ -61,12 +61,11 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         val type = clazz.genericSuperclass
         if (type is ParameterizedType) {
             val genericTypes = type.actualTypeArguments
-            for (temp in genericTypes) {
-                if (temp is Class<*> && RecyclerView.ViewHolder::class.java.isAssignableFrom(temp)) {
+            for (typeArgument in genericTypes) {
+                if (typeArgument is Class<*> && RecyclerView.ViewHolder::class.java.isAssignableFrom(typeArgument)) {
                     try {
-                        val constructor = temp.getConstructor(View::class.java)
-                        val cons = constructor.newInstance(itemView)
-                        return cons as RecyclerView.ViewHolder
+                        val constructor = typeArgument.getConstructor(View::class.java)
+                        return constructor.newInstance(itemView) as RecyclerView.ViewHolder
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
