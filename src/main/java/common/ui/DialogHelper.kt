@@ -34,7 +34,7 @@ object DialogHelper {
     fun setDialogSize(dialog: Dialog, widthPercent: Double, heightPercent: Double, background: Int) {
         val context = dialog.context
         val resources = context.resources
-        val m: DisplayMetrics = resources.getDisplayMetrics()
+        val metrics: DisplayMetrics = resources.getDisplayMetrics()
         val params: WindowManager.LayoutParams = dialog.getWindow()!!.getAttributes()
         // Values above 1 are absolute pixels, truncated. Values from 0 to 1 are a screen fraction:
         // for example, 0.5 on a 2000 px tall screen gives 1000 px. Zero or negative values keep
@@ -43,14 +43,14 @@ object DialogHelper {
             if (heightPercent > 1) {
                 params.height = heightPercent.toInt()
             } else {
-                params.height = (m.heightPixels * heightPercent).toInt()
+                params.height = (metrics.heightPixels * heightPercent).toInt()
             }
         }
         if (widthPercent > 0) {
             if (widthPercent > 1) {
                 params.width = widthPercent.toInt()
             } else {
-                params.width = (m.widthPixels * widthPercent).toInt()
+                params.width = (metrics.widthPixels * widthPercent).toInt()
             }
         }
         dialog.getWindow()!!.setAttributes(params)

@@ -51,12 +51,12 @@ class NetworkMonitor : BaseInterceptor() {
         decorators.forEach {
             req = it.transformRequest(req ?: request)
         }
-        val r = req ?: request
+        val transformedRequest = req ?: request
 
         // An empty string is used when the request has no Noncestr header, so such requests share
         // one uid.
         val uid = getNoncestr(request)
-        val url = cloneUrl(r.url)
+        val url = cloneUrl(transformedRequest.url)
         // Inspectors run on the pool, so the call is not held up. This task and the response task
         // may run concurrently, so inspectors can see onResponse before onRequest.
         executor.execute {
@@ -91,7 +91,7 @@ class NetworkMonitor : BaseInterceptor() {
         decorators.forEach {
             resp = it.transformResponse(resp ?: response)
         }
-        val r = resp ?: response
+        val transformedResponse = resp ?: response
 
         val contentType = response.header("content-type")
         if (contentType?.contains("application/json") == true) {
@@ -107,7 +107,7 @@ class NetworkMonitor : BaseInterceptor() {
                 if (json != null) {
                     inspectors.forEach {
                         it.onResponse(
-                            getNoncestr(request), cloneUrl(request.url), r.code, r.message,
+                            getNoncestr(request), cloneUrl(request.url), transformedResponse.code, transformedResponse.message,
                             json.optInt("code", 0), json.optString("error"), json.optJSONObject("data")
                         )
                     }
@@ -120,7 +120,7 @@ class NetworkMonitor : BaseInterceptor() {
                 }
             }
         }
-        return r
+        return transformedResponse
     }
 
     /**

@@ -77,8 +77,8 @@ public object DialogManager {
             var i = 0
             val size = showingList.size
             while (i < size) {
-                val it = showingList.get(i)
-                if (it.getUniqueName() == task?.getUniqueName()) {
+                val shown = showingList.get(i)
+                if (shown.getUniqueName() == task?.getUniqueName()) {
                     index = i
                     break
                 }
@@ -121,8 +121,8 @@ public object DialogManager {
             var i = 0
             val size = pendingList.size
             while (i < size) {
-                val it = pendingList.get(i)
-                if (it.getUniqueName() == task?.getUniqueName()) {
+                val pending = pendingList.get(i)
+                if (pending.getUniqueName() == task?.getUniqueName()) {
                     index = i
                     break
                 }
