@@ -81,8 +81,7 @@ internal object RouterCore {
 
     fun dispatch(route: Route2): Any? {
         // Throws if initialize has not yet assigned the dispatcher.
-        val result = dispatcher.dispatch(RouteCall.create<Any>(route))
-        return result
+        return dispatcher.dispatch(RouteCall.create<Any>(route))
     }
 
     // =================================================== inject =====================================================

@@ -69,8 +69,7 @@ class VideoCompressTask(context: Context) : CompressTask(context) {
             return null
         }
 
-        val path = compressTo.absolutePath
-        return path
+        return compressTo.absolutePath
 
     }
 

@@ -193,8 +193,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         }
         logger.debug(TAG, "onCreateViewHolder:: viewType=" + viewType + " dataItem= " + dataItem.javaClass.simpleName)
 
-        val holder = createViewHolderInternal(dataItem.javaClass, view!!)
-        return holder
+        return createViewHolderInternal(dataItem.javaClass, view!!)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
