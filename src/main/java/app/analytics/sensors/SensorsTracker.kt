@@ -102,8 +102,8 @@ class SensorsTracker : ITracker {
         SensorsDataAPI.sharedInstance().registerSuperProperties(properties)
     }
 
-    override fun login(memberId: String?) {
-        if (!memberId.isNullish()) {
+    override fun login(originDistinctId: String?) {
+        if (!originDistinctId.isNullish()) {
             SensorsDataAPI.sharedInstance().login(Analytics.config.userId)
             logger.info(
                 tag,
@@ -297,7 +297,7 @@ class SensorsTracker : ITracker {
         }
     }
 
-    fun updateDataStore(disableCollect: Boolean, store: DataStore?) {
+    fun updateDataStore(refresh: Boolean, store: DataStore?) {
         if (!Analytics.config.enableMultiProcess && !isMainProcess(Analytics.context)) {
             logger.info(
                 tag,
@@ -310,18 +310,18 @@ class SensorsTracker : ITracker {
         if (store != null) {
             dataStore = store
         }
-        if (disableCollect) {
+        if (refresh) {
             dataInitializer?.invoke(dataStore)
         }
     }
 
-    override fun updateDataStore(disableCollect: Boolean, update: (DataStore) -> Unit) {
-        // getProfile returns the live dataStore, so update mutates it right here, before the
+    override fun updateDataStore(refresh: Boolean, callback: (DataStore) -> Unit) {
+        // getProfile returns the live dataStore, so callback mutates it right here, before the
         // process check in updateDataStore runs. That check only stops dataInitializer, not the
         // mutation.
         val store = getProfile()
-        update(store)
-        updateDataStore(disableCollect, store)
+        callback(store)
+        updateDataStore(refresh, store)
     }
 
     override fun getProfile(): DataStore {

@@ -76,12 +76,12 @@ open class ModulePermission(
         return KvStore.getPersistentStore().getBoolean(flag, true)
     }
 
-    override fun showRationale(context: Context, onGrant: () -> Unit, onDined: () -> Unit) {
-        // The dialog appears only after a stored denial. Otherwise onGrant runs without asking.
+    override fun showRationale(context: Context, onConfirm: () -> Unit, onCancel: () -> Unit) {
+        // The dialog appears only after a stored denial. Otherwise onConfirm runs without asking.
         if (grantOrDeny()) {
-            onGrant.invoke()
+            onConfirm.invoke()
         } else {
-            showDialog(context) { if (it) onGrant.invoke() else onDined.invoke() }
+            showDialog(context) { if (it) onConfirm.invoke() else onCancel.invoke() }
         }
     }
 

@@ -100,10 +100,10 @@ class PermissionRequester : PermissionRequests {
 
     override fun requestModulesWithCallback(
         context: Context,
-        IModulePermissions: Array<core.permission.PermissionRequester>,
+        modules: Array<core.permission.PermissionRequester>,
         callback: PermissionCallback
     ) {
-        val permissions = IModulePermissions.flatMap { it.getPermissions().toList() }.toTypedArray()
+        val permissions = modules.flatMap { it.getPermissions().toList() }.toTypedArray()
         // Checked before requesting, so onRequested runs only when at least one permission was
         // missing at call time.
         val needRequest = permissions.any {
@@ -115,18 +115,18 @@ class PermissionRequester : PermissionRequests {
             }
             onGranted {
                 if (needRequest) {
-                    IModulePermissions.forEach { module ->
+                    modules.forEach { module ->
                         module.dismiss()
                     }
                 }
                 // the callback is notified only once, after every module reports granted or one declines
                 var notified = false
-                IModulePermissions.forEach { module ->
+                modules.forEach { module ->
                     module.showRationale(context, {
                         module.grantOrDeny(true)
                         // The flag stops later success callbacks from notifying again once every
                         // module is granted.
-                        if (IModulePermissions.all { it.grantOrDeny() } && !notified) {
+                        if (modules.all { it.grantOrDeny() } && !notified) {
                             callback.onGranted(permissions.toList())
                             notified = true
                         }

@@ -30,11 +30,11 @@ interface PermissionRequests {
      * Uses the same adapter as requestPermissionsWithBuilder, passed to
      * requestModulesWithCallback.
      */
-    fun requestModules(context: Context, IModulePermissions: Array<PermissionRequester>, init: PermissionResultHandlers.() -> Unit) {
+    fun requestModules(context: Context, modules: Array<PermissionRequester>, init: PermissionResultHandlers.() -> Unit) {
         val handlers = PermissionResultHandlers()
         handlers.apply(init)
 
-        requestModulesWithCallback(context, IModulePermissions, object : PermissionCallback {
+        requestModulesWithCallback(context, modules, object : PermissionCallback {
             override fun onGranted(permissions: List<String>?) = handlers.onGranted?.invoke(permissions ?: emptyList()).let { true }
                 .also { handlers.onResult?.invoke(true) }
 

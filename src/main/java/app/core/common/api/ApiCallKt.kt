@@ -45,9 +45,9 @@ fun <T> Call<ResponseBaseBean<T>>.request(
     val builder = ApiCallbackBuilder<T>().apply { callback(this) }
 
     enqueue(object : ApiCallback<T>() {
-        override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult?) {
-            if (logErrors) ApiErrorHandler.handleApiError(getContext(), result)
-            builder.onError?.invoke(call, result)
+        override fun onError(call: Call<ResponseBaseBean<T>>, error: ApiResult?) {
+            if (logErrors) ApiErrorHandler.handleApiError(getContext(), error)
+            builder.onError?.invoke(call, error)
         }
 
         override fun onException(call: Call<ResponseBaseBean<T>>, throwable: Throwable) {
