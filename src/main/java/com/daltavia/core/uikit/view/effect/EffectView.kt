@@ -388,8 +388,8 @@ class EffectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     e.stackTrace
                 }
             }
-            // The size is always mTextSize_6sp, whichever form the value takes.
-            paint.textSize = mTextSize_6sp.toFloat()
+            // The size is always mDynamicTextSize, whichever form the value takes.
+            paint.textSize = mDynamicTextSize.toFloat()
             dynamicEntity.setDynamicText(validValueText, paint, keys[valueIndex])
         }
 

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 
-abstract class IEffectView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defification: Int = 0) : FrameLayout(context, attributeSet, defification) {
+abstract class IEffectView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attributeSet, defStyleAttr) {
 
     var mCallback: EffectCallback? = null
 
@@ -23,7 +23,7 @@ abstract class IEffectView @JvmOverloads constructor(context: Context, attribute
 
     var mTextSize = 14.dpToPx()
 
-    var mTextSize_6sp = 10.dpToPx()
+    var mDynamicTextSize = 10.dpToPx()
 
     var mClearsAfterStop = true
 
