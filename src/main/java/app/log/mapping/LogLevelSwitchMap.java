@@ -8,11 +8,11 @@ public final class LogLevelSwitchMap {
      * The array is sized by Level.values(), so every ordinal has a slot. Levels other than
      * DEBUG, INFO and ERROR stay 0, which matches no case label.
      */
-    public static final int[] $SwitchMap$ext$inject$core$log$LogLevel = new int[Level.values().length];
+    public static final int[] LEVEL_SWITCH = new int[Level.values().length];
 
     static {
-        $SwitchMap$ext$inject$core$log$LogLevel[Level.DEBUG.ordinal()] = 1;
-        $SwitchMap$ext$inject$core$log$LogLevel[Level.INFO.ordinal()] = 2;
-        $SwitchMap$ext$inject$core$log$LogLevel[Level.ERROR.ordinal()] = 3;
+        LEVEL_SWITCH[Level.DEBUG.ordinal()] = 1;
+        LEVEL_SWITCH[Level.INFO.ordinal()] = 2;
+        LEVEL_SWITCH[Level.ERROR.ordinal()] = 3;
     }
 }
