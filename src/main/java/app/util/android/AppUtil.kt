@@ -8,7 +8,7 @@ import app.log.LoggerHolder
 object AppUtil {
     private val TAG = "m"
 
-    private val L get() = LoggerHolder.getLogger()
+    private val logger get() = LoggerHolder.getLogger()
 
     @JvmStatic
     fun getAppContext(): Context = AppContext.getContext()
@@ -16,7 +16,7 @@ object AppUtil {
     @JvmStatic
     fun isAppInstalled(context: Context?, packageName: String?): Boolean {
 
-        L.i(TAG, "isAppInstalled()")
+        logger.i(TAG, "isAppInstalled()")
 
         var result = false
         if(context == null || packageName == null || packageName.isBlank()){
@@ -29,7 +29,7 @@ object AppUtil {
             context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             result = true
         } catch (e: Exception) {
-            L.e(TAG, "exception:${e.message}")
+            logger.e(TAG, "exception:${e.message}")
             e.printStackTrace()
         }
         return result

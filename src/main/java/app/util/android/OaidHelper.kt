@@ -20,7 +20,7 @@ object OaidHelper {
 
     private val TAG = "OaidUtil"
 
-    private val L get() = LoggerHolder.getLogger()
+    private val logger get() = LoggerHolder.getLogger()
 
     /**
      * Held weakly so this object does not keep the context alive. If the context is collected
@@ -49,10 +49,10 @@ object OaidHelper {
     @JvmStatic
     fun getOaid() : String {
         if(!supported){
-            L.v(TAG, "getOaid :: not support current device, oaid = $oaid")
+            logger.v(TAG, "getOaid :: not support current device, oaid = $oaid")
             return oaid
         }
-        L.v(TAG, "getOaid :: oaid = $oaid")
+        logger.v(TAG, "getOaid :: oaid = $oaid")
         return oaid
     }
 
@@ -69,38 +69,38 @@ object OaidHelper {
         }
 
         if(!isMainProcess(baseContext)){
-            L.v(TAG, "initOaid :: not in main process")
+            logger.v(TAG, "initOaid :: not in main process")
             return
         }
 
         this.contextRef?.clear()
         this.contextRef = WeakReference(baseContext)
 
-        L.d(TAG, "initOaid :: current status = $status")
+        logger.d(TAG, "initOaid :: current status = $status")
 
         checkOaid()
     }
 
 
     private fun checkOaid() {
-        L.d(TAG, "checkOaid()")
+        logger.d(TAG, "checkOaid()")
 
         if(!isSupportedBrand()){
-            L.d(TAG, "checkOaid :: only android 10+ is support")
+            logger.d(TAG, "checkOaid :: only android 10+ is support")
             callback?.invoke(null, status, "checkOaid :: only android 10+ is support")
             return
         }
 
         if (!supported) {
-            L.wtf(TAG, "checkOaid :: not support current device")
+            logger.wtf(TAG, "checkOaid :: not support current device")
             status = -1
             callback?.invoke(null, status, "checkOaid :: not support current device")
             return
         }
 
-        L.d(TAG, "checkOaid :: getOaid from sdk")
+        logger.d(TAG, "checkOaid :: getOaid from sdk")
         this.getAllPhoneOaid(contextRef?.get()) { success, oaid, statusMessage ->
-            L.d(TAG, "checkOaid :: callback : success = $success, oaid = $oaid")
+            logger.d(TAG, "checkOaid :: callback : success = $success, oaid = $oaid")
             if (success) {
                 this.oaid = oaid?:""
                 status = 2
@@ -124,7 +124,7 @@ object OaidHelper {
         // exception, -1 maps to "unknown" below and is also reported to the outer callback.
         var result = -1
         if(context == null){
-            L.e(TAG, "getAllPhoneOaid :: context is null")
+            logger.e(TAG, "getAllPhoneOaid :: context is null")
             resultCallback(false, null, "getAllPhoneOaid :: context is null")
             return
         }
@@ -133,7 +133,7 @@ object OaidHelper {
         var initResult = ""
         try {
             if (!certInitialized.get()) {
-                L.v(TAG, "getAllPhoneOaid :: InitCert result")
+                logger.v(TAG, "getAllPhoneOaid :: InitCert result")
                 System.loadLibrary("msaoaidsec")
                 certInitialized.set(true)
             }
@@ -141,13 +141,13 @@ object OaidHelper {
             status = 2
 
             if(cert.isNullOrBlank()){
-                L.v(TAG, "getAllPhoneOaid :: loading cert from asset")
+                logger.v(TAG, "getAllPhoneOaid :: loading cert from asset")
                 cert = loadPemFromAssets(context, "device_id.pem")
             }
 
             val initCert = MdidSdkHelper.InitCert(context, cert)
 
-            L.i(TAG, "getAllPhoneOaid :: InitCert result = $initCert")
+            logger.i(TAG, "getAllPhoneOaid :: InitCert result = $initCert")
 
             if(!initCert){
                 resultCallback(false, null, "cert check not pass")
@@ -156,18 +156,18 @@ object OaidHelper {
 
             result = MdidSdkHelper.InitSdk(context, true, object : IIdentifierListener {
                 override fun onSupport(idSupplier: IdSupplier?) {
-                    L.i(TAG, "getAllPhoneOaid :: IIdentifierListener : support = ${idSupplier?.isSupported}, oaid = ${idSupplier?.oaid}")
+                    logger.i(TAG, "getAllPhoneOaid :: IIdentifierListener : support = ${idSupplier?.isSupported}, oaid = ${idSupplier?.oaid}")
                     if(idSupplier?.isSupported == true){
-                        L.v(TAG, "getAllPhoneOaid :: IIdentifierListener : supported device, oaid = ${idSupplier.oaid}")
+                        logger.v(TAG, "getAllPhoneOaid :: IIdentifierListener : supported device, oaid = ${idSupplier.oaid}")
                         resultCallback(true, idSupplier.oaid, initResult)
                     }else{
-                        L.d(TAG, "getAllPhoneOaid :: IIdentifierListener : not support device")
+                        logger.d(TAG, "getAllPhoneOaid :: IIdentifierListener : not support device")
                         resultCallback(false, null, initResult)
                     }
                 }
             })
         } catch (e: Exception) {
-            L.wtf(TAG, "getAllPhoneOaid :: error, exception = ${e.message}")
+            logger.wtf(TAG, "getAllPhoneOaid :: error, exception = ${e.message}")
             e.printStackTrace()
             resultCallback(false, null, "getAllPhoneOaid :: exception = ${e.message}")
         }
@@ -210,7 +210,7 @@ object OaidHelper {
             }
         }
         initResult = errInfo
-        L.d(TAG, "getAllPhoneOaid :: init result = $initResult")
+        logger.d(TAG, "getAllPhoneOaid :: init result = $initResult")
     }
 
     /**
@@ -236,7 +236,7 @@ object OaidHelper {
      * the platform default charset.
      */
     private fun loadPemFromAssets(context: Context, fileName: String): String {
-        L.v(TAG, "loadPemFromAssetFile:: ")
+        logger.v(TAG, "loadPemFromAssetFile:: ")
         var pemContent = ""
         try {
             val inputStream: InputStream = context.assets.open(fileName)
@@ -244,7 +244,7 @@ object OaidHelper {
             inputStream.close()
         } catch (e: Exception) {
             // 异常处理
-            L.e(TAG, "loadPemFromAssetFile:: load certFile failed, exp = ${e.message}")
+            logger.e(TAG, "loadPemFromAssetFile:: load certFile failed, exp = ${e.message}")
             e.printStackTrace()
         }
         return pemContent
