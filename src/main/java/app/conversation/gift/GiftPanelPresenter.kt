@@ -13,7 +13,7 @@ import gift.panel.GiftPanel
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import app.gift.core.view.panel.model.enums.SceneType as PanelSource
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PanelStyle
 import msg.msg_api.R
 
@@ -74,7 +74,7 @@ class GiftPanelPresenter(
         val fragment = panel.getFragment(
             member,
             conversation?.id,
-            PanelSource.CONVERSATION,
+            SceneType.CONVERSATION,
             AppBrand.OBDAVEX,
             "chat"
         )

@@ -2,7 +2,7 @@ package app.msg.helper
 
 import android.graphics.Color
 import android.text.TextUtils
-import app.log.LoggerHolder as LogCenter
+import app.log.LoggerHolder
 import app.core.common.api.ApiCallback
 import app.msg.network.MsgApiService
 import app.network.api.ApiClient
@@ -107,18 +107,18 @@ object IntimacyConfig {
             val intimacySettingListJson = KvStore.getPrimaryStore().getString("KEY_FRIEND_SHIP_CONFIG")
             if (!TextUtils.isEmpty(intimacySettingListJson)) {
                 try {
-                    LogCenter.getLogger().i("mydata", "getFriendShipConfig :: use local data")
+                    LoggerHolder.getLogger().i("mydata", "getFriendShipConfig :: use local data")
                     val typeOf = IntimacyListType().type
                     // If parsing throws, the exception is printed and the list stays null, so this
                     // call returns null.
                     intimacySettingList = JsonUtil.fromJsonWithType<List<IntimacySettingItemBean>>(intimacySettingListJson, typeOf)
-                    LogCenter.getLogger().i("mydata", "getFriendShipConfig :: parse local data success")
+                    LoggerHolder.getLogger().i("mydata", "getFriendShipConfig :: parse local data success")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 requestFriendShipConfig()
-                LogCenter.getLogger().i("mydata", "getFriendShipConfig :: try to get data again")
+                LoggerHolder.getLogger().i("mydata", "getFriendShipConfig :: try to get data again")
             }
         }
         return intimacySettingList
@@ -244,7 +244,7 @@ object IntimacyConfig {
                 // Memory is set before the JSON is written, so loadFriendShipConfig returns this
                 // list without reading the store again.
                 intimacySettingList = it
-                LogCenter.getLogger().i("mydata", "initFriendShipConfig :: save json")
+                LoggerHolder.getLogger().i("mydata", "initFriendShipConfig :: save json")
                 val frindShipConfigListJson = JsonUtil.toJson(it)
                 KvStore.getPrimaryStore().putString("KEY_FRIEND_SHIP_CONFIG", frindShipConfigListJson)
             }

@@ -12,7 +12,7 @@ import com.quabevex.conversation.bean.WechatBean
 import com.garsavo.msg.bean.MsgBean
 import com.daltavia.core.common.bean.gift.GiftSend
 import com.daltavia.core.common.bean.member.Member
-import app.log.LoggerHolder as LogCenter
+import app.log.LoggerHolder
 import app.util.android.DateUtil
 import app.util.android.JsonUtil
 import storage.kv.KvStore
@@ -143,7 +143,7 @@ object MessageUiMapper {
                 }
             }
         } catch (e: Exception) {
-            LogCenter.getLogger().i("mydata", "MessageUIBeanUtils jsonContent failure : messageUibean:${msg.content}")
+            LoggerHolder.getLogger().i("mydata", "MessageUIBeanUtils jsonContent failure : messageUibean:${msg.content}")
         }
     }
 

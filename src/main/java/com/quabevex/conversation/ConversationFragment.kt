@@ -98,7 +98,6 @@ import com.quabevex.view.RealPersonTipDialog
 import app.permission.module.ModulePermission
 import permission.module.RecordAudioPermission
 import permission.module.CameraMatchPermission
-import app.uikit.DimenUtil as DisplayUtil
 import app.msg.helper.PopupMenuFactory
 import com.quabevex.manager.RecyclerPoolManager
 import com.garsavo.bean.PopupMenuModel
@@ -1388,7 +1387,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         PopupMenuFactory.createPopupMenu(
             context,
             data,
-            DisplayUtil.dp2px(130f)
+            DimenUtil.dp2px(130f)
         ) { position, menuModel ->
             when (menuModel?.itemId) {
                 1 -> {
@@ -1408,7 +1407,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
         }.showAsDropDown(
             anchorView,
-            -DisplayUtil.dpToPx(100f) + anchorView.width + DisplayUtil.dpToPx(8f),
+            -DimenUtil.dpToPx(100f) + anchorView.width + DimenUtil.dpToPx(8f),
             0
         )
     }
