@@ -38,15 +38,15 @@ object FileUtils {
      */
     fun deleteRecursive(path: String, isRoot: Boolean): Boolean {
         var flag = true
-        var f: File? = File(path)
-        if (f!!.exists()) {
+        var dir: File? = File(path)
+        if (dir!!.exists()) {
 
             // 如果是根目录：先给文件夹重命名为临时文件夹，再删除
             if (isRoot) {
-                f = renameToTemp(f)
+                dir = renameToTemp(dir)
             }
 
-            val files = f?.listFiles()
+            val files = dir?.listFiles()
             if (files != null) {
                 for (file in files) {
                     val subPath = file.path
@@ -62,8 +62,8 @@ object FileUtils {
         }
         // A directory can only be removed after its children, and the result of this delete is not
         // checked.
-        if (flag && f != null) {
-            f.delete()
+        if (flag && dir != null) {
+            dir.delete()
         }
         return flag
     }
@@ -110,14 +110,14 @@ object FileUtils {
     }
 
     // 重命名为同级目录下的临时文件，失败时返回原文件
-    fun renameToTemp(f: File?): File? {
+    fun renameToTemp(file: File?): File? {
         // For example, parent /a/b gives /a/b/<millis>_tmp in the same directory, so renameTo does
         // not have to move it across file systems.
-        val path = f?.parent + "/" + System.currentTimeMillis() + "_" + "tmp"
-        val new_f = File(path)
-        return if (f != null && f.renameTo(new_f)) {
-            new_f
-        } else f
+        val path = file?.parent + "/" + System.currentTimeMillis() + "_" + "tmp"
+        val tempFile = File(path)
+        return if (file != null && file.renameTo(tempFile)) {
+            tempFile
+        } else file
     }
 
     fun writeSerializable(obj: Serializable?, pathName: String?): Boolean {

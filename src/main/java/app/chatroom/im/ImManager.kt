@@ -307,7 +307,7 @@ object ImManager {
             return "already logged in"
         }
 
-        var s: String
+        var result: String
         val loginCallback = LoginCallback(callback)
         if (config.appKey.isNotBlank() &&  !id.isNullOrBlank() && !token.isNullOrBlank()) {
             log.infoPersist(
@@ -321,17 +321,17 @@ object ImManager {
                         .setCallback(loginCallback)
                     // This only means the request was sent; the outcome arrives through
                     // loginCallback.
-                    s = "success"
+                    result = "success"
                 } catch (e: Exception) {
                     e.printStackTrace()
                     log.exceptionPersist(
                         TAG, e, "login :: error, exp = ${e.message}"
                     , true)
-                    s = "error, exp = ${e.message}"
+                    result = "error, exp = ${e.message}"
                 }
             }else{
                 log.warnPersist(TAG, "login :: not in MainProcess, skipped", true)
-                s = "not main process"
+                result = "not main process"
             }
         } else {
             log.errorPersist(
@@ -341,10 +341,10 @@ object ImManager {
             // Invalid input fails synchronously through the same LoginCallback used for SDK
             // results.
             loginCallback.onFailed(defaultErrorCode)
-            s = "login info error"
+            result = "login info error"
         }
 
-        return s
+        return result
     }
 
     /**

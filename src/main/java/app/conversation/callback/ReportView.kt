@@ -8,5 +8,5 @@ interface ReportView {
     /**
      * Receives whether the report submission succeeded.
      */
-    fun onSubmitReportResult(b: Boolean)
+    fun onSubmitReportResult(succeed: Boolean)
 }

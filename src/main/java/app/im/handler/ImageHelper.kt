@@ -33,8 +33,8 @@ class ImageHelper {
             }
             val split = url.split("/")
             if (split.size > 3) {
-                val n = split[2]
-                return n.contains("weshineapp.com")
+                val host = split[2]
+                return host.contains("weshineapp.com")
             }
         }
         return false

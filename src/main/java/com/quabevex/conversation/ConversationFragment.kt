@@ -512,8 +512,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         override fun onTouchAction(touchAction: AudioRecordButton.TouchAction?) = run {
         }
 
-        override fun onRecordFinished(uri: Uri?, s: Int) {
-            uri?.let {
+        override fun onRecordFinished(audioUri: Uri?, seconds: Int) {
+            audioUri?.let {
                 val file = if (it.toString().contains("file://")) {
                     File(it.toString().replace("file://", ""))
                 } else {
@@ -524,7 +524,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 conversationPresenter?.sendAudioMsg(
                     conversation?.user_id,
                     file,
-                    s.toString(),
+                    seconds.toString(),
                     conversation?.conversation_type,
                     conversation?.id ?: "", "0"
                 )
@@ -1019,8 +1019,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         })
         binding?.inputAudioButton?.listener = audioRecordListener
         binding?.layoutPictures?.setOnClickListener {
-            context?.let { it1 ->
-                PermissionModule.requests.requestModules(it1, arrayOf(StorageSpacePermission.AlbumShare)) {
+            context?.let { ctx ->
+                PermissionModule.requests.requestModules(ctx, arrayOf(StorageSpacePermission.AlbumShare)) {
                     onGranted {
                         Log2.debug(TAG, "checkLocation :: request permission : permission granted")
                         MediaSelectUtil.selectSinglePhoto(

@@ -93,9 +93,9 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         var hideEmojoGif: Boolean = false
         if (attrs != null) {
             // defStyle is always 0 from both constructors.
-            val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitEmojiconGif, defStyle, 0)
-            hideEmojoGif = a.getBoolean(R.styleable.UiKitEmojiconGif_uikit_hideEmojiGif, false)
-            a.recycle()
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitEmojiconGif, defStyle, 0)
+            hideEmojoGif = typedArray.getBoolean(R.styleable.UiKitEmojiconGif_uikit_hideEmojiGif, false)
+            typedArray.recycle()
         }
 
         // Panels are sized from the saved height before the keyboard has been measured in this
@@ -236,24 +236,24 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
     private fun observekeyBoard() {
         // Both this method and the panel toggles cast context to Activity, so this view must be
         // inflated with an Activity context.
-        val r = Rect()
+        val visibleFrame = Rect()
 
-        (context as Activity).window.decorView.getWindowVisibleDisplayFrame(r)
+        (context as Activity).window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
         //获取屏幕的高度
         val screenHeight = (context as Activity).window.decorView.height
         //计算可见区域的高度
-        val visibleHeight = r.bottom - r.top
+        val visibleHeight = visibleFrame.bottom - visibleFrame.top
 
         //获取状态栏高度
         var statusBarHeight: Int = 0
         // If the reflective lookup fails, the status bar height stays 0 and the computed keyboard
         // height includes the status bar.
         try {
-            val c = Class.forName("com.android.internal.R\$dimen")
-            val obj = c.newInstance()
-            val field = c.getField("status_bar_height")
-            val x = field.get(obj).toString().toInt()
-            statusBarHeight = context.applicationContext.resources.getDimensionPixelSize(x)
+            val dimenClass = Class.forName("com.android.internal.R\$dimen")
+            val obj = dimenClass.newInstance()
+            val field = dimenClass.getField("status_bar_height")
+            val resId = field.get(obj).toString().toInt()
+            statusBarHeight = context.applicationContext.resources.getDimensionPixelSize(resId)
         } catch (e1: Exception) {
             e1.printStackTrace()
         }

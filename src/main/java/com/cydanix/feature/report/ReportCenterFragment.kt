@@ -347,7 +347,7 @@ class ReportCenterFragment : BaseFragment() {
         type: String?,
         reportIdOld: String?,
         reportTitle: String?,
-        a1: ApiCallback<ApiResult>?
+        callback: ApiCallback<ApiResult>?
     ) {
         val files = ArrayList<MultipartBody.Part>()
         if (!mFileList.isEmpty())
@@ -365,12 +365,12 @@ class ReportCenterFragment : BaseFragment() {
                     files.add(imgFile)
                 }
             }
-        a1?.onStart()
+        callback?.onStart()
         // With images required and no readable file, only a toast is shown and no request is made.
         // Only Uris whose path exists on disk become "images[]" parts.
         if (mChoosePicture) {
             if (files.size > 0) {
-                reportApi(targetId, content, type, reportIdOld, reportTitle, files,  a1)
+                reportApi(targetId, content, type, reportIdOld, reportTitle, files,  callback)
             } else {
                 ToastUtils.show("图片证据必填")
             }
@@ -382,7 +382,7 @@ class ReportCenterFragment : BaseFragment() {
                     ""
                 )
             )
-            reportApi(targetId, content, type, reportIdOld, reportTitle, files,  a1)
+            reportApi(targetId, content, type, reportIdOld, reportTitle, files,  callback)
         }
     }
 
@@ -393,7 +393,7 @@ class ReportCenterFragment : BaseFragment() {
         reportIdOld: String?,
         reportTitle: String?,
         files: ArrayList<MultipartBody.Part>,
-        a1: ApiCallback<ApiResult>?
+        callback: ApiCallback<ApiResult>?
     ) {
         binding?.reportCenterLoading?.show()
         binding?.tvSubmit?.isClickable = false
