@@ -63,7 +63,7 @@ class ChatMatchFragment : BaseFragment(), MatchResultListener {
             NavigationManager.popBackStack()
         }
         binding?.titleBar?.setBarBackgroundColor(R.color.color_theme_yellow)
-        binding?.titleBar?.setBottomDivideWithVisibility(8)
+        binding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
         initSVGAView()
     }
 

@@ -48,10 +48,10 @@ class MsgVideoAudioCardView : LinearLayout {
         var type = 0
         // card_type 2 is voice and gives callback type 1. card_type 1 is video and gives type 2.
         // Any other value keeps the old title and gives type 0.
-        if (card?.card_type == 2) {
+        if (card?.card_type == VideoAudioCard.CardTypeAudio) {
             binding?.tvTitle?.text = "语音聊天"
             type = 1
-        } else if (card?.card_type == 1) {
+        } else if (card?.card_type == VideoAudioCard.CardTypeVideo) {
             binding?.tvTitle?.text = "视频聊天"
             type = 2
         }

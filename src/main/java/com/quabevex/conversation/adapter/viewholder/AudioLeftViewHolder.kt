@@ -7,6 +7,7 @@ import app.common.event.EventBusUtils
 import app.im.handler.ImClientHolder
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.MessageUIBean
+import com.quabevex.view.AudioView
 import com.garsavo.event.CoinRuleEvent
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import msg.msg_api.databinding.MsgItemMsgAudioLeftBinding
@@ -30,7 +31,7 @@ class AudioLeftViewHolder(itemView: View, adapter: MessageAdapter) :
             }
             // Type 1 here, and 2 in the right-hand holder, is passed on unchanged to the audio
             // view.
-            binding?.audio?.changeType(1)
+            binding?.audio?.changeType(AudioView.TYPE_LEFT)
             binding?.audio?.setMediaPlayer(ImClientHolder.getClient())
             binding?.audio?.visibility = View.VISIBLE
             binding?.audio?.setUrl(it)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.im.handler.ImClientHolder
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.MessageUIBean
+import com.quabevex.view.AudioView
 import msg.msg_api.databinding.MsgItemMsgAudioRightBinding
 
 class AudioRightViewHolder(itemView: View, adapter: MessageAdapter) :
@@ -25,7 +26,7 @@ class AudioRightViewHolder(itemView: View, adapter: MessageAdapter) :
         if (TextUtils.isEmpty(bean.audio?.content)) {
             return
         }
-        binding?.audio?.changeType(2)
+        binding?.audio?.changeType(AudioView.TYPE_RIGHT)
         binding?.audio?.setMediaPlayer(ImClientHolder.getClient())
         binding?.audio?.visibility = View.VISIBLE
         binding?.audio?.setUrl(bean.audio?.content)

@@ -7,6 +7,7 @@ import app.common.event.EventBusUtils
 import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.bean.CallbackBean
 import com.quabevex.conversation.bean.MessageUIBean
+import com.quabevex.conversation.bean.VideoAudioCardBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import msg.msg_api.R
 import msg.msg_api.databinding.MsgItemVideoAudioNewBinding
@@ -34,12 +35,12 @@ class VideoAudioInviteViewHolder(itemView: View, adapter: MessageAdapter) :
             // card_type 1 (video) posts 2. Any other card_type leaves title and icon untouched and
             // posts 0.
             when {
-                videoAudio?.card_type == 2 -> {
+                videoAudio?.card_type == VideoAudioCardBean.CardTypeAudio -> {
                     tvTitle.text = "语音聊天"
                     ivBtn.setImageResource(R.drawable.msg_ic_card_audio_call)
                     type=1
                 }
-                videoAudio?.card_type == 1 -> {
+                videoAudio?.card_type == VideoAudioCardBean.CardTypeVideo -> {
                     tvTitle.text = "视频聊天"
                     ivBtn.setImageResource(R.drawable.msg_ic_card_video_call)
                     type=2
