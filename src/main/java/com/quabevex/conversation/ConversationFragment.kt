@@ -150,7 +150,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private var layoutManager: LinearLayoutManager? = null
 
-    private val adapter2 = MessageAdapter()
+    private val messageAdapter = MessageAdapter()
 
     private var targetMember: MemberCardBean? = null
 
@@ -798,7 +798,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.tvTitle?.text = it.user?.nick_name
         }
         adapter?.setConversation(conversation)
-        conversation?.let { adapter2.conversation = it }
+        conversation?.let { messageAdapter.conversation = it }
 
         currentMember = MemberManager.memberStore.getCurrentMember()
         conversationPresenter?.apply {
@@ -1198,10 +1198,10 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // re-attaching the adapter, and only does the scroll below.
         if (binding?.recyclerView?.adapter == null) {
             binding?.swipeRefreshLayout?.setOnRefreshListener {
-                if (adapter2.messages.size > 0) {
+                if (messageAdapter.messages.size > 0) {
                     // The last adapter item's msgId is the anchor passed to loadMessages. The cast
                     // fails for any item that is not a MessageUIBean.
-                    val messageUIBean = adapter2.messages[adapter2.messages.size - 1] as MessageUIBean
+                    val messageUIBean = messageAdapter.messages[messageAdapter.messages.size - 1] as MessageUIBean
                     conversationPresenter?.loadMessages(conversationId, messageUIBean.msgId)
                 }
                 binding?.swipeRefreshLayout?.finishRefresh()
@@ -1209,8 +1209,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.recyclerView?.layoutManager = layoutManager
             // setHasStableIds throws once the adapter has registered observers, so it must stay
             // before the adapter is attached to the RecyclerView.
-            adapter2.setHasStableIds(true)
-            binding?.recyclerView?.adapter = adapter2
+            messageAdapter.setHasStableIds(true)
+            binding?.recyclerView?.adapter = messageAdapter
             // Raises the per-view-type pool limit above RecycledViewPool's default of 5 for these
             // item types.
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(5, 15)
@@ -1218,7 +1218,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(7, 10)
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(8, 10)
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(4, 10)
-            adapter2.lifecycleOwner = this
+            messageAdapter.lifecycleOwner = this
         }
 
         if (msgList.size > 0) {
@@ -1328,7 +1328,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 // The adapter is only replaced while the strip has a context.
                 adapter = MsgTopicsAdapter(it, data.toMutableList(), mMsgModel)
             }
-            if (adapter2.messages.size > 0) {
+            if (messageAdapter.messages.size > 0) {
                 binding?.recyclerView?.scrollToPosition(0)
             }
         }
@@ -1793,14 +1793,14 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 messageUIBean.msgId = message.data.id
                 MsgManager.logger.info(TAG, "showMsgNew :: normal message is not right")
             }
-            adapter2.messages.add(0, messageUIBean)
-            val messages = adapter2.messages
+            messageAdapter.messages.add(0, messageUIBean)
+            val messages = messageAdapter.messages
             // Insertion at 0 is only provisional. The list is re-sorted by DateTimeComparator, so
             // display order follows the comparator rather than arrival order.
             if (messages.size > 1) {
                 messages.sortWith(DateTimeComparator())
             }
-            adapter2.notifyDataSetChanged()
+            messageAdapter.notifyDataSetChanged()
             MsgManager.logger
                 .info(TAG, "showMsgNew :: normal message insert recycler and notifyItemInserted(0):$messageUIBean")
         }
@@ -1944,10 +1944,10 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         KvStore.getPrimaryStore().putBoolean(key, false)
         MsgManager.logger.info(TAG, "updateWechatMsg :: key:$key")
         // Every message with this id is disabled and redrawn, not only the first.
-        adapter2.messages.forEachIndexed { index, any ->
-            if (any.msgId == msgId) {
-                any.wechatEnable = false
-                adapter2.notifyItemChanged(index)
+        messageAdapter.messages.forEachIndexed { index, message ->
+            if (message.msgId == msgId) {
+                message.wechatEnable = false
+                messageAdapter.notifyItemChanged(index)
                 MsgManager.logger.info(TAG, "updateWechatMsg :: notifyItemChanged index:$index")
             }
         }
@@ -2085,7 +2085,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         MsgManager.logger.info(TAG, "loadMemberInfo :: $member")
         targetMember = member
         adapter?.setMemberCard(member)
-        adapter2.member = member
+        messageAdapter.member = member
         binding?.tvTitle?.text = member.nickname
         // A null status is treated as 0.
         checkRisk(member.status ?: 0)
@@ -2099,22 +2099,22 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // Only items not already in the adapter are kept, compared with MessageUIBean equality, so
         // a repeated page adds nothing.
         val newMessages = list?.filter {
-            !adapter2.messages.contains(it)
+            !messageAdapter.messages.contains(it)
         }
         newMessages?.let {
             if (it.isNotEmpty()) {
                 // 获取当前已有的消息数量
-                val previousSize = adapter2.messages.size
+                val previousSize = messageAdapter.messages.size
                 // 将新消息添加到现有消息列表
-                adapter2.messages.addAll(it)
+                messageAdapter.messages.addAll(it)
                 removeDuplicateSet.addAll(it.map { message -> message.msgId })
                 // 通知适配器从旧的末尾位置刷新
-                adapter2.notifyItemRangeInserted(previousSize, it.size)
+                messageAdapter.notifyItemRangeInserted(previousSize, it.size)
             }
             // A page with fewer new items than pageSize is taken as the last page, so the member
             // card is shown. A page made only of repeats also counts as short.
             if(it.size< MessageStore.PAGE_SIZE){
-                adapter2.showMemberCard = true
+                messageAdapter.showMemberCard = true
             }
         }
         // Gifts are built from the whole page, including items filtered out above. Items without
@@ -2395,7 +2395,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         var successNotifyItemCount = 0
         // 遍历UI界面中所有的item
         bean.listNew?.forEach {
-            adapter2.messages.forEachIndexed { index, messageUIBean ->
+            messageAdapter.messages.forEachIndexed { index, messageUIBean ->
                 MsgManager.logger
                     .info("mydata", "messageUIBean.msgId:${messageUIBean.msgId},it.msgId:${it.title}")
                 if (messageUIBean.msgId == it.title) {
@@ -2406,7 +2406,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     } else if (messageUIBean.rawMsg?.meta_type == "") {
                         messageUIBean.audio?.hint = it.text
                     }
-                    adapter2.notifyItemChanged(index)
+                    messageAdapter.notifyItemChanged(index)
                     successNotifyItemCount++
                 }
             }
@@ -2553,7 +2553,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     override fun updateGuard(guardian: Boolean) {
-        adapter2.guardian = guardian
+        messageAdapter.guardian = guardian
     }
 
     private fun handleVideoTask(msgContent: MsgContent) {
