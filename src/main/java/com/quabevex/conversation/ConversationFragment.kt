@@ -28,7 +28,6 @@ import com.garsavo.bean.MemberCardBean
 import com.garsavo.msg.bean.ConversationBean
 import com.garsavo.msg.bean.MsgBeanImpl
 import com.garsavo.msg.bean.MsgContent
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.common.utils.SoftKeyboardHeightProvider
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
@@ -326,7 +325,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         MsgManager.logger.i("mydata", "status\uff1a:$level")
         if (isHighRisk(level)) {
             val configuration =
-                ConfigManager.getModuleConfig().get() as AppConfiguration?
+                ConfigManager.getModuleConfig().get()
             val highRiskTxt =
                 configuration?.high_risk_config?.content
                     ?: "对方账号可能存在异常，请谨慎交谈，警惕添加微信、QQ外部软件，拒绝一切钱财往来！"
@@ -1199,9 +1198,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         if (binding?.recyclerView?.adapter == null) {
             binding?.swipeRefreshLayout?.setOnRefreshListener {
                 if (messageAdapter.messages.size > 0) {
-                    // The last adapter item's msgId is the anchor passed to loadMessages. The cast
-                    // fails for any item that is not a MessageUIBean.
-                    val messageUIBean = messageAdapter.messages[messageAdapter.messages.size - 1] as MessageUIBean
+                    // The last adapter item's msgId is the anchor passed to loadMessages.
+                    val messageUIBean = messageAdapter.messages[messageAdapter.messages.size - 1]
                     conversationPresenter?.loadMessages(conversationId, messageUIBean.msgId)
                 }
                 binding?.swipeRefreshLayout?.finishRefresh()
@@ -1227,7 +1225,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     private fun initReportRisk() {
-        val configuration = ConfigManager.getModuleConfig().get() as AppConfiguration?
+        val configuration = ConfigManager.getModuleConfig().get()
         val isRiskTop = configuration?.compliance_risk?.report_risk_top ?: false
         // A missing configuration or flag counts as false, and the banner stays in its layout
         // state.

@@ -129,7 +129,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                     val bitmap = BitmapFactory.decodeFile(path)
                     addBitmap(bitmap)
                     if (bitmap != null) {
-                        mFileList.add(Uri.fromFile(File(path as String)))
+                        mFileList.add(Uri.fromFile(File(path)))
                     }
                 }
                 binding?.tvImageCounts?.text = "${mFileList.size}/9"
