@@ -135,7 +135,7 @@ abstract class BackendTest {
         // The message sync the start queued (MsgManager) opens the message database of whoever is
         // signed in when it runs: it is done before the test signs anyone in.
         val synced = CountDownLatch(1)
-        MessageSyncManager.sync(ConversationParams(filterBlock = { synced.countDown() }))
+        MessageSyncManager.sync(ConversationParams(syncCallback = { synced.countDown() }))
         await(synced)
     }
 

@@ -152,7 +152,7 @@ class AppManagerTest : LoginScreens() {
 
         // The app starts again with nobody signed in: its message sync opens the shared database.
         val synced = CountDownLatch(1)
-        MessageSyncManager.sync(ConversationParams(filterBlock = { synced.countDown() }))
+        MessageSyncManager.sync(ConversationParams(syncCallback = { synced.countDown() }))
         await(synced)
         backend.state.addMember(JSONObject().put("member_id", "10502").put("phone", "13512340502"))
         enterCode(requestCode("13512340502"), backend.state.captchas.getValue("13512340502"))

@@ -7,7 +7,7 @@ import app.conversation.callback.PresenterCallback
 class ConversationParams(
     cursor: String = "0",
     val sessionKey: String = "",
-    val filterBlock: MsgSyncCallback? = null,
-    val sortBlock: MsgLoadCallback? = null,
-    private val extraBlock: PresenterCallback? = null
+    val syncCallback: MsgSyncCallback? = null,
+    val loadCallback: MsgLoadCallback? = null,
+    private val presenterCallback: PresenterCallback? = null
 )

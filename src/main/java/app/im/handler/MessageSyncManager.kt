@@ -48,8 +48,8 @@ object MessageSyncManager {
                     MsgManager.logger.error(TAG, "sync :: failed, ${e.message}")
                     emptyList()
                 }
-                params.filterBlock?.onMsgsReceived(messages)
-                params.sortBlock?.onMsgsLoaded(messages)
+                params.syncCallback?.onMsgsReceived(messages)
+                params.loadCallback?.onMsgsLoaded(messages)
             }
         }
     }

@@ -2361,7 +2361,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         SceneManager.removeScene("conversation")
         // Queued after the syncs a message pushed into the open chat started: their saves carry
         // the server's unread count, which counts it until the read is reported on destroy.
-        MessageSyncManager.enqueue(ConversationParams(filterBlock = { MessageStore.updateUnread(conversationId, 0) }))
+        MessageSyncManager.enqueue(ConversationParams(syncCallback = { MessageStore.updateUnread(conversationId, 0) }))
     }
 
     @Subscribe

@@ -43,7 +43,7 @@ class ChatServerMessageTest : AppScreens() {
     fun closeTheApp() {
         var synced = false
         MessageSyncManager.startWorker()
-        MessageSyncManager.enqueue(ConversationParams(filterBlock = { synced = true }))
+        MessageSyncManager.enqueue(ConversationParams(syncCallback = { synced = true }))
         runUntil("the queued message syncs") { synced }
         ImManager.logout()
         AppDatabase.destroy()
