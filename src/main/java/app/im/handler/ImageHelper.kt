@@ -47,9 +47,9 @@ class ImageHelper {
         val split = query.split("&")
         if (split.isNotEmpty()) {
             for (item in split) {
-                val split1 = item.split("=")
-                if (split1.size == 2) {
-                    map[split1[0]] = split1[1]
+                val keyValue = item.split("=")
+                if (keyValue.size == 2) {
+                    map[keyValue[0]] = keyValue[1]
                 }
             }
         }

@@ -172,8 +172,8 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         })
         binding?.rvReportFirst?.adapter = mReportDataAdapter
 
-        val layoutManager2 = GridLayoutManager(context, 3)
-        binding?.rvReportImg?.layoutManager = layoutManager2
+        val imageLayoutManager = GridLayoutManager(context, 3)
+        binding?.rvReportImg?.layoutManager = imageLayoutManager
         mBitmapList.clear()
         // the null entry is the "add photo" cell
         mBitmapList.add(null)

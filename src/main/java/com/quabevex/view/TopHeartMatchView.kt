@@ -192,7 +192,7 @@ class TopHeartMatchView : RelativeLayout {
 
                 }
 
-                override fun onStep(frame: Int, p1: Double) {
+                override fun onStep(frame: Int, percentage: Double) {
 
                 }
 

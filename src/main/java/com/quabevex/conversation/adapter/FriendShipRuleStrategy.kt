@@ -197,19 +197,19 @@ class FriendShipRuleStrategy(val adapter: UiKitBaseStrategyAdapter) :
     private fun playRedPacketAnimation(bean: FriendsShipUIBean) {
         // Swings -30° to 30°, then -20° to 20°, back to 0 over 500 ms after a 300 ms delay; the
         // second animator shakes ±3 px sideways.
-        val rotation1 = ObjectAnimator.ofFloat(binding.ivPrivilege, "rotation", -30f, 30f, -20f, 20f, 0f)
-        rotation1.startDelay = 300
-        rotation1.setDuration(500)
-        val rotation2 = ObjectAnimator.ofFloat(binding.ivPrivilege, "translationX", -3f, 3f, -3f, 3f, 0f)
-        rotation2.startDelay = 300
-        rotation2.setDuration(500)
+        val swing = ObjectAnimator.ofFloat(binding.ivPrivilege, "rotation", -30f, 30f, -20f, 20f, 0f)
+        swing.startDelay = 300
+        swing.setDuration(500)
+        val shake = ObjectAnimator.ofFloat(binding.ivPrivilege, "translationX", -3f, 3f, -3f, 3f, 0f)
+        shake.startDelay = 300
+        shake.setDuration(500)
         // The clones keep the 300 ms start delay and 500 ms duration.
-        val rotation3 = rotation1.clone()
-        val rotation4 = rotation2.clone()
+        val swingAgain = swing.clone()
+        val shakeAgain = shake.clone()
         animatorSet = AnimatorSet().apply {
-            // Every Builder call here refers to rotation1: rotation2 and rotation4 play with it,
-            // and it starts only after both the 1000 ms delay and rotation3 have ended.
-            play(rotation1).with(rotation2).after(1000).after(rotation3).with(rotation4)
+            // Every Builder call here refers to swing: shake and shakeAgain play with it,
+            // and it starts only after both the 1000 ms delay and swingAgain have ended.
+            play(swing).with(shake).after(1000).after(swingAgain).with(shakeAgain)
         }
         animatorSet?.apply {
             startDelay = 300
