@@ -373,8 +373,8 @@ class ConversationApi : RemoteRepository() {
         msgSource: String,
         action: (payload: MsgBean?, error: SendMsgError?) -> Unit
     ) {
-        val body_c = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
-        val body_ct = RequestBody.create("text/plain".toMediaTypeOrNull(), messageType)
+        val bodyUserId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val bodyType = RequestBody.create("text/plain".toMediaTypeOrNull(), messageType)
         val partContent = MultipartBody.Part.createFormData("meta[content]", content)
         val body_conversationType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
         // With no current member, an empty nickname is sent rather than skipping the part.
@@ -390,8 +390,8 @@ class ConversationApi : RemoteRepository() {
         // The fourth argument is the audio extra part. Text and URL messages always pass null
         // here.
         ApiClient.createDefaultService(MsgApiService::class.java).sendMessage(
-            body_c,
-            body_ct,
+            bodyUserId,
+            bodyType,
             partContent,
             null,
             body_conversationType,
@@ -442,14 +442,14 @@ class ConversationApi : RemoteRepository() {
         audioExtra: String? = null
     ) {
         val bodyUserId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
-        val bodyCt = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
+        val bodyType = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
         // Only audio sends an extra part. For every other type it stays null, and the service
         // receives null for that slot.
         val body_audio_extra: RequestBody? = if (audioExtra != null) RequestBody.create("text/plain".toMediaTypeOrNull(), audioExtra)
         else null
         val body_conversationType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
-        val mediaType_mf = "multipart/form-bean".toMediaTypeOrNull()
-        val requestBody = RequestBody.create(mediaType_mf, file)
+        val mediaType = "multipart/form-bean".toMediaTypeOrNull()
+        val requestBody = RequestBody.create(mediaType, file)
         // The file is sent under the same form key, "meta[content]", that text messages use for
         // their content, and carries the file name.
         val meta = MultipartBody.Part.createFormData("meta[content]", file.name, requestBody)
@@ -459,7 +459,7 @@ class ConversationApi : RemoteRepository() {
         val body_msgSource = RequestBody.create("text/plain".toMediaTypeOrNull(), msgSource)
 
         val result_send = ApiClient.createDefaultService(MsgApiService::class.java).sendMessage(
-            bodyUserId, bodyCt, meta, body_audio_extra,
+            bodyUserId, bodyType, meta, body_audio_extra,
             body_conversationType,
             body_nickName,
             body_avatar, body_isFirst, body_msgSource

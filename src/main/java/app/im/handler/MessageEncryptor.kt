@@ -28,21 +28,21 @@ object MessageEncryptor {
         if (!content.endsWith(reEncryptValue)) {
             return content
         }
-        val smsObj: String =
+        val cipherText: String =
             content.substring(0, content.indexOf(reEncryptValue))
         // If decryption fails, the input comes back with its suffix.
-        return CryptoUtil.decrypt(smsObj, CryptoUtil.CryptoMode.MEMBER) ?: content
+        return CryptoUtil.decrypt(cipherText, CryptoUtil.CryptoMode.MEMBER) ?: content
     }
 
     fun decryptPreview(data: ConversationBean) {
         val reEncryptValue = "_agju"
-        var preMsgCont = data.msg_preview ?: return
-        if (preMsgCont.endsWith(reEncryptValue)) {
-            preMsgCont = preMsgCont.substring(0, preMsgCont.indexOf(reEncryptValue))
-            val contentDe = CryptoUtil.decrypt(preMsgCont, CryptoUtil.CryptoMode.MEMBER)
-            if (contentDe != null) {
+        var preview = data.msg_preview ?: return
+        if (preview.endsWith(reEncryptValue)) {
+            preview = preview.substring(0, preview.indexOf(reEncryptValue))
+            val decrypted = CryptoUtil.decrypt(preview, CryptoUtil.CryptoMode.MEMBER)
+            if (decrypted != null) {
                 data.apply {
-                    msg_preview = contentDe
+                    msg_preview = decrypted
                     // After decryption the type becomes UNKNOW. On failure, the preview and type
                     // are left untouched.
                     encryption_type = EncryptType.UNKNOW.name
@@ -71,13 +71,13 @@ object MessageEncryptor {
     fun decryptMessage(msgBean: MsgBean) {
         val reEncryptValue = "_agju"
         var content = msgBean.content ?: return
-        val contentDe: String?
+        val decrypted: String?
         if (content.endsWith(reEncryptValue)) {
             content = content.substring(0, content.indexOf(reEncryptValue))
-            contentDe = CryptoUtil.decrypt(content, CryptoUtil.CryptoMode.MEMBER)
-            if (contentDe != null) {
+            decrypted = CryptoUtil.decrypt(content, CryptoUtil.CryptoMode.MEMBER)
+            if (decrypted != null) {
                 msgBean.apply {
-                    this.content = contentDe
+                    this.content = decrypted
                     encryption_type = EncryptType.UNKNOW.name
                 }
             }
@@ -85,11 +85,11 @@ object MessageEncryptor {
             // Content without the suffix is decrypted only when its encryption_type is in
             // encryptedTypes.
             if (encryptedTypes.contains(msgBean.encryption_type)) {
-                contentDe = CryptoUtil.decrypt(content, CryptoUtil.CryptoMode.MEMBER)
-                if (contentDe != null) {
-                    MsgManager.logger.info("ConversationFragment", "msg.getText()?.decrypt = $contentDe")
+                decrypted = CryptoUtil.decrypt(content, CryptoUtil.CryptoMode.MEMBER)
+                if (decrypted != null) {
+                    MsgManager.logger.info("ConversationFragment", "msg.getText()?.decrypt = $decrypted")
                     msgBean.apply {
-                        this.content = contentDe
+                        this.content = decrypted
                         encryption_type = EncryptType.UNKNOW.name
                     }
                 }

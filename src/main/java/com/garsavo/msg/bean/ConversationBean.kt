@@ -58,8 +58,8 @@ class ConversationBean : JsonModel(), Comparable<ConversationBean> {
     // Higher rank first; on equal rank, the more recent last message first.
     override fun compareTo(other: ConversationBean): Int {
         // Ranks 5 and 2 give 2 - 5 = -3, so the rank 5 bean sorts first.
-        val reyCpm = other.rank - rank
-        if (reyCpm == 0) {
+        val rankDiff = other.rank - rank
+        if (rankDiff == 0) {
             // Missing or non-numeric times count as 0, sorting after any later positive time.
             val otherLastDate = other.last_msg_time?.toLongOrNull() ?: 0L
             val currentLastDate = last_msg_time?.toLongOrNull() ?: 0L
@@ -71,7 +71,7 @@ class ConversationBean : JsonModel(), Comparable<ConversationBean> {
                 return 1
             }
         } else {
-            return reyCpm
+            return rankDiff
         }
     }
 
