@@ -186,7 +186,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private var memberCard: MemberCardBean? = null
 
-    private var sets: AnimatorSet? = null
+    private var animatorSet: AnimatorSet? = null
 
     private var anim: ObjectAnimator? = null
 
@@ -723,12 +723,12 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // goes.
         binding?.layoutHelper?.setTranslationY(0F)
 
-        val tr = Fade()
-        tr.setDuration(250)
-        tr.addTarget(R.id.layout_panel_record)
+        val fade = Fade()
+        fade.setDuration(250)
+        fade.addTarget(R.id.layout_panel_record)
         binding?.root?.let {
             // The transition must begin before the visibility change so the change is animated.
-            TransitionManager.beginDelayedTransition(it, tr)
+            TransitionManager.beginDelayedTransition(it, fade)
         }
         binding?.layoutPanelEmoji?.visibility = View.GONE
     }
@@ -737,12 +737,12 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         binding?.btnAudioRecord?.setImageResource(R.drawable.msg_icon_record)
         binding?.layoutHelper?.setTranslationY(0F)
 
-        val tr = Fade()
-        tr.setDuration(250)
-        tr.addTarget(R.id.layout_panel_record)
+        val fade = Fade()
+        fade.setDuration(250)
+        fade.addTarget(R.id.layout_panel_record)
         binding?.root?.let {
             // The transition must begin before the visibility change so the change is animated.
-            TransitionManager.beginDelayedTransition(it, tr)
+            TransitionManager.beginDelayedTransition(it, fade)
         }
         binding?.layoutPanelRecord?.visibility = View.GONE
     }
@@ -1481,9 +1481,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private fun showEmojiUI() {
         delayEmojiView()
-        val emojiH = binding?.layoutPanelEmoji?.layoutParams?.height ?: 0
+        val emojiHeight = binding?.layoutPanelEmoji?.layoutParams?.height ?: 0
         // Lifts the helper by the emoji panel height, or by 0 when the panel has no layout params.
-        binding?.layoutHelper?.translationY = -emojiH.toFloat()
+        binding?.layoutHelper?.translationY = -emojiHeight.toFloat()
         val scene: Transition = Fade()
         scene.setDuration(250).addTarget(R.id.layout_panel_record)
         binding?.root?.let {
@@ -1536,8 +1536,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     "checkLocation :: request permission : permission denied"
                 )
 
-                val per = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                showNoPermissionHint(per)
+                val permissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                showNoPermissionHint(permissions)
             }
         }
     }
@@ -2306,7 +2306,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // lateinit throws.
         softKeyboardHeightProvider?.dismiss()
         ImClientHolder.releaseClient()
-        sets?.cancel()
+        animatorSet?.cancel()
     }
 
     override fun onResume() {

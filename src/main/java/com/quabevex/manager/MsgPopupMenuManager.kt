@@ -182,18 +182,18 @@ class MsgPopupMenuManager {
             TAG,
             "showPopupMenu popupHeight = $popupHeight"
         )
-        val screeRext = Rect()
-        view?.getGlobalVisibleRect(screeRext)
+        val screenRect = Rect()
+        view?.getGlobalVisibleRect(screenRect)
         // Centers the popup over the view, e.g. centerX 540 and width 200 give x = 440.
-        val popupX = screeRext.centerX() - popupWidth / 2
+        val popupX = screenRect.centerX() - popupWidth / 2
         // Place the popup above the message; non-text messages get an extra 4dp gap
         val popupY =
             if (message?.msgType == "TextDef") {
                 // Text messages sit flush above the view, e.g. top 800 and height 120 give y =
                 // 680.
-                screeRext.top - popupHeight
+                screenRect.top - popupHeight
             } else {
-                screeRext.top - popupHeight - dpToPx(4f)
+                screenRect.top - popupHeight - dpToPx(4f)
             }
         // The window is focusable, so it takes input focus and the back key dismisses it.
         popupWindow = PopupWindow(binding?.root, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)

@@ -28,18 +28,18 @@ class HintViewHolder(itemView: View, adapter: MessageAdapter) :
     }
 
     fun bindData(messageUIBean: MessageUIBean) {
-        val mid = MemberManager.getMemberStore().currentMember.id
+        val myId = MemberManager.getMemberStore().currentMember.id
 
         val hint = messageUIBean.hint
 
-        val sp = hint?.getHintContent(mid, messageUIBean.userId) ?: ""
+        val hintContent = hint?.getHintContent(myId, messageUIBean.userId) ?: ""
         LoggerProvider.getLogger().i("mydata", "HintViewHolder :: bindData: " +
-                "id:" + mid + ",userId:" + messageUIBean.userId
+                "id:" + myId + ",userId:" + messageUIBean.userId
                 + ",target:" + messageUIBean.hint?.target_content + ",member:"
                 + messageUIBean.hint?.member_content)
 
         binding?.hintArea?.visibility =
-            if (isNullish(sp)) View.GONE else View.VISIBLE
+            if (isNullish(hintContent)) View.GONE else View.VISIBLE
         binding?.hint?.setMovementMethod(LinkMovementMethod.getInstance())
         val type = hint?.show_type
         if (type == 1) {
@@ -50,7 +50,7 @@ class HintViewHolder(itemView: View, adapter: MessageAdapter) :
             binding?.pick?.setImageDrawable(null)
         }
         try {
-            val htmlSpanned = Html.fromHtml(sp)
+            val htmlSpanned = Html.fromHtml(hintContent)
             val strBuilder = SpannableStringBuilder(htmlSpanned)
             val urlSpans =
                 strBuilder.getSpans<URLSpan>(0, htmlSpanned.length, URLSpan::class.java)
