@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class NoAlphaItemAnimator : DefaultItemAnimator() {
     override fun animateChange(oldHolder: RecyclerView.ViewHolder?, newHolder: RecyclerView.ViewHolder?, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
-        val bool = super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY)
+        val scheduled = super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY)
         oldHolder?.itemView?.let { it.alpha = 1.0f }
         newHolder?.itemView?.let { it.alpha = 1.0f }
-        return bool
+        return scheduled
     }
 }
