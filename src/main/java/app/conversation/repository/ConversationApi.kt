@@ -482,10 +482,10 @@ class ConversationApi : RemoteRepository() {
         chatId: String,
         msgSource: String,
         action: (payload: MsgBean?, error: SendMsgError?) -> Unit) {
-        // When MessageEncryptor.decryptContent returns null, nothing is sent and the caller gets
+        // When MessageEncryptor.encryptContent returns null, nothing is sent and the caller gets
         // action(null, null), with neither payload nor error. The tracked event records the
         // original content alongside the null result.
-        val contentEncrypt = MessageEncryptor.decryptContent(content)
+        val contentEncrypt = MessageEncryptor.encryptContent(content)
         if (contentEncrypt != null) {
             sendMessageRequest(
                     memberId, contentEncrypt, "TextDef",

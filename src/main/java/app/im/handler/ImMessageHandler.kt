@@ -195,11 +195,11 @@ object ImMessageHandler {
                                     // True when the user is already on the waiting or live screen,
                                     // or a live session is active. In that case the invite view is
                                     // suppressed.
-                                    val invite =
+                                    val inLive =
                                         topFragmentTag?.contains("com.obdavex.live.api.ui.waitlive.WaitingForLiveFragment") == true ||
                                                 topFragmentTag?.contains("com.obdavex.live.api.ui.live.LiveFragment") == true ||
                                                 LiveCommonState.liveActive
-                                    val showInviteView = invite.not()
+                                    val showInviteView = inLive.not()
 
                                     if (showInviteView) {
                                         it.love_video_member?.let { data ->
@@ -316,7 +316,7 @@ object ImMessageHandler {
                         this.title = event.msg_id ?: ""
                     }
 
-                    val encryptedNewContent = MessageEncryptor.decryptContent(contentObj.toString())
+                    val encryptedNewContent = MessageEncryptor.encryptContent(contentObj.toString())
                     db.msgDao().updateContent(event.msg_id, encryptedNewContent)
 
                     list.add(it)

@@ -97,7 +97,7 @@ object MessageEncryptor {
         }
     }
 
-    fun decryptContent(content: String): String {
+    fun encryptContent(content: String): String {
         // Returns the input unchanged when the crypto call yields null or empty.
         return CryptoUtil.encrypt(content, CryptoUtil.CryptoMode.MEMBER).let {
             if (it.isNullOrEmpty()) {
