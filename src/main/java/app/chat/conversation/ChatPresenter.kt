@@ -108,9 +108,9 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
     }
 
 
-    fun restoreKeyword(mid: String?) {
+    fun restoreKeyword(conversationId: String?) {
         AppDatabase.execute {
-            val keyword = it.msgDao().selectKeyword(mid)
+            val keyword = it.msgDao().selectKeyword(conversationId)
             runOnMainThread {
                 this@ChatPresenter.keyword = keyword
             }
@@ -281,13 +281,13 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
     /**
      * send message
      */
-    fun sendAudioMsg(memberId: String?, file: File, audioDuration: String?, conversationId: String?, chatId: String, msgSource: String) {
-        MsgManager.logger.i(TAG, "memberId = $memberId , audioDuration = $audioDuration , conversationType = $conversationId")
-        if (memberId != null && conversationId != null) {
+    fun sendAudioMsg(memberId: String?, file: File, audioDuration: String?, conversationType: String?, chatId: String, msgSource: String) {
+        MsgManager.logger.i(TAG, "memberId = $memberId , audioDuration = $audioDuration , conversationType = $conversationType")
+        if (memberId != null && conversationType != null) {
 
             // The task only runs once the queue is advanced, so runNext follows every enqueue.
             sendQueue?.enqueue(Runnable {
-                repository.sendAudioMessage(memberId, file, conversationId, audioDuration, chatId, msgSource, AudioSendCallback)
+                repository.sendAudioMessage(memberId, file, conversationType, audioDuration, chatId, msgSource, AudioSendCallback)
             })
 
             sendQueue?.runNext()
@@ -298,13 +298,13 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
     /**
      * send message
      */
-    fun sendTextMsg(memberId: String?, message: String?, conversationId: String?, chatId: String, msgSource: String) {
-        MsgManager.logger.i(TAG, "memberId = $memberId , content = $message , conversationType = $conversationId")
-        if (memberId != null && message != null && conversationId != null) {
+    fun sendTextMsg(memberId: String?, message: String?, conversationType: String?, chatId: String, msgSource: String) {
+        MsgManager.logger.i(TAG, "memberId = $memberId , content = $message , conversationType = $conversationType")
+        if (memberId != null && message != null && conversationType != null) {
 
 
             sendQueue?.enqueue(Runnable {
-                repository.sendImageUrlMessage(memberId, message, conversationId, chatId, msgSource) { bean, error ->
+                repository.sendImageUrlMessage(memberId, message, conversationType, chatId, msgSource) { bean, error ->
                     mView.sendButtonEnable(true)
 
                     bean?.let {
@@ -331,9 +331,9 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
      * send image message
      * @param filePath local paths of the image files
      */
-    fun sendFileMsgs(memberId: String?, filePath: List<String>, conversationId: String?, chatId: String, msgSource: String) {
-        MsgManager.logger.i(TAG, "memberId = $memberId , conversationType = $conversationId")
-        if (memberId != null && conversationId != null) {
+    fun sendFileMsgs(memberId: String?, filePath: List<String>, conversationType: String?, chatId: String, msgSource: String) {
+        MsgManager.logger.i(TAG, "memberId = $memberId , conversationType = $conversationType")
+        if (memberId != null && conversationType != null) {
 
             val fileList: List<File> = filePath.map {
                 File(it)
@@ -343,7 +343,7 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
             // are queued.
             fileList.forEach {
                 sendQueue?.enqueue(Runnable {
-                    repository.sendImageMessage(memberId, it, conversationId, chatId, msgSource, DefaultSendCallback)
+                    repository.sendImageMessage(memberId, it, conversationType, chatId, msgSource, DefaultSendCallback)
                 })
             }
 
@@ -357,12 +357,12 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
     /**
      * send message
      */
-    fun sendCustomMsg(memberId: String?, message: String?, conversationId: String?, chatId: String, msgSource: String) {
-        MsgManager.logger.i(TAG, "memberId = $memberId , content = $message , conversationType = $conversationId")
-        if (memberId != null && message != null && conversationId != null) {
+    fun sendCustomMsg(memberId: String?, message: String?, conversationType: String?, chatId: String, msgSource: String) {
+        MsgManager.logger.i(TAG, "memberId = $memberId , content = $message , conversationType = $conversationType")
+        if (memberId != null && message != null && conversationType != null) {
 
             sendQueue?.enqueue(Runnable {
-                repository.sendTextMessage(memberId, message, conversationId, chatId, msgSource) { bean, error ->
+                repository.sendTextMessage(memberId, message, conversationType, chatId, msgSource) { bean, error ->
                     mView.sendButtonEnable(true)
 
                     bean?.let {

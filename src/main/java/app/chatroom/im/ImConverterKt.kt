@@ -14,67 +14,67 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 /**
  * IM 登录信息转换
  */
-fun toImAccount(com: LoginInfo): ImAccount {
+fun toImAccount(loginInfo: LoginInfo): ImAccount {
     return ImAccount(
-        account = com.account,
-        token = com.token,
-        appKey = com.appKey,
+        account = loginInfo.account,
+        token = loginInfo.token,
+        appKey = loginInfo.appKey,
     )
 }
 
 /**
  * IM 登录进入房间结果转换
  */
-fun toImEnterRoomResult(com: EnterChatRoomResultData): ImEnterRoomResult {
+fun toImEnterRoomResult(resultData: EnterChatRoomResultData): ImEnterRoomResult {
     return ImEnterRoomResult(
-        roomId = com.roomId,
-        resCode = com.resCode,
-        status = com.status.value,
-        roomInfo = com.roomInfo?.let { toImRoomInfo(it) },
-        member = com.member?.let { toImRoomMember(it) },
+        roomId = resultData.roomId,
+        resCode = resultData.resCode,
+        status = resultData.status.value,
+        roomInfo = resultData.roomInfo?.let { toImRoomInfo(it) },
+        member = resultData.member?.let { toImRoomMember(it) },
     )
 }
 
 /**
  * IM 聊天室信息转换
  */
-fun toImRoomInfo(com: ChatRoomInfo): ImRoomInfoBean {
+fun toImRoomInfo(chatRoomInfo: ChatRoomInfo): ImRoomInfoBean {
     return ImRoomInfoBean().apply {
-        roomId = com.roomId
-        name = com.name
-        announcement = com.announcement
-        broadcastUrl = com.broadcastUrl
-        creator = com.creator
+        roomId = chatRoomInfo.roomId
+        name = chatRoomInfo.name
+        announcement = chatRoomInfo.announcement
+        broadcastUrl = chatRoomInfo.broadcastUrl
+        creator = chatRoomInfo.creator
         // Booleans become 1/0 flags, matching the bean's rule that 1 means valid or muted.
-        validFlag = if (com.isValid) 1 else 0
-        onlineUserCount = com.onlineUserCount
-        mute = if (com.isMute) 1 else 0
-        extension = com.extension
-        queueLevel = com.queueLevel
+        validFlag = if (chatRoomInfo.isValid) 1 else 0
+        onlineUserCount = chatRoomInfo.onlineUserCount
+        mute = if (chatRoomInfo.isMute) 1 else 0
+        extension = chatRoomInfo.extension
+        queueLevel = chatRoomInfo.queueLevel
     }
 }
 
 /**
  *  IM 成员信息转换
  */
-fun toImRoomMember(com: ChatRoomMember): ImRoomMemberBean {
+fun toImRoomMember(chatRoomMember: ChatRoomMember): ImRoomMemberBean {
     return ImRoomMemberBean().apply {
-        roomId = com.roomId
-        account = com.account
+        roomId = chatRoomMember.roomId
+        account = chatRoomMember.account
         // Member type stays as the SDK's MemberType enum, unconverted.
-        type = com.memberType
-        memberLevel = com.memberLevel
-        nick = com.nick
-        avatar = com.avatar
-        extension = com.extension
-        isOnline = com.isOnline
-        inBlackList = com.isInBlackList
-        isMuted = com.isMuted
-        isValid = com.isValid
-        enterTime = com.enterTime
-        updateTime = com.updateTime
-        isTempMuted = com.isTempMuted
-        tempMuteDuration = com.tempMuteDuration
+        type = chatRoomMember.memberType
+        memberLevel = chatRoomMember.memberLevel
+        nick = chatRoomMember.nick
+        avatar = chatRoomMember.avatar
+        extension = chatRoomMember.extension
+        isOnline = chatRoomMember.isOnline
+        inBlackList = chatRoomMember.isInBlackList
+        isMuted = chatRoomMember.isMuted
+        isValid = chatRoomMember.isValid
+        enterTime = chatRoomMember.enterTime
+        updateTime = chatRoomMember.updateTime
+        isTempMuted = chatRoomMember.isTempMuted
+        tempMuteDuration = chatRoomMember.tempMuteDuration
     }
 }
 

@@ -144,9 +144,9 @@ internal class VideoGiftPresenter(
     }
 
     // 标记会话中所有礼物消息为已经播放
-    fun markAllHistoryPlayed(conId: String?) {
-        Log2.debug(TAG, "setAllHistoryGiftMsgPlayed:: conId=$conId")
-        AppDatabase.execute(MarkHistoryPlayedAction(conId))
+    fun markAllHistoryPlayed(conversationId: String?) {
+        Log2.debug(TAG, "setAllHistoryGiftMsgPlayed:: conversationId=$conversationId")
+        AppDatabase.execute(MarkHistoryPlayedAction(conversationId))
     }
 
     /**

@@ -2422,9 +2422,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     // 处理高风险消息
-    private fun isHighRisk(stamp: Int): Boolean {
+    private fun isHighRisk(level: Int): Boolean {
         val riskMaskInt = 1 shl 1
-        return (riskMaskInt and stamp) > 0
+        return (riskMaskInt and level) > 0
     }
 
     @Subscribe
