@@ -151,12 +151,12 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             })
 
             inputEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                     // Updated before every edit, including the rewrite done by the length limit.
                     mView?.inputEditText?.startEditTime = System.currentTimeMillis()
                 }
 
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 }
 
                 override fun afterTextChanged(editable: Editable) {
