@@ -94,8 +94,8 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
                     if (i + 1 < size) {
                         val from = uiList?.get(i)
                         val to = uiList?.get(i + 1)
-                        val sending = MessageUiMapper.isTimeGap(from?.dateTime ?: 0, to?.dateTime ?: 0)
-                        from?.showTime = sending;
+                        val timeGap = MessageUiMapper.isTimeGap(from?.dateTime ?: 0, to?.dateTime ?: 0)
+                        from?.showTime = timeGap;
                     }
                 }
 
@@ -156,10 +156,10 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
     * */
     fun loadFriendShip(id: String) {
         MsgManager.logger.i("mydata", "loadFriendShip :: ")
-        val mockData = ArrayList<String>()
-        mockData.add(id)
-        val onlineData = listOf("OnlineMod", "VIPMod", "IntimacyMod", "IsGuardianMod")
-        repository.getMemberExtendInfo(mockData, onlineData) { memberResult ->
+        val ids = ArrayList<String>()
+        ids.add(id)
+        val needInfos = listOf("OnlineMod", "VIPMod", "IntimacyMod", "IsGuardianMod")
+        repository.getMemberExtendInfo(ids, needInfos) { memberResult ->
             val member = memberResult?.member_list?.firstOrNull()
             member?.let { MemberStatusCache.putStatus(id, it) }
             // The view is updated even when no member came back, and then receives null.
@@ -207,10 +207,10 @@ class ChatPresenter(private val mView: ConversationView) : MemberCardInfoCallbac
         // Unlike loadFriendShip, this only refreshes the status cache and the video task. It does
         // not touch the database or the relationship views.
         MsgManager.logger.i("mydata", "loadFriendShip :: ")
-        val mockData = ArrayList<String>()
-        mockData.add(id)
-        val onlineData = listOf("OnlineMod", "VIPMod", "IntimacyMod", "IsGuardianMod")
-        repository.getMemberExtendInfo(mockData, onlineData) { memberResult ->
+        val ids = ArrayList<String>()
+        ids.add(id)
+        val needInfos = listOf("OnlineMod", "VIPMod", "IntimacyMod", "IsGuardianMod")
+        repository.getMemberExtendInfo(ids, needInfos) { memberResult ->
             val member = memberResult?.member_list?.firstOrNull()
 
             member?.let {
