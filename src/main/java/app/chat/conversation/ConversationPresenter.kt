@@ -260,7 +260,7 @@ class ConversationPresenter(val mView: ConversationListView) : MsgSyncView {
 
     /** 按 ConversationBean 自身的比较规则排序 */
     fun sortConversations() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             conversations.sort()
         } else {
             // 低版本先复制到 ArrayList 中排序，再写回
@@ -276,7 +276,7 @@ class ConversationPresenter(val mView: ConversationListView) : MsgSyncView {
     fun unmatchConversation(conversationId: String, userId: String, position: Int) {
         var seq = "0"
         AppDatabase.withDatabase {
-            val lastMsgId = it.lastMsgIdDao().queryLastMsgId("0")
+            val lastMsgId = it.lastMsgIdDao().queryLastMsgId(MessageSyncManager.LAST_MSG_KEY)
                 ?.lastId
             if (!isNullish(lastMsgId)) {
                 seq = lastMsgId.toString()
