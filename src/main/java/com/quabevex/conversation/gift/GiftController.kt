@@ -37,7 +37,7 @@ import java.util.Date
 class GiftController(private val context: Context?, private val conversation: ConversationBean?, private val fragmentManager: FragmentManager) {
 
     private val TAG = GiftController::class.java.simpleName
-    private var giftStore: GiftSender = GiftSenderImpl()
+    private var giftSender: GiftSender = GiftSenderImpl()
     private val firstShowKey = "QUICKGIFT_FIST_SHOW"
     private var popupWindow: PopupWindow? = null
     var dataSource: GiftPanelHost? = null
@@ -50,7 +50,7 @@ class GiftController(private val context: Context?, private val conversation: Co
         // presenter.
         val panelPresenter = GiftPanelPresenter(conversation, fragmentManager)
         dataSource = panelPresenter
-        presenter = VideoGiftPresenter(conversation, panelPresenter, giftStore)
+        presenter = VideoGiftPresenter(conversation, panelPresenter, giftSender)
     }
 
     fun dismissTip() {
