@@ -15,13 +15,13 @@ class HintCardMember : JsonModel() {
     val commonPoint: List<HobbyLabel>?
         get() {
             val list = hobby_label ?: return null
-            val label = ArrayList<HobbyLabel>()
-            for (h in list) {
-                if (h.highlight == true) {
-                    label.add(h)
+            val labels = ArrayList<HobbyLabel>()
+            for (hobby in list) {
+                if (hobby.highlight == true) {
+                    labels.add(hobby)
                 }
             }
-            return label
+            return labels
         }
     /**
      * The complement of commonPoint, with a null highlight counted as not highlighted.
@@ -29,13 +29,13 @@ class HintCardMember : JsonModel() {
     val interestTags: List<HobbyLabel>?
         get() {
             val list = hobby_label ?: return null
-            val label = ArrayList<HobbyLabel>()
-            for (h in list) {
-                if (h.highlight != true) {
-                    label.add(h)
+            val labels = ArrayList<HobbyLabel>()
+            for (hobby in list) {
+                if (hobby.highlight != true) {
+                    labels.add(hobby)
                 }
             }
-            return label
+            return labels
         }
 
 
