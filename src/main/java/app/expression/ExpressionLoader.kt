@@ -248,11 +248,11 @@ object ExpressionLoader {
     }
 
     private class FileCopyEmitter(val context: Context?, val url: String?) : ObservableOnSubscribe<Boolean> {
-        override fun subscribe(it: ObservableEmitter<Boolean>) {
+        override fun subscribe(emitter: ObservableEmitter<Boolean>) {
             // Blocks until Glide resolves the url to a File. Because of subscribeOn in download,
             // this runs on the io scheduler.
             val sourceFile = Glide.with(context!!).downloadOnly().load(url).submit().get() as File
-            it.onNext(copyFile(sourceFile, File(cacheDir + encodeKey(url))))
+            emitter.onNext(copyFile(sourceFile, File(cacheDir + encodeKey(url))))
         }
     }
 
@@ -310,11 +310,11 @@ object ExpressionLoader {
         try {
             fis = FileInputStream(sourceFile)
             fos = FileOutputStream(targetFile)
-            val bb = ByteArray(1024)
-            var offset = 0
+            val buffer = ByteArray(1024)
+            var count = 0
             // Copies in 1024-byte chunks. read returns -1 at end of file, and that ends the loop.
-            while ((fis.read(bb)).let { offset = it; it > 0 }) {
-                fos.write(bb, 0, offset)
+            while ((fis.read(buffer)).let { count = it; it > 0 }) {
+                fos.write(buffer, 0, count)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -41,12 +41,12 @@ class PlayerController(private val context: Context?) {
     private fun buildMediaSource(mediaUri: Uri): MediaSource {
         // The user agent is null when context is null. The shared bandwidthMeter keeps bandwidth
         // estimates across loads.
-        val fileDataSourceFactory = DefaultHttpDataSourceFactory(
+        val httpDataSourceFactory = DefaultHttpDataSourceFactory(
             context?.let { Util.getUserAgent(it, "demoapp") },
             bandwidthMeter
         )
 
-        return ProgressiveMediaSource.Factory(fileDataSourceFactory).createMediaSource(mediaUri)
+        return ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaUri)
     }
 
     private fun buildMergedSource(mediaUri: Uri, subtitleUri: Uri?): MediaSource {
