@@ -33,8 +33,8 @@ class ImageHelper {
             }
             val split = url.split("/")
             if (split.size > 3) {
-                val n = split[2]
-                return n.contains("weshineapp.com")
+                val host = split[2]
+                return host.contains("weshineapp.com")
             }
         }
         return false
@@ -47,9 +47,9 @@ class ImageHelper {
         val split = query.split("&")
         if (split.isNotEmpty()) {
             for (item in split) {
-                val split1 = item.split("=")
-                if (split1.size == 2) {
-                    map[split1[0]] = split1[1]
+                val keyValue = item.split("=")
+                if (keyValue.size == 2) {
+                    map[keyValue[0]] = keyValue[1]
                 }
             }
         }

@@ -28,7 +28,6 @@ import com.garsavo.bean.MemberCardBean
 import com.garsavo.msg.bean.ConversationBean
 import com.garsavo.msg.bean.MsgBeanImpl
 import com.garsavo.msg.bean.MsgContent
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.common.utils.SoftKeyboardHeightProvider
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
@@ -98,7 +97,6 @@ import com.quabevex.view.RealPersonTipDialog
 import app.permission.module.ModulePermission
 import permission.module.RecordAudioPermission
 import permission.module.CameraMatchPermission
-import app.uikit.DimenUtil as DisplayUtil
 import app.msg.helper.PopupMenuFactory
 import com.quabevex.manager.RecyclerPoolManager
 import com.garsavo.bean.PopupMenuModel
@@ -151,7 +149,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private var layoutManager: LinearLayoutManager? = null
 
-    private val adapter2 = MessageAdapter()
+    private val messageAdapter = MessageAdapter()
 
     private var targetMember: MemberCardBean? = null
 
@@ -188,7 +186,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private var memberCard: MemberCardBean? = null
 
-    private var sets: AnimatorSet? = null
+    private var animatorSet: AnimatorSet? = null
 
     private var anim: ObjectAnimator? = null
 
@@ -327,7 +325,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         MsgManager.logger.i("mydata", "status\uff1a:$level")
         if (isHighRisk(level)) {
             val configuration =
-                ConfigManager.getModuleConfig().get() as AppConfiguration?
+                ConfigManager.getModuleConfig().get()
             val highRiskTxt =
                 configuration?.high_risk_config?.content
                     ?: "对方账号可能存在异常，请谨慎交谈，警惕添加微信、QQ外部软件，拒绝一切钱财往来！"
@@ -513,8 +511,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         override fun onTouchAction(touchAction: AudioRecordButton.TouchAction?) = run {
         }
 
-        override fun onRecordFinished(uri: Uri?, s: Int) {
-            uri?.let {
+        override fun onRecordFinished(audioUri: Uri?, seconds: Int) {
+            audioUri?.let {
                 val file = if (it.toString().contains("file://")) {
                     File(it.toString().replace("file://", ""))
                 } else {
@@ -525,7 +523,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 conversationPresenter?.sendAudioMsg(
                     conversation?.user_id,
                     file,
-                    s.toString(),
+                    seconds.toString(),
                     conversation?.conversation_type,
                     conversation?.id ?: "", "0"
                 )
@@ -725,12 +723,12 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // goes.
         binding?.layoutHelper?.setTranslationY(0F)
 
-        val tr = Fade()
-        tr.setDuration(250)
-        tr.addTarget(R.id.layout_panel_record)
+        val fade = Fade()
+        fade.setDuration(250)
+        fade.addTarget(R.id.layout_panel_record)
         binding?.root?.let {
             // The transition must begin before the visibility change so the change is animated.
-            TransitionManager.beginDelayedTransition(it, tr)
+            TransitionManager.beginDelayedTransition(it, fade)
         }
         binding?.layoutPanelEmoji?.visibility = View.GONE
     }
@@ -739,12 +737,12 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         binding?.btnAudioRecord?.setImageResource(R.drawable.msg_icon_record)
         binding?.layoutHelper?.setTranslationY(0F)
 
-        val tr = Fade()
-        tr.setDuration(250)
-        tr.addTarget(R.id.layout_panel_record)
+        val fade = Fade()
+        fade.setDuration(250)
+        fade.addTarget(R.id.layout_panel_record)
         binding?.root?.let {
             // The transition must begin before the visibility change so the change is animated.
-            TransitionManager.beginDelayedTransition(it, tr)
+            TransitionManager.beginDelayedTransition(it, fade)
         }
         binding?.layoutPanelRecord?.visibility = View.GONE
     }
@@ -799,7 +797,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.tvTitle?.text = it.user?.nick_name
         }
         adapter?.setConversation(conversation)
-        conversation?.let { adapter2.conversation = it }
+        conversation?.let { messageAdapter.conversation = it }
 
         currentMember = MemberManager.memberStore.getCurrentMember()
         conversationPresenter?.apply {
@@ -1020,8 +1018,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         })
         binding?.inputAudioButton?.listener = audioRecordListener
         binding?.layoutPictures?.setOnClickListener {
-            context?.let { it1 ->
-                PermissionModule.requests.requestModules(it1, arrayOf(StorageSpacePermission.AlbumShare)) {
+            context?.let { ctx ->
+                PermissionModule.requests.requestModules(ctx, arrayOf(StorageSpacePermission.AlbumShare)) {
                     onGranted {
                         Log2.debug(TAG, "checkLocation :: request permission : permission granted")
                         MediaSelectUtil.selectSinglePhoto(
@@ -1199,10 +1197,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // re-attaching the adapter, and only does the scroll below.
         if (binding?.recyclerView?.adapter == null) {
             binding?.swipeRefreshLayout?.setOnRefreshListener {
-                if (adapter2.messages.size > 0) {
-                    // The last adapter item's msgId is the anchor passed to loadMessages. The cast
-                    // fails for any item that is not a MessageUIBean.
-                    val messageUIBean = adapter2.messages[adapter2.messages.size - 1] as MessageUIBean
+                if (messageAdapter.messages.size > 0) {
+                    // The last adapter item's msgId is the anchor passed to loadMessages.
+                    val messageUIBean = messageAdapter.messages[messageAdapter.messages.size - 1]
                     conversationPresenter?.loadMessages(conversationId, messageUIBean.msgId)
                 }
                 binding?.swipeRefreshLayout?.finishRefresh()
@@ -1210,8 +1207,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.recyclerView?.layoutManager = layoutManager
             // setHasStableIds throws once the adapter has registered observers, so it must stay
             // before the adapter is attached to the RecyclerView.
-            adapter2.setHasStableIds(true)
-            binding?.recyclerView?.adapter = adapter2
+            messageAdapter.setHasStableIds(true)
+            binding?.recyclerView?.adapter = messageAdapter
             // Raises the per-view-type pool limit above RecycledViewPool's default of 5 for these
             // item types.
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(5, 15)
@@ -1219,7 +1216,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(7, 10)
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(8, 10)
             binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(4, 10)
-            adapter2.lifecycleOwner = this
+            messageAdapter.lifecycleOwner = this
         }
 
         if (msgList.size > 0) {
@@ -1228,7 +1225,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     private fun initReportRisk() {
-        val configuration = ConfigManager.getModuleConfig().get() as AppConfiguration?
+        val configuration = ConfigManager.getModuleConfig().get()
         val isRiskTop = configuration?.compliance_risk?.report_risk_top ?: false
         // A missing configuration or flag counts as false, and the banner stays in its layout
         // state.
@@ -1329,7 +1326,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 // The adapter is only replaced while the strip has a context.
                 adapter = MsgTopicsAdapter(it, data.toMutableList(), mMsgModel)
             }
-            if (adapter2.messages.size > 0) {
+            if (messageAdapter.messages.size > 0) {
                 binding?.recyclerView?.scrollToPosition(0)
             }
         }
@@ -1388,7 +1385,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         PopupMenuFactory.createPopupMenu(
             context,
             data,
-            DisplayUtil.dp2px(130f)
+            DimenUtil.dp2px(130f)
         ) { position, menuModel ->
             when (menuModel?.itemId) {
                 1 -> {
@@ -1408,7 +1405,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
             }
         }.showAsDropDown(
             anchorView,
-            -DisplayUtil.dpToPx(100f) + anchorView.width + DisplayUtil.dpToPx(8f),
+            -DimenUtil.dpToPx(100f) + anchorView.width + DimenUtil.dpToPx(8f),
             0
         )
     }
@@ -1484,9 +1481,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
 
     private fun showEmojiUI() {
         delayEmojiView()
-        val emojiH = binding?.layoutPanelEmoji?.layoutParams?.height ?: 0
+        val emojiHeight = binding?.layoutPanelEmoji?.layoutParams?.height ?: 0
         // Lifts the helper by the emoji panel height, or by 0 when the panel has no layout params.
-        binding?.layoutHelper?.translationY = -emojiH.toFloat()
+        binding?.layoutHelper?.translationY = -emojiHeight.toFloat()
         val scene: Transition = Fade()
         scene.setDuration(250).addTarget(R.id.layout_panel_record)
         binding?.root?.let {
@@ -1539,8 +1536,8 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     "checkLocation :: request permission : permission denied"
                 )
 
-                val per = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                showNoPermissionHint(per)
+                val permissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                showNoPermissionHint(permissions)
             }
         }
     }
@@ -1794,14 +1791,14 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                 messageUIBean.msgId = message.data.id
                 MsgManager.logger.info(TAG, "showMsgNew :: normal message is not right")
             }
-            adapter2.messages.add(0, messageUIBean)
-            val messages = adapter2.messages
+            messageAdapter.messages.add(0, messageUIBean)
+            val messages = messageAdapter.messages
             // Insertion at 0 is only provisional. The list is re-sorted by DateTimeComparator, so
             // display order follows the comparator rather than arrival order.
             if (messages.size > 1) {
                 messages.sortWith(DateTimeComparator())
             }
-            adapter2.notifyDataSetChanged()
+            messageAdapter.notifyDataSetChanged()
             MsgManager.logger
                 .info(TAG, "showMsgNew :: normal message insert recycler and notifyItemInserted(0):$messageUIBean")
         }
@@ -1945,10 +1942,10 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         KvStore.getPrimaryStore().putBoolean(key, false)
         MsgManager.logger.info(TAG, "updateWechatMsg :: key:$key")
         // Every message with this id is disabled and redrawn, not only the first.
-        adapter2.messages.forEachIndexed { index, any ->
-            if (any.msgId == msgId) {
-                any.wechatEnable = false
-                adapter2.notifyItemChanged(index)
+        messageAdapter.messages.forEachIndexed { index, message ->
+            if (message.msgId == msgId) {
+                message.wechatEnable = false
+                messageAdapter.notifyItemChanged(index)
                 MsgManager.logger.info(TAG, "updateWechatMsg :: notifyItemChanged index:$index")
             }
         }
@@ -2086,7 +2083,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         MsgManager.logger.info(TAG, "loadMemberInfo :: $member")
         targetMember = member
         adapter?.setMemberCard(member)
-        adapter2.member = member
+        messageAdapter.member = member
         binding?.tvTitle?.text = member.nickname
         // A null status is treated as 0.
         checkRisk(member.status ?: 0)
@@ -2100,22 +2097,22 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // Only items not already in the adapter are kept, compared with MessageUIBean equality, so
         // a repeated page adds nothing.
         val newMessages = list?.filter {
-            !adapter2.messages.contains(it)
+            !messageAdapter.messages.contains(it)
         }
         newMessages?.let {
             if (it.isNotEmpty()) {
                 // 获取当前已有的消息数量
-                val previousSize = adapter2.messages.size
+                val previousSize = messageAdapter.messages.size
                 // 将新消息添加到现有消息列表
-                adapter2.messages.addAll(it)
+                messageAdapter.messages.addAll(it)
                 removeDuplicateSet.addAll(it.map { message -> message.msgId })
                 // 通知适配器从旧的末尾位置刷新
-                adapter2.notifyItemRangeInserted(previousSize, it.size)
+                messageAdapter.notifyItemRangeInserted(previousSize, it.size)
             }
             // A page with fewer new items than pageSize is taken as the last page, so the member
             // card is shown. A page made only of repeats also counts as short.
             if(it.size< MessageStore.PAGE_SIZE){
-                adapter2.showMemberCard = true
+                messageAdapter.showMemberCard = true
             }
         }
         // Gifts are built from the whole page, including items filtered out above. Items without
@@ -2309,7 +2306,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         // lateinit throws.
         softKeyboardHeightProvider?.dismiss()
         ImClientHolder.releaseClient()
-        sets?.cancel()
+        animatorSet?.cancel()
     }
 
     override fun onResume() {
@@ -2364,7 +2361,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         SceneManager.removeScene("conversation")
         // Queued after the syncs a message pushed into the open chat started: their saves carry
         // the server's unread count, which counts it until the read is reported on destroy.
-        MessageSyncManager.enqueue(ConversationParams(filterBlock = { MessageStore.updateUnread(conversationId, 0) }))
+        MessageSyncManager.enqueue(ConversationParams(syncCallback = { MessageStore.updateUnread(conversationId, 0) }))
     }
 
     @Subscribe
@@ -2396,7 +2393,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
         var successNotifyItemCount = 0
         // 遍历UI界面中所有的item
         bean.listNew?.forEach {
-            adapter2.messages.forEachIndexed { index, messageUIBean ->
+            messageAdapter.messages.forEachIndexed { index, messageUIBean ->
                 MsgManager.logger
                     .info("mydata", "messageUIBean.msgId:${messageUIBean.msgId},it.msgId:${it.title}")
                 if (messageUIBean.msgId == it.title) {
@@ -2407,7 +2404,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
                     } else if (messageUIBean.rawMsg?.meta_type == "") {
                         messageUIBean.audio?.hint = it.text
                     }
-                    adapter2.notifyItemChanged(index)
+                    messageAdapter.notifyItemChanged(index)
                     successNotifyItemCount++
                 }
             }
@@ -2425,9 +2422,9 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     // 处理高风险消息
-    private fun isHighRisk(stamp: Int): Boolean {
+    private fun isHighRisk(level: Int): Boolean {
         val riskMaskInt = 1 shl 1
-        return (riskMaskInt and stamp) > 0
+        return (riskMaskInt and level) > 0
     }
 
     @Subscribe
@@ -2554,7 +2551,7 @@ class ConversationFragment : BaseImmersiveFragment(), ConversationView,
     }
 
     override fun updateGuard(guardian: Boolean) {
-        adapter2.guardian = guardian
+        messageAdapter.guardian = guardian
     }
 
     private fun handleVideoTask(msgContent: MsgContent) {
