@@ -8,7 +8,7 @@ import app.push.channel.PushServiceType
 import com.daltavia.core.common.api.ApiResult
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response as HttpResponse
+import retrofit2.Response
 import storage.kv.KvStore
 
 object PushIdUploader {
@@ -73,7 +73,7 @@ object PushIdUploader {
   }
 
   class PushIdUploadCallback(private val pushType: PushServiceType, private val pushId: String?) : Callback<ApiResult> {
-    override fun onResponse(call: Call<ApiResult>, response: HttpResponse<ApiResult>) {
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
       // Only the HTTP status is checked; the ApiResult body is logged but not inspected.
       if (response.isSuccessful) {
         Log2.info(TAG, "uploadPushId :: onResponse ::\nbody = ${response.body()}")

@@ -2,14 +2,14 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import common.feature.pay.sensors.scene.chat.PaySensorsSceneApi
-import app.router.consumer.SchemaPathConsumer as RouteConsumer
+import app.router.consumer.SchemaPathConsumer
 import app.router.call.RouteCall
 
 /**
  * Keep stops code shrinking from removing this class. It forwards the call params to homeSayHi.
  */
 @Keep
-class PaySensorsSceneChatHomeSayHiConsumer : RouteConsumer("", "/pay/sensors_scene/home_say_hi") {
+class PaySensorsSceneChatHomeSayHiConsumer : SchemaPathConsumer("", "/pay/sensors_scene/home_say_hi") {
     override fun consume(call: RouteCall<*>): Any? {
         return PaySensorsSceneApi.Companion.homeSayHi(call.params())
     }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import common.feature.pay.sensors.scene.chat.PaySensorsSceneApi
-import app.router.consumer.SchemaPathConsumer as RouteConsumer
+import app.router.consumer.SchemaPathConsumer
 import app.router.call.RouteCall
 
 /**
@@ -10,7 +10,7 @@ import app.router.call.RouteCall
  * and returns its result.
  */
 @Keep
-class PaySensorsSceneChatMemberSayHiConsumer : RouteConsumer("", "/pay/sensors_scene/member_say_hi") {
+class PaySensorsSceneChatMemberSayHiConsumer : SchemaPathConsumer("", "/pay/sensors_scene/member_say_hi") {
     override fun consume(call: RouteCall<*>): Any? {
         return PaySensorsSceneApi.Companion.memberSayHi(call.params())
     }

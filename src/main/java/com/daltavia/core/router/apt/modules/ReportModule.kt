@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import app.core.base.router.meta.model.ComponentInfo
 import app.core.base.router.meta.model.InjectionInfo
 import app.core.base.router.meta.model.MetaInfo
-import app.core.base.router.meta.module.MetaModule as RouterModule
+import app.core.base.router.meta.module.MetaModule
 import app.router.type.RouteType
 import com.cydanix.feature.report.ReportCenterFragment
 import com.cydanix.feature.report.ReportCenterFragmentInjection
 
 @Keep
-class ReportModule : RouterModule {
+class ReportModule : MetaModule {
     override fun getMeta(): MetaInfo {
         val info = MetaInfo()
         info.priority = -1

@@ -5,7 +5,7 @@ import app.core.base.router.meta.model.ComponentInfo
 import app.core.base.router.meta.model.ConsumerMeta
 import app.core.base.router.meta.model.InjectionInfo
 import app.core.base.router.meta.model.MetaInfo
-import app.core.base.router.meta.module.MetaModule as RouterModule
+import app.core.base.router.meta.module.MetaModule
 import app.router.type.RouteType
 import com.daltavia.core.router.apt.consumers.FragmentLauncherStartFragmentConsumer
 import com.daltavia.core.uikit.component.UiKitMediaCropFragment
@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.daltavia.core.uikit.component.UiKitMediaPreviewFragmentInjection
 
 @Keep
-class UikitModule : RouterModule {
+class UikitModule : MetaModule {
     override fun getMeta(): MetaInfo {
         val info = MetaInfo()
         info.priority = -1

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import app.core.base.router.meta.model.ComponentInfo
 import app.core.base.router.meta.model.InjectionInfo
 import app.core.base.router.meta.model.MetaInfo
-import app.core.base.router.meta.module.MetaModule as RouterModule
+import app.core.base.router.meta.module.MetaModule
 import app.router.type.RouteType
 import com.obdavex.videos.api.ui.VideosCallBottomDialog
 import com.obdavex.videos.api.ui.VideosCallBottomDialogInjection
 
 @Keep
-class VideosModule : RouterModule {
+class VideosModule : MetaModule {
     override fun getMeta(): MetaInfo {
         val info = MetaInfo()
         info.priority = -1

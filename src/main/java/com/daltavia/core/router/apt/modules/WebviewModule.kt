@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.core.base.router.meta.model.ComponentInfo
 import app.core.base.router.meta.model.InjectionInfo
 import app.core.base.router.meta.model.MetaInfo
-import app.core.base.router.meta.module.MetaModule as RouterModule
+import app.core.base.router.meta.module.MetaModule
 import app.router.type.RouteType
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import com.daltavia.feature.webview.ui.WebViewDialogFragmentInjection
@@ -12,7 +12,7 @@ import com.daltavia.feature.webview.ui.WebViewFragment
 import com.daltavia.feature.webview.ui.WebViewFragmentInjection
 
 @Keep
-class WebviewModule : RouterModule {
+class WebviewModule : MetaModule {
     override fun getMeta(): MetaInfo {
         val info = MetaInfo()
         info.priority = -1
