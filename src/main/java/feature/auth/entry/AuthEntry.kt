@@ -14,7 +14,7 @@ import app.router.Router
 import feature.dialog.TextHintDialogs.showTextHintDialog
 import com.daltavia.feature.auth.R
 import com.daltavia.feature.auth.start.AuthStartFragment
-import app.auth.ali.di.module as aliAuthDiModule
+import app.auth.ali.di.aliAuthModule
 import common.ui.ToastUtils
 import feature.auth.network.AuthNetworkPlugin
 import java.lang.ref.WeakReference
@@ -25,7 +25,7 @@ object AuthEntry {
 
     val authPlugins = listOf(
             AuthNetworkPlugin.plugin,
-            aliAuthDiModule,
+            aliAuthModule,
             authPhoneModule
     )
 

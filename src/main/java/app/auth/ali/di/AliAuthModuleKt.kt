@@ -15,7 +15,7 @@ import org.koin.dsl.module
  * Every binding is a factory, so each injection builds a new instance and none is shared between
  * callers.
  */
-internal val module =
+internal val aliAuthModule =
     module {
         factory<AliAuthVerifier> {
             AliAuthVerifierImpl(
