@@ -8,7 +8,7 @@ import app.log2.Log2
 import app.member.MemberManager
 import app.member.api2.GeoLocationApi
 import app.im.handler.MessageSyncManager
-import app.im.handler.ConversationParams as SyncQueueItem
+import app.im.handler.ConversationParams
 import app.network.api.ApiClient
 import app.network.async.CallbackConfig
 import app.tab.TabConfig
@@ -154,7 +154,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
     }
 
     fun sendEvent(syncCallback: MsgSyncCallback? = null, msgLoadCallback: MsgLoadCallback? = null) {
-        val queueItem = SyncQueueItem("0", "", syncCallback, msgLoadCallback)
+        val queueItem = ConversationParams("0", "", syncCallback, msgLoadCallback)
         MessageSyncManager.enqueue(queueItem)
     }
 

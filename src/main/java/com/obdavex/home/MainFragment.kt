@@ -49,7 +49,7 @@ import app.util.android.dpToPx
 import app.util.android.isFragmentAlive
 import app.image.load.ImageLoader
 import app.location.LocationManager
-import permission.module.LocationPermission.Placeholder as LocationPermissions
+import permission.module.LocationPermission
 import app.common.event.EventBusUtils
 import app.common.event.MemberEvent
 import app.common.event.ContentEvent
@@ -59,7 +59,7 @@ import common.model.text.StringArgs
 import common.model.text.StringHolder
 import app.analytics.Analytics
 import app.analytics.event.TrackEvent
-import app.analytics.event.SimpleEvent as MatchTrackEvent
+import app.analytics.event.SimpleEvent
 import app.analytics.sensors.SensorsTracker
 import app.analytics.sensors.UserPlugin
 import app.member.MemberManager
@@ -574,7 +574,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             Log2.i(TAG, "checkLocation :: request permission")
             context?.let {
                 // If permission is denied, the denial is only logged and no location is sent.
-                PermissionModule.requests.requestPermissionsWithBuilder(it, LocationPermissions.getPermissions()) {
+                PermissionModule.requests.requestPermissionsWithBuilder(it, LocationPermission.Placeholder.getPermissions()) {
                     onGranted {
                         Log2.i(
                             TAG,
@@ -673,7 +673,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                 it.liveMathcFloatView.visibility = View.VISIBLE
                 if (matchState == MatchStateEvent.MatchState.MATCH_STATE_STOP) {
                     Analytics.findService(UserPlugin::class.java)?.track(
-                        MatchTrackEvent(
+                        SimpleEvent(
                             "wait_for_match",
                             "message_page"
                         )

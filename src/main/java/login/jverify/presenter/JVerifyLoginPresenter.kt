@@ -5,7 +5,7 @@ import login.common.type.LoginAction
 import login.jverify.LoginJVerifyLogger
 import app.login.remote.JVerifyLoginView
 import app.login.remote.JVerifyLoginPresenter as JVerifyLoginViewImpl
-import login.jverify.verify.JVerifyManager as JVerifyHelper
+import login.jverify.verify.JVerifyManager
 
 class JVerifyLoginPresenter(val iView: JVerifyContract.View) : JVerifyContract.Presenter {
 
@@ -21,7 +21,7 @@ class JVerifyLoginPresenter(val iView: JVerifyContract.View) : JVerifyContract.P
 
     override fun jVerifyLogin(action: LoginAction, authId: String) {
         // action and authId are passed on unchanged to the model.
-        JVerifyHelper.login { success, result ->
+        JVerifyManager.login { success, result ->
             LoginJVerifyLogger.logger.info(TAG, "jVerifyLogin:: success = $success, result = $result")
             val token = result?.content
             // Only a successful result that carries a content token reaches the model. Anything

@@ -22,13 +22,13 @@ import app.analytics.Analytics
 import app.analytics.sensors.SensorsTracker
 import app.common.event.ContentEvent
 import app.common.event.EventBusUtils
-import app.common.event.MemberEvent as PickFloatEvent
+import app.common.event.MemberEvent
 import app.navigation.NavigationManager
 import app.router.Router
 import app.gift.effect.GiftEffectHelper
 import app.gift.core.effect.GiftEffectHost
 import recommend.feature.RecommendFeature
-import recommend.module.RecommendModule2 as RecommendModule2Event
+import recommend.module.RecommendModule2
 import recommend.home.RecommendPresenter
 import recommend.home.RecommendUiListener
 import recommend.moment.MomentTracker
@@ -366,7 +366,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveLoadEditInfoTipEvent(event: RecommendModule2Event?) {
+    fun receiveLoadEditInfoTipEvent(event: RecommendModule2?) {
         RecommendFeature.feature.info(TAG, "receiveLoadEditInfoTipEvent ::")
         event?.let {
             presenter?.loadTaskCount()
@@ -412,9 +412,9 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
                 it.nickname = item?.nickname
                 it.avatar_url = item?.avatar_url
             }
-            EventBusUtils.post(PickFloatEvent(true, m, data.conversation_id))
+            EventBusUtils.post(MemberEvent(true, m, data.conversation_id))
         } else {
-            EventBusUtils.post(PickFloatEvent())
+            EventBusUtils.post(MemberEvent())
         }
     }
 

@@ -27,7 +27,7 @@ import login.jverify.JVerifyManager
 import app.login.result.LoginSuccessEvent
 import login.jverify.presenter.JVerifyContract
 import login.jverify.presenter.JVerifyLoginPresenter
-import login.jverify.verify.JVerifyManager as JVerifyResultStore
+import login.jverify.verify.JVerifyManager as JVerifyHelper
 import app.dialog.result.map.LoginManager
 import feature.config.ConfigManager
 import com.obdavex.feature.login.R
@@ -223,7 +223,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     private fun setupJverifyUi() {
-        val result = JVerifyResultStore.getResult()
+        val result = JVerifyHelper.getResult()
         if (result != null) {
             LoginLog.logger.info(TAG, "setupJverifyUi :: result = $result")
             ThreadUtils.runOnMainThread {
