@@ -13,8 +13,8 @@ object ActionDispatcher {
     /**
      * Null events and a missing UserPlugin service both drop the event.
      */
-    fun sendEvent(e: TrackEvent?) {
-        if (null == e) return
-        getService()?.track(e)
+    fun sendEvent(event: TrackEvent?) {
+        if (null == event) return
+        getService()?.track(event)
     }
 }

@@ -887,10 +887,10 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     /**
      * 更新未读消息
      *
-     * @param b1 消息
+     * @param args 消息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateMsgUnreadCount(b1: StringArgs? = null) {
+    fun updateMsgUnreadCount(args: StringArgs? = null) {
         Log2.v(TAG, "updateMsgUnreadCount ::")
         MessageStore.countUnread { count ->
             ThreadUtils.runOnMainThread {
@@ -903,13 +903,13 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
 
     /**
      * 更新[我的] Tab是否展示Badge
-     * @param b1 消息
+     * @param holder 消息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showOrHideMineBadge(b1: BoolHolder? = null) {
+    fun showOrHideMineBadge(holder: BoolHolder? = null) {
         Log2.v(TAG, "devlog:: showOrHideMineBadge ::")
         // A null holder hides the badge.
-        mPresenter?.setMeBadge(b1?.value ?: false)
+        mPresenter?.setMeBadge(holder?.value ?: false)
     }
 
     // region ===================================== 隐私相关 ===========================================
@@ -921,8 +921,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivePrivacy(event: CommonEventBean) {
-        val b1 = GiftConstants.logger
-        b1.info(TAG, "receivePrivacy :: event:$event")
+        GiftConstants.logger.info(TAG, "receivePrivacy :: event:$event")
         // This local value shadows the mTabTag field, so the field is left unchanged.
         val mTabTag: String? = mPresenter?.mainTag
         if (mTabTag != null) {

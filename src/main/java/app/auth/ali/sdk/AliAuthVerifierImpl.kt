@@ -22,10 +22,10 @@ internal class AliAuthVerifierImpl(
         if (isContextAlive(context)) {
             logger.info(tag, "start :: param = $param")
             RPVerify.start(context, param.token, object : RPEventListener() {
-                override fun onFinish(result: RPResult?, s: String?, s1: String?) {
+                override fun onFinish(result: RPResult?, code: String?, message: String?) {
                     // The listener's two string arguments are only logged; cb takes its code and
                     // message from the result instead.
-                    logger.info(tag, "start :: onFinish : audit = $result, code = $s, msg = $s1")
+                    logger.info(tag, "start :: onFinish : audit = $result, code = $code, msg = $message")
                     // Only AUDIT_PASS counts as passed. A null result gives code 0 and a null
                     // message.
                     cb(result == RPResult.AUDIT_PASS, result?.code ?: 0, result?.message)

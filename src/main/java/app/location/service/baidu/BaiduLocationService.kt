@@ -117,15 +117,15 @@ class BaiduLocationService(private val context: Context) : LocationService {
       return
     }
     val listener = object : BDAbstractLocationListener() {
-      override fun onLocDiagnosticMessage(p0: Int, p1: Int, p2: String?) {
-        super.onLocDiagnosticMessage(p0, p1, p2)
-        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onLocDiagnosticMessage : p0 = $p0, p1 = $p1, p2 = $p2")
+      override fun onLocDiagnosticMessage(locType: Int, diagnosticType: Int, diagnosticMessage: String?) {
+        super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage)
+        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onLocDiagnosticMessage : p0 = $locType, p1 = $diagnosticType, p2 = $diagnosticMessage")
 
       }
 
-      override fun onReceiveLocString(p0: String?) {
-        super.onReceiveLocString(p0)
-        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onReceiveLocString : p0 = $p0")
+      override fun onReceiveLocString(text: String?) {
+        super.onReceiveLocString(text)
+        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onReceiveLocString : p0 = $text")
       }
 
       override fun onReceiveLocation(location: BDLocation?) {

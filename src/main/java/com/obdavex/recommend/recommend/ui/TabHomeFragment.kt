@@ -432,17 +432,17 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         }
     }
 
-    override fun notifyTask(i: Int) {
-        RecommendFeature.feature.info(TAG, "notifyTask :: i = $i")
+    override fun notifyTask(task: Int) {
+        RecommendFeature.feature.info(TAG, "notifyTask :: i = $task")
         // A count of zero or less posts an empty ContentEvent.
-        if (i <= 0) {
+        if (task <= 0) {
             EventBusUtils.post(ContentEvent())
         } else {
             val member = getMCurrentMember()
             val message = if (member?.isMale() == true) {
-                "完善资料赚金币，你有<font color='#FF6061'>${i}</font>金币待领取"
+                "完善资料赚金币，你有<font color='#FF6061'>${task}</font>金币待领取"
             } else {
-                "完善资料赚积分，你有<font color='#FF6061'>${i}</font>积分待领取"
+                "完善资料赚积分，你有<font color='#FF6061'>${task}</font>积分待领取"
             }
             // Html.fromHtml(...).toString() yields plain text, so the font colour markup is
             // dropped.

@@ -22,9 +22,9 @@ object PreferenceUtils {
         return preference?.getString(key, "")
     }
 
-    fun putString(key: String, s: String?) {
+    fun putString(key: String, value: String?) {
         preference?.edit()?.let {
-            it.putString(key, s)
+            it.putString(key, value)
             it.apply()
         }
     }

@@ -79,8 +79,8 @@ class EmbeddedBindFragment : BaseFragment(true) {
     private fun initView() {
         // 输入框事件
         binding.captchaInputEtv.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Submit is enabled only once the captcha has at least 4 characters: "123" keeps
                 // it disabled, "1234" enables it.
