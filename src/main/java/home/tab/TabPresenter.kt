@@ -20,7 +20,6 @@ import com.obdavex.recommend.recommend_common.beans.HomeListBean
 import com.obdavex.recommend.recommend_common.ui.HomeViewModel
 import com.obdavex.videos.api.ui.TabVideosFragment
 import com.quabevex.conversation.ConversationTabFragment
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.VideoListAB
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.msg.InsteadMsgBean
@@ -100,7 +99,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
             isFemale -> listOf(homeTab, msgTab, meTab)
             else -> {
                 // A missing or null configuration falls through to the three-tab layout.
-                val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
+                val config = ConfigManager.getModuleConfig().get()
                 val videoListAnother = config?.video_list_ab
                 if (videoListAnother != null && VideoListAB.isEnabled(videoListAnother)) {
                     listOf(homeTab, videosTab, msgTab, meTab)

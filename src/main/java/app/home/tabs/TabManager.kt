@@ -8,7 +8,6 @@ import com.obdavex.videos.api.ui.TabVideosFragment
 import com.obdavex.visitor.VisitorHomeFragment
 import com.laifeiyu.R
 import com.quabevex.conversation.ConversationTabFragment
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.VideoListAB
 import feature.config.ConfigManager
 
@@ -67,7 +66,7 @@ internal class TabManager(private val listener: TabsCallback?, model: HomeViewMo
                 mineTab
             )
         } else {
-            val mAppConfiguration = ConfigManager.getModuleConfig().get() as AppConfiguration?
+            val mAppConfiguration = ConfigManager.getModuleConfig().get()
             if (mAppConfiguration != null && mAppConfiguration.video_list_ab?.let { VideoListAB.isEnabled(it) } == true) {
 
                 listOf(

@@ -442,7 +442,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     private fun setMineTabRedDot() {
         val config: AppConfiguration? =
-            ConfigManager.getModuleConfig().get() as AppConfiguration?
+            ConfigManager.getModuleConfig().get()
         val memberStore = MemberManager.getMemberStore().getMember()
 
 

@@ -30,7 +30,6 @@ import com.obdavex.recommend.recommend.ui.AlbumBean
 import com.obdavex.recommend.recommend.ui.RecommendUIBean
 import com.obdavex.recommend.recommend.view.PickOneTipDialog
 import com.obdavex.recommend.recommend.view.SpanItemDecorator
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
@@ -88,7 +87,7 @@ class HomeAdapter(
         }
         // 根据配置决定是否显示匹配 banner
         val matchRecommendVideoBanner =
-            (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.setting_home_banner?.show_recommend_match_video
+            ConfigManager.getModuleConfig().get()?.setting_home_banner?.show_recommend_match_video
                 ?: 0
         // Read once at construction. A missing config or any value other than 1 hides the banner.
         showMatchBanner = matchRecommendVideoBanner == 1

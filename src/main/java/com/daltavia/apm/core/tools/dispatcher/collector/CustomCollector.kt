@@ -13,7 +13,7 @@ internal class CustomCollector : ICollector {
     override fun collect(context: Context, collectData: JSONObject) {
         val customParams = ApmSdk.instance.pendingParams
         // Stored as a JSON string, not a nested object, under a single key.
-        collectData.put(ICollector.CUSTOM_DATA.CUSTOM_DATA_KEY, JSONObject(customParams as Map<*, *>).toString())
+        collectData.put(ICollector.CUSTOM_DATA.CUSTOM_DATA_KEY, JSONObject(customParams).toString())
     }
 
 }
