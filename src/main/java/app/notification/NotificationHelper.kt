@@ -112,10 +112,10 @@ object NotificationHelper {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
                 context?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                val intent2 = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                val detailsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", context?.packageName, null)
-                intent2.data = uri
-                context?.startActivity(intent2)
+                detailsIntent.data = uri
+                context?.startActivity(detailsIntent)
             }
         } catch (e: Exception) {
             e.printStackTrace()

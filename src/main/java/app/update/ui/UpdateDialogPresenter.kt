@@ -99,7 +99,7 @@ class UpdateDialogPresenter(private val view: UpdateView, private val appVersion
                         UpdateLog.logger.infoPersist("APK", "update :: install :: call system install", true)
                         ThreadUtils.runOnMainThread {
                             UpdateTracker.trackUpdateInstall("success", file.absolutePath, ((SystemClock.elapsedRealtime() - downloadStartTime)/1000).toInt(), appVersion.version_num, appVersion.status != 0)
-                            ApkInstaller.install2(DialogHelper.getContext(), DialogHelper.getContext().packageName, apkFile)
+                            ApkInstaller.install(DialogHelper.getContext(), DialogHelper.getContext().packageName, apkFile)
                         }
                     } else {
                         UpdateLog.logger.errorPersist("APK", "update :: download : failed, can't find downloaded file", true)

@@ -33,7 +33,7 @@ object ApkInstaller {
     }
 
     @JvmStatic
-    fun install2(context: Context, packageName: String, apkFile: File?) {
+    fun install(context: Context, packageName: String, apkFile: File?) {
         if (apkFile == null || !apkFile.isFile) {
             UpdateLog.logger.errorPersist(TAG, "install2 :: no package at ${apkFile?.absolutePath}", true)
             return

@@ -71,7 +71,7 @@ internal class RegisterFormPresenter(
         // Gender is checked before age, so a missing gender toasts first.
         if (gender !in 0..1) {
             // The context is null unless the view is an Activity or a Fragment.
-            ToastUtils.show(getContext2()?.getString(R.string.register_toast_no_sex))
+            ToastUtils.show(getContext()?.getString(R.string.register_toast_no_sex))
             return
         }
 
@@ -115,7 +115,7 @@ internal class RegisterFormPresenter(
         LoginLogger.logger.info(TAG, "checkInfo :: isAllowSubmit = $isAllowSubmit")
     }
 
-    private fun getContext2(): Context? {
+    private fun getContext(): Context? {
         return when (view) {
             is Activity -> view
             is Fragment -> view.context

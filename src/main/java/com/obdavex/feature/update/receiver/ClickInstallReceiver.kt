@@ -27,7 +27,7 @@ class ClickInstallReceiver : BroadcastReceiver() {
         if (intent.action == UpdateInstallIntent.getInstallAction() &&
             !apkFile.isBlank()
         ) {
-            ApkInstaller.install2(
+            ApkInstaller.install(
                 DialogHelper.getContext(),
                 DialogHelper.getContext().packageName,
                 File(apkFile)
