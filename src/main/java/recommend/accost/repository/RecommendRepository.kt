@@ -77,11 +77,11 @@ object RecommendRepository {
             .enqueue(false) {
                 onResponse { call, response ->
                     if (response.isSuccessful) {
-                        val bs = response.body()?.data ?: return@onResponse
+                        val insteadMsg = response.body()?.data ?: return@onResponse
                         // Only positive totals are added, so zero or negative totals leave the
                         // counter unchanged.
-                        if (bs.total > 0)
-                            ShowCounter.add(bs.total)
+                        if (insteadMsg.total > 0)
+                            ShowCounter.add(insteadMsg.total)
                     }
                 }
             }
