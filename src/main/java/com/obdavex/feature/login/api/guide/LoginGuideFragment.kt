@@ -115,7 +115,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         EventBusUtils.register(this)
         if (binding == null) {
             binding = LoginFragmentGuideBinding.inflate(inflater, container, false)
-            v3Module = ConfigManager.getConfigPref().get()
+            appConfiguration = ConfigManager.getConfigPref().get()
             initView()
         }
         return binding?.root
@@ -163,7 +163,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         }
 
         // 按配置追加账号协议
-        if (v3Module?.is_show_account_agreement == true) {
+        if (appConfiguration?.is_show_account_agreement == true) {
             appTerms.add(UiKitHrefTextView.Href("", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
             binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
@@ -238,7 +238,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
                 val allTerms = LinkedHashSet(appTerms)
                 allTerms.add(extraTerm)
 
-                if (v3Module?.is_show_account_agreement == true) {
+                if (appConfiguration?.is_show_account_agreement == true) {
                     binding?.privacyView?.setTemplate("我已同意{}、{}、{}和{}", *allTerms.toTypedArray())
                 } else {
                     binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *allTerms.toTypedArray())
@@ -367,5 +367,5 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         listener.onFallback()
     }
 
-    private var v3Module: AppConfiguration? = null
+    private var appConfiguration: AppConfiguration? = null
 }

@@ -47,7 +47,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
     private val TAG = PhoneInputFragment::class.java.simpleName
 
-    private var PAGE_TiTE = "page_phone_number_input"
+    private var pageTitle = "page_phone_number_input"
 
     private var _binding: CaptchaFragmentPhoneInputBinding? = null
     private var isShowingGrantRequestDialog = false
@@ -56,7 +56,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
     private val presenter = CaptchaPresenter(this, CaptchaRepositoryImpl())
 
-    private var v3Module: AppConfiguration? = null
+    private var appConfiguration: AppConfiguration? = null
 
     private val appTerms: LinkedHashSet<UiKitHrefTextView.Href> =
         linkedSetOf(
@@ -150,7 +150,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
         super.onCreate(savedInstanceState)
         mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
-        v3Module = ConfigManager.getConfigPref().get()
+        appConfiguration = ConfigManager.getConfigPref().get()
         setLightStatus(true)
         logger.info(TAG, "onCreate :: action = $mAction, authId = $mAuthId")
     }
@@ -256,18 +256,18 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
         when (mAction) {
             LoginAction.AUTH_BIND -> {
-                PAGE_TiTE = "page_binding_phone_number_input"
+                pageTitle = "page_binding_phone_number_input"
                 _binding?.loginTitleTv?.text = ""
                 _binding?.loginTitleTv?.visibility = View.VISIBLE
                 _binding?.privacyGroup?.visibility = View.GONE
             }
 
             else -> {
-                PAGE_TiTE = "page_phone_number_input"
+                pageTitle = "page_phone_number_input"
                 _binding?.loginTitleTv?.visibility = View.GONE
                 _binding?.privacyGroup?.visibility = View.VISIBLE
 
-                if (v3Module?.is_show_account_agreement == true) {
+                if (appConfiguration?.is_show_account_agreement == true) {
                     appTerms.add(
                         UiKitHrefTextView.Href(
                             "",

@@ -58,7 +58,7 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
      * moment, so later changes to JVerifyManager.getResult() are not shown.
      */
     private var resultBean: JVerifyResultBean? = JVerifyManager.getResult()
-    private var PAGE_TiTE = "wechat_login_page"
+    private var pageTitle = "wechat_login_page"
     //协议的
     private val allTerms = linkedSetOf(
         UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getConstantConfig().privacyConstant.serviceAgreement),
@@ -122,12 +122,12 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
                 binding.loadingView.show()
             }
             // The click is reported on every tap, whether or not login starts.
-            LoginEventReporter.reportClick(PAGE_TiTE,"quick_login")
+            LoginEventReporter.reportClick(pageTitle,"quick_login")
         }
         //其他登陆方式
         binding.otherButton.setOnClickListener {
             listener?.onFallback(LoginAction.AUTH_BIND, mAuthId)
-            LoginEventReporter.reportClick(PAGE_TiTE,"other_phone_number")
+            LoginEventReporter.reportClick(pageTitle,"other_phone_number")
 
         }
 
@@ -144,7 +144,7 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
             NavigationManager.popBackStack()
         }
         binding.privacyCb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) LoginEventReporter.reportClick(PAGE_TiTE,"check_privacy_agreemt")
+            if (isChecked) LoginEventReporter.reportClick(pageTitle,"check_privacy_agreemt")
         }
     }
 
