@@ -141,15 +141,15 @@ object DownloadFileUtils {
         } catch (e: OutOfMemoryError) {
             return false
         }
-        var ist: FileInputStream? = null
-        var ost: FileOutputStream? = null
+        var input: FileInputStream? = null
+        var output: FileOutputStream? = null
         var copied = false
         try {
-            ist = FileInputStream(from_file)
-            ost = FileOutputStream(to_file)
+            input = FileInputStream(from_file)
+            output = FileOutputStream(to_file)
             while (true) {
-                val len = ist.read(buffer)
-                if (len == -1) break else ost.write(buffer, 0, len)
+                val len = input.read(buffer)
+                if (len == -1) break else output.write(buffer, 0, len)
             }
             // This is set only after read returns -1, so any exception mid-copy leaves it false.
             copied = true
@@ -159,11 +159,11 @@ object DownloadFileUtils {
             // Each stream is closed in its own try, so a failure closing the input still closes
             // the output.
             try {
-                ist?.close()
+                input?.close()
             } catch (e: IOException) {
             }
             try {
-                ost?.close()
+                output?.close()
             } catch (e: IOException) {
             }
         }

@@ -242,7 +242,7 @@ object PushCenter {
             persist = true
         )
         // A null or empty memberId aborts with an error log, and no alias is bound.
-        val acc = memberId?.takeIf {
+        val alias = memberId?.takeIf {
             it.isNotEmpty()
         } ?: run {
             PushLoggerHolder.logger.errorPersist(tag,"registerVivoPush :: memberId is invalid",
@@ -252,7 +252,7 @@ object PushCenter {
         }
         context?.let {
             PushClient.getInstance(it)
-                .turnOnPush(VivoBindAliasTask(acc))
+                .turnOnPush(VivoBindAliasTask(alias))
         }
     }
 
@@ -314,7 +314,7 @@ object PushCenter {
             persist = true
         )
         // Same rule as registration: a null or empty memberId means nothing is unbound.
-        val acc = memberId?.takeIf {
+        val alias = memberId?.takeIf {
             it.isNotEmpty()
         } ?: run {
             PushLoggerHolder.logger.errorPersist(tag,"unRegisterVivoPush :: error, context is null",
@@ -323,7 +323,7 @@ object PushCenter {
             return
         }
         context?.let {
-            PushClient.getInstance(it).unBindAlias(acc, VivoUnbindStateListener)
+            PushClient.getInstance(it).unBindAlias(alias, VivoUnbindStateListener)
         }
     }
 

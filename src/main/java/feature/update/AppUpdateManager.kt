@@ -92,8 +92,8 @@ object AppUpdateManager {
         try {
             val file = getApkDir()
             if (file != null && file.exists()) {
-                val h = file.deleteRecursively()
-                UpdateLog.logger.verbose(tag, "clearApkFiles :: deleting directory : result = $h")
+                val deleted = file.deleteRecursively()
+                UpdateLog.logger.verbose(tag, "clearApkFiles :: deleting directory : result = $deleted")
             } else {
                 UpdateLog.logger.verbose(tag, "clearApkFiles :: download history not found, skipped delete")
             }

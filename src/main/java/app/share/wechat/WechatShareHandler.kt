@@ -41,7 +41,7 @@ internal class WechatShareHandler : ShareTarget {
         if (cached != null)
             return cached
 
-        val keeped = synchronized(this) {
+        val wxApi = synchronized(this) {
             api ?: run {
                 // Uses applicationContext so the cached API does not keep a reference to the
                 // caller's context.
@@ -50,7 +50,7 @@ internal class WechatShareHandler : ShareTarget {
                 iWxApi
             }
         }
-        this.api = keeped
+        this.api = wxApi
 
         val appId = ShareSdk.config.wxAppId
         if (!appId.isNullish()) {
@@ -67,7 +67,7 @@ internal class WechatShareHandler : ShareTarget {
         } else {
             logger.error(logTag, "getWxApi :: wx appId is empty")
         }
-        return keeped
+        return wxApi
     }
 
     fun shareText(text: String?, description: String?, shareScene: ShareScene): Boolean {

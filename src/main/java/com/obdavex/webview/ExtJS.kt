@@ -135,9 +135,9 @@ class ExtJS(private val context: Context?, private val mView: WebPageHost?) :
                 // parsed.
                 error ?: return@sign
                 if (error.contains("code")) {
-                    val obj = JsonUtil.instance.toJsonObject(error)
-                    Log2.info(TAG, "sign ::\njsonObj = $obj")
-                    val map = JsonUtil.instance.toMap(obj)
+                    val jsonObj = JsonUtil.instance.toJsonObject(error)
+                    Log2.info(TAG, "sign ::\njsonObj = $jsonObj")
+                    val map = JsonUtil.instance.toMap(jsonObj)
                     // The equality check holds only when the value is an Int equal to 10015, which
                     // keeps the `as Int` cast below from failing.
                     if (map["code"] == 10015) {

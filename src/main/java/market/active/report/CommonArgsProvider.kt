@@ -61,13 +61,13 @@ object CommonArgsProvider {
         // value of DeviceId
         val deviceId = deviceIdAndSource.first.orEmpty()
 
-        val idI = DeviceUtil.currentConfig().fakeIdPrefix
+        val fakeIdPrefix = DeviceUtil.currentConfig().fakeIdPrefix
         // If the chosen id contains the prefix, the prefix is kept in front of the MD5 hash.
-        val deviceIdWithoutMd5OrB2DEnabled = deviceId.contains(idI)
+        val deviceIdWithoutMd5OrB2DEnabled = deviceId.contains(fakeIdPrefix)
 
         // The device_id is upper-cased either way, and a null hash becomes an empty string.
         val commonArgs = hashMapOf(
-                "device_id" to ((if (deviceIdWithoutMd5OrB2DEnabled) "$idI${Md5Util.md5(deviceId)}" else Md5Util.md5(deviceId)) ?: "").uppercase(Locale.ROOT),
+                "device_id" to ((if (deviceIdWithoutMd5OrB2DEnabled) "$fakeIdPrefix${Md5Util.md5(deviceId)}" else Md5Util.md5(deviceId)) ?: "").uppercase(Locale.ROOT),
                 "android_id" to androidId,
                 "oaid" to oaid,
                 "ua" to ua,

@@ -220,11 +220,11 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
 
             mPage = 1
             // Restore the age range saved for the current member
-            val jsonSrt = KvStore.getPersistentStore()
+            val jsonStr = KvStore.getPersistentStore()
                 .getString("home_recommend_screen_age_${getMCurrentMember()?.id}")
-            if (!jsonSrt.isNullish()) {
+            if (!jsonStr.isNullish()) {
                 val filterResultEvent =
-                    JsonUtil.fromJson(jsonSrt, FilterResultEvent::class.java)
+                    JsonUtil.fromJson(jsonStr, FilterResultEvent::class.java)
                 if (filterResultEvent != null) {
                     mStartAge = filterResultEvent.startAge
                     mEndAge = filterResultEvent.endAge
@@ -408,11 +408,11 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         // A closing pick-float event carries the item's name and avatar plus the conversation id.
         // Otherwise a default event is posted.
         if (isClose) {
-            val m = Member().also {
+            val member = Member().also {
                 it.nickname = item?.nickname
                 it.avatar_url = item?.avatar_url
             }
-            EventBusUtils.post(MemberEvent(true, m, data.conversation_id))
+            EventBusUtils.post(MemberEvent(true, member, data.conversation_id))
         } else {
             EventBusUtils.post(MemberEvent())
         }
