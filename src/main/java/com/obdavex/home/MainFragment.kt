@@ -851,9 +851,9 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         }
     }
 
-    private fun showRecommendAccostDialog(listD: List<HomeListBean>?) {
+    private fun showRecommendAccostDialog(list: List<HomeListBean>?) {
         if (isFragmentAlive(this)) {
-            listD?.let {
+            list?.let {
                 if (it.isNotEmpty()) {
                     val isShowing = mRecommendAccostDialog?.isShowing() ?: false
                     // A new dialog is created only when none is showing. Every item is marked
@@ -864,7 +864,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                         }
                         mRecommendAccostDialog = RecommendAccostDialog()
                         mRecommendAccostDialog?.let {
-                            it.mList = listD.toMutableList()
+                            it.mList = list.toMutableList()
                             NavigationManager.showDialog(it, childFragmentManager)
                             it.setOnBackListener {
                                 it.dismissAllowingStateLoss()

@@ -318,8 +318,8 @@ class MiWebView @JvmOverloads constructor(context: Context,
         return this
     }
 
-    fun setWebChromeClient(webChormeClient: WebChromeClient) {
-        webView?.webChromeClient = webChormeClient
+    fun setWebChromeClient(webChromeClient: WebChromeClient) {
+        webView?.webChromeClient = webChromeClient
     }
 
     fun setWebViewClient(webViewClient: WebViewClient) {
