@@ -44,7 +44,7 @@ class MiWebView @JvmOverloads constructor(context: Context,
     private var loadingView: View? = null
     private var loadUrl: String? = null
     private var scrollListener: OnScrollChangedListener? = null
-    private var builded = false
+    private var built = false
 
     init {
         // 强制使用 空白的 资源配置；
@@ -128,13 +128,13 @@ class MiWebView @JvmOverloads constructor(context: Context,
     fun build(): MiWebView {
         // Repeated calls are ignored, so the WebView is created only once. The settings and setter
         // methods act on nothing until this has run.
-        if (!builded){
+        if (!built){
             addWebView()
             // A loading view supplied through loadingView() before build() is not added here, so
             // the caller must place it. A default view is added after the WebView because its
             // constraints refer to R.id.webview_webview.
             if (loadingView == null) addLoadingView()
-            builded = true
+            built = true
         }
 
         return this

@@ -105,7 +105,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
      * Caches the first non-null member. Later member changes are not picked up here, because the
      * cache is never cleared.
      */
-    fun getMCurrentMember(): Member? {
+    fun getCurrentMember(): Member? {
         if (mCurrentMember == null) {
             mCurrentMember = MemberManager.getMemberStore().getCurrentMember()
         }
@@ -209,7 +209,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
                         loadingView.hide()
                     }
 
-                    RecommendFeature.feature.info(TAG, "observer recommendUIBean:: member sex:${getMCurrentMember()?.sex}")
+                    RecommendFeature.feature.info(TAG, "observer recommendUIBean:: member sex:${getCurrentMember()?.sex}")
 
                     // Passes mPage so the adapter knows which page these items belong to.
                     adapter.updateItems(t.toMutableList(), mPage)
@@ -221,7 +221,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             mPage = 1
             // Restore the age range saved for the current member
             val jsonStr = KvStore.getPersistentStore()
-                .getString("home_recommend_screen_age_${getMCurrentMember()?.id}")
+                .getString("home_recommend_screen_age_${getCurrentMember()?.id}")
             if (!jsonStr.isNullish()) {
                 val filterResultEvent =
                     JsonUtil.fromJson(jsonStr, FilterResultEvent::class.java)
@@ -438,7 +438,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         if (task <= 0) {
             EventBusUtils.post(ContentEvent())
         } else {
-            val member = getMCurrentMember()
+            val member = getCurrentMember()
             val message = if (member?.isMale() == true) {
                 "完善资料赚金币，你有<font color='#FF6061'>${task}</font>金币待领取"
             } else {
