@@ -6,7 +6,6 @@ object StorageUtils {
 
     fun isExternalStorageMounted(): Boolean {
         // True only for MEDIA_MOUNTED; read-only media counts as not mounted.
-        val result = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
-        return result
+        return Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
     }
 }
