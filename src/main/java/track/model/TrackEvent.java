@@ -354,7 +354,7 @@ public class TrackEvent implements Serializable {
     public void setDuration(long duration) {
     }
 
-    public void setResultCode(int i) {
+    public void setResultCode(int resultCode) {
     }
 
     /**
@@ -384,17 +384,17 @@ public class TrackEvent implements Serializable {
      * On a fresh list this inserts at 8, making the list 11 entries long. After earlier slot
      * inserts the original entries have already moved, so index 8 is relative to the current list.
      */
-    public void setSlot8(String s) {
+    public void setSlot8(String value) {
         ensureFields();
-        fields.add(8, s);
+        fields.add(8, value);
     }
 
     /**
      * Index 9 is valid on a fresh list of 10. The value is inserted before the last empty string.
      */
-    public void setSlot9(String s) {
+    public void setSlot9(String value) {
         ensureFields();
-        fields.add(9, s);
+        fields.add(9, value);
     }
 
     public static TrackEvent simpleExceptionEvent(String msg) {
