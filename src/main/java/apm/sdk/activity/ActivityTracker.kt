@@ -122,13 +122,13 @@ object ActivityTracker {
                 // later RESUME tries again.
                 if (launcher != null) {
                     if (!warmStarted) {
-                        val start_type = if (ApmSdk.isInitialStartUp) {
+                        val startType = if (ApmSdk.isInitialStartUp) {
                             "initial"
                         } else {
                             "cold"
                         }
 
-                        reportStartUp(start_type, launcher)
+                        reportStartUp(startType, launcher)
                         warmStarted = true
                         resumeReported = true
                     } else if (!resumeReported) {

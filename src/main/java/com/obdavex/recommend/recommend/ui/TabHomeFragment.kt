@@ -252,7 +252,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
 
     private fun showRecommendDialog(recommendBean: List<RecommendUIBean>) {
         val currentMember = MemberManager.getMemberStore().getCurrentMember()
-        val show_flag = KvStore.getPrimaryStore().getBoolean("not_show_recommend")
+        val notShowRecommend = KvStore.getPrimaryStore().getBoolean("not_show_recommend")
         // A daily counter per member. It is incremented on every call, shown or not.
         val key = "${DateUtil.getCurrentDateCompact()}_${currentMember.id}_quick_recommend_flag"
         val value: Int = KvStore.getPrimaryStore().getInt(key, 0)
@@ -260,7 +260,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         // example: value 0 stores 1 with no dialog; value 1 shows the dialog and stores 2; later
         // calls that day show nothing. It also requires a male member with at least 6 coins who
         // has not set "not_show_recommend".
-        if (currentMember.isMale() && (currentMember.coin ?: 0) >= 6 && !show_flag && value == 1) {
+        if (currentMember.isMale() && (currentMember.coin ?: 0) >= 6 && !notShowRecommend && value == 1) {
             RecommendFeature.feature.info(
                 TAG,
                 "show dialog"
@@ -278,7 +278,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         RecommendFeature.feature.info(
             TAG,
             "sex :: ${currentMember.sex}, coin :: ${currentMember.coin}," +
-                    "show_flag::$show_flag,result:${value + 1},int == 2:${value == 2}"
+                    "show_flag::$notShowRecommend,result:${value + 1},int == 2:${value == 2}"
         )
     }
 
