@@ -332,8 +332,8 @@ class SlsUploader : IUploader {
                 )
             }
 
-            override fun onFailure(request: PostLogRequest, exp: LogException) {
-                ApmLogger.logger.e(TAG, "uploadInternal :: failure : exp = ${exp.message}")
+            override fun onFailure(request: PostLogRequest, exception: LogException) {
+                ApmLogger.logger.e(TAG, "uploadInternal :: failure : exp = ${exception.message}")
 
                 // Only an invalid token leads to a refresh and a resend. Any other failure is
                 // reported as false straight away.
