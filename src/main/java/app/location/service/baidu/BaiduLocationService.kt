@@ -48,8 +48,8 @@ class BaiduLocationService(private val context: Context) : LocationService {
     // Without permission the cached value is returned synchronously on the caller's thread.
     if (hasLocationPermission()) {
       ThreadUtils.runInBackground {
-        val hasPermission = semaphore.tryAcquire(10, TimeUnit.SECONDS)
-        if (hasPermission) {
+        val acquired = semaphore.tryAcquire(10, TimeUnit.SECONDS)
+        if (acquired) {
           // requirePoi bypasses the throttle, but the throttle time is still stamped whenever it
           // was due.
           LocationThrottle.requestIfNeeded { needRefresh ->
