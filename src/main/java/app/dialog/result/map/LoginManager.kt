@@ -69,10 +69,10 @@ object LoginManager {
                     ApiClient.createDefaultService(LoginApi::class.java)
                         .requestWxAuth(data)
                         .enqueue {
-                            onSuccess { flag: Boolean, resp ->
+                            onSuccess { success: Boolean, resp ->
                                 logger.info(
                                     TAG,
-                                    "login :: onResponse : success = $flag, response = $resp"
+                                    "login :: onResponse : success = $success, response = $resp"
                                 )
                                 // For these two codes the server's error text is shown as a toast
                                 // before the callback runs.
@@ -80,7 +80,7 @@ object LoginManager {
                                     ToastUtils.show(resp.error)
                                 }
                                 // Data is passed only when the flag is true.
-                                if (flag) {
+                                if (success) {
                                     callback?.onVerified(
                                         true,
                                         resp.data,

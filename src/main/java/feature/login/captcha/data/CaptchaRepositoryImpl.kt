@@ -28,16 +28,16 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
         val sign = Md5Util.md5(secret) ?: ""
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
         apiService.sendCaptcha(timeStamp,sign,CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),action).enqueue {
-            onSuccess { isOk, rp ->
+            onSuccess { isOk, response ->
                 logger.info(
                     TAG, "sendCaptcha :: onResponse : " +
-                            "success = $isOk, code = ${rp.code}, error = ${rp.error}"
+                            "success = $isOk, code = ${response.code}, error = ${response.error}"
                 )
                 if (isOk) {
-                    callback?.invoke(true, rp.data, "")
+                    callback?.invoke(true, response.data, "")
                 } else {
                     var message = ""
-                    if (rp.code > 20000) message = rp.error ?: ""
+                    if (response.code > 20000) message = response.error ?: ""
                     callback?.invoke(false, null, message)
                 }
             }
@@ -63,20 +63,20 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
         )
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
         apiService.phoneAuth(CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),captcha,action).enqueue {
-            onSuccess { isOk, rp ->
+            onSuccess { isOk, response ->
                 logger.info(
                     TAG, "login :: onResponse : " +
-                            "success = $isOk, code = ${rp.code}, error = ${rp.error}"
+                            "success = $isOk, code = ${response.code}, error = ${response.error}"
                 )
                 if (isOk) {
                     LoginEventReporter.reportClick(
                         "page_phone_number_input",
                         "verification_code_entered_successfully"
                     )
-                    callback?.invoke(true, rp.data, "")
+                    callback?.invoke(true, response.data, "")
                 } else {
                     var message = ""
-                    if (rp.code > 20000) message = rp.error ?: ""
+                    if (response.code > 20000) message = response.error ?: ""
                     callback?.invoke(false, null, message)
                     LoginEventReporter.reportClick(
                         "page_phone_number_input",
@@ -111,24 +111,24 @@ internal class CaptchaRepositoryImpl : CaptchaRepository {
         )
         val apiService = ApiClient.createDefaultService(CaptchaApi::class.java)
         apiService.phoneAuth(CryptoUtil.encrypt(phone, CryptoUtil.CryptoMode.MEMBER).orEmpty(),captcha,action,authId).enqueue {
-            onSuccess { isOk, rp ->
+            onSuccess { isOk, response ->
                 logger.info(
                     TAG, "bind :: onResponse : " +
-                            "success = $isOk, code = ${rp.code}, error = ${rp.error}"
+                            "success = $isOk, code = ${response.code}, error = ${response.error}"
                 )
                 if (isOk) {
                     LoginEventReporter.reportClick(
                         "page_phone_number_binding",
                         "verification_code_entered_successfully"
                     )
-                    callback?.invoke(true, rp.data, "")
+                    callback?.invoke(true, response.data, "")
                 } else {
                     LoginEventReporter.reportClick(
                         "page_phone_number_binding",
                         "verification_code_entered_failed"
                     )
                     var message = ""
-                    if (rp.code > 20000) message = rp.error ?: ""
+                    if (response.code > 20000) message = response.error ?: ""
                     callback?.invoke(false, null, message)
                 }
             }
