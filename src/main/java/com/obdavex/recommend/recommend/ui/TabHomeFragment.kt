@@ -62,8 +62,8 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     val adapter = HomeAdapter()
 
     private var giftEffect: GiftEffectHost? = null
-    private val memberChangedListener: (Member?) -> Unit = { m ->
-        adapter.member = m
+    private val memberChangedListener: (Member?) -> Unit = { member ->
+        adapter.member = member
         adapter.notifyDataSetChanged()
     }
     var presenter: RecommendPresenter? = null

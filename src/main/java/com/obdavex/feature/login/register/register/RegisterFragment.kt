@@ -126,12 +126,12 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
 
     override fun showChooseAgeDialog() {
         val year = if (birthYear > 0) birthYear else Calendar.getInstance()[Calendar.YEAR] - 23
-        showDialog(AgeDialog.newInstance(year, birthMonth, birthDay) { y, m, d ->
-            birthYear = y
-            birthMonth = m
-            birthDay = d
-            binding?.ageTv?.text = (Calendar.getInstance()[Calendar.YEAR] - y).toString()
-            presenter.setBirth(y, m, d)
+        showDialog(AgeDialog.newInstance(year, birthMonth, birthDay) { selectedYear, selectedMonth, selectedDay ->
+            birthYear = selectedYear
+            birthMonth = selectedMonth
+            birthDay = selectedDay
+            binding?.ageTv?.text = (Calendar.getInstance()[Calendar.YEAR] - selectedYear).toString()
+            presenter.setBirth(selectedYear, selectedMonth, selectedDay)
         })
     }
 

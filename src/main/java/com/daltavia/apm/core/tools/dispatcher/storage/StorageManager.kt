@@ -54,16 +54,16 @@ class StorageManager(context: Context) : IStorageManager {
             helper.readableDatabase.query(
                 "local_data", null, "locked = 0 AND type = ?", arrayOf(type.name),
                 null, null, "record_time", limit.toString()
-            ).use { c ->
-                while (c.moveToNext()) {
+            ).use { cursor ->
+                while (cursor.moveToNext()) {
                     result.add(
                         LocalDataEntity(
-                            c.getLong(c.getColumnIndexOrThrow("id")), type,
-                            c.getString(c.getColumnIndexOrThrow("properties")),
-                            c.getLong(c.getColumnIndexOrThrow("record_time")),
-                            c.getString(c.getColumnIndexOrThrow("instance_id")),
-                            c.getInt(c.getColumnIndexOrThrow("upload_times")),
-                            c.getString(c.getColumnIndexOrThrow("uuid"))
+                            cursor.getLong(cursor.getColumnIndexOrThrow("id")), type,
+                            cursor.getString(cursor.getColumnIndexOrThrow("properties")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("record_time")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("instance_id")),
+                            cursor.getInt(cursor.getColumnIndexOrThrow("upload_times")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("uuid"))
                         )
                     )
                 }
