@@ -57,13 +57,13 @@ object CrashManager {
     }
 
     @JvmStatic
-    fun setCodeTag(id: String) {
-        putExtra("code_tag", id)
+    fun setCodeTag(codeTag: String) {
+        putExtra("code_tag", codeTag)
     }
 
     @JvmStatic
-    fun setMemberId(codeTag: String) {
-        putExtra("member_id", codeTag)
+    fun setMemberId(memberId: String) {
+        putExtra("member_id", memberId)
     }
 
     /**
@@ -111,8 +111,8 @@ object CrashManager {
             processName = "unknown"
         }
 
-        val ai = appContext.applicationInfo
-        nativeLibDir = ai.nativeLibraryDir
+        val applicationInfo = appContext.applicationInfo
+        nativeLibDir = applicationInfo.nativeLibraryDir
 
         CrashNativeHelper.configure(
             config.tombstoneDir,

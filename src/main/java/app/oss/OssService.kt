@@ -60,14 +60,14 @@ object OssService {
      * headers; the limits below allow 15 000 ms timeouts and 2 retries.
      */
     private fun createClient(context: Context?, headers: Map<String, String?>?): OSS? {
-        val oss =
+        val credentialProvider =
             OssCredentialProvider(baseUrl + "/auth/v1/oss_auth", context, headers)
         val conf = ClientConfiguration()
         conf.connectionTimeout = 15 * 1000 // 连接超时 15 秒
         conf.socketTimeout = 15 * 1000 // socket 超时 15 秒
         conf.maxConcurrentRequest = 10 // 最大并发请求数
         conf.maxErrorRetry = 2 // 失败后最大重试次数
-        return OSSClient(context, ossEndpointServer, oss, conf)
+        return OSSClient(context, ossEndpointServer, credentialProvider, conf)
     }
 
     /**
@@ -79,9 +79,9 @@ object OssService {
     ) {
         ThreadUtils.runInBackground {
             val tokenObjForRequest = OssFileNameUtil.buildUniqueFileName(filePath)
-            val mMemberId = MemberManager.memberStore.currentMember().member_id
+            val memberId = MemberManager.memberStore.currentMember().member_id
             // Without a member id there is no folder to upload into.
-            if (TextUtils.isEmpty(mMemberId)) {
+            if (TextUtils.isEmpty(memberId)) {
                 ThreadUtils.runOnMainThread {
                     callback?.invoke(null)
                 }
@@ -90,7 +90,7 @@ object OssService {
             try {
                 // For member "42" on a non-test host, the key is
                 // "uploads/upload_video/origin/42/<unique name>".
-                val targetTokenObjForRequest = "${getOriginPath(mMemberId!!)}$tokenObjForRequest"
+                val targetTokenObjForRequest = "${getOriginPath(memberId!!)}$tokenObjForRequest"
                 MemberLog.logger.d(
                     TAG,
                     "asyncUploadFile :: targetTokenObj = $targetTokenObjForRequest"
