@@ -37,7 +37,7 @@ object NotificationHelper {
         initBlock(defaultConfig)
 
         // Notification channels exist only from API 26, so there is nothing to create below that.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels are created later on the main thread, after this call returns. One
             // exception ends the loop, so the remaining types are not created.
             ThreadUtils.runOnMainThread {

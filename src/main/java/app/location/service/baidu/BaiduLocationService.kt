@@ -148,7 +148,7 @@ class BaiduLocationService(private val context: Context) : LocationService {
 
   private fun hasLocationPermission(): Boolean {
     // Below API 23 permissions are granted at install; either fine or coarse permission is enough.
-    return Build.VERSION.SDK_INT < 23 ||
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
         context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
   }

@@ -357,7 +357,7 @@ class MiWebView @JvmOverloads constructor(context: Context,
             setAppCacheEnabled(true)
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This switch is static and applies to every WebView in the process.
             WebView.setWebContentsDebuggingEnabled(WebViewManager.config.debug)
         }

@@ -26,7 +26,7 @@ internal class MemoryCollector : ICollector {
         val availableBlocks: Long
         // The Long getters exist from API 18. Older devices use the int getters, widened before
         // multiplying.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.blockSizeLong
             availableBlocks = stat.availableBlocksLong
         } else {
@@ -47,7 +47,7 @@ internal class MemoryCollector : ICollector {
         val stat = StatFs(path.path)
         val blockSize: Long
         val totalBlocks: Long
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.blockSizeLong
             totalBlocks = stat.blockCountLong
         } else {
