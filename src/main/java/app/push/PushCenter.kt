@@ -216,12 +216,12 @@ object PushCenter {
     private object HuaweiRegisterTask : () -> Unit {
         override fun invoke() {
             try {
-                val clientId = AGConnectServicesConfig.fromContext(context).getString("client/app_id")
+                val appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id")
                 PushLoggerHolder.logger.infoPersist(tag,
-                    "registerHuaweiPush :: requesting token : appId = $clientId", persist = true)
-                val token = HmsInstanceId.getInstance(context).getToken(clientId, "HCM")
+                    "registerHuaweiPush :: requesting token : appId = $appId", persist = true)
+                val token = HmsInstanceId.getInstance(context).getToken(appId, "HCM")
                 PushLoggerHolder.logger.infoPersist(tag,
-                    "registerHuaweiPush :: received new token : appId = $clientId, token = $token", persist = true)
+                    "registerHuaweiPush :: received new token : appId = $appId, token = $token", persist = true)
                 // The token is forwarded tagged as HUAWEI. Only ApiException is caught and logged,
                 // so any other exception escapes the task.
                 PushDispatcher.instance.dispatchClientId(PushServiceType.HUAWEI, token)
