@@ -3,6 +3,7 @@ package com.daltavia.feature.webview.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
@@ -312,7 +313,7 @@ class MiWebView @JvmOverloads constructor(context: Context,
 
     fun setTransparent(): MiWebView {
         // The value 0 is fully transparent ARGB, so whatever is behind the view shows through.
-        webView?.setBackgroundColor(0)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
         webView?.background?.alpha = 0
 
         return this
