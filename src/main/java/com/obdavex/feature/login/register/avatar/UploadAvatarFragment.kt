@@ -214,9 +214,9 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
     }
 
     private fun createPermissionDialog(
-        c: Context,
-        t: String?,
-        d: String?,
+        context: Context,
+        customTitle: String?,
+        customDescription: String?,
         vararg permissions: String?
     ): UiKitTextHintDialog? {
         Log2.info(TAG, "createPermissionDialog :: permissions size = ${permissions.size}")
@@ -224,8 +224,8 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
         if (permissions.isEmpty()) return null
 
         var handled = false
-        val className = if (c is Activity) {
-            c.localClassName
+        val className = if (context is Activity) {
+            context.localClassName
         } else {
             ""
         }
@@ -237,12 +237,12 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
         Log2.info(TAG, "createPermissionDialog :: eventTitle = $eventTitle")
 
         // 兜底的配置
-        val title = if (TextUtils.isEmpty(t)) {
+        val title = if (TextUtils.isEmpty(customTitle)) {
             "权限设置提醒"
         } else {
-            t
+            customTitle
         }
-        val description = if (isNullish(d)) {
+        val description = if (isNullish(customDescription)) {
             val noAuthoritySet = mutableListOf<String>().also { list ->
                 permissions.forEach { permission ->
                     Log2.info(TAG, "createPermissionDialog :: OnShowListener -> onShow :: SDK_INT = ${Build.VERSION.SDK_INT}")
@@ -253,7 +253,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                     } else {
                         // A null entry is checked under an empty name but is never added to the
                         // list.
-                        val checkResult = ContextCompat.checkSelfPermission(c, permission ?: "")
+                        val checkResult = ContextCompat.checkSelfPermission(context, permission ?: "")
                         Log2.info(TAG, "createPermissionDialog :: OnShowListener -> onShow ::\n" +
                                 "checkResult = $checkResult, permission = $permission")
                         if (checkResult != PackageManager.PERMISSION_GRANTED) {
@@ -275,7 +275,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                     )
                     // Names are joined as a Chinese list: [A] gives "A", [A, B] gives "A和B", [A,
                     // B, C] gives "A、B和C".
-                    val temp =
+                    val segment =
                         if (index != 0) {
                             if (index < maxIndex) {
                                 "、$permissionName"
@@ -285,7 +285,7 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                         } else {
                             permissionName
                         }
-                    result += temp
+                    result += segment
                 }
                 result
             } else {
@@ -293,9 +293,9 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
             }
             "当前未开启${noAuthority}权限：请前往设置应用中开启${noAuthority}权限"
         } else {
-            d
+            customDescription
         }
-        val dialog = UiKitTextHintDialog(c)
+        val dialog = UiKitTextHintDialog(context)
             .setTitleText(title ?: "")
             .setContentText(description ?: "")
             .setNegativeText("取消")
@@ -305,15 +305,15 @@ class UploadAvatarFragment : BaseImmersiveFragment(), RegisterView {
                     handled = true
                     val brand = Build.BRAND
                     val isVivo = brand.lowercase(Locale.getDefault()).contains("vivo")
-                    // On vivo the app details page is opened directly. NEW_TASK is set because c
+                    // On vivo the app details page is opened directly. NEW_TASK is set because context
                     // is only a Context and may not be an Activity.
                     if (isVivo) {
                         // vivo: open the app details settings page directly
                         val intent = Intent()
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                        intent.data = Uri.fromParts("package", c.packageName, null)
-                        c.startActivity(intent)
+                        intent.data = Uri.fromParts("package", context.packageName, null)
+                        context.startActivity(intent)
                     } else {
                         // requireContext() throws IllegalStateException if the fragment is
                         // detached by the time the button is pressed.
