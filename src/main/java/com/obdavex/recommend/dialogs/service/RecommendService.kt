@@ -243,9 +243,9 @@ class RecommendService : Service() {
         fun startService(activity: Activity) {
             val pref = ConfigManager.getModuleConfig()
             val configuration = pref?.get()
-            val throwable = configuration?.recommend_dialogs
+            val recommendDialogs = configuration?.recommend_dialogs
             // With no valid recommend_dialogs config the service is never started.
-            if (throwable == null || !RecommendDialogs.shouldShow(throwable)) {
+            if (recommendDialogs == null || !RecommendDialogs.shouldShow(recommendDialogs)) {
                 RecommendDialogsFeature.feature.d(TAG, "startService :: but recommend_dialog is not validate, pass")
                 return
             }

@@ -80,32 +80,32 @@ class RecommendAccostDialog : BaseTopDialogFragment() {
         mBinding?.apply {
             sayHiButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val tempList = mutableListOf<HomeListBean>()
+                    val selectedList = mutableListOf<HomeListBean>()
                     mList?.forEach {
                         if (it.isSelected) {
-                            tempList.add(it)
+                            selectedList.add(it)
                         }
                     }
                     // A male viewer is asked to pick "她", any other viewer "他".
-                    if (tempList.isEmpty()) {
+                    if (selectedList.isEmpty()) {
                         ToastUtils.show(
                             "请选择心仪的${if (mCurrentMember.isMale()) "她" else "他"}~"
                         )
                         return
                     }
-                    val tempArray = mutableListOf<String>()
-                    tempList.forEach {
+                    val selectedIds = mutableListOf<String>()
+                    selectedList.forEach {
                         it.id?.let { id ->
-                            tempArray.add(id)
+                            selectedIds.add(id)
                         }
                     }
                     Router.createRoute("/pay/sensors_scene/update").apply {
                         addParameter("event", "recommend_say_hi")
                         addParameter("scene", "chat")
                     }.build()
-                    // Ids that are null are skipped, so tempArray can be shorter than tempList.
+                    // Ids that are null are skipped, so selectedIds can be shorter than selectedList.
                     // The bean is passed only for a single pick; with several picks it is null.
-                    mPresenter?.onLoaded(tempArray, if (tempList.size > 1) null else tempList.get(0))
+                    mPresenter?.onLoaded(selectedIds, if (selectedList.size > 1) null else selectedList.get(0))
                     ActionDispatcher.sendEvent(
                         PopupClickEvent(
                             type = getDialogType(),
