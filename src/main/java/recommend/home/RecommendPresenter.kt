@@ -83,11 +83,11 @@ class RecommendPresenter(
 
     fun loadRecommendList(
         page: Int,
-        pageSize: Int,
-        type: Int
+        startAge: Int,
+        endAge: Int
     ): LiveData<List<RecommendUIBean>?> {
         val data = MutableLiveData<List<RecommendUIBean>?>()
-        recommendRepository.getHomeList(page, pageSize, type) { beanList ->
+        recommendRepository.getHomeList(page, startAge, endAge) { beanList ->
             val uiBeanList: MutableList<RecommendUIBean> = ArrayList(beanList.size)
             for (bean in beanList) {
                 val uiBean = RecommendUIBean()

@@ -84,8 +84,8 @@ class RecommendRepository {
      * An empty list still reaches the action; only a null body is skipped. Exceptions are
      * swallowed, while API errors go to the shared handler.
      */
-    fun getHomeList(page: Int, pageSize: Int, type: Int, action: (List<HomeListBean>) -> Unit) {
-        ApiClient.createDefaultService(RecommendApi::class.java).getHomeList(page, pageSize, type)
+    fun getHomeList(page: Int, startAge: Int, endAge: Int, action: (List<HomeListBean>) -> Unit) {
+        ApiClient.createDefaultService(RecommendApi::class.java).getHomeList(page, startAge, endAge)
             .enqueue(object : ApiCallback<List<HomeListBean>>() {
                 override fun onSuccess(
                     call: Call<ResponseBaseBean<List<HomeListBean>>>,
