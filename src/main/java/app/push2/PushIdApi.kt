@@ -10,6 +10,6 @@ interface PushIdApi {
    * The channel is PushServiceType.value, sent together with the push id.
    */
   @GET(value = "/members/v1/push/ch/update")
-  fun updatePushId(@Query(value = "channel") chanel: String,
+  fun updatePushId(@Query(value = "channel") channel: String,
       @Query(value = "push_id") pushId: String): Call<ApiResult>
 }

@@ -19,7 +19,7 @@ interface AuthPhoneApi {
     fun submitPhoneAuth(
         @Query("phone") phone: String,
         @Query("captcha") captcha: String,
-        @Query("auth_id") auth_id: String,
+        @Query("auth_id") authId: String,
         @Query("action") action: String = "auth_bind"
     ): UnifiedCall<Any>
 }

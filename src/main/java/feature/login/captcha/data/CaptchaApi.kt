@@ -22,6 +22,6 @@ internal interface CaptchaApi {
         @Query("phone") phone: String,
         @Query("captcha") captcha: String,
         @Query("action") action: String,
-        @Query("auth_id") auth_id: String? = null
+        @Query("auth_id") authId: String? = null
     ): UnifiedCall<LoginBean>
 }
