@@ -27,9 +27,9 @@ class AuthPhoneRepositoryImpl(private val logger: Logger) : AuthPhoneRepository 
         ).enqueue {
             onSuccess { isSuccess, response ->
                 logger.verbose(TAG, "sendCaptcha :: onResponse : response = $response")
-                val box = response.data
-                if (isSuccess && box != null) {
-                    callback(true, "", box)
+                val data = response.data
+                if (isSuccess && data != null) {
+                    callback(true, "", data)
                 } else {
                     val error = if (response.code > 20000) response.error else null
                     callback(false, error.orEmpty(), null)
