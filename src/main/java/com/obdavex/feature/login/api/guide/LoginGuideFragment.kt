@@ -324,7 +324,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
             .showDialog(
                 PrivacyHintDialog(
                     "",
-                    H5Http = ConfigManager.getConstantConfig().privacyConstant.licenseAgreement,
+                    licenseUrl = ConfigManager.getConstantConfig().privacyConstant.licenseAgreement,
                     callback = object : PrivacyHintDialog.PrivacyCallback {
                         override fun onAgree() {
                             isShowingPrivacyDialog = false

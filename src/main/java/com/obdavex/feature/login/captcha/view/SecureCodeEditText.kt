@@ -30,7 +30,7 @@ class SecureCodeEditText @JvmOverloads constructor(
      */
     private var imm: InputMethodManager? = null
 
-    private var cm: ClipboardManager? = null
+    private var clipboardManager: ClipboardManager? = null
 
     private var listener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
@@ -54,12 +54,12 @@ class SecureCodeEditText @JvmOverloads constructor(
     }
 
     private fun getClipboardData() {
-        cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         listener = ClipboardManager.OnPrimaryClipChangedListener {
             try {
                 // With no clip text, toString() on null gives the four characters "null", which
                 // then fail the digit pattern below.
-                val item = cm?.primaryClip?.getItemAt(0)
+                val item = clipboardManager?.primaryClip?.getItemAt(0)
                 val content = item?.text.toString()
                 var start = 0
                 var end = content.length - 1
@@ -88,8 +88,8 @@ class SecureCodeEditText @JvmOverloads constructor(
                     // Only the first four characters must be digits, so "1234 code" fills all four
                     // slots. A line break after the digits makes matches() fail, since '.'
                     // excludes line terminators.
-                    val pattern1 = Pattern.compile("^[0-9]{4}.*")
-                    val matcher = pattern1.matcher(modifyData)
+                    val pattern = Pattern.compile("^[0-9]{4}.*")
+                    val matcher = pattern.matcher(modifyData)
                     if (matcher.matches()) {
                         // A matching clip replaces whatever was typed rather than appending to it.
                         codes.clear()
@@ -108,7 +108,7 @@ class SecureCodeEditText @JvmOverloads constructor(
                 Log.e("PhoneCodeView", "error:$e")
             }
         }
-        cm?.addPrimaryClipChangedListener(listener)
+        clipboardManager?.addPrimaryClipChangedListener(listener)
     }
 
     private fun getPhoneCode(): String {
@@ -232,19 +232,19 @@ class SecureCodeEditText @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        cm?.removePrimaryClipChangedListener(listener)
-        cm?.addPrimaryClipChangedListener(listener)
+        clipboardManager?.removePrimaryClipChangedListener(listener)
+        clipboardManager?.addPrimaryClipChangedListener(listener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The listener is added from the constructor and again on each attach. Removing it here
         // stops clip changes from reaching a detached view.
-        cm?.removePrimaryClipChangedListener(listener)
+        clipboardManager?.removePrimaryClipChangedListener(listener)
     }
 
     fun removePrimaryClipChangedListener() {
-        cm?.removePrimaryClipChangedListener(listener)
+        clipboardManager?.removePrimaryClipChangedListener(listener)
     }
 
     fun setOnInputListener(onInputListener: OnInputListener) {

@@ -28,7 +28,7 @@ import feature.config.ConfigManager
 
 class PrivacyHintDialog(
     private var license: String? = null,
-    private var H5Http: String,
+    private var licenseUrl: String,
     private val callback: PrivacyCallback
 ) : BaseDialogFragment() {
 
@@ -51,7 +51,7 @@ class PrivacyHintDialog(
                 //许可协议文本，紧跟在应用名之后
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        openWebview(H5Http)
+                        openWebview(licenseUrl)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
