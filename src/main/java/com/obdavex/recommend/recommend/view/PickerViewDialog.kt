@@ -65,7 +65,7 @@ class PickerViewDialog(val mContext: Context) : AlertDialog(mContext) {
     private var mOneSelectListener: OneSelectListener? = null
 
     interface OneSelectListener {
-        fun onOneItemSelected(mItem: String?, mPosition: Int)
+        fun onOneItemSelected(item: String?, position: Int)
     }
 
     /**
@@ -77,8 +77,8 @@ class PickerViewDialog(val mContext: Context) : AlertDialog(mContext) {
      * onOneItemSelected is driven by wheel one and onTwoItemSelected by wheel two.
      */
     interface TwoSelectListener {
-        fun onOneItemSelected(mItem: String?, mPosition: Int)
-        fun onTwoItemSelected(mItem: String?, mPosition: Int)
+        fun onOneItemSelected(item: String?, position: Int)
+        fun onTwoItemSelected(item: String?, position: Int)
     }
 
     /**
@@ -87,9 +87,9 @@ class PickerViewDialog(val mContext: Context) : AlertDialog(mContext) {
     private var mThreeSelectListener: ThreeSelectListener? = null
 
     interface ThreeSelectListener {
-        fun onOneItemSelected(mItem: String?, mPosition: Int)
-        fun onTwoItemSelected(mItem: String?, mPosition: Int)
-        fun onThreeItemSelected(mItem: String?, mPosition: Int)
+        fun onOneItemSelected(item: String?, position: Int)
+        fun onTwoItemSelected(item: String?, position: Int)
+        fun onThreeItemSelected(item: String?, position: Int)
     }
 
     private var mClickCallbackListener: ClickCallbackListener? = null
