@@ -80,8 +80,8 @@ public class MessageQueue<T> extends Observable {
      */
     public final void onError(Exception e) {
         if (e != null) {
-            String err_msg = e.getMessage();
-            TextUtils.isEmpty(err_msg);
+            String errorMessage = e.getMessage();
+            TextUtils.isEmpty(errorMessage);
         }
         if (queue != null && queue.size() > 0) {
             queue.clear();
