@@ -50,13 +50,13 @@ class AnrMonitor : BaseMonitor() {
     private fun checkUpload(): Boolean {
         val stackMessage = stacks.last().msg
         val lastIndex = stacks.size - 1
-        var upload = 0
+        var matchCount = 0
         for (index in stacks.indices) {
             val match = stackMessage == stacks[lastIndex - index].msg
             if (!match) break
-            upload++
+            matchCount++
         }
-        return upload >= blockConfig.checkTimes
+        return matchCount >= blockConfig.checkTimes
     }
 
     /**
