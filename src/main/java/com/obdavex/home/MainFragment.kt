@@ -443,10 +443,10 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     private fun setMineTabRedDot() {
         val config: AppConfiguration? =
             ConfigManager.getModuleConfig().get()
-        val memberStore = MemberManager.getMemberStore().getMember()
+        val member = MemberManager.getMemberStore().getMember()
 
 
-        val memberId = memberStore.member_id
+        val memberId = member.member_id
         var vid: Int? = null
         if (memberId != null) {
             // vid is the last character of member_id read as a digit. For "10023" it is 3. It is
@@ -454,7 +454,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             vid = memberId.lastOrNull()?.toString()?.toIntOrNull()
         }
 
-        if (memberStore.isMale() && config != null) {
+        if (member.isMale() && config != null) {
             val vip = config.vip_ab
             if (vip != null && (vip.inTest(vid))) {
                 val route = Router.createRoute("/member/visitor/updateMineTabRedDot")
