@@ -37,7 +37,7 @@ object NotificationHelper {
         initBlock(defaultConfig)
 
         // Notification channels exist only from API 26, so there is nothing to create below that.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels are created later on the main thread, after this call returns. One
             // exception ends the loop, so the remaining types are not created.
             ThreadUtils.runOnMainThread {
@@ -112,10 +112,10 @@ object NotificationHelper {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
                 context?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                val intent2 = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                val detailsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", context?.packageName, null)
-                intent2.data = uri
-                context?.startActivity(intent2)
+                detailsIntent.data = uri
+                context?.startActivity(detailsIntent)
             }
         } catch (e: Exception) {
             e.printStackTrace()

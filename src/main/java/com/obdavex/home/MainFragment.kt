@@ -49,7 +49,7 @@ import app.util.android.dpToPx
 import app.util.android.isFragmentAlive
 import app.image.load.ImageLoader
 import app.location.LocationManager
-import permission.module.LocationPermission.Placeholder as LocationPermissions
+import permission.module.LocationPermission
 import app.common.event.EventBusUtils
 import app.common.event.MemberEvent
 import app.common.event.ContentEvent
@@ -59,7 +59,7 @@ import common.model.text.StringArgs
 import common.model.text.StringHolder
 import app.analytics.Analytics
 import app.analytics.event.TrackEvent
-import app.analytics.event.SimpleEvent as MatchTrackEvent
+import app.analytics.event.SimpleEvent
 import app.analytics.sensors.SensorsTracker
 import app.analytics.sensors.UserPlugin
 import app.member.MemberManager
@@ -442,11 +442,11 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     private fun setMineTabRedDot() {
         val config: AppConfiguration? =
-            ConfigManager.getModuleConfig().get() as AppConfiguration?
-        val memberStore = MemberManager.getMemberStore().getMember()
+            ConfigManager.getModuleConfig().get()
+        val member = MemberManager.getMemberStore().getMember()
 
 
-        val memberId = memberStore.member_id
+        val memberId = member.member_id
         var vid: Int? = null
         if (memberId != null) {
             // vid is the last character of member_id read as a digit. For "10023" it is 3. It is
@@ -454,7 +454,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             vid = memberId.lastOrNull()?.toString()?.toIntOrNull()
         }
 
-        if (memberStore.isMale() && config != null) {
+        if (member.isMale() && config != null) {
             val vip = config.vip_ab
             if (vip != null && (vip.inTest(vid))) {
                 val route = Router.createRoute("/member/visitor/updateMineTabRedDot")
@@ -574,7 +574,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
             Log2.i(TAG, "checkLocation :: request permission")
             context?.let {
                 // If permission is denied, the denial is only logged and no location is sent.
-                PermissionModule.requests.requestPermissionsWithBuilder(it, LocationPermissions.getPermissions()) {
+                PermissionModule.requests.requestPermissionsWithBuilder(it, LocationPermission.Placeholder.getPermissions()) {
                     onGranted {
                         Log2.i(
                             TAG,
@@ -673,7 +673,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                 it.liveMathcFloatView.visibility = View.VISIBLE
                 if (matchState == MatchStateEvent.MatchState.MATCH_STATE_STOP) {
                     Analytics.findService(UserPlugin::class.java)?.track(
-                        MatchTrackEvent(
+                        SimpleEvent(
                             "wait_for_match",
                             "message_page"
                         )
@@ -851,9 +851,9 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
         }
     }
 
-    private fun showRecommendAccostDialog(listD: List<HomeListBean>?) {
+    private fun showRecommendAccostDialog(list: List<HomeListBean>?) {
         if (isFragmentAlive(this)) {
-            listD?.let {
+            list?.let {
                 if (it.isNotEmpty()) {
                     val isShowing = mRecommendAccostDialog?.isShowing() ?: false
                     // A new dialog is created only when none is showing. Every item is marked
@@ -864,7 +864,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
                         }
                         mRecommendAccostDialog = RecommendAccostDialog()
                         mRecommendAccostDialog?.let {
-                            it.mList = listD.toMutableList()
+                            it.mList = list.toMutableList()
                             NavigationManager.showDialog(it, childFragmentManager)
                             it.setOnBackListener {
                                 it.dismissAllowingStateLoss()
@@ -887,10 +887,10 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
     /**
      * 更新未读消息
      *
-     * @param b1 消息
+     * @param args 消息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateMsgUnreadCount(b1: StringArgs? = null) {
+    fun updateMsgUnreadCount(args: StringArgs? = null) {
         Log2.v(TAG, "updateMsgUnreadCount ::")
         MessageStore.countUnread { count ->
             ThreadUtils.runOnMainThread {
@@ -903,13 +903,13 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
 
     /**
      * 更新[我的] Tab是否展示Badge
-     * @param b1 消息
+     * @param holder 消息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showOrHideMineBadge(b1: BoolHolder? = null) {
+    fun showOrHideMineBadge(holder: BoolHolder? = null) {
         Log2.v(TAG, "devlog:: showOrHideMineBadge ::")
         // A null holder hides the badge.
-        mPresenter?.setMeBadge(b1?.value ?: false)
+        mPresenter?.setMeBadge(holder?.value ?: false)
     }
 
     // region ===================================== 隐私相关 ===========================================
@@ -921,8 +921,7 @@ class MainFragment : BaseImmersiveFragment(), TabCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receivePrivacy(event: CommonEventBean) {
-        val b1 = GiftConstants.logger
-        b1.info(TAG, "receivePrivacy :: event:$event")
+        GiftConstants.logger.info(TAG, "receivePrivacy :: event:$event")
         // This local value shadows the mTabTag field, so the field is left unchanged.
         val mTabTag: String? = mPresenter?.mainTag
         if (mTabTag != null) {

@@ -22,13 +22,13 @@ import app.analytics.Analytics
 import app.analytics.sensors.SensorsTracker
 import app.common.event.ContentEvent
 import app.common.event.EventBusUtils
-import app.common.event.MemberEvent as PickFloatEvent
+import app.common.event.MemberEvent
 import app.navigation.NavigationManager
 import app.router.Router
 import app.gift.effect.GiftEffectHelper
 import app.gift.core.effect.GiftEffectHost
 import recommend.feature.RecommendFeature
-import recommend.module.RecommendModule2 as RecommendModule2Event
+import recommend.module.RecommendModule2
 import recommend.home.RecommendPresenter
 import recommend.home.RecommendUiListener
 import recommend.moment.MomentTracker
@@ -62,8 +62,8 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     val adapter = HomeAdapter()
 
     private var giftEffect: GiftEffectHost? = null
-    private val memberChangedListener: (Member?) -> Unit = { m ->
-        adapter.member = m
+    private val memberChangedListener: (Member?) -> Unit = { member ->
+        adapter.member = member
         adapter.notifyDataSetChanged()
     }
     var presenter: RecommendPresenter? = null
@@ -105,7 +105,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
      * Caches the first non-null member. Later member changes are not picked up here, because the
      * cache is never cleared.
      */
-    fun getMCurrentMember(): Member? {
+    fun getCurrentMember(): Member? {
         if (mCurrentMember == null) {
             mCurrentMember = MemberManager.getMemberStore().getCurrentMember()
         }
@@ -209,7 +209,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
                         loadingView.hide()
                     }
 
-                    RecommendFeature.feature.info(TAG, "observer recommendUIBean:: member sex:${getMCurrentMember()?.sex}")
+                    RecommendFeature.feature.info(TAG, "observer recommendUIBean:: member sex:${getCurrentMember()?.sex}")
 
                     // Passes mPage so the adapter knows which page these items belong to.
                     adapter.updateItems(t.toMutableList(), mPage)
@@ -220,11 +220,11 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
 
             mPage = 1
             // Restore the age range saved for the current member
-            val jsonSrt = KvStore.getPersistentStore()
-                .getString("home_recommend_screen_age_${getMCurrentMember()?.id}")
-            if (!jsonSrt.isNullish()) {
+            val jsonStr = KvStore.getPersistentStore()
+                .getString("home_recommend_screen_age_${getCurrentMember()?.id}")
+            if (!jsonStr.isNullish()) {
                 val filterResultEvent =
-                    JsonUtil.fromJson(jsonSrt, FilterResultEvent::class.java)
+                    JsonUtil.fromJson(jsonStr, FilterResultEvent::class.java)
                 if (filterResultEvent != null) {
                     mStartAge = filterResultEvent.startAge
                     mEndAge = filterResultEvent.endAge
@@ -252,7 +252,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
 
     private fun showRecommendDialog(recommendBean: List<RecommendUIBean>) {
         val currentMember = MemberManager.getMemberStore().getCurrentMember()
-        val show_flag = KvStore.getPrimaryStore().getBoolean("not_show_recommend")
+        val notShowRecommend = KvStore.getPrimaryStore().getBoolean("not_show_recommend")
         // A daily counter per member. It is incremented on every call, shown or not.
         val key = "${DateUtil.getCurrentDateCompact()}_${currentMember.id}_quick_recommend_flag"
         val value: Int = KvStore.getPrimaryStore().getInt(key, 0)
@@ -260,7 +260,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         // example: value 0 stores 1 with no dialog; value 1 shows the dialog and stores 2; later
         // calls that day show nothing. It also requires a male member with at least 6 coins who
         // has not set "not_show_recommend".
-        if (currentMember.isMale() && (currentMember.coin ?: 0) >= 6 && !show_flag && value == 1) {
+        if (currentMember.isMale() && (currentMember.coin ?: 0) >= 6 && !notShowRecommend && value == 1) {
             RecommendFeature.feature.info(
                 TAG,
                 "show dialog"
@@ -278,7 +278,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         RecommendFeature.feature.info(
             TAG,
             "sex :: ${currentMember.sex}, coin :: ${currentMember.coin}," +
-                    "show_flag::$show_flag,result:${value + 1},int == 2:${value == 2}"
+                    "show_flag::$notShowRecommend,result:${value + 1},int == 2:${value == 2}"
         )
     }
 
@@ -366,7 +366,7 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveLoadEditInfoTipEvent(event: RecommendModule2Event?) {
+    fun receiveLoadEditInfoTipEvent(event: RecommendModule2?) {
         RecommendFeature.feature.info(TAG, "receiveLoadEditInfoTipEvent ::")
         event?.let {
             presenter?.loadTaskCount()
@@ -408,13 +408,13 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         // A closing pick-float event carries the item's name and avatar plus the conversation id.
         // Otherwise a default event is posted.
         if (isClose) {
-            val m = Member().also {
+            val member = Member().also {
                 it.nickname = item?.nickname
                 it.avatar_url = item?.avatar_url
             }
-            EventBusUtils.post(PickFloatEvent(true, m, data.conversation_id))
+            EventBusUtils.post(MemberEvent(true, member, data.conversation_id))
         } else {
-            EventBusUtils.post(PickFloatEvent())
+            EventBusUtils.post(MemberEvent())
         }
     }
 
@@ -432,17 +432,17 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
         }
     }
 
-    override fun notifyTask(i: Int) {
-        RecommendFeature.feature.info(TAG, "notifyTask :: i = $i")
+    override fun notifyTask(task: Int) {
+        RecommendFeature.feature.info(TAG, "notifyTask :: i = $task")
         // A count of zero or less posts an empty ContentEvent.
-        if (i <= 0) {
+        if (task <= 0) {
             EventBusUtils.post(ContentEvent())
         } else {
-            val member = getMCurrentMember()
+            val member = getCurrentMember()
             val message = if (member?.isMale() == true) {
-                "完善资料赚金币，你有<font color='#FF6061'>${i}</font>金币待领取"
+                "完善资料赚金币，你有<font color='#FF6061'>${task}</font>金币待领取"
             } else {
-                "完善资料赚积分，你有<font color='#FF6061'>${i}</font>积分待领取"
+                "完善资料赚积分，你有<font color='#FF6061'>${task}</font>积分待领取"
             }
             // Html.fromHtml(...).toString() yields plain text, so the font colour markup is
             // dropped.
