@@ -7,7 +7,7 @@ import com.daltavia.core.common.bean.gift.GiftSend
 import com.daltavia.core.common.bean.member.Member
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import app.gift.core.view.panel.model.enums.SceneType as PanelMode
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PanelStyle
 
 /**
@@ -45,7 +45,7 @@ interface GiftPanel {
     /**
      * giftScene is "gift_consume" unless the caller passes another value.
      */
-    fun getFragment(member: Member?, conversationId: String?, mode: PanelMode?, brand: AppBrand?, presenterId: String?, giftScene: String? = "gift_consume"): Fragment
+    fun getFragment(member: Member?, conversationId: String?, mode: SceneType?, brand: AppBrand?, presenterId: String?, giftScene: String? = "gift_consume"): Fragment
 
     /**
      * Does nothing by default; only implementations that override it react.

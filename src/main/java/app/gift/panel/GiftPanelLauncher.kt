@@ -2,7 +2,7 @@ package app.gift.panel
 
 import com.daltavia.core.common.bean.member.Member
 import gift.panel.model.AppBrand
-import app.gift.core.view.panel.model.enums.SceneType as PanelScene
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PanelStyle
 
 /**
@@ -15,7 +15,7 @@ interface GiftPanelLauncher {
     fun showGiftPanel(
         member: Member?,
         style: PanelStyle? = PanelStyle.CLASSIC,
-        scene: PanelScene? = PanelScene.Test,
+        scene: SceneType? = SceneType.Test,
         brand: AppBrand?
     )
 }

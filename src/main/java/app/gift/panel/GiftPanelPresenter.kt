@@ -15,7 +15,7 @@ import com.daltavia.core.common.bean.member.Member
 import gift.panel.GiftPanel
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import app.gift.core.view.panel.model.enums.SceneType as PanelScene
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PanelStyle
 
 class GiftPanelPresenter(
@@ -40,7 +40,7 @@ class GiftPanelPresenter(
     override fun showGiftPanel(
         member: Member?,
         style: PanelStyle?,
-        scene: PanelScene?,
+        scene: SceneType?,
         brand: AppBrand?
     ) {
         // 确保设置成员

@@ -10,7 +10,7 @@ import com.daltavia.core.common.bean.member.Member
 import gift.panel.GiftPanelExtended
 import gift.panel.model.AppBrand
 import gift.panel.model.PageSource
-import app.gift.core.view.panel.model.enums.SceneType as PanelKind
+import app.gift.core.view.panel.model.enums.SceneType
 import gift.panel.model.PanelStyle
 
 @SuppressLint("CommitTransaction")
@@ -82,7 +82,7 @@ class GiftPanelFragments(private val fragmentManager: FragmentManager) {
       val m = Member().apply {
         id = targetId
       }
-      val panel = getFragment(m, targetId, PanelKind.MEMBER_DETAIL, AppBrand.OBDAVEX, "member_detail", "guard_chart")
+      val panel = getFragment(m, targetId, SceneType.MEMBER_DETAIL, AppBrand.OBDAVEX, "member_detail", "guard_chart")
       panel?.let {
         // A fragment that is already added is only shown again, because adding it twice would
         // throw.
