@@ -16,8 +16,8 @@ import com.obdavex.business.obdavex.download.bean.GiftResResponse
 import common.ui.DialogHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.liulishuo.filedownloader.BaseDownloadTask as a
-import com.liulishuo.filedownloader.FileDownloadListener as i
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloadQueueSet
 import com.liulishuo.filedownloader.FileDownloader
 import storage.kv.KvStore
@@ -153,7 +153,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
 
         val queueSet = FileDownloadQueueSet(object : DownloadTaskListener() {
 
-            override fun completed(task: a?) {
+            override fun completed(task: BaseDownloadTask?) {
                 GiftConstants.logger.info(
                     tag,
                     "downloadRes:: completed task=${task?.url}"
@@ -178,7 +178,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
                 }
             }
 
-            override fun error(task: a?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 GiftConstants.logger.error(
                     tag,
                     "downloadRes::  error msg=${e?.message}"
@@ -238,7 +238,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         }
     }
 
-    private fun onDownloadFailed(task: a?, msg: String?) {
+    private fun onDownloadFailed(task: BaseDownloadTask?, msg: String?) {
         KvStore.getPrimaryStore().putString("gift_res_id" + task?.tag, "")
         ApmSdk.event().trackBuilder("/gift/download/gift_res/error") {
             put("gift_id", "${task?.tag}")
@@ -248,7 +248,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         }
     }
 
-    private fun onDownloadSucceeded(task: a?) {
+    private fun onDownloadSucceeded(task: BaseDownloadTask?) {
         // Storing the zip name taken from this url makes isResCached return false for the gift
         // until the server sends a different url.
         KvStore.getPrimaryStore().putString(
@@ -262,7 +262,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
 
     private fun unzipAndNotify(
         folderPath: String,
-        task: a?,
+        task: BaseDownloadTask?,
         onDownload: ((id: String, success: Boolean) -> Unit)?
     ) {
         // The zip is parsed straight into resDir, next to the svga and mp4 files that isResReady
@@ -292,23 +292,23 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     }
 
     /**
-     * Empty overrides let the listener in downloadRes implement only b and d.
+     * Empty overrides let the listener in downloadRes implement only completed and error.
      */
-    abstract class DownloadTaskListener : i() {
+    abstract class DownloadTaskListener : FileDownloadListener() {
 
-        override fun pending(task: a?, i: Int, i2: Int) {
-
-        }
-
-        override fun progress(task: a?, i: Int, i2: Int) {
+        override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
 
-        override fun warn(task: a?) {
+        override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
 
-        override fun paused(task: a?, i: Int, i2: Int) {
+        override fun warn(task: BaseDownloadTask?) {
+
+        }
+
+        override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
     }
