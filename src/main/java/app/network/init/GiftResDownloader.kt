@@ -63,26 +63,26 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         if (giftId == null) return false
 
         val fileSvga = "svga_res/gift_id_$giftId.svga"
-        val k1 = GiftResUtil.isFileExists(DialogHelper.getContext(), fileSvga)
+        val svgaPath = GiftResUtil.isFileExists(DialogHelper.getContext(), fileSvga)
 
         val fileMp4 = "svga_res/gift_id_$giftId.mp4"
-        val k2 = GiftResUtil.isFileExists(DialogHelper.getContext(), fileMp4)
+        val mp4Path = GiftResUtil.isFileExists(DialogHelper.getContext(), fileMp4)
 
         // Either format on disk counts as ready.
-        return !isNullish(k1) || !isNullish(k2)
+        return !isNullish(svgaPath) || !isNullish(mp4Path)
     }
 
-    override fun downSingleGiftRes(resId: String?, isVideo: Boolean, onDownload: ((Boolean) -> Unit)?) {
+    override fun downSingleGiftRes(giftId: String?, force: Boolean, onResult: ((Boolean) -> Unit)?) {
         GiftConstants.logger.info(tag, "downSingleGiftRes:: ")
-        val res = findGiftRes(resId)
+        val res = findGiftRes(giftId)
         // A gift missing from the stored list has no url to download, so the caller is told at once that it failed.
         if (res == null) {
-            onDownload?.invoke(false)
+            onResult?.invoke(false)
             return
         }
-        downloadRes(listOf(res), 10, isVideo) { id, success ->
-            if (id == resId) {
-                onDownload?.invoke(success)
+        downloadRes(listOf(res), 10, force) { id, success ->
+            if (id == giftId) {
+                onResult?.invoke(success)
             }
         }
     }
@@ -112,12 +112,12 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     fun downloadRes(
         giftUrlList: List<GiftResResponse.GiftRes?>?,
         retryCount: Int,
-        isMp4: Boolean = false,
+        forceDownload: Boolean = false,
         onDownload: ((id: String, success: Boolean) -> Unit)? = null
     ) {
         GiftConstants.logger.info(
             tag,
-            "downloadRes:: list_size= ${giftUrlList?.size}, retryCount=$retryCount, forceDownload=$isMp4"
+            "downloadRes:: list_size= ${giftUrlList?.size}, retryCount=$retryCount, forceDownload=$forceDownload"
         )
         // Only https urls ending in ".zip" are queued. Other entries are dropped silently and
         // never reach onDownload.
@@ -125,7 +125,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
             it?.url?.startsWith("https://") == true
                     && it?.url?.endsWith(".zip") == true
         }?.mapNotNull { giftBean ->
-            val needDown = isResCached(giftBean?.id) || isMp4
+            val needDown = isResCached(giftBean?.id) || forceDownload
             if (needDown) {
                 FileDownloader.getImpl().create(giftBean?.url).apply {
                     setPath(resDir, true)
