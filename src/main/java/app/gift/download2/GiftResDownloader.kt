@@ -7,7 +7,7 @@ interface GiftResDownloader {
 
     fun isResReady(giftId: String?): Boolean
 
-    fun isResCached(giftId: String?): Boolean
+    fun needsDownload(giftId: String?): Boolean
 
     /**
      * 下载指定礼物的资源

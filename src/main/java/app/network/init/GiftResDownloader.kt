@@ -46,7 +46,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     }
 
     // true when the stored zip name for this gift differs from the current url, i.e. it must be downloaded
-    override fun isResCached(giftId: String?): Boolean {
+    override fun needsDownload(giftId: String?): Boolean {
         if (TextUtils.isEmpty(giftId)) return false
         val resUrl = findGiftRes(giftId)
         var id = GiftResUtil.extractZipName(resUrl?.url)
@@ -125,7 +125,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
             it?.url?.startsWith("https://") == true
                     && it?.url?.endsWith(".zip") == true
         }?.mapNotNull { giftBean ->
-            val needDown = isResCached(giftBean?.id) || forceDownload
+            val needDown = needsDownload(giftBean?.id) || forceDownload
             if (needDown) {
                 FileDownloader.getImpl().create(giftBean?.url).apply {
                     setPath(resDir, true)
@@ -249,7 +249,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     }
 
     private fun onDownloadSucceeded(task: BaseDownloadTask?) {
-        // Storing the zip name taken from this url makes isResCached return false for the gift
+        // Storing the zip name taken from this url makes needsDownload return false for the gift
         // until the server sends a different url.
         KvStore.getPrimaryStore().putString(
             "gift_res_id" + task?.tag,
@@ -273,7 +273,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
                 tag,
                 "downloadRes:: unzip success url=${task?.url}"
             )
-            // The zip name is stored before onDownload runs, so a caller that checks isResCached
+            // The zip name is stored before onDownload runs, so a caller that checks needsDownload
             // from the callback already sees this url as done.
             onDownloadSucceeded(task)
             // The action label keeps download results apart from unzip results in the same event
