@@ -32,7 +32,7 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.log2.Log2 as AppLog
+import app.log2.Log2
 import app.image.load.ImageLoader
 import app.analytics.Analytics
 import app.analytics.event.PageViewEvent
@@ -89,7 +89,7 @@ class TabMemberFragment :
         content: String?,
         permissions: Array<String>?
     ): UiKitTextHintDialog? {
-        AppLog.debug(TAG, "createPermissionDialog :: permissions size = " + permissions?.size)
+        Log2.debug(TAG, "createPermissionDialog :: permissions size = " + permissions?.size)
         // With no permissions there is nothing to list, so no dialog is built. Callers use
         // ?.show(), so nothing appears.
         if (permissions.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class TabMemberFragment :
                 ""
             }
         }
-        AppLog.debug(TAG, "createPermissionDialog :: eventTitle = $eventTitle")
+        Log2.debug(TAG, "createPermissionDialog :: eventTitle = $eventTitle")
         // An empty or null title falls back to the default heading.
         val dialogTitle = if (TextUtils.isEmpty(title)) "权限设置提醒" else title
         val dialogContent = when {
@@ -122,7 +122,7 @@ class TabMemberFragment :
             content.isNullish() -> {
                 val deniedPermissions = ArrayList<String>()
                 permissions.forEach {
-                    AppLog.debug(
+                    Log2.debug(
                         TAG,
                         "createPermissionDialog :: OnShowListener -> onShow :: SDK_INT = ${Build.VERSION.SDK_INT}"
                     )
@@ -135,7 +135,7 @@ class TabMemberFragment :
 
                         else -> {
                             val checkResult = ContextCompat.checkSelfPermission(context, it)
-                            AppLog.debug(
+                            Log2.debug(
                                 TAG, "createPermissionDialog :: OnShowListener -> " +
                                         "onShow ::\ncheckResult = $checkResult, permission = $it"
                             )
@@ -158,7 +158,7 @@ class TabMemberFragment :
                 if (!filteredPermissions.isNullOrEmpty()) {
                     val maxIndex = filteredPermissions.lastIndex
                     filteredPermissions.forEachIndexed { index, permissionName ->
-                        AppLog.debug(
+                        Log2.debug(
                             TAG,
                             "createPermissionDialog :: OnShowListener -> onShow :: " +
                                     "maxIndex = $maxIndex, index = $index, permissionName = $permissionName"
@@ -215,7 +215,7 @@ class TabMemberFragment :
     }
 
     override fun normalInitData() {
-        AppLog.debug(TAG, "chenlei:: normalInitData:: ")
+        Log2.debug(TAG, "chenlei:: normalInitData:: ")
         // These observers use the fragment as lifecycle owner and stop receiving values when it is
         // destroyed.
         mViewModel?.booleanLiveData?.observe(this, Observer { aBoolean ->
@@ -225,7 +225,7 @@ class TabMemberFragment :
             this,
             Observer { member ->
                 refreshView(member)
-                AppLog.debug(TAG, "chenlei:: normalInitData:: mCurrentMember:: observe")
+                Log2.debug(TAG, "chenlei:: normalInitData:: mCurrentMember:: observe")
             }
         )
         // For example, 3 shows "连续签到3天".
@@ -436,7 +436,7 @@ class TabMemberFragment :
      * digit of member_id.
      */
     private fun refreshVisitorView(member: Member, configuration: AppConfiguration?) {
-        AppLog.debug(TAG, "chenlei:: refreshVisitorView:: ")
+        Log2.debug(TAG, "chenlei:: refreshVisitorView:: ")
         var memberId: Int? = null
         member.member_id?.lastOrNull()?.let { endNumber ->
             memberId = endNumber.toString().toIntOrNull()
@@ -699,12 +699,12 @@ class TabMemberFragment :
 
     override fun onPause() {
         super.onPause()
-        AppLog.debug(TAG, "onPause ::::::::")
+        Log2.debug(TAG, "onPause ::::::::")
     }
 
     override fun onResume() {
         super.onResume()
-        AppLog.debug(TAG, "onResume ::::::::")
+        Log2.debug(TAG, "onResume ::::::::")
         // A page view is dispatched and the tracker title set to "my_page" on every resume.
         EventDispatcher.dispatch(PageViewEvent())
         Analytics.findService(SensorsTracker::class.java)?.let {
