@@ -23,27 +23,27 @@ internal class GiftPanelPresenter(
 ) : GiftSendView {
     private val TAG = "GiftShowPresenter"
     private val subPanelGiftMap = mutableMapOf<PanelStyle, List<Gift>?>()
-    private var requestSubPanelData = true
+    private var checkPanelStyle = true
 
     /**
      * 设置是否需要检查礼物面板风格
      */
-    override fun onSendLoading(boolean: Boolean) {
+    override fun setCheckPanelStyle(enabled: Boolean) {
         // When false, checkGiftPanelStyle returns early, so the panel keeps its current
         // orientation.
-        requestSubPanelData = boolean
+        checkPanelStyle = enabled
     }
 
     /**
      * 刷新礼物面板风格、礼物列表和玫瑰数量
      */
-    override fun onSendFinished(boolean: Boolean) {
+    override fun refreshPanel(forceReload: Boolean) {
         UUID.randomUUID().toString()
         //礼物面板风格的切换
         checkGiftPanelStyle()
         // true refetches the CLASSIC list; false reuses the cached list for the view's current
         // mode.
-        showSubPanel(boolean)
+        showSubPanel(forceReload)
         //礼物数量的显示
         loadRoseCount()
     }
@@ -52,7 +52,7 @@ internal class GiftPanelPresenter(
      * 目标成员的id和头像都存在时直接显示成员面板;
      * 否则先请求成员信息,成功后再显示成员面板
      */
-    override fun showToast(memberId: String?) {
+    override fun showMemberPanel(memberId: String?) {
         GiftConstants.logger.info(TAG, "showMemberPanel:: ")
         // A target with both id and avatar needs no request. If the request fails, the member
         // panel is never shown.
@@ -78,7 +78,7 @@ internal class GiftPanelPresenter(
      * 礼物面板风格测试:根据当前成员id的尾数和配置选择竖向或横向面板
      **/
     private fun checkGiftPanelStyle() {
-        if (!requestSubPanelData) return
+        if (!checkPanelStyle) return
         GiftConstants.logger.info(TAG, "checkGiftPanelStyle:: ")
         val config = GiftConfiguration.get()?.gift_panel_style_test
         val encryptedId = MemberManager.getMemberStore().currentMember().id?.takeIf { it.isNotBlank() }?.let {

@@ -1,10 +1,11 @@
 package app.gift.panel.send
 
 /**
- * Callbacks reporting a send's loading state, its completion and a toast message.
+ * Calls from the gift panel to its presenter: whether to check the panel style, a refresh of the
+ * panel, and showing the target member's panel.
  */
 interface GiftSendView {
-    fun onSendLoading(loading: Boolean)
-    fun onSendFinished(finished: Boolean)
-    fun showToast(s: String?)
+    fun setCheckPanelStyle(enabled: Boolean)
+    fun refreshPanel(forceReload: Boolean)
+    fun showMemberPanel(memberId: String?)
 }

@@ -119,7 +119,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
         }
 
         override fun onRechargeClick(view: View) {
-            mGiftPresenter?.onSendFinished(true)
+            mGiftPresenter?.refreshPanel(true)
         }
     }
 
@@ -178,7 +178,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
 
     private fun showSubPanel() {
         changeSubPanelAndTab(curSubGiftMode)
-        mGiftPresenter?.onSendFinished(true)
+        mGiftPresenter?.refreshPanel(true)
         GiftTracker.trackPanelShow(curSubGiftMode, sceneId)
     }
 
@@ -232,7 +232,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
         // Without a view, the sub-panel refresh waits for onViewCreated, which reads the state set
         // above.
         if (view != null) {
-            mGiftPresenter?.showToast(member?.id)
+            mGiftPresenter?.showMemberPanel(member?.id)
             changeSubPanelAndTab(curSubGiftMode)
             showSubPanel()
         }
@@ -257,7 +257,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
     }
 
     open fun initializeView() {
-        mGiftPresenter?.showToast(targetMember?.id)
+        mGiftPresenter?.showMemberPanel(targetMember?.id)
         // Style and orientation must be set before the first sub-panel is shown. Listeners are
         // bound last, once the views exist.
         setSubPanelStyle()

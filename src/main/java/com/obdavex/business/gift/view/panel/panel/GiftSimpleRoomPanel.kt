@@ -70,7 +70,7 @@ class GiftSimpleRoomPanel : GiftBasePanel(R.layout.gift_panel_simple_room), Gift
 
     override fun initializeView() {
         // Send-loading state is cleared before the base initialization runs.
-        mGiftPresenter?.onSendLoading(false)
+        mGiftPresenter?.setCheckPanelStyle(false)
         super.initializeView()
         // Runs after super.initializeView(), so the root view ends with no click listener,
         // whatever the base class set.
