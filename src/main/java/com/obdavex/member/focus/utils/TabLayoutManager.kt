@@ -70,17 +70,17 @@ class TabLayoutManager(private val context: Context) {
         initFragmentListener = listener
     }
 
-    fun setOffscreenPageLimit(i: Int) {
-        offscreenPageLimit = i
+    fun setOffscreenPageLimit(limit: Int) {
+        offscreenPageLimit = limit
     }
 
-    fun setSelectedTextColor(str: String?) {
-        selectedTextColor = str
+    fun setSelectedTextColor(colorStr: String?) {
+        selectedTextColor = colorStr
     }
 
     // 设置样式
-    fun setTabMode(str: String) {
-        tabMode = str
+    fun setTabMode(mode: String) {
+        tabMode = mode
     }
 
     // 设置tabsize
@@ -89,11 +89,11 @@ class TabLayoutManager(private val context: Context) {
         tabHeight = height
     }
 
-    fun setTabText(i: Int, desc: String) {
+    fun setTabText(position: Int, desc: String) {
         // Indexes at or beyond the page count and empty text are ignored.
-        if (i >= getPageCount() || TextUtils.isEmpty(desc)) {
+        if (position >= getPageCount() || TextUtils.isEmpty(desc)) {
         } else {
-            tabLayout?.setTabText(i, desc)
+            tabLayout?.setTabText(position, desc)
         }
     }
 
@@ -156,7 +156,7 @@ class TabLayoutManager(private val context: Context) {
     }
 
     interface InitFragmentListener {
-        fun onFragmentCreated(fragment: Fragment, i: Int)
+        fun onFragmentCreated(fragment: Fragment, position: Int)
 
         fun onPageSelected(position: Int)
     }

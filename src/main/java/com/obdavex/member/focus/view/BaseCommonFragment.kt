@@ -28,9 +28,9 @@ abstract class BaseCommonFragment @JvmOverloads constructor(isDelayInitData: Boo
         return createView
     }
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
-        if (z) {
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
             onInvisible()
         } else {
             onVisible()
@@ -56,12 +56,12 @@ abstract class BaseCommonFragment @JvmOverloads constructor(isDelayInitData: Boo
         }
     }
 
-    override fun setUserVisibleHint(z: Boolean) {
-        super.setUserVisibleHint(z)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // Hints that arrive before the view exists are dropped. onVisible also fires from
         // onResume, so it can run more than once.
         if (createView != null) {
-            if (z) {
+            if (isVisibleToUser) {
                 onVisible()
             } else {
                 onInvisible()

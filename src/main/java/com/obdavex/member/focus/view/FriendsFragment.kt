@@ -188,8 +188,8 @@ class FriendsFragment : BaseCommonFragment(isDelayInitData = true) {
         this.type = type
     }
 
-    fun typeText(i: Int): String {
-        return when (i) {
+    fun typeText(type: Int): String {
+        return when (type) {
             FRIEND_TYPE -> {
                 "互相关注可成为好友"
             }

@@ -52,7 +52,7 @@ class MemberGallaryAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): MineBaseViewHolder<MemberEditInfoItemGallaryLayoutBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineBaseViewHolder<MemberEditInfoItemGallaryLayoutBinding> {
         val itemView = MemberEditInfoItemGallaryLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
         return MineBaseViewHolder(itemView)
     }

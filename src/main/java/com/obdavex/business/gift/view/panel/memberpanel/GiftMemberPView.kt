@@ -45,8 +45,8 @@ class GiftMemberPView @JvmOverloads constructor(
         textView.visibility = GONE
     }
 
-    override fun <T : Member> setData(t: T?) {
-        this.member = t
+    override fun <T : Member> setData(member: T?) {
+        this.member = member
         initView()
     }
 

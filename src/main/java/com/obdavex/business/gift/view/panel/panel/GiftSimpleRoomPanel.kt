@@ -98,8 +98,8 @@ class GiftSimpleRoomPanel : GiftBasePanel(R.layout.gift_panel_simple_room), Gift
         return null
     }
 
-    override fun setEnalbeShowNoCoinDialog(boolean: Boolean) {
-        this.enableShowNoCionDialog = boolean
+    override fun setEnalbeShowNoCoinDialog(enable: Boolean) {
+        this.enableShowNoCionDialog = enable
     }
 
     override fun buyRose() {}

@@ -207,11 +207,11 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
 
     private var selectedData : Product? = null
 
-    override fun setCoinCount(b: ProductWrapper?) {
+    override fun setCoinCount(wrapper: ProductWrapper?) {
         binding?.let { bind->
             bind.root.postDelayed({
                 binding?.priceText?.text =
-                    getString(R.string.coin_count_text)+ (b?.total_count)
+                    getString(R.string.coin_count_text)+ (wrapper?.total_count)
             }, 10)
         }
     }
