@@ -79,10 +79,10 @@ class GiftPanelFragments(private val fragmentManager: FragmentManager) {
 
     giftService?.apply {
       // Only the id is set; the panel gets a Member with every other field left at its default.
-      val m = Member().apply {
+      val member = Member().apply {
         id = targetId
       }
-      val panel = getFragment(m, targetId, SceneType.MEMBER_DETAIL, AppBrand.OBDAVEX, "member_detail", "guard_chart")
+      val panel = getFragment(member, targetId, SceneType.MEMBER_DETAIL, AppBrand.OBDAVEX, "member_detail", "guard_chart")
       panel?.let {
         // A fragment that is already added is only shown again, because adding it twice would
         // throw.

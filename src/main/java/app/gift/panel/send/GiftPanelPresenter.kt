@@ -81,12 +81,12 @@ internal class GiftPanelPresenter(
         if (!checkPanelStyle) return
         GiftConstants.logger.info(TAG, "checkGiftPanelStyle:: ")
         val config = GiftConfiguration.get()?.gift_panel_style_test
-        val encryptedId = MemberManager.getMemberStore().currentMember().id?.takeIf { it.isNotBlank() }?.let {
+        val decryptedId = MemberManager.getMemberStore().currentMember().id?.takeIf { it.isNotBlank() }?.let {
             CryptoUtil.decrypt(it, CryptoUtil.CryptoMode.MEMBER)
         }
         // The last digit of the member's plain uid (the decrypted id), e.g. "1234" gives 4. A missing or blank id counts as
         // 0. A negative value gives a negative remainder, e.g. -7 % 10 = -7.
-        val idNum = (encryptedId?.toInt() ?: 0) % 10
+        val idNum = (decryptedId?.toInt() ?: 0) % 10
         GiftConstants.logger.debug(TAG, "checkGiftPanelStyleTest:: lastIdNum = $idNum  config=$config")
         // A null config, or one without this digit, falls back to HORIZONTAL.
         if (config?.contains(idNum) == true) {

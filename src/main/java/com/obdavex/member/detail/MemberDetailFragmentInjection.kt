@@ -16,20 +16,20 @@ class MemberDetailFragmentInjection : Injection<MemberDetailFragment>() {
     override fun inject(target: Any, injector: VariableResolver) {
         // A target of another type becomes null; then, as with a missing member_id, nothing is
         // assigned and memberId keeps its value.
-        val tt = target as? MemberDetailFragment
+        val fragment = target as? MemberDetailFragment
 
-        val type_member_id = object : TypeToken<String>() {}.type
-        val finalObject =
+        val memberIdType = object : TypeToken<String>() {}.type
+        val memberId =
             injector.getVariable<Any, MemberDetailFragment>(
                 this,
-                tt,
+                fragment,
                 "member_id",
-                type_member_id,
+                memberIdType,
                 String::class,
                 ParameterType.AUTO
             ) as String?
-        if (finalObject != null && tt != null) {
-            tt.memberId = finalObject
+        if (memberId != null && fragment != null) {
+            fragment.memberId = memberId
         }
     }
 }

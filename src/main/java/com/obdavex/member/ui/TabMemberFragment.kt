@@ -329,11 +329,11 @@ class TabMemberFragment :
             // tt_channel is a comma-separated channel list. If it holds the current channel,
             // tt_open decides. Otherwise is_open decides. With tt_channel "a,b" and channel "b",
             // tt_open is used. Missing config hides the item.
-            val showInvite2 =
+            val inTtChannel =
                 configuration?.set_item_invite_toggle?.tt_channel?.split(",")?.let {
                     it.isNotEmpty() && it.any { it == ChannelHelper.mChannel }
                 } ?: false
-            val showInvite = when (showInvite2) {
+            val showInvite = when (inTtChannel) {
                 true -> {
                     configuration?.set_item_invite_toggle?.tt_open == true
                 }

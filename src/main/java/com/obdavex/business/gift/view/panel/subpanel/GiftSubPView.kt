@@ -64,11 +64,11 @@ abstract class GiftSubPView @JvmOverloads constructor(
         mView = bindView()
         mGiftRecyclerView = recyclerView
         mIndicatorsLayout = LinearLayout(context)
-        var a = context.obtainStyledAttributes(attrs, R.styleable.GiftSubPanel, 0, 0)
+        var typedArray = context.obtainStyledAttributes(attrs, R.styleable.GiftSubPanel, 0, 0)
         // The attribute default is false, so mIsBlackBg ends false unless the XML sets it; the
         // initializer value true never survives construction.
-        mIsBlackBg = a.getBoolean(R.styleable.GiftSubPanel_gift_subPanel_isBlackBg, false)
-        a.recycle()
+        mIsBlackBg = typedArray.getBoolean(R.styleable.GiftSubPanel_gift_subPanel_isBlackBg, false)
+        typedArray.recycle()
 
     }
 

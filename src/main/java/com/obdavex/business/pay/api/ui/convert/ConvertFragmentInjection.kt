@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken
 @Keep
 class ConvertFragmentInjection : Injection<ConvertFragment>() {
     override fun inject(target: Any, injector: VariableResolver) {
-        // A target of another type makes t null, so nothing is assigned.
-        val t = target as? ConvertFragment
+        // A target of another type makes fragment null, so nothing is assigned.
+        val fragment = target as? ConvertFragment
         // "data" must match the fragment property; a null result leaves the existing value.
-        injector.getVariable<String, ConvertFragment>(this, t, "data", StringTypeToken().type, String::class, ParameterType.AUTO)?.let {
-                t?.data = it
+        injector.getVariable<String, ConvertFragment>(this, fragment, "data", StringTypeToken().type, String::class, ParameterType.AUTO)?.let {
+                fragment?.data = it
         }
     }
     override val type = RouteType.FRAGMENT

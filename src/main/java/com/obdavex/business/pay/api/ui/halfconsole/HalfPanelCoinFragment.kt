@@ -125,10 +125,10 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
         })
         binding?.titleText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val c = Router.createRoute("/webview_dialog")
-                c.addParameter("url", ConfigManager.getConstantConfig().payConstant.payAgreementH5)
-                c.addParameter("show_title", true);
-                c.build()
+                val route = Router.createRoute("/webview_dialog")
+                route.addParameter("url", ConfigManager.getConstantConfig().payConstant.payAgreementH5)
+                route.addParameter("show_title", true);
+                route.build()
             }
         })
         binding?.actionButton?.setOnClickListener(object : SensorAppClickListener(

@@ -15,13 +15,13 @@ class HalfPanelCoinFragmentInjection : Injection<HalfPanelCoinFragment>() {
     override fun inject(target: Any, injector: VariableResolver) {
         // For a target of another type, driver is null and no field is written.
         val driver = if(target is HalfPanelCoinFragment) target else null
-        val ins1 = injector.getVariable<Any, HalfPanelCoinFragment>(this, driver, "mode", object : TypeToken<Int>() {}.type, Int::class, ParameterType.AUTO) as Int?
-        if(ins1 != null && driver != null){
-            driver.mode = ins1
+        val mode = injector.getVariable<Any, HalfPanelCoinFragment>(this, driver, "mode", object : TypeToken<Int>() {}.type, Int::class, ParameterType.AUTO) as Int?
+        if(mode != null && driver != null){
+            driver.mode = mode
         }
-        val ins2 = injector.getVariable<Any, HalfPanelCoinFragment>(this, driver, "conversation_id", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?
-        if(ins2 != null && driver != null){
-            driver.conversationId = ins2
+        val conversationId = injector.getVariable<Any, HalfPanelCoinFragment>(this, driver, "conversation_id", object : TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?
+        if(conversationId != null && driver != null){
+            driver.conversationId = conversationId
         }
     }
 
