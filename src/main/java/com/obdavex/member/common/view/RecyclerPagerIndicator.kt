@@ -62,7 +62,7 @@ class RecyclerPagerIndicator(context: Context, private var container: LinearLayo
             }
 
             // 强行刷新UI
-            refreshView2()
+            refreshView()
         }
     }
 
@@ -87,11 +87,11 @@ class RecyclerPagerIndicator(context: Context, private var container: LinearLayo
         Log2.debug(TAG, dotCount.toString())
 
         // 强行刷新UI
-        refreshView2()
+        refreshView()
     }
 
 
-    private fun refreshView2() {
+    private fun refreshView() {
         Log2.info(TAG, "refreshView() ")
         if (dotCount <= 1) {
             return
