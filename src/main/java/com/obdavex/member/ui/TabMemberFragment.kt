@@ -490,7 +490,7 @@ class TabMemberFragment :
     private fun showSecurityTips() {
         mBinding?.itemSecurity?.let {
             // A null member, or one not female, gets the coin wording.
-            val member = mViewModel?.mCurrentMember?.value as Member?
+            val member = mViewModel?.mCurrentMember?.value
             val memberIsFemale = member?.isFemale()
             val tipText = if (memberIsFemale == true) "认证领积分" else "认证领金币"
             it.showValueTips(tipText)
@@ -502,7 +502,7 @@ class TabMemberFragment :
      */
     private fun showBaseInfoTips() {
         mBinding?.itemBaseInfo?.let {
-            val member = mViewModel?.mCurrentMember?.value as Member?
+            val member = mViewModel?.mCurrentMember?.value
             val memberIsFemale = member?.isFemale()
             val tipText = if (memberIsFemale == true) "填写领积分" else "填写领金币"
             it.showValueTips(tipText)
