@@ -218,8 +218,8 @@ class TabMemberFragment :
         Log2.debug(TAG, "chenlei:: normalInitData:: ")
         // These observers use the fragment as lifecycle owner and stop receiving values when it is
         // destroyed.
-        mViewModel?.booleanLiveData?.observe(this, Observer { aBoolean ->
-            MemberLog.logger.debug(TAG, "initData::loading = $aBoolean")
+        mViewModel?.booleanLiveData?.observe(this, Observer { loading ->
+            MemberLog.logger.debug(TAG, "initData::loading = $loading")
         })
         mViewModel?.mCurrentMember?.observe(
             this,
@@ -229,17 +229,17 @@ class TabMemberFragment :
             }
         )
         // For example, 3 shows "连续签到3天".
-        mViewModel?.signedDays?.observe(this, Observer { integer ->
-            mBinding?.tvCheckinEveryday?.text = "连续签到" + integer + "天"
+        mViewModel?.signedDays?.observe(this, Observer { days ->
+            mBinding?.tvCheckinEveryday?.text = "连续签到" + days + "天"
         })
         mViewModel?.signedNextPrize?.observe(
-            this, Observer { aLong: Int? ->
-                if (aLong!! > 0) mBinding?.tvCheckinTomorrowGold?.text =
-                    HtmlUtils.fromHtml("明天可领<font color='#ff7575'>" + aLong + "</font>金币") else mBinding?.tvCheckinTomorrowGold?.text = ""
+            this, Observer { prize: Int? ->
+                if (prize!! > 0) mBinding?.tvCheckinTomorrowGold?.text =
+                    HtmlUtils.fromHtml("明天可领<font color='#ff7575'>" + prize + "</font>金币") else mBinding?.tvCheckinTomorrowGold?.text = ""
             }
         )
-        mViewModel?.taskRedDot?.observe(this, Observer { aBoolean: Boolean? ->
-            if (aBoolean == false) {
+        mViewModel?.taskRedDot?.observe(this, Observer { hasRedDot: Boolean? ->
+            if (hasRedDot == false) {
                 mBinding?.itemBaseInfo?.let { it.showValueTips("") }
                 mBinding?.itemBaseInfo?.showRedDot(false)
             } else {

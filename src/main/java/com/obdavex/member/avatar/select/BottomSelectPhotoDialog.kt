@@ -388,7 +388,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
     }
     
     private fun createPermissionDialog(
-        c: Context,
+        context: Context,
         title: String?,
         content: String?,
         permissions: Array<String>?
@@ -398,7 +398,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
         if (permissions.isNullOrEmpty()) return null
         // For an Activity, this turns a local class name like "ui.MainActivity" into
         // "MainActivity". A name without a dot is kept whole, and a non-Activity context gives "".
-        val lastResumedActivityName = if (c is Activity) c.localClassName as String else ""
+        val lastResumedActivityName = if (context is Activity) context.localClassName as String else ""
         val eventTitle = lastResumedActivityName.takeIf { it.contains(".") }?.split(".")?.lastOrNull()
             ?: lastResumedActivityName
         Log2.d(TAG, "createPermissionDialog :: eventTitle = $eventTitle")
@@ -415,7 +415,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                 // listed. From API 23 on, only the ones not yet granted are listed.
                 if (sdkInt < Build.VERSION_CODES.M) permissionList.add(permission)
                 else {
-                    val checkResult = ContextCompat.checkSelfPermission(c, permission)
+                    val checkResult = ContextCompat.checkSelfPermission(context, permission)
                     Log2.d(
                         TAG,
                         "createPermissionDialog :: OnShowListener -> onShow ::\n" +
@@ -453,7 +453,7 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                     "权限"
         } else content
         var hasCallback = false
-        val dialog = UiKitTextHintDialog(c)
+        val dialog = UiKitTextHintDialog(context)
             .setTitleText(trueTitle.orEmpty())
             .setContentText(trueContent.orEmpty())
             .setNegativeText("取消")
@@ -468,8 +468,8 @@ class BottomSelectPhotoDialog : BaseBottomDialogFragment() {
                         val intent = Intent()
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                        intent.data = Uri.fromParts("package", c.getPackageName(), null)
-                        c.startActivity(intent)
+                        intent.data = Uri.fromParts("package", context.getPackageName(), null)
+                        context.startActivity(intent)
                     } else PermissionModule.requests
                         .openSettings(this@BottomSelectPhotoDialog.requireContext())
                 }
