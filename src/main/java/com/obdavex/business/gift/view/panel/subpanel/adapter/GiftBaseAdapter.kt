@@ -66,8 +66,8 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
     /**
      * 给每一个礼物的item设置width
      */
-    fun setItemWidth(arg: Int) {
-        itemWidth = arg
+    fun setItemWidth(width: Int) {
+        itemWidth = width
     }
 
     /**
