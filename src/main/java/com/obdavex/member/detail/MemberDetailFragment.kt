@@ -881,7 +881,7 @@ class MemberDetailFragment : MemberVMFragment<MemberFragmentDetail2Binding, Memb
     }
 
     override fun normalInitData() {
-        getMViewModel()?.booleanLiveData?.observe(
+        getMViewModel()?.loadingLiveData?.observe(
             this,
             {
                 if (it == true) {

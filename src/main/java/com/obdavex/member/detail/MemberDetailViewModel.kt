@@ -60,11 +60,11 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun getMemberInfo(memberId: String?, initMedia: Boolean? = false) {
         MemberDetailLog.log.i(TAG, "getMemberInfo:: memberId = $memberId")
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         // A null member is forwarded to memberLiveData as null. Relation and exposure are skipped
         // in that case.
         MemberDetailRepository.getMemberDetail(memberId) { member ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (member != null) {
                 isSelf = member.id == MemberManager.getUserId()
                 // This must run before reportExposure, which tracks under pageName.
@@ -91,9 +91,9 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun getRelation(memberId: String?) {
         MemberDetailLog.log.d(TAG, "getRelation memberId = $memberId")
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.relation(memberId) {
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             MemberDetailLog.log.d(TAG, "result = $it")
             relationLiveData.value = it
         }
@@ -123,9 +123,9 @@ class MemberDetailViewModel : BaseViewModel() {
      * 发起专属对话
      */
     fun sayHi() {
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.sayHi(memberId) { result, data ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (result) {
                 MemberDetailLog.log.d(TAG, "data is $data")
                 conversationIdLiveData.value = data?.conversation_id
@@ -205,9 +205,9 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun unfollow() {
         MemberDetailLog.log.d(TAG, "unfollow::")
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.unfollow(memberId) { result, message ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (!TextUtils.isEmpty(message)) {
                 ToastUtils.show(message)
             }
@@ -224,9 +224,9 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun blockMember(block: Boolean) {
         MemberDetailLog.log.d(TAG, "block::block=$block")
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.block(memberId, block) { result, message ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (!TextUtils.isEmpty(message)) {
                 ToastUtils.show(message)
             }
@@ -241,9 +241,9 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun followMember() {
         MemberDetailLog.log.d(TAG, "follow")
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.follow(memberId) { result, message ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (!TextUtils.isEmpty(message)) {
                 ToastUtils.show(message)
             }
@@ -265,9 +265,9 @@ class MemberDetailViewModel : BaseViewModel() {
     }
 
     fun requestSayHello() {
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.querySayHello(memberId) { result, data ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (result) {
                 sayHelloLiveData.value = data
             }
@@ -275,9 +275,9 @@ class MemberDetailViewModel : BaseViewModel() {
     }
 
     fun sendSayHello() {
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         MemberDetailRepository.sayHello(memberId) { result, data ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (result) {
                 sayHelloLiveData.value = data
 
@@ -299,11 +299,11 @@ class MemberDetailViewModel : BaseViewModel() {
      * 请求配对
      */
     fun requestMatch() {
-        booleanLiveData.value = true
+        loadingLiveData.value = true
         // The stored time is sent as its decimal string, e.g. 123456L becomes "123456".
         requestTime = System.currentTimeMillis()
         LiveRepository.reqLive(requestTime.toString(), 1, 0, 1, memberId) { result, _ ->
-            booleanLiveData.value = false
+            loadingLiveData.value = false
             if (result) {
                 // Re-emits the currently loaded member, if any, as the matched one. Nothing is
                 // emitted on failure.

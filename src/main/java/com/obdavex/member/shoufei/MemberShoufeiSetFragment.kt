@@ -43,7 +43,7 @@ class MemberShoufeiSetFragment :
         super.initViews()
         initTitleBar()
         // True while a request is in flight, which shows the loading overlay.
-        mViewModel?.booleanLiveData?.observe(this) {
+        mViewModel?.loadingLiveData?.observe(this) {
             if (it) {
                 mBinding?.loading?.visibility = View.VISIBLE
                 mBinding?.loading?.show()

@@ -27,9 +27,9 @@ class MemberShoufeiViewModel : BaseViewModel() {
 
     fun requestSettings() {
         SettingLog.logger.debug(TAG, "reqSet::")
-        booleanLiveData?.value = true
+        loadingLiveData?.value = true
         BlackListRepository.fetchPayFeeSwitch { success, payFeeSwitchResult ->
-            booleanLiveData?.value = false
+            loadingLiveData?.value = false
             SettingLog.logger.debug(
                 TAG,
                 "reqSet:: success = $success, payFeeSwitchResult = $payFeeSwitchResult"
@@ -49,9 +49,9 @@ class MemberShoufeiViewModel : BaseViewModel() {
         // The held status is the server's. Re-emitting it after a failure checks its option again,
         // which calls this with it: nothing is sent then.
         if (status == resultStatus.value) return
-        booleanLiveData?.value = true
+        loadingLiveData?.value = true
         BlackListRepository.updatePayFeeSwitch(status) { success, updatePayFeeSwitchResponse ->
-            booleanLiveData?.value = false
+            loadingLiveData?.value = false
             if (success) {
                 resultStatus.value = status
                 ToastUtils.show("修改成功")

@@ -218,7 +218,7 @@ class TabMemberFragment :
         Log2.debug(TAG, "chenlei:: normalInitData:: ")
         // These observers use the fragment as lifecycle owner and stop receiving values when it is
         // destroyed.
-        mViewModel?.booleanLiveData?.observe(this, Observer { loading ->
+        mViewModel?.loadingLiveData?.observe(this, Observer { loading ->
             MemberLog.logger.debug(TAG, "initData::loading = $loading")
         })
         mViewModel?.mCurrentMember?.observe(

@@ -74,10 +74,10 @@ class TabMemberViewModel : BaseViewModel() {
     fun uploadAvatar(path: String) {
         MemberLog.logger.i("TabMemberViewModel", "uploadBySelect :: path = $path")
         // Shows the progress state until the callback clears it, on success or failure.
-        booleanLiveData.postValue(true)
+        loadingLiveData.postValue(true)
         TabMemberRepository.uploadSysAvatar(path) { success, message ->
             MemberLog.logger.d("TabMemberViewModel", "uploadBySelect :: success = $success, message = $message")
-            booleanLiveData.postValue(false)
+            loadingLiveData.postValue(false)
             if (success) {
                 ToastUtils.show("上传成功")
                 MemberManager.memberStore.getMember()?.let {

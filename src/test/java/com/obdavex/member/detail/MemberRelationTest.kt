@@ -136,7 +136,7 @@ class MemberRelationTest : BackendTest() {
         waitFor { model.getResultStatus().value == 0 }
 
         model.switchStatus(1)
-        waitFor { model.booleanLiveData.value == false }
+        waitFor { model.loadingLiveData.value == false }
         assertEquals(1, model.getResultStatus().value)
     }
 }

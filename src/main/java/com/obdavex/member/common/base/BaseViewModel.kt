@@ -9,7 +9,7 @@ import app.log2.Log2
  * shows all subclasses. Overrides should call super to keep the line.
  */
 open class BaseViewModel: ViewModel() {
-    val booleanLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     open fun logOnCreate() {
         Log2.debug(TAG, "onCreate():${javaClass.simpleName}")

@@ -87,7 +87,7 @@ class BaseInfoFragment : MemberVMFragment<MemberFragmentBaseinfoBinding, BaseInf
 
     override fun initListeners() {
         val model = mViewModel ?: return
-        model.booleanLiveData.observe(this) { loading ->
+        model.loadingLiveData.observe(this) { loading ->
             if (loading == true) mBinding?.loadingView?.show() else mBinding?.loadingView?.hide()
         }
         model.memberLiveData.observe(this) { showMember(it) }

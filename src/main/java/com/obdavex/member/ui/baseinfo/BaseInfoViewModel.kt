@@ -93,9 +93,9 @@ class BaseInfoViewModel : BaseViewModel() {
             val body = RequestBodyFactory.fromMap(hashMapOf("birthday" to birthday))
             // The loading flag goes true before the request and false in its callback. The cached
             // member is changed only on success, and only when a cached copy exists.
-            booleanLiveData.setValue(true)
+            loadingLiveData.setValue(true)
             requestClient?.submitInfo(body) { success, _ ->
-                booleanLiveData.setValue(false)
+                loadingLiveData.setValue(false)
                 if (success) {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
@@ -114,10 +114,10 @@ class BaseInfoViewModel : BaseViewModel() {
         // string only gates the call and names the cached value.
         val map = hashMapOf("education" to educationIndex + 1)
         val body = RequestBodyFactory.fromMap(map)
-        booleanLiveData.setValue(true)
+        loadingLiveData.setValue(true)
         MemberLog.logger.d("BaseInfoViewModel", "updateHeight::BODY = $map")
         requestClient?.submitInfo(body) { success, _ ->
-            booleanLiveData.setValue(false)
+            loadingLiveData.setValue(false)
             if (success) {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
@@ -142,9 +142,9 @@ class BaseInfoViewModel : BaseViewModel() {
             "BaseInfoViewModel",
             "updateHeight::BODY = ${map}"
         )
-        booleanLiveData.setValue(true)
+        loadingLiveData.setValue(true)
         requestClient?.submitInfo(body) { success, _ ->
-            booleanLiveData.setValue(false)
+            loadingLiveData.setValue(false)
             if (success) {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
@@ -163,10 +163,10 @@ class BaseInfoViewModel : BaseViewModel() {
             audioSignUrl = cacheMember.audio_sign?.url
             memberLiveData.setValue(cacheMember)
         } else {
-            booleanLiveData.setValue(true)
+            loadingLiveData.setValue(true)
             MemberManager.memberStore.loadMemberJson { json ->
                 val member = json?.let { JsonUtil.fromJson(it, Member::class.java) }
-                booleanLiveData.setValue(false)
+                loadingLiveData.setValue(false)
                 member?.let {
                     audioSignUrl = member.audio_sign?.url
                     memberLiveData.setValue(it)
@@ -183,9 +183,9 @@ class BaseInfoViewModel : BaseViewModel() {
             )
             val body = RequestBodyFactory.fromMap(map)
 
-            booleanLiveData.setValue(true)
+            loadingLiveData.setValue(true)
             requestClient?.submitInfo(body) { success, _ ->
-                booleanLiveData.setValue(false)
+                loadingLiveData.setValue(false)
                 if (success) {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
@@ -203,9 +203,9 @@ class BaseInfoViewModel : BaseViewModel() {
         // As with education, salary is sent as the selected index plus one, and the string is kept
         // only as the cached display name.
         val body = RequestBodyFactory.fromMap(hashMapOf("salary" to salaryIndex + 1))
-        booleanLiveData.setValue(true)
+        loadingLiveData.setValue(true)
         requestClient?.submitInfo(body) { success, _ ->
-            booleanLiveData.setValue(false)
+            loadingLiveData.setValue(false)
             if (success) {
                 val cacheMember = MemberManager.memberStore.getMember()
                 if (cacheMember != null) {
@@ -220,9 +220,9 @@ class BaseInfoViewModel : BaseViewModel() {
     fun updateWechat(wechat: String?) {
         if (wechat != null) {
             val body = RequestBodyFactory.fromMap(hashMapOf("wechat" to wechat))
-            booleanLiveData.setValue(true)
+            loadingLiveData.setValue(true)
             requestClient?.submitInfo(body) { success, _ ->
-                booleanLiveData.setValue(false)
+                loadingLiveData.setValue(false)
                 if (success) {
                     val cacheMember = MemberManager.memberStore.getMember()
                     if (cacheMember != null) {
@@ -239,13 +239,13 @@ class BaseInfoViewModel : BaseViewModel() {
             "BaseInfoViewModel",
             "uploadBySelect :: path = $path"
         )
-        booleanLiveData.setValue(true)
+        loadingLiveData.setValue(true)
         TabMemberRepository.uploadSysAvatar(path) { success, it ->
             MemberLog.logger.d(
                 "BaseInfoViewModel",
                 "uploadBySelect :: success = $success, message = $it"
             )
-            booleanLiveData.setValue(false)
+            loadingLiveData.setValue(false)
             if (success) {
                 ToastUtils.show("上传成功")
                 photoCount.setValue(photoCount.value?.plus(1))
@@ -259,13 +259,13 @@ class BaseInfoViewModel : BaseViewModel() {
             "BaseInfoViewModel",
             "uploadBySelect :: path = $path"
         )
-        booleanLiveData.setValue(true)
+        loadingLiveData.setValue(true)
         TabMemberRepository.uploadAlbumPicture(path) { success, it ->
             MemberLog.logger.d(
                 "BaseInfoViewModel",
                 "uploadBySelect :: success = $success, message = $it"
             )
-            booleanLiveData.setValue(false)
+            loadingLiveData.setValue(false)
             if (success) {
                 ToastUtils.show("上传成功")
                 photoCount.setValue(photoCount.value?.plus(1))
@@ -281,10 +281,10 @@ class BaseInfoViewModel : BaseViewModel() {
         // raised.
         val picture = pictures.safeGet(position)
         picture?.let { pic ->
-            booleanLiveData.setValue(true)
+            loadingLiveData.setValue(true)
             val member = memberLiveData.value
             TabMemberRepository.deletePicture(member?.member_id, pic.id) { success, _ ->
-                booleanLiveData.setValue(false)
+                loadingLiveData.setValue(false)
                 if (success) {
                     // The entry is removed only after the server confirms. The fragment then drops
                     // the same index through deletedPosition.
@@ -296,9 +296,9 @@ class BaseInfoViewModel : BaseViewModel() {
     }
 
     fun deleteVoiceSign() {
-        booleanLiveData.setValue(true)
+        loadingLiveData.setValue(true)
         TabMemberRepository.checkState { success, message ->
-            booleanLiveData.setValue(false)
+            loadingLiveData.setValue(false)
             if (success) {
                 ToastUtils.show("成功删除")
                 // On success the member is fetched again, not read from cache, so audioSignUrl and

@@ -119,7 +119,7 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
                 }
             }
 
-            mViewModel?.booleanLiveData?.observe(this) {
+            mViewModel?.loadingLiveData?.observe(this) {
                 if (it) {
                     mBinding?.loading?.visibility = View.VISIBLE
                     mBinding?.loading?.show()
@@ -134,7 +134,7 @@ class SignatureFragment : MemberVMFragment<MemberSignatureFragmentBinding, Signa
                 mBinding?.sampleText?.postDelayed({
                     mBinding?.sampleText?.text = it
                     mBinding?.changeSampleText?.isEnabled = true
-                    mViewModel?.booleanLiveData?.value = false
+                    mViewModel?.loadingLiveData?.value = false
                 }, 1000)
             }
             // 获取示例

@@ -42,17 +42,17 @@ class SignatureViewModel : BaseViewModel() {
             if (sampleIndex >= it.size) {
                 sampleIndex = 0
             }
-            booleanLiveData.value = true
+            loadingLiveData.value = true
             sampleLiveData?.value = sample
         }
     }
 
     fun uploadSignature(file: File, duration: Int) {
-        booleanLiveData?.value = true
+        loadingLiveData?.value = true
         // Loading is hidden on both outcomes. Only success sets successLiveData, which triggers
         // the fragment's delayed exit.
         TabMemberRepository.uploadAudio(file.absolutePath, duration) { success: Boolean, message: String? ->
-            booleanLiveData?.value = false
+            loadingLiveData?.value = false
             if (success) {
                 ToastUtils.show("语音签名审核中")
                 successLiveData.value = true

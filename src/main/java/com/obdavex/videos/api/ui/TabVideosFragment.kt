@@ -137,7 +137,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
         hasInit = true
         VideoLogger.d(TAG, "initViews::")
         //加载中的转换
-        mViewModel?.booleanLiveData?.observe(this) { isLoading ->
+        mViewModel?.loadingLiveData?.observe(this) { isLoading ->
             if (isLoading) {
                 mBinding?.loadingView?.visibility = View.VISIBLE
                 mBinding?.loadingView?.show()
@@ -175,7 +175,7 @@ class TabVideosFragment : MemberVMFragment<VideoFragmentTabVideosBinding, TabVid
         mBinding?.refreshLayout?.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
             override fun onRefresh() {
                 // The pull indicator is stopped at once, and loading progress comes from
-                // booleanLiveData instead.
+                // loadingLiveData instead.
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 mViewModel?.let {
                     // A refresh always starts over at the first page.

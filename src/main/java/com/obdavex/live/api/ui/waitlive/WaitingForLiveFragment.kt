@@ -220,7 +220,7 @@ class WaitingForLiveFragment : MemberVMFragment<
                 naviBack()
             }
         }
-        mViewModel?.booleanLiveData?.observe(this, Observer {
+        mViewModel?.loadingLiveData?.observe(this, Observer {
             if(it){
                 mBinding?.loadingView?.isVisible = true
                 mBinding?.loadingView?.show()

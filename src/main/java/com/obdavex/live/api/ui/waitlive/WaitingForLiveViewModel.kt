@@ -62,11 +62,11 @@ class WaitingForLiveViewModel : BaseViewModel() {
 
     /**接受邀请*/
     fun sendInvite(roomId: String?, integer: Int?) {
-        booleanLiveData?.setValue(true)
+        loadingLiveData?.setValue(true)
         // integer must be non-null, because !! throws otherwise. The loading flag is cleared in
         // the callback whatever the result.
         LiveRepository.acceptInvite(integer!!, 1, roomId, comefrom) { result, data ->
-            booleanLiveData?.setValue(false)
+            loadingLiveData?.setValue(false)
             if (result) {
                 ToastUtils.show("接收成功")
             }
@@ -109,9 +109,9 @@ class WaitingForLiveViewModel : BaseViewModel() {
     fun requestCall(inviteId: Int, action: Int, roomId: String?) {
         // 0 cancels the request and 1 rejects the invite. Any other action does nothing.
         if (action == 0) {//取消
-            booleanLiveData?.setValue(true)
+            loadingLiveData?.setValue(true)
             LiveRepository.cancelReqLive(roomId) { result, data ->
-                booleanLiveData?.setValue(false)
+                loadingLiveData?.setValue(false)
                 if (result) {
                     // Cancel bumps the counter only on success.
                     reReqCallCount.setValue((reReqCallCount.getValue() ?: 0) + 1)
@@ -119,10 +119,10 @@ class WaitingForLiveViewModel : BaseViewModel() {
 
             }
         } else if (action == 1) {//拒绝
-            booleanLiveData?.setValue(true)
+            loadingLiveData?.setValue(true)
 
             LiveRepository.rejectInvite(inviteId, roomId) { result, data ->
-                booleanLiveData?.setValue(false)
+                loadingLiveData?.setValue(false)
                 // Reject bumps the counter whether or not the call succeeded.
                 reReqCallCount.setValue((reReqCallCount.getValue() ?: 0) + 1)
             }

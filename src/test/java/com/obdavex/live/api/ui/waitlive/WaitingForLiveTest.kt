@@ -30,6 +30,6 @@ class WaitingForLiveTest : BackendTest() {
 
         model.requestCall(0, 0, "37002")
         waitFor { model.reReqCallCount.getValue() == 1 }
-        assertEquals(false, model.booleanLiveData?.value)
+        assertEquals(false, model.loadingLiveData?.value)
     }
 }
