@@ -213,7 +213,7 @@ class GiftBannerPagerView @JvmOverloads constructor(
         mPointSize = size
     }
 
-    fun set(sensorsValue: String) {
+    fun setSensorsValue(sensorsValue: String) {
         mSensorsValue = sensorsValue
     }
 
