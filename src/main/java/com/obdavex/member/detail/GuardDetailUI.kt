@@ -28,12 +28,12 @@ class GuardDetailUI : BaseDialogFragment() {
     private var mBinding: MemberUiGuardDetailBinding? = null
 
     private fun getEffectStr(totalPrice: Int): SpannableString {
-        val totalELF = "$totalPrice"
-        val priceLength = totalELF.length
+        val totalText = "$totalPrice"
+        val priceLength = totalText.length
         // Offset 4 is the length of the "赠送满 " prefix (three characters plus a space), so changing
         // that prefix means changing the span offsets too. For 5200, priceLength is 4 and both spans cover 4
         // until 8.
-        val spannableString = SpannableString("赠送满 $totalELF 的礼物取代Ta成为守护天使，解锁私聊专属特效")
+        val spannableString = SpannableString("赠送满 $totalText 的礼物取代Ta成为守护天使，解锁私聊专属特效")
         //金额部分着色并加粗
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#FF6B78")),

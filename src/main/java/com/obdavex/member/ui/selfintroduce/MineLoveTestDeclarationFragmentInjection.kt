@@ -18,19 +18,19 @@ class MineLoveTestDeclarationFragmentInjection : Injection<MineLoveTestDeclarati
     override fun inject(target: Any, injector: VariableResolver) {
         // A target of another class becomes null; the resolver is still queried, but nothing is
         // set.
-        val mineTo = target as? MineLoveTestDeclarationFragment
-        val injectVar = injector.getVariable<Any, MineLoveTestDeclarationFragment>(
+        val fragment = target as? MineLoveTestDeclarationFragment
+        val fromRouter = injector.getVariable<Any, MineLoveTestDeclarationFragment>(
             from = this,
-            instance = mineTo,
+            instance = fragment,
             name = "fromRouter",
             type = object : TypeToken<Boolean?>() {
             }.type,
             cls = Boolean::class,
             parameterType = ParameterType.AUTO
         ) as Boolean?
-        if (injectVar != null) {
+        if (fromRouter != null) {
             // Only a non-null resolved value replaces the default false flag.
-            mineTo?.isFromRouter = injectVar
+            fragment?.isFromRouter = fromRouter
         }
     }
 }

@@ -428,8 +428,8 @@ class GiftEffectRoseView @JvmOverloads constructor(context: Context, attrs: Attr
         val rose = view.tag as EffectGiftSameBean
         val gift = rose.gift
         // The 500 price threshold here matches the one in showSvgaEffect.
-        val amin = if ((gift?.price?:0) >= 500) R.anim.gift_live_rose_effect_left_in_mini2 else R.anim.gift_live_rose_effect_left_in_mini
-        val slide = AnimationUtils.loadAnimation(context, amin)
+        val animId = if ((gift?.price?:0) >= 500) R.anim.gift_live_rose_effect_left_in_mini2 else R.anim.gift_live_rose_effect_left_in_mini
+        val slide = AnimationUtils.loadAnimation(context, animId)
         slide.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
