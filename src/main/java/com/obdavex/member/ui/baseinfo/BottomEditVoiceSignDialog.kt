@@ -53,12 +53,12 @@ class BottomEditVoiceSignDialog : BaseBottomDialogFragment() {
         get() = _binding!!
     private fun initView() {
         binding.btnCheck.setOnClickListener {
-            mAction?.invoke(1)
+            mAction?.invoke(ACTION_CLICK_TYPE_CHECK)
             dismiss()
         }
 
         binding.btnDel.setOnClickListener {
-            mAction?.invoke(2)
+            mAction?.invoke(ACTION_CLICK_TYPE_DEL)
             dismiss()
         }
 

@@ -61,12 +61,12 @@ class PhotoBottomControlDialog : BaseBottomDialogFragment() {
         binding.btnCheck.setOnClickListener {
             // picIndex is read when the click happens, so assigning it after initView still passes
             // the right value.
-            mAction?.invoke(1,picIndex)
+            mAction?.invoke(ACTION_CLICK_TYPE_CHECK,picIndex)
             dismiss()
         }
 
         binding.btnDel.setOnClickListener {
-            mAction?.invoke(2,picIndex)
+            mAction?.invoke(ACTION_CLICK_TYPE_DEL,picIndex)
             dismiss()
         }
 

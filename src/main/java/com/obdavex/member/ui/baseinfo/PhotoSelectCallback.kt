@@ -26,7 +26,7 @@ class PhotoSelectCallback(
                 val onSelectFile: (Int, Int) -> Unit = { fileType, filePosition ->
                     MemberLog.logger.d("BaseInfoFragment", "onSelectFile :: type = $fileType, position = $filePosition")
                     when (fileType) {
-                        1 -> {
+                        PhotoBottomControlDialog.ACTION_CLICK_TYPE_CHECK -> {
                             // Nothing opens when the view model, picture list, safeGet result or
                             // path is null.
                             fragment.mViewModel?.let { model ->
@@ -40,7 +40,7 @@ class PhotoSelectCallback(
                                 }
                             }
                         }
-                        2 -> {
+                        PhotoBottomControlDialog.ACTION_CLICK_TYPE_DEL -> {
                             fragment.mViewModel?.deletePicture(filePosition)
                         }
                     }
