@@ -56,7 +56,7 @@ class SignAudioRecordButton : RelativeLayout {
     private var downX = 0f
     private var downY = 0f
     private var downTime: Long = 0
-    private var state = 0
+    private var state = INIT
     private var mUri: Uri? = null
     private var mLastDuration: Int? = 0
     private var end_x = 0f
