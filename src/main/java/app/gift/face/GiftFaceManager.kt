@@ -56,8 +56,7 @@ object GiftFaceManager {
     }
 
     fun GiftSend.existFaceBundleFile(): Boolean {
-        val result = !isNullish(effect?.faceTrackBundleFile)
-        return result
+        return !isNullish(effect?.faceTrackBundleFile)
     }
 
     @Suppress("DEPRECATION")
@@ -191,8 +190,7 @@ object GiftFaceManager {
     }
 
     fun GiftSend.isSendToMe(): Boolean {
-        val isSendToMe = target?.id == MemberManager.getMemberStore().currentMember().id
-        return isSendToMe
+        return target?.id == MemberManager.getMemberStore().currentMember().id
     }
 
     /**

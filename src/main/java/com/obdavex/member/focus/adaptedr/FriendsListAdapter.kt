@@ -222,7 +222,6 @@ class FriendsListAdapter(
     }
 
     override fun getItemCount(): Int {
-        var size = followMembers?.size ?: 0
-        return size
+        return followMembers?.size ?: 0
     }
 }
