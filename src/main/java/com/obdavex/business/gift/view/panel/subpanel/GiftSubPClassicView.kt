@@ -140,10 +140,10 @@ class GiftSubPClassicView @JvmOverloads constructor(
         }
     }
 
-    override fun startItemAnimal(size: Int, combo: Int, animationEndTime: Long) {
-        // The size argument is used as the adapter position. If that item has no laid-out view,
-        // the combo animation is skipped.
-        binding.giftRecyclerPager.layoutManager?.findViewByPosition(size)
+    override fun startItemAnimal(position: Int, combo: Int, animationEndTime: Long) {
+        // If the item at this adapter position has no laid-out view, the combo animation is
+        // skipped.
+        binding.giftRecyclerPager.layoutManager?.findViewByPosition(position)
             ?.findViewById<GiftRepeatClickView>(R.id.gift_repeatClickView)?.let {
                 it.showRepeatClick(combo, animationEndTime)
             }
