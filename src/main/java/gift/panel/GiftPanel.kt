@@ -43,9 +43,9 @@ interface GiftPanel {
     }
 
     /**
-     * giftScene is "gift_consume" unless the caller passes another value.
+     * referEvent is "gift_consume" unless the caller passes another value.
      */
-    fun getFragment(member: Member?, conversationId: String?, mode: SceneType?, brand: AppBrand?, presenterId: String?, giftScene: String? = "gift_consume"): Fragment
+    fun getFragment(member: Member?, sceneId: String?, sceneType: SceneType?, targetSource: AppBrand?, sensorSceneType: String?, referEvent: String? = "gift_consume"): Fragment
 
     /**
      * Does nothing by default; only implementations that override it react.
