@@ -52,11 +52,10 @@ class BuyCoinFragment : BaseFragment(),
         binding?.listView?.layoutManager = LinearLayoutManager(requireContext())
         adapter =
             object : UiKitRecyclerViewAdapter(requireContext()) {
-                override fun resolveItemType(viewType: Int): ItemType<*, out RecyclerView.ViewHolder>? {
-                    // viewType is used as an index into dataList, so any entry that is not a
-                    // Product, i.e. the "footer" string appended after the products, renders as
-                    // the footer.
-                    val data = this.dataList[viewType]
+                override fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder>? {
+                    // Any dataList entry that is not a Product, i.e. the "footer" string appended
+                    // after the products, renders as the footer.
+                    val data = this.dataList[position]
                     if (data is Product) {
                         return BuyCoinType(data, this@BuyCoinFragment)
                     }
