@@ -71,15 +71,15 @@ object BlackListRepository {
         }
     }
 
-    fun followMember(memberId: String?, follow: Boolean, callback: (Boolean, String?) -> Unit) {
+    fun blockMember(memberId: String?, block: Boolean, callback: (Boolean, String?) -> Unit) {
         // An empty or null memberId is logged and the callback is never invoked.
         if (TextUtils.isEmpty(memberId)) {
             RouterCore.logger.error("BlackListRepository", "follow::fail::memberId is empty")
             return
         }
 
-        // follow = true sends the "block" action and false sends "cancel".
-        val action = if (follow) "block" else "cancel"
+        // block = true sends the "block" action and false sends "cancel".
+        val action = if (block) "block" else "cancel"
         val call = ApiClient.createDefaultService(RelationApi::class.java)
             .blockMember(memberId!!, action) ?: return
         call.enqueue {

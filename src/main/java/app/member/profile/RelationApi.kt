@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * blockMember receives "block" or "cancel" from followMember. updatePayFeeSwitch receives 0 when
+ * blockMember receives "block" or "cancel" from BlackListRepository. updatePayFeeSwitch receives 0 when
  * its caller passes null.
  */
 interface RelationApi {

@@ -54,7 +54,7 @@ class MemberBlackListViewModel : BaseViewModel() {
 	}
 
 	fun removeMember(pos: Int, item: BlockMember) {
-		BlackListRepository.followMember(item.id, false) { success, msg ->
+		BlackListRepository.blockMember(item.id, false) { success, msg ->
 			if (!TextUtils.isEmpty(msg)) {
 				ToastUtils.show(msg)
 			}
