@@ -158,7 +158,7 @@ object GiftFaceManager {
      * compare equal, so this also returns true.
      */
     private fun isBindMode(currentGift: GiftSend, nextGift: GiftSend?): Boolean {
-        val isBindMode = when (nextGift) {
+        return when (nextGift) {
             null -> false
 
             else -> when (currentGift.gift?.child_id) {
@@ -167,7 +167,6 @@ object GiftFaceManager {
                 else -> false
             }
         }
-        return isBindMode
     }
 
     private fun isFaceTrackGradeMode(currentGift: GiftSend, nextGift: GiftSend?): Boolean {
