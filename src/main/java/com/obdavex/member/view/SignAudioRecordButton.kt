@@ -117,7 +117,7 @@ class SignAudioRecordButton : RelativeLayout {
         val duration: Long = mAudioRecorder?.stopRecording() ?: 0
         listener?.onTouchActionChanged(TouchAction.UP)
         if (duration < 5 * 1000) {
-            if (mAudioRecorder!!.isRecording()) {
+            if (mAudioRecorder.isRecording()) {
                 ToastUtils.show("请录制5秒以上录音")
             }
             mAudioRecorder?.cancelRecording()

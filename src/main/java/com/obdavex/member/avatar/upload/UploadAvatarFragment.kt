@@ -26,9 +26,9 @@ class UploadAvatarFragment : BaseFragment(), AvatarView {
     private val binding get() = _binding!!
     private var presenter: AvatarPresenter? = null
     /**
-     * A current member must exist when this is first read in onCreateView, or the !! throws.
+     * The current member's sex, read once when first used in onCreateView.
      */
-    private val gender by lazy { MemberManager.memberStore.getCurrentMember()!!.sex }
+    private val gender by lazy { MemberManager.memberStore.getCurrentMember().sex }
 
     private var mAdapter: SingleImageAdapter? = null
     private var mOnExitListener: (() -> Unit)? = null

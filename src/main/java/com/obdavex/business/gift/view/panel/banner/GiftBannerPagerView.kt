@@ -154,7 +154,7 @@ class GiftBannerPagerView @JvmOverloads constructor(
                 // Advances one page and reposts itself every 5000 ms. Stops and drops the handler
                 // once the context is no longer alive.
                 if (isContextAlive(context) && binding != null) {
-                    binding.giftViewPager?.setCurrentItem(binding.giftViewPager!!.currentItem + 1)
+                    binding.giftViewPager?.setCurrentItem(binding.giftViewPager.currentItem + 1)
                     mHandler?.postDelayed(this, 5000)
                     Log2.info(
                         TAG, "BannerPagerView -> setAutoPlay :: post delayed inner runnable!"
