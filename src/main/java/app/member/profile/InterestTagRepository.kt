@@ -25,28 +25,28 @@ class InterestTagRepository : InterestApi {
     private var interestCall: Call<ResponseBaseBean<List<Tag>>>? = null
 
     /**
-     * If getTagCategories returns null, cb is never called.
+     * If getTagCategories returns null, onCallback is never called.
      */
-    override fun fetchInterestTypes(cb: (Boolean, Any?) -> Unit) {
+    override fun fetchInterestTypes(onCallback: (Boolean, Any?) -> Unit) {
         ApiClient.createDefaultService(TagApi::class.java)
             .getTagCategories()?.enqueue(object : ApiCallback<List<Tag>>() {
                 override fun onError(call: Call<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
                     // Server errors pass their ApiResult, possibly null, with false. Exceptions go
                     // through reportError.
-                    cb(false, result)
+                    onCallback(false, result)
                 }
 
                 override fun onException(call: Call<ResponseBaseBean<List<Tag>>>, t: Throwable) {
-                    reportError(t, cb)
+                    reportError(t, onCallback)
                 }
 
                 override fun onSuccess(call: Call<ResponseBaseBean<List<Tag>>>, list: List<Tag>?) {
-                    cb(true, list)
+                    onCallback(true, list)
                 }
             })
     }
 
-    override fun fetchInterestList(pid: String, page: Int, cb: (Boolean, Any?) -> Unit) {
+    override fun fetchInterestList(pid: String, page: Int, onCallback: (Boolean, Any?) -> Unit) {
         // The previous sub-tag request is cancelled before a new one starts, so only the latest
         // pid and page is in flight.
         interestCall?.cancel()
@@ -54,37 +54,37 @@ class InterestTagRepository : InterestApi {
             .getSubTags(pid, page)
         interestCall?.enqueue(object : ApiCallback<List<Tag>>() {
             override fun onError(call: Call<ResponseBaseBean<List<Tag>>>, result: ApiResult?) {
-                cb(false, result)
+                onCallback(false, result)
             }
 
             override fun onException(call: Call<ResponseBaseBean<List<Tag>>>, t: Throwable) {
-                reportError(t, cb)
+                reportError(t, onCallback)
             }
 
             override fun onSuccess(call: Call<ResponseBaseBean<List<Tag>>>, list: List<Tag>?) {
-                cb(true, list)
+                onCallback(true, list)
             }
         })
     }
 
-    override fun submitInterests(body: InterestUpdateRequestBody, cb: (Boolean, Any?) -> Unit) {
+    override fun submitInterests(body: InterestUpdateRequestBody, onCallback: (Boolean, Any?) -> Unit) {
         ApiClient.createDefaultService(TagApi::class.java)
             .saveMemberTags(body)?.enqueue(object : ApiCallback<ApiResult>() {
                 override fun onError(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
-                    cb(false, result)
+                    onCallback(false, result)
                 }
 
                 override fun onException(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
-                    reportError(t, cb)
+                    reportError(t, onCallback)
                 }
 
                 override fun onSuccess(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
-                    cb(true, result)
+                    onCallback(true, result)
                 }
             })
     }
 
-    private fun reportError(e: Throwable?, cb: (Boolean, Any?) -> Unit) {
+    private fun reportError(e: Throwable?, onCallback: (Boolean, Any?) -> Unit) {
         // A false callback from an exception always carries an ApiResult, even when e is null. Its
         // error is set only when e is non-null.
         val error = ApiResult()
@@ -94,6 +94,6 @@ class InterestTagRepository : InterestApi {
                 it, "请求失败"
             )
         }
-        cb(false, error)
+        onCallback(false, error)
     }
 }

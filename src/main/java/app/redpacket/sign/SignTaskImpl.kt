@@ -12,7 +12,7 @@ class SignTaskImpl : SignTask {
 
     private val TAG = SignTaskImpl::class.java.simpleName
 
-    override fun sign(cb: (Boolean, String?) -> Unit) {
+    override fun sign(callback: (Boolean, String?) -> Unit) {
         MemberLog.logger.info(TAG, "sign:: ")
         // No loading dialog is shown for this request.
         ApiClient.createDefaultService(SignApi::class.java).fetchSign().request(false) {
@@ -22,15 +22,15 @@ class SignTaskImpl : SignTask {
                 // with risk_info as the message.
                 val riskCode = data?.risk_code ?: 0
                 if (riskCode == 0) {
-                    cb(true, "")
+                    callback(true, "")
                 } else {
-                    cb(false, data?.risk_info)
+                    callback(false, data?.risk_info)
                 }
             }
             this.onError { _, data ->
                 MemberLog.logger.error(TAG, "sign:: error")
                 // On error the raw payload is passed on as JSON text.
-                cb(false, JsonUtil.toJson(data))
+                callback(false, JsonUtil.toJson(data))
             }
             this.onFailure { _, data ->
                 MemberLog.logger.error(TAG, "sign:: fail")
@@ -40,7 +40,7 @@ class SignTaskImpl : SignTask {
                 data?.run {
                     apiResult.error = ApiErrorHandler.throwableMessage(DialogHelper.getContext(), this)
                 }
-                cb(false, JsonUtil.toJson(apiResult))
+                callback(false, JsonUtil.toJson(apiResult))
             }
         }
     }
