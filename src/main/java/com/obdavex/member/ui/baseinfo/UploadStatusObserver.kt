@@ -9,10 +9,10 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 class UploadStatusObserver(val fragment: BaseInfoFragment): Observer<Int> {
 
-    override fun onChanged(p1: Int?) {
+    override fun onChanged(statusCode: Int?) {
 
         // Status 0 and unknown codes give empty or null text, which hides both panels below.
-        val status = when(p1) {
+        val status = when(statusCode) {
 
             0 -> ""
 
