@@ -146,13 +146,13 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
             }
         })
 
-        binding?.let { b->
-            b.recyclerView.let { recyclerView ->
+        binding?.let { bind->
+            bind.recyclerView.let { recyclerView ->
                 recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             }
             // Without an item animator, the full rebind after each selection does not run change
             // animations.
-            b.recyclerView.itemAnimator = null
+            bind.recyclerView.itemAnimator = null
         }
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
             override fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder> {
