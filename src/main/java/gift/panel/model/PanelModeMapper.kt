@@ -6,8 +6,8 @@ object PanelModeMapper {
     /**
      * Both branches return RoomType.OTHER, so no argument changes the result.
      */
-    fun resolve(inRoom: Boolean, panelType: String, roomMode: Int = 0, presenterId: String? = null): RoomType {
-        return if (inRoom) {
+    fun resolve(notInRoom: Boolean, panelType: String, roomMode: Int = 0, presenterId: String? = null): RoomType {
+        return if (notInRoom) {
             RoomType.OTHER
         } else {
             RoomType.OTHER

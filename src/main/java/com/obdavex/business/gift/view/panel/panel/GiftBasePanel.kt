@@ -241,10 +241,10 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
     }
 
     fun getRoomModel(): RoomType {
-        val mInCall = mConfig.notInRoom
+        val notInRoom = mConfig.notInRoom
         val panelTypeName = mConfig.panelType?.pageName ?: ""
-        val mRoomMode = mConfig.roomMode
-        return PanelModeMapper.resolve(mInCall, panelTypeName, mRoomMode)
+        val roomMode = mConfig.roomMode
+        return PanelModeMapper.resolve(notInRoom, panelTypeName, roomMode)
     }
 
     override fun hide() {
