@@ -56,8 +56,7 @@ object GiftFaceManager {
     }
 
     fun GiftSend.existFaceBundleFile(): Boolean {
-        val result = !isNullish(effect?.faceTrackBundleFile)
-        return result
+        return !isNullish(effect?.faceTrackBundleFile)
     }
 
     @Suppress("DEPRECATION")
@@ -159,7 +158,7 @@ object GiftFaceManager {
      * compare equal, so this also returns true.
      */
     private fun isBindMode(currentGift: GiftSend, nextGift: GiftSend?): Boolean {
-        val isBindMode = when (nextGift) {
+        return when (nextGift) {
             null -> false
 
             else -> when (currentGift.gift?.child_id) {
@@ -168,7 +167,6 @@ object GiftFaceManager {
                 else -> false
             }
         }
-        return isBindMode
     }
 
     private fun isFaceTrackGradeMode(currentGift: GiftSend, nextGift: GiftSend?): Boolean {
@@ -191,8 +189,7 @@ object GiftFaceManager {
     }
 
     fun GiftSend.isSendToMe(): Boolean {
-        val isSendToMe = target?.id == MemberManager.getMemberStore().currentMember().id
-        return isSendToMe
+        return target?.id == MemberManager.getMemberStore().currentMember().id
     }
 
     /**

@@ -125,10 +125,10 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
         })
         binding?.titleText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val c = Router.createRoute("/webview_dialog")
-                c.addParameter("url", ConfigManager.getConstantConfig().payConstant.payAgreementH5)
-                c.addParameter("show_title", true);
-                c.build()
+                val route = Router.createRoute("/webview_dialog")
+                route.addParameter("url", ConfigManager.getConstantConfig().payConstant.payAgreementH5)
+                route.addParameter("show_title", true);
+                route.build()
             }
         })
         binding?.actionButton?.setOnClickListener(object : SensorAppClickListener(
@@ -146,13 +146,13 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
             }
         })
 
-        binding?.let { b->
-            b.recyclerView.let { recyclerView ->
+        binding?.let { bind->
+            bind.recyclerView.let { recyclerView ->
                 recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             }
             // Without an item animator, the full rebind after each selection does not run change
             // animations.
-            b.recyclerView.itemAnimator = null
+            bind.recyclerView.itemAnimator = null
         }
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
             override fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder> {
@@ -207,11 +207,11 @@ class HalfPanelCoinFragment : BaseBottomDialogFragment(), BuyCoinView, BuyCoinTy
 
     private var selectedData : Product? = null
 
-    override fun setCoinCount(b: ProductWrapper?) {
+    override fun setCoinCount(wrapper: ProductWrapper?) {
         binding?.let { bind->
             bind.root.postDelayed({
                 binding?.priceText?.text =
-                    getString(R.string.coin_count_text)+ (b?.total_count)
+                    getString(R.string.coin_count_text)+ (wrapper?.total_count)
             }, 10)
         }
     }
