@@ -8,7 +8,7 @@ import app.log2.Log2
 import app.member.MemberManager
 import app.member.api2.GeoLocationApi
 import app.im.handler.MessageSyncManager
-import app.im.handler.ConversationParams as SyncQueueItem
+import app.im.handler.ConversationParams
 import app.network.api.ApiClient
 import app.network.async.CallbackConfig
 import app.tab.TabConfig
@@ -20,7 +20,6 @@ import com.obdavex.recommend.recommend_common.beans.HomeListBean
 import com.obdavex.recommend.recommend_common.ui.HomeViewModel
 import com.obdavex.videos.api.ui.TabVideosFragment
 import com.quabevex.conversation.ConversationTabFragment
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.VideoListAB
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.msg.InsteadMsgBean
@@ -100,7 +99,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
             isFemale -> listOf(homeTab, msgTab, meTab)
             else -> {
                 // A missing or null configuration falls through to the three-tab layout.
-                val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
+                val config = ConfigManager.getModuleConfig().get()
                 val videoListAnother = config?.video_list_ab
                 if (videoListAnother != null && VideoListAB.isEnabled(videoListAnother)) {
                     listOf(homeTab, videosTab, msgTab, meTab)
@@ -154,7 +153,7 @@ class TabPresenter(private val tabView: TabCallback?, val viewModel: HomeViewMod
     }
 
     fun sendEvent(syncCallback: MsgSyncCallback? = null, msgLoadCallback: MsgLoadCallback? = null) {
-        val queueItem = SyncQueueItem("0", "", syncCallback, msgLoadCallback)
+        val queueItem = ConversationParams("0", "", syncCallback, msgLoadCallback)
         MessageSyncManager.enqueue(queueItem)
     }
 

@@ -16,8 +16,8 @@ import com.obdavex.business.obdavex.download.bean.GiftResResponse
 import common.ui.DialogHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.liulishuo.filedownloader.BaseDownloadTask as a
-import com.liulishuo.filedownloader.FileDownloadListener as i
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloadQueueSet
 import com.liulishuo.filedownloader.FileDownloader
 import storage.kv.KvStore
@@ -46,7 +46,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     }
 
     // true when the stored zip name for this gift differs from the current url, i.e. it must be downloaded
-    override fun isResCached(giftId: String?): Boolean {
+    override fun needsDownload(giftId: String?): Boolean {
         if (TextUtils.isEmpty(giftId)) return false
         val resUrl = findGiftRes(giftId)
         var id = GiftResUtil.extractZipName(resUrl?.url)
@@ -63,26 +63,26 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         if (giftId == null) return false
 
         val fileSvga = "svga_res/gift_id_$giftId.svga"
-        val k1 = GiftResUtil.isFileExists(DialogHelper.getContext(), fileSvga)
+        val svgaPath = GiftResUtil.isFileExists(DialogHelper.getContext(), fileSvga)
 
         val fileMp4 = "svga_res/gift_id_$giftId.mp4"
-        val k2 = GiftResUtil.isFileExists(DialogHelper.getContext(), fileMp4)
+        val mp4Path = GiftResUtil.isFileExists(DialogHelper.getContext(), fileMp4)
 
         // Either format on disk counts as ready.
-        return !isNullish(k1) || !isNullish(k2)
+        return !isNullish(svgaPath) || !isNullish(mp4Path)
     }
 
-    override fun downSingleGiftRes(resId: String?, isVideo: Boolean, onDownload: ((Boolean) -> Unit)?) {
+    override fun downSingleGiftRes(giftId: String?, force: Boolean, onResult: ((Boolean) -> Unit)?) {
         GiftConstants.logger.info(tag, "downSingleGiftRes:: ")
-        val res = findGiftRes(resId)
+        val res = findGiftRes(giftId)
         // A gift missing from the stored list has no url to download, so the caller is told at once that it failed.
         if (res == null) {
-            onDownload?.invoke(false)
+            onResult?.invoke(false)
             return
         }
-        downloadRes(listOf(res), 10, isVideo) { id, success ->
-            if (id == resId) {
-                onDownload?.invoke(success)
+        downloadRes(listOf(res), 10, force) { id, success ->
+            if (id == giftId) {
+                onResult?.invoke(success)
             }
         }
     }
@@ -112,12 +112,12 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     fun downloadRes(
         giftUrlList: List<GiftResResponse.GiftRes?>?,
         retryCount: Int,
-        isMp4: Boolean = false,
+        forceDownload: Boolean = false,
         onDownload: ((id: String, success: Boolean) -> Unit)? = null
     ) {
         GiftConstants.logger.info(
             tag,
-            "downloadRes:: list_size= ${giftUrlList?.size}, retryCount=$retryCount, forceDownload=$isMp4"
+            "downloadRes:: list_size= ${giftUrlList?.size}, retryCount=$retryCount, forceDownload=$forceDownload"
         )
         // Only https urls ending in ".zip" are queued. Other entries are dropped silently and
         // never reach onDownload.
@@ -125,7 +125,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
             it?.url?.startsWith("https://") == true
                     && it?.url?.endsWith(".zip") == true
         }?.mapNotNull { giftBean ->
-            val needDown = isResCached(giftBean?.id) || isMp4
+            val needDown = needsDownload(giftBean?.id) || forceDownload
             if (needDown) {
                 FileDownloader.getImpl().create(giftBean?.url).apply {
                     setPath(resDir, true)
@@ -153,7 +153,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
 
         val queueSet = FileDownloadQueueSet(object : DownloadTaskListener() {
 
-            override fun completed(task: a?) {
+            override fun completed(task: BaseDownloadTask?) {
                 GiftConstants.logger.info(
                     tag,
                     "downloadRes:: completed task=${task?.url}"
@@ -178,7 +178,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
                 }
             }
 
-            override fun error(task: a?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 GiftConstants.logger.error(
                     tag,
                     "downloadRes::  error msg=${e?.message}"
@@ -238,7 +238,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         }
     }
 
-    private fun onDownloadFailed(task: a?, msg: String?) {
+    private fun onDownloadFailed(task: BaseDownloadTask?, msg: String?) {
         KvStore.getPrimaryStore().putString("gift_res_id" + task?.tag, "")
         ApmSdk.event().trackBuilder("/gift/download/gift_res/error") {
             put("gift_id", "${task?.tag}")
@@ -248,8 +248,8 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
         }
     }
 
-    private fun onDownloadSucceeded(task: a?) {
-        // Storing the zip name taken from this url makes isResCached return false for the gift
+    private fun onDownloadSucceeded(task: BaseDownloadTask?) {
+        // Storing the zip name taken from this url makes needsDownload return false for the gift
         // until the server sends a different url.
         KvStore.getPrimaryStore().putString(
             "gift_res_id" + task?.tag,
@@ -262,7 +262,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
 
     private fun unzipAndNotify(
         folderPath: String,
-        task: a?,
+        task: BaseDownloadTask?,
         onDownload: ((id: String, success: Boolean) -> Unit)?
     ) {
         // The zip is parsed straight into resDir, next to the svga and mp4 files that isResReady
@@ -273,7 +273,7 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
                 tag,
                 "downloadRes:: unzip success url=${task?.url}"
             )
-            // The zip name is stored before onDownload runs, so a caller that checks isResCached
+            // The zip name is stored before onDownload runs, so a caller that checks needsDownload
             // from the callback already sees this url as done.
             onDownloadSucceeded(task)
             // The action label keeps download results apart from unzip results in the same event
@@ -292,23 +292,23 @@ class GiftResDownloader(private val callback: GiftResFetcher?) : app.gift.downlo
     }
 
     /**
-     * Empty overrides let the listener in downloadRes implement only b and d.
+     * Empty overrides let the listener in downloadRes implement only completed and error.
      */
-    abstract class DownloadTaskListener : i() {
+    abstract class DownloadTaskListener : FileDownloadListener() {
 
-        override fun pending(task: a?, i: Int, i2: Int) {
-
-        }
-
-        override fun progress(task: a?, i: Int, i2: Int) {
+        override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
 
-        override fun warn(task: a?) {
+        override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
 
-        override fun paused(task: a?, i: Int, i2: Int) {
+        override fun warn(task: BaseDownloadTask?) {
+
+        }
+
+        override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
         }
     }

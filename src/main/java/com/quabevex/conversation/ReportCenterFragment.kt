@@ -129,7 +129,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                     val bitmap = BitmapFactory.decodeFile(path)
                     addBitmap(bitmap)
                     if (bitmap != null) {
-                        mFileList.add(Uri.fromFile(File(path as String)))
+                        mFileList.add(Uri.fromFile(File(path)))
                     }
                 }
                 binding?.tvImageCounts?.text = "${mFileList.size}/9"
@@ -172,8 +172,8 @@ class ReportCenterFragment : BaseFragment(), ReportView {
         })
         binding?.rvReportFirst?.adapter = mReportDataAdapter
 
-        val layoutManager2 = GridLayoutManager(context, 3)
-        binding?.rvReportImg?.layoutManager = layoutManager2
+        val imageLayoutManager = GridLayoutManager(context, 3)
+        binding?.rvReportImg?.layoutManager = imageLayoutManager
         mBitmapList.clear()
         // the null entry is the "add photo" cell
         mBitmapList.add(null)

@@ -71,7 +71,7 @@ internal class RegisterFormPresenter(
         // Gender is checked before age, so a missing gender toasts first.
         if (gender !in 0..1) {
             // The context is null unless the view is an Activity or a Fragment.
-            ToastUtils.show(getContext2()?.getString(R.string.register_toast_no_sex))
+            ToastUtils.show(getContext()?.getString(R.string.register_toast_no_sex))
             return
         }
 
@@ -90,7 +90,7 @@ internal class RegisterFormPresenter(
                     // opens.
                     MemberManager.saveUserId(member?.id)
                     MemberManager.saveAuthToken(member?.token)
-                    MemberManager.memberStore.saveMember2(member)
+                    MemberManager.memberStore.saveMember(member)
                     // A null member posts an empty id and token.
                     EventBusUtils.post(AuthEvent(uid = member?.id ?: "", authId = member?.token ?: ""))
                     NavigationManager.navigateFragment(UploadAvatarFragment.create(), false)
@@ -115,7 +115,7 @@ internal class RegisterFormPresenter(
         LoginLogger.logger.info(TAG, "checkInfo :: isAllowSubmit = $isAllowSubmit")
     }
 
-    private fun getContext2(): Context? {
+    private fun getContext(): Context? {
         return when (view) {
             is Activity -> view
             is Fragment -> view.context

@@ -48,8 +48,8 @@ class BaiduLocationService(private val context: Context) : LocationService {
     // Without permission the cached value is returned synchronously on the caller's thread.
     if (hasLocationPermission()) {
       ThreadUtils.runInBackground {
-        val hasPermission = semaphore.tryAcquire(10, TimeUnit.SECONDS)
-        if (hasPermission) {
+        val acquired = semaphore.tryAcquire(10, TimeUnit.SECONDS)
+        if (acquired) {
           // requirePoi bypasses the throttle, but the throttle time is still stamped whenever it
           // was due.
           LocationThrottle.requestIfNeeded { needRefresh ->
@@ -117,15 +117,15 @@ class BaiduLocationService(private val context: Context) : LocationService {
       return
     }
     val listener = object : BDAbstractLocationListener() {
-      override fun onLocDiagnosticMessage(p0: Int, p1: Int, p2: String?) {
-        super.onLocDiagnosticMessage(p0, p1, p2)
-        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onLocDiagnosticMessage : p0 = $p0, p1 = $p1, p2 = $p2")
+      override fun onLocDiagnosticMessage(locType: Int, diagnosticType: Int, diagnosticMessage: String?) {
+        super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage)
+        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onLocDiagnosticMessage : p0 = $locType, p1 = $diagnosticType, p2 = $diagnosticMessage")
 
       }
 
-      override fun onReceiveLocString(p0: String?) {
-        super.onReceiveLocString(p0)
-        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onReceiveLocString : p0 = $p0")
+      override fun onReceiveLocString(text: String?) {
+        super.onReceiveLocString(text)
+        LocationLog.getLogger().d(TAG, "getSingleTimeAddressInternal :: onReceiveLocString : p0 = $text")
       }
 
       override fun onReceiveLocation(location: BDLocation?) {
@@ -148,7 +148,7 @@ class BaiduLocationService(private val context: Context) : LocationService {
 
   private fun hasLocationPermission(): Boolean {
     // Below API 23 permissions are granted at install; either fine or coarse permission is enough.
-    return Build.VERSION.SDK_INT < 23 ||
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
         context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
   }

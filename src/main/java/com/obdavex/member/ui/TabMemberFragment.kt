@@ -32,7 +32,7 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.log2.Log2 as AppLog
+import app.log2.Log2
 import app.image.load.ImageLoader
 import app.analytics.Analytics
 import app.analytics.event.PageViewEvent
@@ -89,7 +89,7 @@ class TabMemberFragment :
         content: String?,
         permissions: Array<String>?
     ): UiKitTextHintDialog? {
-        AppLog.debug(TAG, "createPermissionDialog :: permissions size = " + permissions?.size)
+        Log2.debug(TAG, "createPermissionDialog :: permissions size = " + permissions?.size)
         // With no permissions there is nothing to list, so no dialog is built. Callers use
         // ?.show(), so nothing appears.
         if (permissions.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class TabMemberFragment :
                 ""
             }
         }
-        AppLog.debug(TAG, "createPermissionDialog :: eventTitle = $eventTitle")
+        Log2.debug(TAG, "createPermissionDialog :: eventTitle = $eventTitle")
         // An empty or null title falls back to the default heading.
         val dialogTitle = if (TextUtils.isEmpty(title)) "权限设置提醒" else title
         val dialogContent = when {
@@ -122,7 +122,7 @@ class TabMemberFragment :
             content.isNullish() -> {
                 val deniedPermissions = ArrayList<String>()
                 permissions.forEach {
-                    AppLog.debug(
+                    Log2.debug(
                         TAG,
                         "createPermissionDialog :: OnShowListener -> onShow :: SDK_INT = ${Build.VERSION.SDK_INT}"
                     )
@@ -135,7 +135,7 @@ class TabMemberFragment :
 
                         else -> {
                             val checkResult = ContextCompat.checkSelfPermission(context, it)
-                            AppLog.debug(
+                            Log2.debug(
                                 TAG, "createPermissionDialog :: OnShowListener -> " +
                                         "onShow ::\ncheckResult = $checkResult, permission = $it"
                             )
@@ -158,7 +158,7 @@ class TabMemberFragment :
                 if (!filteredPermissions.isNullOrEmpty()) {
                     val maxIndex = filteredPermissions.lastIndex
                     filteredPermissions.forEachIndexed { index, permissionName ->
-                        AppLog.debug(
+                        Log2.debug(
                             TAG,
                             "createPermissionDialog :: OnShowListener -> onShow :: " +
                                     "maxIndex = $maxIndex, index = $index, permissionName = $permissionName"
@@ -215,31 +215,31 @@ class TabMemberFragment :
     }
 
     override fun normalInitData() {
-        AppLog.debug(TAG, "chenlei:: normalInitData:: ")
+        Log2.debug(TAG, "chenlei:: normalInitData:: ")
         // These observers use the fragment as lifecycle owner and stop receiving values when it is
         // destroyed.
-        mViewModel?.booleanLiveData?.observe(this, Observer { aBoolean ->
-            MemberLog.logger.debug(TAG, "initData::loading = $aBoolean")
+        mViewModel?.loadingLiveData?.observe(this, Observer { loading ->
+            MemberLog.logger.debug(TAG, "initData::loading = $loading")
         })
         mViewModel?.mCurrentMember?.observe(
             this,
             Observer { member ->
                 refreshView(member)
-                AppLog.debug(TAG, "chenlei:: normalInitData:: mCurrentMember:: observe")
+                Log2.debug(TAG, "chenlei:: normalInitData:: mCurrentMember:: observe")
             }
         )
         // For example, 3 shows "连续签到3天".
-        mViewModel?.signedDays?.observe(this, Observer { integer ->
-            mBinding?.tvCheckinEveryday?.text = "连续签到" + integer + "天"
+        mViewModel?.signedDays?.observe(this, Observer { days ->
+            mBinding?.tvCheckinEveryday?.text = "连续签到" + days + "天"
         })
         mViewModel?.signedNextPrize?.observe(
-            this, Observer { aLong: Int? ->
-                if (aLong!! > 0) mBinding?.tvCheckinTomorrowGold?.text =
-                    HtmlUtils.fromHtml("明天可领<font color='#ff7575'>" + aLong + "</font>金币") else mBinding?.tvCheckinTomorrowGold?.text = ""
+            this, Observer { prize: Int? ->
+                if (prize!! > 0) mBinding?.tvCheckinTomorrowGold?.text =
+                    HtmlUtils.fromHtml("明天可领<font color='#ff7575'>" + prize + "</font>金币") else mBinding?.tvCheckinTomorrowGold?.text = ""
             }
         )
-        mViewModel?.taskRedDot?.observe(this, Observer { aBoolean: Boolean? ->
-            if (aBoolean == false) {
+        mViewModel?.taskRedDot?.observe(this, Observer { hasRedDot: Boolean? ->
+            if (hasRedDot == false) {
                 mBinding?.itemBaseInfo?.let { it.showValueTips("") }
                 mBinding?.itemBaseInfo?.showRedDot(false)
             } else {
@@ -329,11 +329,11 @@ class TabMemberFragment :
             // tt_channel is a comma-separated channel list. If it holds the current channel,
             // tt_open decides. Otherwise is_open decides. With tt_channel "a,b" and channel "b",
             // tt_open is used. Missing config hides the item.
-            val showInvite2 =
+            val inTtChannel =
                 configuration?.set_item_invite_toggle?.tt_channel?.split(",")?.let {
                     it.isNotEmpty() && it.any { it == ChannelHelper.mChannel }
                 } ?: false
-            val showInvite = when (showInvite2) {
+            val showInvite = when (inTtChannel) {
                 true -> {
                     configuration?.set_item_invite_toggle?.tt_open == true
                 }
@@ -436,7 +436,7 @@ class TabMemberFragment :
      * digit of member_id.
      */
     private fun refreshVisitorView(member: Member, configuration: AppConfiguration?) {
-        AppLog.debug(TAG, "chenlei:: refreshVisitorView:: ")
+        Log2.debug(TAG, "chenlei:: refreshVisitorView:: ")
         var memberId: Int? = null
         member.member_id?.lastOrNull()?.let { endNumber ->
             memberId = endNumber.toString().toIntOrNull()
@@ -490,7 +490,7 @@ class TabMemberFragment :
     private fun showSecurityTips() {
         mBinding?.itemSecurity?.let {
             // A null member, or one not female, gets the coin wording.
-            val member = mViewModel?.mCurrentMember?.value as Member?
+            val member = mViewModel?.mCurrentMember?.value
             val memberIsFemale = member?.isFemale()
             val tipText = if (memberIsFemale == true) "认证领积分" else "认证领金币"
             it.showValueTips(tipText)
@@ -502,7 +502,7 @@ class TabMemberFragment :
      */
     private fun showBaseInfoTips() {
         mBinding?.itemBaseInfo?.let {
-            val member = mViewModel?.mCurrentMember?.value as Member?
+            val member = mViewModel?.mCurrentMember?.value
             val memberIsFemale = member?.isFemale()
             val tipText = if (memberIsFemale == true) "填写领积分" else "填写领金币"
             it.showValueTips(tipText)
@@ -699,12 +699,12 @@ class TabMemberFragment :
 
     override fun onPause() {
         super.onPause()
-        AppLog.debug(TAG, "onPause ::::::::")
+        Log2.debug(TAG, "onPause ::::::::")
     }
 
     override fun onResume() {
         super.onResume()
-        AppLog.debug(TAG, "onResume ::::::::")
+        Log2.debug(TAG, "onResume ::::::::")
         // A page view is dispatched and the tracker title set to "my_page" on every resume.
         EventDispatcher.dispatch(PageViewEvent())
         Analytics.findService(SensorsTracker::class.java)?.let {

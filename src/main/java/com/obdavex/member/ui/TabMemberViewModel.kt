@@ -74,17 +74,17 @@ class TabMemberViewModel : BaseViewModel() {
     fun uploadAvatar(path: String) {
         MemberLog.logger.i("TabMemberViewModel", "uploadBySelect :: path = $path")
         // Shows the progress state until the callback clears it, on success or failure.
-        booleanLiveData.postValue(true)
+        loadingLiveData.postValue(true)
         TabMemberRepository.uploadSysAvatar(path) { success, message ->
             MemberLog.logger.d("TabMemberViewModel", "uploadBySelect :: success = $success, message = $message")
-            booleanLiveData.postValue(false)
+            loadingLiveData.postValue(false)
             if (success) {
                 ToastUtils.show("上传成功")
                 MemberManager.memberStore.getMember()?.let {
                     // On success the message carries the new avatar value, which is saved and then
                     // posted.
                     it.avatar = message
-                    MemberManager.memberStore.saveMember2(it)
+                    MemberManager.memberStore.saveMember(it)
                     mCurrentMember?.postValue(it)
                     Log2.d("TabMemberViewModel", "jdoe:: uploadBySelect:: mCurrentMember.postValue")
                 }

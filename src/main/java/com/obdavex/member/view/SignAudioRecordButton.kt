@@ -56,7 +56,7 @@ class SignAudioRecordButton : RelativeLayout {
     private var downX = 0f
     private var downY = 0f
     private var downTime: Long = 0
-    private var state = 0
+    private var state = INIT
     private var mUri: Uri? = null
     private var mLastDuration: Int? = 0
     private var end_x = 0f
@@ -117,7 +117,7 @@ class SignAudioRecordButton : RelativeLayout {
         val duration: Long = mAudioRecorder?.stopRecording() ?: 0
         listener?.onTouchActionChanged(TouchAction.UP)
         if (duration < 5 * 1000) {
-            if (mAudioRecorder!!.isRecording()) {
+            if (mAudioRecorder.isRecording()) {
                 ToastUtils.show("请录制5秒以上录音")
             }
             mAudioRecorder?.cancelRecording()

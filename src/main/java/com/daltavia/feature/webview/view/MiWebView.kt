@@ -3,6 +3,7 @@ package com.daltavia.feature.webview.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
@@ -44,7 +45,7 @@ class MiWebView @JvmOverloads constructor(context: Context,
     private var loadingView: View? = null
     private var loadUrl: String? = null
     private var scrollListener: OnScrollChangedListener? = null
-    private var builded = false
+    private var built = false
 
     init {
         // 强制使用 空白的 资源配置；
@@ -128,13 +129,13 @@ class MiWebView @JvmOverloads constructor(context: Context,
     fun build(): MiWebView {
         // Repeated calls are ignored, so the WebView is created only once. The settings and setter
         // methods act on nothing until this has run.
-        if (!builded){
+        if (!built){
             addWebView()
             // A loading view supplied through loadingView() before build() is not added here, so
             // the caller must place it. A default view is added after the WebView because its
             // constraints refer to R.id.webview_webview.
             if (loadingView == null) addLoadingView()
-            builded = true
+            built = true
         }
 
         return this
@@ -312,14 +313,14 @@ class MiWebView @JvmOverloads constructor(context: Context,
 
     fun setTransparent(): MiWebView {
         // The value 0 is fully transparent ARGB, so whatever is behind the view shows through.
-        webView?.setBackgroundColor(0)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
         webView?.background?.alpha = 0
 
         return this
     }
 
-    fun setWebChromeClient(webChormeClient: WebChromeClient) {
-        webView?.webChromeClient = webChormeClient
+    fun setWebChromeClient(webChromeClient: WebChromeClient) {
+        webView?.webChromeClient = webChromeClient
     }
 
     fun setWebViewClient(webViewClient: WebViewClient) {
@@ -357,7 +358,7 @@ class MiWebView @JvmOverloads constructor(context: Context,
             setAppCacheEnabled(true)
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This switch is static and applies to every WebView in the process.
             WebView.setWebContentsDebuggingEnabled(WebViewManager.config.debug)
         }

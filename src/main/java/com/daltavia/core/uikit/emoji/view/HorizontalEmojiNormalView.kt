@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.util.android.dpToPx
 import com.daltavia.core.uikit.R
-import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter as EmojiPagerAdapter
+import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter
 import app.core.common.emoji.cache.data.EmojiData
 
 class HorizontalEmojiNormalView : RelativeLayout {
 
     private var mView: View? = null
 
-    private var pagerAdapter: EmojiPagerAdapter? = null
+    private var pagerAdapter: UiKitPicturePreviewPagerAdapter? = null
     private var list: ArrayList<View>? = null
 
     private var oldPosition: Int = 0
@@ -115,16 +115,16 @@ class HorizontalEmojiNormalView : RelativeLayout {
             list!!.add(layout)
         }
 
-        pagerAdapter = EmojiPagerAdapter(list!!)
+        pagerAdapter = UiKitPicturePreviewPagerAdapter(list!!)
         mView!!.findViewById<ViewPager>(R.id.viewpager).setAdapter(pagerAdapter)
 
     }
 
-    private fun setBottomMarkParams(textView: TextView, i: Float, drawableId: Int) {
+    private fun setBottomMarkParams(textView: TextView, sizeDp: Float, drawableId: Int) {
         textView.setBackgroundResource(drawableId)
         val layoutParams = textView.layoutParams
-        layoutParams.height = i.dpToPx()
-        layoutParams.width = i.dpToPx()
+        layoutParams.height = sizeDp.dpToPx()
+        layoutParams.width = sizeDp.dpToPx()
         textView.layoutParams = layoutParams
     }
 

@@ -27,7 +27,7 @@ import login.jverify.JVerifyManager
 import app.login.result.LoginSuccessEvent
 import login.jverify.presenter.JVerifyContract
 import login.jverify.presenter.JVerifyLoginPresenter
-import login.jverify.verify.JVerifyManager as JVerifyResultStore
+import login.jverify.verify.JVerifyManager as JVerifyHelper
 import app.dialog.result.map.LoginManager
 import feature.config.ConfigManager
 import com.obdavex.feature.login.R
@@ -115,7 +115,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         EventBusUtils.register(this)
         if (binding == null) {
             binding = LoginFragmentGuideBinding.inflate(inflater, container, false)
-            v3Module = ConfigManager.getConfigPref().get()
+            appConfiguration = ConfigManager.getConfigPref().get()
             initView()
         }
         return binding?.root
@@ -163,7 +163,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         }
 
         // 按配置追加账号协议
-        if (v3Module?.is_show_account_agreement == true) {
+        if (appConfiguration?.is_show_account_agreement == true) {
             appTerms.add(UiKitHrefTextView.Href("", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
             binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
@@ -211,7 +211,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         }
 
         // 检测是否安装微信,没下载微信时隐藏微信登录入口
-        binding?.wxLoginGroup?.isVisible = AppUtil.isAppInstalled2(
+        binding?.wxLoginGroup?.isVisible = AppUtil.isAppInstalled(
             requireContext(),
             "com.tencent.mm"
         )
@@ -223,7 +223,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     private fun setupJverifyUi() {
-        val result = JVerifyResultStore.getResult()
+        val result = JVerifyHelper.getResult()
         if (result != null) {
             LoginLog.logger.info(TAG, "setupJverifyUi :: result = $result")
             ThreadUtils.runOnMainThread {
@@ -238,7 +238,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
                 val allTerms = LinkedHashSet(appTerms)
                 allTerms.add(extraTerm)
 
-                if (v3Module?.is_show_account_agreement == true) {
+                if (appConfiguration?.is_show_account_agreement == true) {
                     binding?.privacyView?.setTemplate("我已同意{}、{}、{}和{}", *allTerms.toTypedArray())
                 } else {
                     binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *allTerms.toTypedArray())
@@ -320,11 +320,11 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         if (isShowingPrivacyDialog) return
         isShowingPrivacyDialog = true
         PrivacyManager.setPrivacyDialogShown(true)
-        NavigationManager.getNavigator2(requireContext())
+        NavigationManager.getNavigator(requireContext())
             .showDialog(
                 PrivacyHintDialog(
                     "",
-                    H5Http = ConfigManager.getConstantConfig().privacyConstant.licenseAgreement,
+                    licenseUrl = ConfigManager.getConstantConfig().privacyConstant.licenseAgreement,
                     callback = object : PrivacyHintDialog.PrivacyCallback {
                         override fun onAgree() {
                             isShowingPrivacyDialog = false
@@ -345,7 +345,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     ) {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
-        NavigationManager.getNavigator2(requireContext()).showDialog(
+        NavigationManager.getNavigator(requireContext()).showDialog(
             PrivacyGrantRequestDialog.newInstance(terms) { allowed ->
                 isShowingGrantRequestDialog = false
 
@@ -367,5 +367,5 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         listener.onFallback()
     }
 
-    private var v3Module: AppConfiguration? = null
+    private var appConfiguration: AppConfiguration? = null
 }

@@ -121,17 +121,17 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
     }
 
     private fun showDialog(dialog: DialogFragment) {
-        NavigationManager.getNavigator2(requireContext()).showDialog(dialog, childFragmentManager)
+        NavigationManager.getNavigator(requireContext()).showDialog(dialog, childFragmentManager)
     }
 
     override fun showChooseAgeDialog() {
         val year = if (birthYear > 0) birthYear else Calendar.getInstance()[Calendar.YEAR] - 23
-        showDialog(AgeDialog.newInstance(year, birthMonth, birthDay) { y, m, d ->
-            birthYear = y
-            birthMonth = m
-            birthDay = d
-            binding?.ageTv?.text = (Calendar.getInstance()[Calendar.YEAR] - y).toString()
-            presenter.setBirth(y, m, d)
+        showDialog(AgeDialog.newInstance(year, birthMonth, birthDay) { selectedYear, selectedMonth, selectedDay ->
+            birthYear = selectedYear
+            birthMonth = selectedMonth
+            birthDay = selectedDay
+            binding?.ageTv?.text = (Calendar.getInstance()[Calendar.YEAR] - selectedYear).toString()
+            presenter.setBirth(selectedYear, selectedMonth, selectedDay)
         })
     }
 
