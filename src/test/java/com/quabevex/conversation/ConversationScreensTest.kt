@@ -67,17 +67,22 @@ class ConversationScreensTest : AppScreens() {
         runUntil("Ada blocked") { backend.state.profiles.blocks("0038002", "0038001") }
     }
 
-    @Test
-    fun theFriendshipTabAndIntimacyListShowTheirEmptyState() {
-        AppDatabase.destroy()
-        signIn("0038101", "Cy")
-        startApp()
+    /** From the home shell: the messages tab, then its friendship tab, once it is resumed. */
+    private fun openFriendshipTab(): MsgUiTabFriendsShipBinding {
         val home = current!!
         home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).findTabByTag("msg")!!.performClick()
         run()
         tapText("亲密关系")
         runUntil("the friendship tab") { friendsShipTab(home)?.isResumed == true }
-        val friends = DataBindingUtil.getBinding<MsgUiTabFriendsShipBinding>(friendsShipTab(home)!!.requireView())!!
+        return DataBindingUtil.getBinding<MsgUiTabFriendsShipBinding>(friendsShipTab(home)!!.requireView())!!
+    }
+
+    @Test
+    fun theFriendshipTabAndIntimacyListShowTheirEmptyState() {
+        AppDatabase.destroy()
+        signIn("0038101", "Cy")
+        startApp()
+        val friends = openFriendshipTab()
         runUntil("its empty state") { friends.layoutEmptyStub.root?.isShown == true }
 
         Router.navigate("/msg/intimacy_conversation")
@@ -106,12 +111,7 @@ class ConversationScreensTest : AppScreens() {
     fun loadingMoreOfTheFriendshipTabAddsTheOlderConversations() {
         val ids = friendsWhoWrote("0038401")
         startApp()
-        val home = current!!
-        home.requireView().findViewById<UiKitBottomNavigationBar>(R.id.bottom_navigation_bar).findTabByTag("msg")!!.performClick()
-        run()
-        tapText("亲密关系")
-        runUntil("the friendship tab") { friendsShipTab(home)?.isResumed == true }
-        val friends = DataBindingUtil.getBinding<MsgUiTabFriendsShipBinding>(friendsShipTab(home)!!.requireView())!!
+        val friends = openFriendshipTab()
         fun shown() = (friends.recyclerView.adapter as FriendsShipConversationListAdapter).conversations.map { it.rawBean?.id }
         runUntil("its first page") { shown().size == 20 }
         friends.msgRefreshView.autoLoadMore()
