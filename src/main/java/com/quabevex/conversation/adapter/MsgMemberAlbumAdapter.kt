@@ -47,4 +47,10 @@ class MsgMemberAlbumAdapter(private var context: Context?) : RecyclerView.Adapte
     public fun setListener(mListener: MemberAlbumListener?) {
         this.listener = mListener
     }
+
+    fun setPhotos(list: List<String>) {
+        photos.clear()
+        photos.addAll(list)
+        notifyDataSetChanged()
+    }
 }
