@@ -316,7 +316,7 @@ object ImMessageHandler {
                         this.title = event.msg_id ?: ""
                     }
 
-                    val encryptedNewContent = MessageEncryptor.encryptContent(contentObj.toString())
+                    val encryptedNewContent = MessageEncryptor.encryptWithSuffix(contentObj.toString())
                     db.msgDao().updateContent(event.msg_id, encryptedNewContent)
 
                     list.add(it)

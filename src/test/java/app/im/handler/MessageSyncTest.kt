@@ -3,6 +3,7 @@ package app.im.handler
 import android.os.Looper
 import app.chatroom.im.ImManager
 import app.core.Sdk
+import app.core.common.context
 import app.network.api.ApiClient
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -11,10 +12,13 @@ import app.conversation.repository.ConversationApi
 import app.member.MemberManager
 import app.msg.event.MsgEvent
 import backend.BackendTest
+import backend.MsgHandler
 import backend.await
+import backend.waitFor
 import com.garsavo.database.AppDatabase
 import com.garsavo.msg.bean.MsgBean
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +31,8 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * A message written by one member reaches the other: pushed over IM while the receiver is online
- * and pulled into the receiver's database by the message sync.
+ * and pulled into the receiver's database by the message sync. A hint the server changes later
+ * over IM is stored so that it reads back.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageSyncTest : BackendTest() {
@@ -102,5 +107,22 @@ class MessageSyncTest : BackendTest() {
         assertEquals("Hello Bo", conversation.msg_preview)
         assertEquals(1, conversation.unreadCount)
         assertEquals("Hello Bo", MessageStore.loadMessages(conversation.id, "0")!!.single().text?.content)
+    }
+
+    @Test
+    fun aHintTheServerChangesOverImIsStoredReadable() {
+        signIn(bo, boToken)
+        val server = MsgHandler(backend.state)
+        val first = server.post(ada, bo, "TextDef", JSONObject().put("content", "Hello Bo").put("hint", "Say hello back"))
+        MessageSyncManager.syncNow()
+        val stored = { AppDatabase.obtain(context).msgDao().queryMessageById(first.seq.toString())?.content }
+        val before = stored()
+
+        ImManager.loginInternal(bo, boToken)
+        val event = JSONObject().put("msg_id", first.seq.toString()).put("msg_content", "Reply for free")
+        server.post(ada, bo, "ControlCommandMsgFee", JSONObject().put("batch_events", JSONArray().put(event)))
+        waitFor { stored() != before }
+        val message = MessageStore.loadMessages(first.conversationId, "0")!!.single { it.msgId == first.seq.toString() }
+        assertEquals("Reply for free", message.text?.hint)
     }
 }
