@@ -20,6 +20,10 @@ class AsyncEventBus : EventBus() {
      */
     val executor = Executors.newCachedThreadPool()
 
+    fun subscribe(listener: TopicListener) {
+        queue.add(listener)
+    }
+
     override fun publish(topic: String, record: EventRecord) {
         getLogger().i(tag, "consume :: topic = $topic, record = $record")
         // Delivery runs on a pool thread. publish returns before any listener runs, and events
