@@ -12,6 +12,7 @@ import app.util.android.Md5Util
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
@@ -25,7 +26,7 @@ class ImageLoader private constructor(context: Context) {
     private val cacheDir: File
     private val executor: Executor?
     private val memoryCache: LruCache<String, Bitmap>?
-    private val tasks: MutableMap<String, DownloadTask> = LinkedHashMap()
+    private val tasks: MutableMap<String, DownloadTask> = ConcurrentHashMap()
     private val threadFactory = LoaderThreadFactory()
 
     /**
