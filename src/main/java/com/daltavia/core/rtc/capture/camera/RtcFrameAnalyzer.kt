@@ -25,6 +25,10 @@ class RtcFrameAnalyzer : ImageAnalysis.Analyzer {
      */
     private val listeners = CopyOnWriteArrayList<FrameListener>()
 
+    fun addListener(listener: FrameListener) {
+        listeners.add(listener)
+    }
+
     private var yuvBuffer: ByteArray? = null
     private var width: Int = 0
     private var height: Int = 0
