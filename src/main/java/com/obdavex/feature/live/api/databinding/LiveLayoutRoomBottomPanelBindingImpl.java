@@ -63,9 +63,9 @@ public class LiveLayoutRoomBottomPanelBindingImpl extends LiveLayoutRoomBottomPa
             , (ImageView) bindings[5]
             , (TextView) bindings[8]
             , (TextView) bindings[10]
-            , (TextView) bindings[7]
             , (TextView) bindings[9]
             , (TextView) bindings[11]
+            , (TextView) bindings[7]
             );
         // Clears the root's tag once mapping is done. setRootTag then links this binding to the
         // view.

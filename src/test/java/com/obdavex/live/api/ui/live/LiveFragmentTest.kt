@@ -1,7 +1,9 @@
 package com.obdavex.live.api.ui.live
 
 import android.Manifest
+import android.app.Activity
 import android.view.TextureView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.chatroom.im.ImManager
 import app.live.repository.LiveRepository
@@ -11,8 +13,11 @@ import app.router.Router
 import backend.AppScreens
 import backend.signIn
 import com.daltavia.core.common.bean.live.VideoRoom
+import com.laifeiyu.R
 import com.obdavex.feature.live.api.databinding.LiveFragmentBinding
 import com.obdavex.live.api.ui.livebackup.LiveFlowService
+import com.obdavex.live.api.view.LoveVideoBottomView
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +63,16 @@ class LiveFragmentTest : AppScreens() {
         runUntil("the love room") { NavigationManager.getCurrentFragment() is LiveFragment }
         val live = DataBindingUtil.getBinding<LiveFragmentBinding>(NavigationManager.getCurrentFragment()!!.requireView())!!
         runUntil("Dee's video") { (live.twoPresenterView.videoLayout?.getChildAt(0) as? TextureView)?.isShown == true }
+    }
+
+    @Test
+    fun theCallTimeAndTheSpeakerLabelShowInTheirOwnPlaces() {
+        val bottom = LoveVideoBottomView(Robolectric.buildActivity(Activity::class.java).setup().get())
+
+        bottom.setLiveType(0)
+        bottom.showTimeStr()
+
+        assertEquals("00:00", bottom.findViewById<TextView>(R.id.tv_timer).text.toString())
+        assertEquals("免提", bottom.findViewById<TextView>(R.id.tv_switch_out_sound).text.toString())
     }
 }
