@@ -45,6 +45,13 @@ class InterestTypeAdapter(private val context: Context?, private val tags: List<
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val tag = tags?.get(position)
         val binding = holder.binding
+        // this.binding is the holder that shows the selected item: a recycled holder that now
+        // shows another item no longer counts as selected.
+        if (position == selectedPosition) {
+            this.binding = binding
+        } else if (this.binding == binding) {
+            this.binding = null
+        }
         // The edge spacers show only on the first and last items.
         binding.interestTypeItemLeftBlock.visibility = if (position == 0) View.VISIBLE else View.GONE
         binding.interestTypeItemRightBlock.visibility = if (position == tags?.lastIndex) View.VISIBLE else View.GONE

@@ -10,12 +10,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.navigation.NavigationManager
 import app.router.Router
 import backend.AppScreens
 import backend.signIn
 import com.contrarywind.view.WheelView
+import com.daltavia.core.common.bean.member.Tag
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.laifeiyu.R
 import com.luck.picture.lib.MediaSelectUtil
@@ -23,6 +25,7 @@ import com.luck.picture.lib.PictureSelectorActivity
 import com.obdavex.home.MainFragment
 import com.obdavex.member.common.view.ItemInfoView
 import com.obdavex.member.ui.selfintroduce.MineLoveTestDeclarationFragment
+import com.obdavex.member.ui.tags.InterestTypeAdapter
 import com.obdavex.member.ui.wheelselect.MineWheelSelectFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
@@ -137,5 +141,23 @@ class BaseInfoTest : AppScreens() {
         // The chosen clip is gone by the time it is uploaded.
         page.mViewModel!!.uploadVideo(page.context, File(page.requireContext().cacheDir, "gone.mp4").path)
         runUntil("the failed upload") { page.requireView().findViewById<TextView>(R.id.tv_upload_videos_again).text == "上传失败" }
+    }
+
+    @Test
+    fun anInterestTypeShownInTheRecycledHolderOfTheChosenOneCanBeChosen() {
+        val context = RuntimeEnvironment.getApplication()
+        val types = List(3) { Tag() }
+        val chosen = ArrayList<Int>()
+        val adapter = InterestTypeAdapter(context, types) { chosen.add(it) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        holder.binding.interestTypeItemBase.performClick()
+
+        // Scrolled on, the list shows the third type in the same holder; the member taps it.
+        adapter.onBindViewHolder(holder, 2)
+        holder.binding.interestTypeItemBase.performClick()
+
+        assertEquals(listOf(0, 2), chosen)
+        assertEquals(listOf(false, false, true), types.map { it.isChecked })
     }
 }
