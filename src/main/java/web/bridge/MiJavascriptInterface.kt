@@ -205,6 +205,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
     @JavascriptInterface
     fun web_openurl(url: String) {
         WebLogHolder.logger.i(TAG, "web_openurl :: url = $url")
+        if (!isSafeUrl(mView?.pageUrl)) return
 
         if (TextUtils.isEmpty(url)) return
 

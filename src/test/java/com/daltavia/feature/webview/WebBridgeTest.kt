@@ -15,6 +15,7 @@ import com.daltavia.feature.webview.view.MiWebView
 import com.laifeiyu.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ import java.util.concurrent.CountDownLatch
 class WebBridgeTest : BackendTest() {
 
     private class Page(override val pageUrl: String) : WebPageHost {
-        private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         override val webView = MiWebView(activity).loadingView(View(activity)).build().also { activity.setContentView(it) }
         override val config = WebConfig()
         override fun popBack(callback: () -> Unit) = callback()
@@ -74,5 +75,14 @@ class WebBridgeTest : BackendTest() {
         bridge.web_getUserInfo("onUserInfo")
         idle()
         assertEquals("https://elsewhere.example/tasks", page.lastCall)
+    }
+
+    @Test
+    fun aPageOffTheSafeHostsOpensNoOtherApp() {
+        val page = Page("https://elsewhere.example/tasks")
+        val bridge = MiJavascriptInterface(page.activity, page)
+
+        bridge.web_openurl("https://elsewhere.example/more")
+        assertNull(shadowOf(page.activity).nextStartedActivity)
     }
 }
