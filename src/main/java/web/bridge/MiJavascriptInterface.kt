@@ -125,6 +125,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
     @JavascriptInterface
     fun openSystemBrowser(url: String?) {
         WebLogHolder.logger.i(TAG, "openSystemBrowser :: url = $url")
+        if (url.isNullish() || !isSafeUrl(mView?.pageUrl)) return
         context?.let {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)

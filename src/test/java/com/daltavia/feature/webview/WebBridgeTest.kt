@@ -83,6 +83,17 @@ class WebBridgeTest : BackendTest() {
         val bridge = MiJavascriptInterface(page.activity, page)
 
         bridge.web_openurl("https://elsewhere.example/more")
+        bridge.openSystemBrowser("https://elsewhere.example/more")
         assertNull(shadowOf(page.activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aSafePageOpensTheBrowserOnlyWithAnAddress() {
+        val page = Page("https://h5.alpha-site.example/help")
+        val bridge = MiJavascriptInterface(page.activity, page)
+
+        bridge.openSystemBrowser(null)
+        bridge.openSystemBrowser("https://h5.alpha-site.example/guide")
+        assertEquals("https://h5.alpha-site.example/guide", shadowOf(page.activity).nextStartedActivity.dataString)
     }
 }
