@@ -138,6 +138,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
      */
     @JavascriptInterface
     fun setLocalToken(tokenObj: String?) {
+        if (!isSafeUrl(mView?.pageUrl)) return
         if (!TextUtils.isEmpty(tokenObj) && isContextAlive(context)) {
             try {
                 val webToken = Gson().fromJson(tokenObj, WebToken::class.java)

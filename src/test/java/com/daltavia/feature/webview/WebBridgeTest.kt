@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import storage.kv.KvStore
 import web.bridge.MiJavascriptInterface
 import java.util.concurrent.CountDownLatch
 
@@ -78,13 +79,16 @@ class WebBridgeTest : BackendTest() {
     }
 
     @Test
-    fun aPageOffTheSafeHostsOpensNoOtherApp() {
+    fun aPageOffTheSafeHostsOpensNoOtherAppAndSetsNoToken() {
         val page = Page("https://elsewhere.example/tasks")
         val bridge = MiJavascriptInterface(page.activity, page)
 
         bridge.web_openurl("https://elsewhere.example/more")
         bridge.openSystemBrowser("https://elsewhere.example/more")
         assertNull(shadowOf(page.activity).nextStartedActivity)
+
+        bridge.setLocalToken(JSONObject().put("uaToken", "ua-1").put("webUmidToken", "umid-1").toString())
+        assertEquals("", KvStore.getPrimaryStore().getStringOrDefault(MiJavascriptInterface.PREF_KEY_WEBVIEW_UATOKEN, ""))
     }
 
     @Test
