@@ -18,6 +18,7 @@ import com.obdavex.home.MainFragment
 import com.obdavex.webview.ExtJS
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,17 @@ class WebViewPageTest : AppScreens() {
         val app = RuntimeEnvironment.getApplication()
         val asked = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == PermissionActivity::class.java.name }
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked?.getStringArrayExtra("permissions")?.toList())
+    }
+
+    @Test
+    fun aPageOpenedByRouteLetsNoFilePageReachOtherFilesOrSites() {
+        signIn("30007")
+        startApp()
+
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/service")
+        val settings = openedPage().requireView().findViewById<WebView>(R.id.webview_webview).settings
+        assertFalse(settings.allowFileAccessFromFileURLs)
+        assertFalse(settings.allowUniversalAccessFromFileURLs)
     }
 
     @Test

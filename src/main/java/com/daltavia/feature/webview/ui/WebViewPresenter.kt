@@ -110,7 +110,7 @@ class WebViewPresenter(private val mView: WebPageHost?, private val fragment: Fr
 
     override fun config(transparent: Boolean) {
         mView?.webView?.build()?.apply {
-            setCrossDomainEnable(true)
+            setCrossDomainEnable(false)
             setWebViewSettings()
             if (transparent) {
                 mView.webView?.setTransparent()
