@@ -3,6 +3,7 @@ package com.daltavia.feature.webview
 import android.Manifest
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.navigation.NavigationManager
@@ -19,6 +20,7 @@ import com.obdavex.webview.ExtJS
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,22 @@ class WebViewPageTest : AppScreens() {
         val settings = openedPage().requireView().findViewById<WebView>(R.id.webview_webview).settings
         assertFalse(settings.allowFileAccessFromFileURLs)
         assertFalse(settings.allowUniversalAccessFromFileURLs)
+    }
+
+    @Test
+    fun onlyTheBackButtonOfTheTitleBarGoesBack() {
+        signIn("30008")
+        startApp()
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/service")
+        val page = openedPage().requireView()
+        val web = page.findViewById<WebView>(R.id.webview_webview)
+
+        (page.findViewById<View>(R.id.title_view).parent as View).performClick()
+        run()
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+        page.findViewById<View>(R.id.back_btn).performClick()
+        run()
+        assertEquals("onCallBackFunction()", shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test

@@ -25,7 +25,7 @@ class WebViewFragment : BaseFragment() {
 
     var contentFragment: WebContentFragment? = null
 
-    // true while a back press from the title bar or the system is being handled
+    // true while a back press from the title bar's back button or the system is being handled
     private var mCurrClickingBack: Boolean = false
 
     @JvmField
@@ -44,7 +44,7 @@ class WebViewFragment : BaseFragment() {
         val backListener = ContentPopAction
         // The flag is raised only for the duration of popBack, so an onPageReset fired inside it
         // does not pop the navigation stack a second time.
-        binding.titleBinding.root.setOnClickListener { view ->
+        binding.titleBinding.backButton.setOnClickListener { view ->
             mCurrClickingBack = true
             contentFragment?.popBack(backClickListener)
             mCurrClickingBack = false
