@@ -125,6 +125,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
     @JavascriptInterface
     fun openSystemBrowser(url: String?) {
         WebLogHolder.logger.i(TAG, "openSystemBrowser :: url = $url")
+        if (url.isNullish() || !isSafeUrl(mView?.pageUrl)) return
         context?.let {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
@@ -137,6 +138,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
      */
     @JavascriptInterface
     fun setLocalToken(tokenObj: String?) {
+        if (!isSafeUrl(mView?.pageUrl)) return
         if (!TextUtils.isEmpty(tokenObj) && isContextAlive(context)) {
             try {
                 val webToken = Gson().fromJson(tokenObj, WebToken::class.java)
@@ -205,6 +207,7 @@ open class MiJavascriptInterface(private val context: Context?, private val mVie
     @JavascriptInterface
     fun web_openurl(url: String) {
         WebLogHolder.logger.i(TAG, "web_openurl :: url = $url")
+        if (!isSafeUrl(mView?.pageUrl)) return
 
         if (TextUtils.isEmpty(url)) return
 

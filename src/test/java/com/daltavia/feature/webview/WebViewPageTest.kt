@@ -3,6 +3,7 @@ package com.daltavia.feature.webview
 import android.Manifest
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.navigation.NavigationManager
@@ -18,6 +19,8 @@ import com.obdavex.home.MainFragment
 import com.obdavex.webview.ExtJS
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +60,33 @@ class WebViewPageTest : AppScreens() {
         val app = RuntimeEnvironment.getApplication()
         val asked = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == PermissionActivity::class.java.name }
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked?.getStringArrayExtra("permissions")?.toList())
+    }
+
+    @Test
+    fun aPageOpenedByRouteLetsNoFilePageReachOtherFilesOrSites() {
+        signIn("30007")
+        startApp()
+
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/service")
+        val settings = openedPage().requireView().findViewById<WebView>(R.id.webview_webview).settings
+        assertFalse(settings.allowFileAccessFromFileURLs)
+        assertFalse(settings.allowUniversalAccessFromFileURLs)
+    }
+
+    @Test
+    fun onlyTheBackButtonOfTheTitleBarGoesBack() {
+        signIn("30008")
+        startApp()
+        Router.navigateWithParams("/webview", "url" to "https://h5.alpha-site.example/service")
+        val page = openedPage().requireView()
+        val web = page.findViewById<WebView>(R.id.webview_webview)
+
+        (page.findViewById<View>(R.id.title_view).parent as View).performClick()
+        run()
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+        page.findViewById<View>(R.id.back_btn).performClick()
+        run()
+        assertEquals("onCallBackFunction()", shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test
