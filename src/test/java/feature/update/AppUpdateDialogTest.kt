@@ -1,5 +1,6 @@
 package feature.update
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -20,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -56,6 +58,23 @@ class AppUpdateDialogTest : AppScreens() {
         DataBindingUtil.getBinding<MemberFragmentSettingBinding>(settings)!!.viewGameVersion.tap()
 
         runUntil("the update dialog from settings") { activity.updateDialog() != null }
+        assertEquals("Voice rooms are here", activity.updateDialog()!!.text(R.id.dialogDescriptionTv))
+    }
+
+    @Test
+    fun theDialogShowsTheSameReleaseAfterTheScreenIsRecreated() {
+        backend.state.latestRelease = JSONObject().put("version_num", "1.4.0").put("status", 0)
+            .put("desc", "Voice rooms are here").put("url", backend.baseUrl + "app-1.4.0.apk")
+        signIn("0041001")
+        val controller = startApp()
+        runUntil("the update dialog at home") { (controller.get() as FragmentActivity).updateDialog() != null }
+
+        // As a rotation does: the screen saves its state and is destroyed, and a new one is made from it
+        // (the controller's own recreate can't run while the frames are paused).
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val activity = Robolectric.buildActivity(controller.get().javaClass, controller.intent).setup(saved).get() as FragmentActivity
+        runUntil("the update dialog again") { activity.updateDialog()?.view != null }
         assertEquals("Voice rooms are here", activity.updateDialog()!!.text(R.id.dialogDescriptionTv))
     }
 

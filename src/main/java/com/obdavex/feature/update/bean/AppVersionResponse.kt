@@ -1,9 +1,10 @@
 package com.obdavex.feature.update.bean
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
-class AppVersionResponse {
+class AppVersionResponse : Serializable {
     var id: String? = null
     var status = 0
     var name: String? = null

@@ -23,17 +23,28 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
  * @param scene 更新场景
  * @param onClose 关闭弹窗的回调
  */
-class AppUpdateDialog(
-    versionModel: AppVersionResponse,
-    scene: UpdateScene,
-    private var onClose: (() -> Unit)? = null
-) : BaseDialogFragment(),
+class AppUpdateDialog() : BaseDialogFragment(),
     UpdateView,
     DialogTask {
+    private var onClose: (() -> Unit)? = null
+
+    constructor(versionModel: AppVersionResponse, scene: UpdateScene, onClose: (() -> Unit)? = null) : this() {
+        // The version and scene travel in the arguments, so the dialog the system rebuilds after a
+        // recreation shows the same release. The close callback is not kept across that.
+        arguments = Bundle().apply {
+            putSerializable("version_model", versionModel)
+            putSerializable("scene", scene)
+        }
+        this.onClose = onClose
+    }
+
     /**
-     * Built at construction with this view, so it exists before initView calls initialize.
+     * Built from the arguments with this view on first use, which is initView calling initialize.
      */
-    private var mPresenter: UpdatePresenter = UpdateDialogPresenter(this, versionModel, scene)
+    private val mPresenter: UpdatePresenter by lazy {
+        UpdateDialogPresenter(this, requireArguments().getSerializable("version_model") as AppVersionResponse,
+            requireArguments().getSerializable("scene") as UpdateScene)
+    }
     private var allowManualClose = false
     private var binding: UpdateDialogAppUpdateBinding? = null
 
