@@ -2,7 +2,9 @@ package app.pay
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.pay.buycoin.presenter.BuyCoinPresenterImpl
 import app.pay.buycoin.presenter.BuyCoinView
 import app.pay.wallet.api.WalletServiceImpl
@@ -16,6 +18,8 @@ import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.pay.service.PayResultService
 import com.obdavex.business.pay.api.bean.PayMethod
 import com.obdavex.business.pay.api.bean.ProductWrapper
+import com.obdavex.business.pay.api.databinding.PayDialogFragmentBinding
+import com.obdavex.business.pay.api.ui.pay.PayDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -79,6 +83,19 @@ class PayTest : BackendTest() {
         val result = app.nextStartedService.getSerializableExtra("pay_result") as PayResult
         assertFalse(result.success)
         assertEquals(order.getString("out_trade_no"), result.out_trade_no)
+    }
+
+    @Test
+    fun thePayDialogShowsTheSameCoinPackAfterTheScreenIsRecreated() {
+        val (wrapper, methods) = loadCoinPacks()
+        val pack = wrapper!!.products!!.first { it.id == "coin_300" }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PayDialogFragment("test", pack, methods!!).show(controller.get().supportFragmentManager, "pay")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("pay")!!
+        assertEquals("￥${pack.price}", PayDialogFragmentBinding.bind(dialog.requireView()).priceText.text.toString())
     }
 
     @Test

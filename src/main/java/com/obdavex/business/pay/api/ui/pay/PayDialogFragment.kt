@@ -25,20 +25,22 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import feature.config.ConfigManager
 import pay.api.PayApi
 
-class PayDialogFragment :
-    BaseBottomDialogFragment,PayMethodType.PayMethodSelectListener {
+class PayDialogFragment() :
+    BaseBottomDialogFragment(),PayMethodType.PayMethodSelectListener {
     private val TAG = PayDialogFragment::class.java.simpleName
-    constructor(source:String?, product: Product?, methods: List<PayMethod>):super(){
-        this.source = source
-        this.product = product
-        this.methods = methods
-        // Preselect the first method flagged default. If none is flagged, nothing is selected and
-        // the pay button does nothing until the user taps a row.
-        curPayMethod = this.methods.firstOrNull { it.default }
+    constructor(source:String?, product: Product?, methods: List<PayMethod>):this(){
+        // The order's data travels in the arguments, so the dialog the system rebuilds after a
+        // recreation shows the same product and methods.
+        arguments = Bundle().apply {
+            putString("source", source)
+            putSerializable("product", product)
+            putSerializable("methods", ArrayList(methods))
+        }
     }
-    private val source: String?
-    private val product: Product?
-    private val methods: List<PayMethod>
+    private val source: String? by lazy { arguments?.getString("source") }
+    private val product: Product? by lazy { arguments?.getSerializable("product") as? Product }
+    @Suppress("UNCHECKED_CAST")
+    private val methods: List<PayMethod> by lazy { arguments?.getSerializable("methods") as? List<PayMethod> ?: emptyList() }
     private var curPayMethod:PayMethod? = null
     private var binding: PayDialogFragmentBinding? = null
     private var adapter: UiKitRecyclerViewAdapter? = null
@@ -63,6 +65,9 @@ class PayDialogFragment :
     }
 
     private fun initView() {
+        // Preselect the first method flagged default. If none is flagged, nothing is selected and
+        // the pay button does nothing until the user taps a row.
+        curPayMethod = methods.firstOrNull { it.default }
         adapter = object :UiKitRecyclerViewAdapter(requireContext()){
             override fun resolveItemType(position: Int): ItemType<*, out RecyclerView.ViewHolder> {
                 // Rows are built from methods by position, so dataList must hold the same items in
