@@ -28,8 +28,8 @@ import com.daltavia.core.uikit.selector.R
  * @property mView View? BottomSheetFragment的View
  */
 class PictureSheetFragment(
-    private val mContext: Context,
-    private val mListener: PictureSelectorFragmentListener?
+    private val mContext: Context? = null,
+    private val mListener: PictureSelectorFragmentListener? = null
 ) : BottomSheetDialogFragment() {
 
     private val TAG = PictureSheetFragment::class.java.simpleName
@@ -54,7 +54,7 @@ class PictureSheetFragment(
      */
     private fun getHeight(): Int {
         // 屏幕高度减去顶部偏移高度
-        return ScreenUtils.getScreenHeight(mContext) - mTopOffsetHeight
+        return ScreenUtils.getScreenHeight(mContext ?: requireContext()) - mTopOffsetHeight
     }
 
     /**
@@ -140,7 +140,7 @@ class PictureSheetFragment(
      * initListener runs.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(mContext, R.style.TransparentBottomSheetStyle).also {
+        return BottomSheetDialog(mContext ?: requireContext(), R.style.TransparentBottomSheetStyle).also {
             it.setCanceledOnTouchOutside(true)
             mBehavior = it.behavior
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -45,6 +46,17 @@ class MediaSelectUtilTest {
         val paths = MediaSelectUtil.decodeSelectResult(shadowOf(picker).resultIntent)
         assertEquals(1, paths.size)
         assertTrue(File(paths[0]).isFile)
+    }
+
+    @Test
+    fun theGallerySheetComesBackAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PictureSheetFragment(controller.get(), null).show(controller.get().supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("sheet") as PictureSheetFragment
+        assertTrue(sheet.dialog!!.isShowing)
     }
 
     @Test
