@@ -49,6 +49,17 @@ class PhoneLoginTest : LoginScreens() {
     }
 
     @Test
+    fun aSpaceTypedAfterTheDigitsIsLeftOutAndTheCursorStaysAtTheEnd() {
+        startGuide().click(R.id.phone_login_btn)
+        val number = current().view(R.id.daltavia_phone_number) as EditText
+        number.setText("1381")
+
+        number.text.append(" ")
+        assertEquals("138 1", number.text.toString())
+        assertEquals(5, number.selectionStart)
+    }
+
+    @Test
     fun termsLeftWithBackAreAskedAgainOnTheNextTap() {
         startGuide().click(R.id.phone_login_btn)
         val input = current()

@@ -114,7 +114,8 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
                     var index = start + 1
 
                     // 如果当前位置是空格：新增字符时光标跳过空格，删除时光标回到start
-                    if (newSequence[start] == ' ') {
+                    // A space typed at the end is dropped, so start can lie past the formatted text.
+                    if (newSequence.getOrNull(start) == ' ') {
                         if (before == 0) {
                             index++
                         } else {
@@ -129,7 +130,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
                     editText.setText(newSequence.toString())
                     try {
-                        editText.setSelection(index)
+                        editText.setSelection(index.coerceAtMost(newSequence.length))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
