@@ -3,6 +3,7 @@ package com.daltavia.feature.auth.center
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import app.router.Router
@@ -62,6 +63,23 @@ class AuthCenterTest : AppScreens() {
         run()
         click(R.id.id_auth_bg_view)
         assertTrue(current() is AuthStartFragment)
+    }
+
+    @Test
+    fun theCodeCountdownShowsOnBindPhoneAfterAnotherPageWasOpenedOverIt() {
+        signIn("43003")
+        startApp()
+        openAuthCenter()
+        click(R.id.phone_auth_bg_view)
+        NavigationManager.navigateFragment(Fragment())
+        run()
+        NavigationManager.popBackStack()
+        run()
+
+        val bind = DataBindingUtil.getBinding<AuthFragmentPhoneBindBinding>(embedded())!!
+        bind.phoneInputEtv.setText("13800004301")
+        bind.sendCaptchaBtn.performClick()
+        runUntil("the countdown on the send button") { !bind.sendCaptchaBtn.isEnabled }
     }
 
     @Test

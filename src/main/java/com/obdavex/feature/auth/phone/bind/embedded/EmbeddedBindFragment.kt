@@ -68,7 +68,7 @@ class EmbeddedBindFragment : BaseFragment(true) {
         // 只在首次创建时初始化视图
         if (_binding == null) {
             // The binding outlives view recreation, so listeners and the observer are attached
-            // only on the first inflate.
+            // only on the first inflate; the observer follows this fragment, not its first view.
             _binding = AuthFragmentPhoneBindBinding.inflate(layoutInflater, container, false)
             initView()
         }
@@ -88,7 +88,7 @@ class EmbeddedBindFragment : BaseFragment(true) {
             }
         })
         // 倒计时秒数
-        viewModel.countdownSeconds.observe(viewLifecycleOwner, Observer {
+        viewModel.countdownSeconds.observe(this, Observer {
             binding.setCountDown(it)
             // Applies the new countdown immediately rather than on the next frame.
             binding.executePendingBindings()
