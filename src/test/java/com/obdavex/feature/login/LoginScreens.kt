@@ -1,10 +1,12 @@
 package com.obdavex.feature.login
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import backend.AppScreens
@@ -12,6 +14,7 @@ import com.laifeiyu.R
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import common.privacy.PrivacyManager
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import storage.kv.KvStore
 
@@ -40,6 +43,18 @@ abstract class LoginScreens : AppScreens() {
     }
 
     protected fun current(): Fragment = NavigationManager.getCurrentFragment()!!
+
+    /** The activity made again from its saved state, as after a rotation; [launched] becomes the new one. */
+    protected fun recreate() {
+        val saved = Bundle()
+        launched.saveInstanceState(saved).pause().stop().destroy()
+        launched = Robolectric.buildActivity(launched.get().javaClass, launched.intent).setup(saved)
+        run()
+    }
+
+    /** The restored fragment of type [T] among the activity's screens, shown or kept on the back stack. */
+    protected inline fun <reified T : Fragment> restored(): T =
+        (launched.get() as FragmentActivity).supportFragmentManager.findFragmentByTag(T::class.java.name) as T
 
     protected fun Fragment.view(id: Int): View = requireView().findViewById(id)
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import com.laifeiyu.R
 import com.luck.picture.lib.PictureSelectorActivity
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.register.avatar.UploadAvatarFragment
+import com.obdavex.feature.login.register.register.RegisterFragment
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +29,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : LoginScreens() {
 
-    /** From the code screen of a new number through the register form, as a woman; returns the screen after it. */
-    private fun register(phone: String): Fragment {
+    /** From the code screen of a new number to the register form. */
+    private fun registerScreen(phone: String): Fragment {
         val codeScreen = requestCode(phone)
         enterCode(codeScreen, backend.state.captchas.getValue(phone))
         runUntil("the register screen") { current() !== codeScreen }
-        val register = current()
+        return current()
+    }
+
+    /** From the code screen of a new number through the register form, as a woman; returns the screen after it. */
+    private fun register(phone: String): Fragment {
+        val register = registerScreen(phone)
 
         register.click(R.id.gender_female_iv)
         assertEquals("Ms ${phone.takeLast(4)}", (register.view(R.id.name_tv) as TextView).text.toString())
@@ -53,6 +60,18 @@ class RegisterTest : LoginScreens() {
         assertEquals("Ms 5678", member.getString("nickname"))
         assertEquals(1, member.getInt("sex"))
         assertEquals(member.getString("member_id"), MemberManager.getUserId())
+    }
+
+    @Test
+    fun aNicknameDialogShownAcrossARotationStillFillsTheForm() {
+        registerScreen("13712345671").click(R.id.name_tv)
+        recreate()
+
+        val register = restored<RegisterFragment>()
+        val nickname = register.shownDialogs().single()
+        nickname.dialog!!.findViewById<EditText>(R.id.name_etv).setText("Kim")
+        nickname.click(R.id.finish_btn)
+        assertEquals("Kim", (register.view(R.id.name_tv) as TextView).text.toString())
     }
 
     @Test

@@ -60,8 +60,16 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
     private var birthMonth = 1
     private var birthDay = 1
 
+    /** Takes the nickname chosen in the nickname dialog. */
+    private val onNicknameChosen: (String) -> Unit = { name ->
+        isNameEdited = true
+        setName(name)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A nickname dialog the system restored with this page has no listener; it gets this page's.
+        childFragmentManager.fragments.filterIsInstance<NicknameDialog>().forEach { it.setListener(onNicknameChosen) }
         val authId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         maleDefaultName = arguments?.getString(PARAM_MALE_NAME)
         femaleDefaultName = arguments?.getString(PARAM_FEMALE_NAME)
@@ -84,10 +92,7 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
         binding.genderMaleIv.setOnClickListener { chooseGender(GENDER_MALE) }
         binding.genderFemaleIv.setOnClickListener { chooseGender(GENDER_FEMALE) }
         binding.nameTv.setOnClickListener {
-            showDialog(NicknameDialog.newInstance(binding.nameTv.text?.toString()) { name ->
-                isNameEdited = true
-                setName(name)
-            })
+            showDialog(NicknameDialog.newInstance(binding.nameTv.text?.toString(), listener = onNicknameChosen))
         }
         binding.ageTv.setOnClickListener { showChooseAgeDialog() }
         binding.inviteCodeTv.filters = arrayOf(AlnumInputFilter())
