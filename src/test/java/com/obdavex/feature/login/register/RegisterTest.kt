@@ -63,7 +63,7 @@ class RegisterTest : LoginScreens() {
     }
 
     @Test
-    fun aNicknameDialogShownAcrossARotationStillFillsTheForm() {
+    fun theDialogsShownAcrossARotationStillFillTheForm() {
         registerScreen("13712345671").click(R.id.name_tv)
         recreate()
 
@@ -72,6 +72,12 @@ class RegisterTest : LoginScreens() {
         nickname.dialog!!.findViewById<EditText>(R.id.name_etv).setText("Kim")
         nickname.click(R.id.finish_btn)
         assertEquals("Kim", (register.view(R.id.name_tv) as TextView).text.toString())
+
+        register.click(R.id.age_tv)
+        recreate()
+        val again = restored<RegisterFragment>()
+        again.shownDialogs().single().click(R.id.finish_btn)
+        assertEquals("23", (again.view(R.id.age_tv) as TextView).text.toString())
     }
 
     @Test

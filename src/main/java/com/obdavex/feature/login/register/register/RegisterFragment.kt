@@ -66,10 +66,20 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
         setName(name)
     }
 
+    /** Takes the birth date chosen in the age dialog. */
+    private val onBirthChosen: (Int, Int, Int) -> Unit = { selectedYear, selectedMonth, selectedDay ->
+        birthYear = selectedYear
+        birthMonth = selectedMonth
+        birthDay = selectedDay
+        binding?.ageTv?.text = (Calendar.getInstance()[Calendar.YEAR] - selectedYear).toString()
+        presenter.setBirth(selectedYear, selectedMonth, selectedDay)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A nickname dialog the system restored with this page has no listener; it gets this page's.
+        // Dialogs the system restored with this page have no listener; they get this page's.
         childFragmentManager.fragments.filterIsInstance<NicknameDialog>().forEach { it.setListener(onNicknameChosen) }
+        childFragmentManager.fragments.filterIsInstance<AgeDialog>().forEach { it.setListener(onBirthChosen) }
         val authId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         maleDefaultName = arguments?.getString(PARAM_MALE_NAME)
         femaleDefaultName = arguments?.getString(PARAM_FEMALE_NAME)
@@ -131,13 +141,7 @@ class RegisterFragment : BaseImmersiveFragment(), RegisterFormView {
 
     override fun showChooseAgeDialog() {
         val year = if (birthYear > 0) birthYear else Calendar.getInstance()[Calendar.YEAR] - 23
-        showDialog(AgeDialog.newInstance(year, birthMonth, birthDay) { selectedYear, selectedMonth, selectedDay ->
-            birthYear = selectedYear
-            birthMonth = selectedMonth
-            birthDay = selectedDay
-            binding?.ageTv?.text = (Calendar.getInstance()[Calendar.YEAR] - selectedYear).toString()
-            presenter.setBirth(selectedYear, selectedMonth, selectedDay)
-        })
+        showDialog(AgeDialog.newInstance(year, birthMonth, birthDay, onBirthChosen))
     }
 
     override fun setAllowSubmit(isAllowSubmit: Boolean, isShowError: Boolean) {

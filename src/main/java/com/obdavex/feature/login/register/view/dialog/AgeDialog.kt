@@ -136,7 +136,7 @@ class AgeDialog : BaseBottomDialogFragment() {
             listener: (year: Int, month: Int, day: Int) -> Unit
         ): AgeDialog {
             // The listener is held in a field, not in arguments, so a dialog recreated from saved
-            // state has none and finish only dismisses.
+            // state has none until the page that shows it sets it again.
             return AgeDialog().apply {
                 val args = Bundle()
                 args.putInt(PARAM_SELECTED_YEAR, selected_year)
