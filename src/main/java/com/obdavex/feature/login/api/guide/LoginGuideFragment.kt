@@ -63,7 +63,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
 
     private var binding: LoginFragmentGuideBinding? = null
 
-    private var listener = object : LoginCallback {
+    var listener = object : LoginCallback {
         override fun onVerified(
             success: Boolean,
             data: LoginBean?,

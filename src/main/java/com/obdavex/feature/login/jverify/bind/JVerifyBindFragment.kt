@@ -11,6 +11,7 @@ import app.navigation.NavigationManager
 import app.router.Router
 import login.common.LoginCallback
 import login.common.analytics.LoginEventReporter
+import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import com.obdavex.feature.login.common.bean.LoginBean
 import com.obdavex.feature.login.common.privacy.PrivacyGrantRequestDialog
 import login.common.type.LoginAction
@@ -38,8 +39,8 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
 
         @JvmStatic
         fun newInstance(listener: LoginCallback, authId: String): JVerifyBindFragment {
-            // Only authId goes into the arguments Bundle. listener lives in a field and stays null
-            // on an instance not created here.
+            // Only authId goes into the arguments Bundle. listener lives in a field; an instance
+            // the system makes again takes the login guide's in onCreate.
             return JVerifyBindFragment().apply {
                 this.listener = listener
                 val arguments = Bundle()
@@ -71,6 +72,8 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the system, this page has no listener; the login guide that opened it has.
+        if (listener == null) listener = (parentFragmentManager.findFragmentByTag(LoginGuideFragment::class.java.name) as? LoginGuideFragment)?.listener
         // A missing argument leaves mAuthId as an empty string.
         arguments?.getString(PARAM_AUTH_ID).let {
             mAuthId = it ?: ""
