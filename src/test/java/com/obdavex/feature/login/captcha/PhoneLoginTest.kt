@@ -95,6 +95,15 @@ class PhoneLoginTest : LoginScreens() {
     }
 
     @Test
+    fun theCodeEnteredAfterARotationStillLeadsOnToRegister() {
+        requestCode("13912345670")
+        recreate()
+
+        enterCode(restored<CaptchaVerifyFragment>(), backend.state.captchas.getValue("13912345670"))
+        runUntil("the register screen") { current() is RegisterFragment }
+    }
+
+    @Test
     fun aMemberSignedInByCodeIsOnTheNetworkAndImAndReadsANewMessageInTheOpenChat() {
         AppDatabase.destroy()
         val adaToken = backend.state.addMember(JSONObject().put("member_id", "36001").put("nickname", "Ada"))

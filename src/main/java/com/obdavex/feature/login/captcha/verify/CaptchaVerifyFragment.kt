@@ -16,6 +16,7 @@ import app.auth.bind.legacy.map.CaptchaPresenter
 import app.auth.bind.legacy.map.CaptchaPresenterImpl
 import app.auth.bind.legacy.map.CaptchaView
 import feature.login.captcha.data.CaptchaRepositoryImpl
+import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import com.obdavex.feature.login.captcha.databinding.CaptchaFragmentVerifyBinding
 import feature.login.captcha.logger
 import com.obdavex.feature.login.captcha.view.SecureCodeEditText
@@ -130,6 +131,9 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), CaptchaView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the system, or opened by a phone page that was, this page has no listener;
+        // the login guide that started the login has.
+        if (verifyListener == null) verifyListener = (parentFragmentManager.findFragmentByTag(LoginGuideFragment::class.java.name) as? LoginGuideFragment)?.listener
         // The action is stored as its string value in newInstance and parsed back here.
         mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         // A missing argument becomes an empty string rather than null.
