@@ -52,9 +52,9 @@ abstract class LoginScreens : AppScreens() {
         run()
     }
 
-    /** The restored fragment of type [T] among the activity's screens, shown or kept on the back stack. */
+    /** The first screen of type [T] in the activity: after [recreate], the one the system restored. */
     protected inline fun <reified T : Fragment> restored(): T =
-        (launched.get() as FragmentActivity).supportFragmentManager.findFragmentByTag(T::class.java.name) as T
+        (launched.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
 
     protected fun Fragment.view(id: Int): View = requireView().findViewById(id)
 

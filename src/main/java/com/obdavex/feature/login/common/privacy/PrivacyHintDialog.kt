@@ -26,10 +26,14 @@ import app.util.android.getAppName
 import app.util.android.screenWidth
 import feature.config.ConfigManager
 
+/**
+ * Every parameter has a default, so the system can make the dialog again after a rotation; such a
+ * dialog shows no license term and calls no callback.
+ */
 class PrivacyHintDialog(
     private var license: String? = null,
-    private var licenseUrl: String,
-    private val callback: PrivacyCallback
+    private var licenseUrl: String = "",
+    private val callback: PrivacyCallback? = null
 ) : BaseDialogFragment() {
 
     private var _binding: LoginDialogPrivacyHintBinding? = null
@@ -139,7 +143,7 @@ class PrivacyHintDialog(
             msg1Tv.text =
                 "1、为了基于您所在位置向您推荐用户，我们可能会向您申请位置权限并获取您的位置信息。\n2、为保障平台安全和运营安全，我们可能会申请系统权限收集手机号码、IMEI、IMSI等设备信息用户平台安全风控。\n3、通信录、GPS、摄像头、麦克风、相册等敏感权限均不会默认开启，只有经过您的明示授权才会为实现功能或者服务时开启使用，您均可以拒绝且不影响您使用本产品的其他功能。"
             agreeBtn.setOnClickListener {
-                callback.onAgree()
+                callback?.onAgree()
                 Analytics.findService(UserPlugin::class.java)?.track(ClickEvent().apply {
                     elementId = "button_agree"
                     pageName = "privacy_policy_of_popover"
@@ -149,7 +153,7 @@ class PrivacyHintDialog(
             }
 
             disagreeTv.setOnClickListener {
-                callback.onRefuse()
+                callback?.onRefuse()
                 Analytics.findService(UserPlugin::class.java)?.track(ClickEvent().apply {
                     elementId = "button_refuse"
                     pageName = "privacy_policy_of_popover"
@@ -163,10 +167,10 @@ class PrivacyHintDialog(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             dialog?.setOnCancelListener {
-                callback.onRefuse()
+                callback?.onRefuse()
             }
             setOnBackListener {
-                callback.onRefuse()
+                callback?.onRefuse()
             }
         }
     }

@@ -77,4 +77,15 @@ class LoginGuideTest : LoginScreens() {
         assertTrue(guide.shownDialogs().isEmpty())
         assertTrue(PrivacyManager.isPrivacyDialogShown())
     }
+
+    @Test
+    fun thePrivacyTermsShownAcrossARotationCanStillBeAccepted() {
+        privacyNotYetAccepted()
+        startGuide()
+        recreate()
+
+        val guide = restored<LoginGuideFragment>()
+        guide.shownDialogs().single().click(R.id.tv_agree)
+        assertTrue(guide.shownDialogs().isEmpty())
+    }
 }
