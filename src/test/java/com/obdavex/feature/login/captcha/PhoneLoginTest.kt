@@ -49,6 +49,17 @@ class PhoneLoginTest : LoginScreens() {
     }
 
     @Test
+    fun aSpaceTypedAfterTheDigitsIsLeftOutAndTheCursorStaysAtTheEnd() {
+        startGuide().click(R.id.phone_login_btn)
+        val number = current().view(R.id.daltavia_phone_number) as EditText
+        number.setText("1381")
+
+        number.text.append(" ")
+        assertEquals("138 1", number.text.toString())
+        assertEquals(5, number.selectionStart)
+    }
+
+    @Test
     fun termsLeftWithBackAreAskedAgainOnTheNextTap() {
         startGuide().click(R.id.phone_login_btn)
         val input = current()
@@ -81,6 +92,15 @@ class PhoneLoginTest : LoginScreens() {
         // A number with no member yet goes on to register.
         runUntil("the register screen") { current() !== screen }
         assertTrue(current() is RegisterFragment)
+    }
+
+    @Test
+    fun theCodeEnteredAfterARotationStillLeadsOnToRegister() {
+        requestCode("13912345670")
+        recreate()
+
+        enterCode(restored<CaptchaVerifyFragment>(), backend.state.captchas.getValue("13912345670"))
+        runUntil("the register screen") { current() is RegisterFragment }
     }
 
     @Test
