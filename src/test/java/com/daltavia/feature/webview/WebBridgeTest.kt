@@ -15,6 +15,7 @@ import com.daltavia.feature.webview.view.MiWebView
 import com.laifeiyu.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import storage.kv.KvStore
 import web.bridge.MiJavascriptInterface
 import java.util.concurrent.CountDownLatch
 
@@ -34,7 +36,7 @@ import java.util.concurrent.CountDownLatch
 class WebBridgeTest : BackendTest() {
 
     private class Page(override val pageUrl: String) : WebPageHost {
-        private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         override val webView = MiWebView(activity).loadingView(View(activity)).build().also { activity.setContentView(it) }
         override val config = WebConfig()
         override fun popBack(callback: () -> Unit) = callback()
@@ -74,5 +76,28 @@ class WebBridgeTest : BackendTest() {
         bridge.web_getUserInfo("onUserInfo")
         idle()
         assertEquals("https://elsewhere.example/tasks", page.lastCall)
+    }
+
+    @Test
+    fun aPageOffTheSafeHostsOpensNoOtherAppAndSetsNoToken() {
+        val page = Page("https://elsewhere.example/tasks")
+        val bridge = MiJavascriptInterface(page.activity, page)
+
+        bridge.web_openurl("https://elsewhere.example/more")
+        bridge.openSystemBrowser("https://elsewhere.example/more")
+        assertNull(shadowOf(page.activity).nextStartedActivity)
+
+        bridge.setLocalToken(JSONObject().put("uaToken", "ua-1").put("webUmidToken", "umid-1").toString())
+        assertEquals("", KvStore.getPrimaryStore().getStringOrDefault(MiJavascriptInterface.PREF_KEY_WEBVIEW_UATOKEN, ""))
+    }
+
+    @Test
+    fun aSafePageOpensTheBrowserOnlyWithAnAddress() {
+        val page = Page("https://h5.alpha-site.example/help")
+        val bridge = MiJavascriptInterface(page.activity, page)
+
+        bridge.openSystemBrowser(null)
+        bridge.openSystemBrowser("https://h5.alpha-site.example/guide")
+        assertEquals("https://h5.alpha-site.example/guide", shadowOf(page.activity).nextStartedActivity.dataString)
     }
 }
