@@ -1,5 +1,6 @@
 package vip.pay
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.quararo.pay.vip.ui.PayTypeSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -45,4 +47,31 @@ class VipBuyDialogTest : AppScreens() {
         assertEquals("alipay", order.getString("channel"))
         assertEquals("0039001", order.getString("member_id"))
     }
+
+    @Test
+    fun thePayTypePickedInADialogShownAcrossARotationIsShown() {
+        signIn("0039002")
+        val controller = startApp()
+        Router.navigate("/pay/buy_vip")
+        runUntil("the buy dialog") { (controller.get() as FragmentActivity).buyDialog()?.isResumed == true }
+        val buy = (controller.get() as FragmentActivity).buyDialog()!!
+        runUntil("the VIP terms") { buy.requireView().findViewById<RecyclerView>(R.id.rv_vip_price).adapter != null }
+        buy.requireView().findViewById<View>(R.id.ll_pay_type).performClick()
+        runUntil("the pay type dialog") { buy.childFragmentManager.fragments.any { it is PayTypeSelectDialog && it.isResumed } }
+
+        // As a rotation does: the screen saves its state and is destroyed, and a new one is made from it.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val activity = Robolectric.buildActivity(controller.get().javaClass, controller.intent).setup(saved).get() as FragmentActivity
+        runUntil("the buy dialog again") { activity.buyDialog()?.view?.findViewById<RecyclerView>(R.id.rv_vip_price)?.adapter != null }
+        val again = activity.buyDialog()!!
+        runUntil("the pay type dialog again") { again.childFragmentManager.fragments.any { it is PayTypeSelectDialog && it.isResumed } }
+        again.childFragmentManager.fragments.filterIsInstance<PayTypeSelectDialog>().single()
+            .requireView().findViewById<View>(R.id.view_alipay_bg).performClick()
+        run()
+        assertEquals("支付宝", again.requireView().findViewById<TextView>(R.id.tv_pay_type).text.toString())
+    }
+
+    private fun FragmentActivity.buyDialog() =
+        supportFragmentManager.fragments.filterIsInstance<PayNormalVipBuyDialog>().firstOrNull { it.isAdded }
 }

@@ -43,6 +43,17 @@ class PayNormalVipBuyDialog : BaseDialogFragment(), PayView {
         this.privileges = privileges
     }
 
+    /** Takes the pay type chosen in the pay type dialog. */
+    private val onPayTypeChosen: (String) -> Unit = { key ->
+        payMethods.firstOrNull { it.key == key }?.let { selectPayMethod(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A pay type dialog the system restored with this one has no action; it gets this one's.
+        childFragmentManager.fragments.filterIsInstance<PayTypeSelectDialog>().forEach { it.action = onPayTypeChosen }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (binding == null) {
             binding = PaySuperVipBuyDialogLayoutBinding.inflate(inflater, container, false)
@@ -58,9 +69,7 @@ class PayNormalVipBuyDialog : BaseDialogFragment(), PayView {
             PayVipBannerAdapter(requireContext(), privileges, MemberManager.getMemberStore().currentMember)
         binding?.rvVipPrice?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding?.llPayType?.setOnClickListener {
-            NavigationManager.showDialog(PayTypeSelectDialog { key ->
-                payMethods.firstOrNull { it.key == key }?.let { selectPayMethod(it) }
-            }, childFragmentManager, 0)
+            NavigationManager.showDialog(PayTypeSelectDialog(onPayTypeChosen), childFragmentManager, 0)
         }
         binding?.tvGetRight?.setOnClickListener {
             val selected = product

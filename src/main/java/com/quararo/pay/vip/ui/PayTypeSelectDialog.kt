@@ -13,9 +13,10 @@ import app.member.event.KickOutEvent
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * action receives "weixin" or "alipay" for the chosen channel.
+ * action receives "weixin" or "alipay" for the chosen channel. It has a default, so the system can
+ * make the dialog again after a rotation; the dialog that shows it then sets action again.
  */
-class PayTypeSelectDialog(var action: (String) -> Unit) : BaseDialogFragment(){
+class PayTypeSelectDialog(var action: (String) -> Unit = {}) : BaseDialogFragment(){
 
     private var mBinding: PayTypeSelectDialogLayoutBinding? = null
     private val binding get() = mBinding!!
