@@ -164,7 +164,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
 
         // 按配置追加账号协议
         if (appConfiguration?.is_show_account_agreement == true) {
-            appTerms.add(UiKitHrefTextView.Href("", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
+            appTerms.add(UiKitHrefTextView.Href("《软件许可使用协议》", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
             binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
             binding?.privacyView?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
