@@ -5,6 +5,7 @@ import android.content.Intent
 import app.dialog.result.map.logger
 import app.dialog.result.map.LoginManager
 import app.login.result2.LoginResult
+import app.login.status.LoginStatus
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -79,6 +80,8 @@ class WechatLogin(context: Context) {
         req.state = state
         val success = api?.sendReq(req) ?: false
         logger.info(tag, "login :: scope = $scope, uniq = $state, success = $success")
+        // A request that was not sent gets no reply, so the login ends here as a failure.
+        if (!success) notifyResult(LoginResult().apply { code = LoginStatus.DENY.code })
     }
 
     fun notifyResult(result: LoginResult) {

@@ -3,6 +3,9 @@ package com.obdavex.feature.login.api.guide
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.result.map.LoginManager
+import app.login.result2.LoginResult
+import app.login.status.LoginStatus
 import com.laifeiyu.R
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.captcha.input.PhoneInputFragment
@@ -109,5 +112,17 @@ class LoginGuideTest : LoginScreens() {
     @After
     fun plainConfig() {
         backend.state.appConfig = JSONObject()
+    }
+
+    @Test
+    fun aWechatLoginWhoseRequestCannotBeSentEndsAsAFailure() {
+        startGuide()
+        val codes = mutableListOf<Int>()
+        // No WeChat in this host: the request is not sent.
+        LoginManager.wxService.login { codes.add(it.code) }
+        assertEquals(listOf(LoginStatus.DENY.code), codes)
+
+        LoginManager.wxService.notifyResult(LoginResult())
+        assertEquals(listOf(LoginStatus.DENY.code), codes)
     }
 }
