@@ -144,8 +144,9 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     private fun goWechatAuth() {
-        LoginManager.login(listener)
+        // Shown first: a login that fails at once hides it again before login returns.
         binding?.loadingView?.show()
+        LoginManager.login(listener)
     }
 
     private fun initView() {

@@ -125,4 +125,13 @@ class LoginGuideTest : LoginScreens() {
         LoginManager.wxService.notifyResult(LoginResult())
         assertEquals(listOf(LoginStatus.DENY.code), codes)
     }
+
+    @Test
+    fun aWechatLoginThatCannotReachWechatLeavesTheGuideUsable() {
+        val guide = startGuide()
+        guide.click(R.id.wx_login_btn)
+        guide.shownDialogs().single().click(R.id.grant_btn)
+
+        assertEquals(View.GONE, guide.view(R.id.loading_view).visibility)
+    }
 }
