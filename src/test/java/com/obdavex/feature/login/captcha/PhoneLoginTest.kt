@@ -13,6 +13,7 @@ import app.util.android.CryptoUtil
 import com.garsavo.database.AppDatabase
 import com.laifeiyu.R
 import com.obdavex.feature.login.LoginScreens
+import com.obdavex.feature.login.captcha.input.PhoneInputFragment
 import com.obdavex.feature.login.captcha.verify.CaptchaVerifyFragment
 import com.obdavex.feature.login.register.register.RegisterFragment
 import com.obdavex.home.MainFragment
@@ -92,6 +93,19 @@ class PhoneLoginTest : LoginScreens() {
         // A number with no member yet goes on to register.
         runUntil("the register screen") { current() !== screen }
         assertTrue(current() is RegisterFragment)
+    }
+
+    @Test
+    fun termsAgreedToInADialogShownAcrossARotationGoOnToTheCodeScreen() {
+        startGuide().click(R.id.phone_login_btn)
+        val input = current()
+        (input.view(R.id.daltavia_phone_number) as EditText).setText("13912345672")
+        run()
+        input.click(R.id.go_next_btn)
+        recreate()
+
+        restored<PhoneInputFragment>().shownDialogs().single().click(R.id.grant_btn)
+        runUntil("the code screen") { current() is CaptchaVerifyFragment }
     }
 
     @Test

@@ -97,6 +97,9 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A terms dialog the system restored with this page has no listener; agreeing in it ticks the
+        // box, and the login tapped before is tapped again.
+        childFragmentManager.fragments.filterIsInstance<PrivacyGrantRequestDialog>().forEach { it.setOnExitListener(onGrantExit {}) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -347,16 +350,19 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
         NavigationManager.getNavigator(requireContext()).showDialog(
-            PrivacyGrantRequestDialog.newInstance(terms) { allowed ->
-                isShowingGrantRequestDialog = false
-
-                if (allowed) {
-                    binding?.privacyCb?.isChecked = true
-                    onAllowed.invoke()
-                }
-            },
+            PrivacyGrantRequestDialog.newInstance(terms, onGrantExit(onAllowed)),
             childFragmentManager
         )
+    }
+
+    /** Takes the choice made in the terms dialog; allowed, [onAllowed] runs. */
+    private fun onGrantExit(onAllowed: () -> Unit): (Boolean) -> Unit = { allowed ->
+        isShowingGrantRequestDialog = false
+
+        if (allowed) {
+            binding?.privacyCb?.isChecked = true
+            onAllowed.invoke()
+        }
     }
 
     fun goBindPhone() {

@@ -149,6 +149,9 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A terms dialog the system restored with this page has no listener; agreeing in it goes on
+        // as the tap on next that opened it.
+        childFragmentManager.fragments.filterIsInstance<PrivacyGrantRequestDialog>().forEach { it.setOnExitListener(onGrantExit { goNext() }) }
         mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         appConfiguration = ConfigManager.getConfigPref().get()
@@ -306,18 +309,21 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
         NavigationManager.getNavigator(requireContext()).showDialog(
-            PrivacyGrantRequestDialog.newInstance(appTerms) { isAgreed ->
-                isShowingGrantRequestDialog = false
-                if (isAgreed) {
-                    _binding?.privacyCb?.isChecked = true
-                    after()
-                    if (mAction == LoginAction.AUTH_BIND) {
-                        LoginEventReporter.reportClick("bind_phone", "agree_and_continue")
-                    }
-                }
-            },
+            PrivacyGrantRequestDialog.newInstance(appTerms, onGrantExit(after)),
             childFragmentManager
         )
+    }
+
+    /** Takes the choice made in the terms dialog; agreed, [after] runs. */
+    private fun onGrantExit(after: () -> Unit): (Boolean) -> Unit = { isAgreed ->
+        isShowingGrantRequestDialog = false
+        if (isAgreed) {
+            _binding?.privacyCb?.isChecked = true
+            after()
+            if (mAction == LoginAction.AUTH_BIND) {
+                LoginEventReporter.reportClick("bind_phone", "agree_and_continue")
+            }
+        }
     }
 
     private fun showKeyboard() {

@@ -31,6 +31,7 @@ class PrivacyGrantRequestDialog : BaseBottomDialogFragment() {
         }
     }
 
+    /** Not in the arguments: a dialog the system makes again has none until the page that shows it sets it. */
     private var mOnExitListener: ((isAccept: Boolean) -> Unit)? = null
     private var mTerms: Set<Href> = setOf()
 

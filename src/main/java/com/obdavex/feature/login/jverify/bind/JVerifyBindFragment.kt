@@ -70,10 +70,19 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
     private var mAuthId = ""
     private var isShowingGrantRequestDialog = false
 
+    /** The one-tap bind the bind button asks for. */
+    private val bind: () -> Unit = {
+        presenter.jVerifyLogin(LoginAction.AUTH_BIND, mAuthId)
+        //显示加载操作
+        binding.loadingView.show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Made again by the system, this page has no listener; the login guide that opened it has.
         if (listener == null) listener = (parentFragmentManager.findFragmentByTag(LoginGuideFragment::class.java.name) as? LoginGuideFragment)?.listener
+        // A terms dialog restored with this page has none either; agreeing in it binds, as the tap that opened it.
+        childFragmentManager.fragments.filterIsInstance<PrivacyGrantRequestDialog>().forEach { it.setOnExitListener(onGrantExit(bind)) }
         // A missing argument leaves mAuthId as an empty string.
         arguments?.getString(PARAM_AUTH_ID).let {
             mAuthId = it ?: ""
@@ -119,11 +128,7 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
 
         //绑定
         binding.bindButton.setOnClickListener {
-            afterPrivacy {
-                presenter.jVerifyLogin(LoginAction.AUTH_BIND, mAuthId)
-                //显示加载操作
-                binding.loadingView.show()
-            }
+            afterPrivacy(bind)
             // The click is reported on every tap, whether or not login starts.
             LoginEventReporter.reportClick(pageTitle,"quick_login")
         }
@@ -173,15 +178,18 @@ class JVerifyBindFragment : BaseImmersiveFragment(), JVerifyContract.View {
 
         isShowingGrantRequestDialog = true
 
-        NavigationManager.getNavigator(requireContext()).showDialog(PrivacyGrantRequestDialog.newInstance(allTerms) {
-            isShowingGrantRequestDialog = false
-            if (it) {
-                // Checking the box lets the next tap skip the dialog. It also fires the checked
-                // listener, which reports check_privacy_agreemt.
-                binding.privacyCb.isChecked = true
-                onAgree.invoke()
-            }
-        }, childFragmentManager)
+        NavigationManager.getNavigator(requireContext()).showDialog(PrivacyGrantRequestDialog.newInstance(allTerms, onGrantExit(onAgree)), childFragmentManager)
+    }
+
+    /** Takes the choice made in the terms dialog; agreed, [onAgree] runs. */
+    private fun onGrantExit(onAgree: () -> Unit): (Boolean) -> Unit = {
+        isShowingGrantRequestDialog = false
+        if (it) {
+            // Checking the box lets the next tap skip the dialog. It also fires the checked
+            // listener, which reports check_privacy_agreemt.
+            binding.privacyCb.isChecked = true
+            onAgree.invoke()
+        }
     }
 
     override fun loginResult(success: Boolean, bean: LoginBean?) {

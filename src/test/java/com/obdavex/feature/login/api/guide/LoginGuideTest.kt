@@ -1,6 +1,7 @@
 package com.obdavex.feature.login.api.guide
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.result.map.LoginManager
@@ -133,5 +134,15 @@ class LoginGuideTest : LoginScreens() {
         guide.shownDialogs().single().click(R.id.grant_btn)
 
         assertEquals(View.GONE, guide.view(R.id.loading_view).visibility)
+    }
+
+    @Test
+    fun termsAgreedToInADialogShownAcrossARotationAreTicked() {
+        startGuide().click(R.id.wx_login_btn)
+        recreate()
+
+        val guide = restored<LoginGuideFragment>()
+        guide.shownDialogs().single().click(R.id.grant_btn)
+        assertTrue((guide.view(R.id.privacy_cb) as CheckBox).isChecked)
     }
 }
