@@ -76,6 +76,15 @@ class PhoneLoginTest : LoginScreens() {
     }
 
     @Test
+    fun theAccountAgreementTheConfigurationAsksForIsNamed() {
+        serveConfig(JSONObject().put("is_show_account_agreement", true))
+
+        startGuide().click(R.id.phone_login_btn)
+        assertEquals("我已同意《用户服务协议》、《用户隐私政策》和《软件许可使用协议》",
+            (current().view(R.id.privacy_view) as TextView).text.toString())
+    }
+
+    @Test
     fun aWrongCodeKeepsTheUserOnTheCodeScreenAndTheSentOneSignsIn() {
         val screen = requestCode("13912345678")
         assertTrue(screen is CaptchaVerifyFragment)

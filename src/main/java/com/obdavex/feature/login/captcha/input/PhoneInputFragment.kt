@@ -274,7 +274,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), CaptchaView {
                 if (appConfiguration?.is_show_account_agreement == true) {
                     appTerms.add(
                         UiKitHrefTextView.Href(
-                            "",
+                            "《软件许可使用协议》",
                             ConfigManager.getConstantConfig().privacyConstant.licenseAgreement
                         )
                     )

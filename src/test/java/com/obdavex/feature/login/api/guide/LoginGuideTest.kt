@@ -14,10 +14,7 @@ import com.obdavex.feature.login.common.privacy.PrivacyHintDialog
 import com.obdavex.recommend.recommend.adapter.HomeAdapter
 import com.obdavex.visitor.VisitorFragment
 import com.obdavex.visitor.VisitorHomeFragment
-import backend.await
 import common.privacy.PrivacyManager
-import feature.config.ConfigManager
-import java.util.concurrent.CountDownLatch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,21 +95,10 @@ class LoginGuideTest : LoginScreens() {
 
     @Test
     fun theAccountAgreementTheConfigurationAsksForIsNamed() {
-        // The configuration the app's start fetched lands first, or it would take this one's place.
-        callsAnswered()
-        backend.state.appConfig = JSONObject().put("is_show_account_agreement", true)
-        val fetched = CountDownLatch(1)
-        ConfigManager.getModuleConfig().refresh { fetched.countDown() }
-        await(fetched)
-
+        serveConfig(JSONObject().put("is_show_account_agreement", true))
         val guide = startGuide()
         assertEquals("我已同意《用户服务协议》、《用户隐私政策》和《软件许可使用协议》",
             (guide.view(R.id.privacy_view) as TextView).text.toString())
-    }
-
-    @After
-    fun plainConfig() {
-        backend.state.appConfig = JSONObject()
     }
 
     @Test
