@@ -97,6 +97,9 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A terms dialog the system restored with this page has no listener; agreeing in it ticks the
+        // box, and the login tapped before is tapped again.
+        childFragmentManager.fragments.filterIsInstance<PrivacyGrantRequestDialog>().forEach { it.setOnExitListener(onGrantExit {}) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,8 +147,9 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
     }
 
     private fun goWechatAuth() {
-        LoginManager.login(listener)
+        // Shown first: a login that fails at once hides it again before login returns.
         binding?.loadingView?.show()
+        LoginManager.login(listener)
     }
 
     private fun initView() {
@@ -164,7 +168,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
 
         // 按配置追加账号协议
         if (appConfiguration?.is_show_account_agreement == true) {
-            appTerms.add(UiKitHrefTextView.Href("", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
+            appTerms.add(UiKitHrefTextView.Href("《软件许可使用协议》", ConfigManager.getConstantConfig().privacyConstant.licenseAgreement))
             binding?.privacyView?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
             binding?.privacyView?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
@@ -346,16 +350,19 @@ class LoginGuideFragment : BaseImmersiveFragment(), VerifyCallback, JVerifyContr
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
         NavigationManager.getNavigator(requireContext()).showDialog(
-            PrivacyGrantRequestDialog.newInstance(terms) { allowed ->
-                isShowingGrantRequestDialog = false
-
-                if (allowed) {
-                    binding?.privacyCb?.isChecked = true
-                    onAllowed.invoke()
-                }
-            },
+            PrivacyGrantRequestDialog.newInstance(terms, onGrantExit(onAllowed)),
             childFragmentManager
         )
+    }
+
+    /** Takes the choice made in the terms dialog; allowed, [onAllowed] runs. */
+    private fun onGrantExit(onAllowed: () -> Unit): (Boolean) -> Unit = { allowed ->
+        isShowingGrantRequestDialog = false
+
+        if (allowed) {
+            binding?.privacyCb?.isChecked = true
+            onAllowed.invoke()
+        }
     }
 
     fun goBindPhone() {
