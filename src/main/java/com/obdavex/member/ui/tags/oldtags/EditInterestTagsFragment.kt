@@ -41,11 +41,11 @@ class EditInterestTagsFragment :
         layoutManager.G2(FlexWrap.WRAP)
         mBinding?.interestTagList?.layoutManager = layoutManager
         mEditAdapter = context?.let {
-            InterestTagsAdapter(it, mViewModel?.selectedTags, true)
+            InterestTagsAdapter(it, mViewModel?.mInterestTags, true)
         }
         mItemDragCallback = InterestTagDragCallback(
             mEditAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>,
-            mViewModel?.selectedTags
+            mViewModel?.mInterestTags
         )
         mItemDragCallback?.let {
             itemTouchHelper = ItemTouchHelper(it).also { it.attachToRecyclerView(mBinding?.interestTagList) }
@@ -60,7 +60,7 @@ class EditInterestTagsFragment :
                 Log2.info(TAG, "initEditRecyclerView -> onItemClick :: position = $position")
                 // Removing an item shifts the positions of every item after it, so the whole list
                 // is refreshed rather than one item.
-                mViewModel?.selectedTags?.removeAt(position)
+                mViewModel?.mInterestTags?.removeAt(position)
                 mEditAdapter?.notifyDataSetChanged()
                 notifyCancelSelected(tag)
                 // 操作完刷新底部标签
@@ -82,7 +82,7 @@ class EditInterestTagsFragment :
                         tag.isSelected = true
                         mViewModel?.tagIdSet?.add(tag.tag_id)
                     }
-                    mViewModel?.selectedTags?.addAll(
+                    mViewModel?.mInterestTags?.addAll(
                         this as List<InterestTag>
                     )
                     // The starting count is the number of tags passed in.
@@ -141,9 +141,9 @@ class EditInterestTagsFragment :
     }
 
     private fun initBottomText() {
-        Log2.info(TAG, "initBottomText :: mInterestTags size = ${mViewModel?.selectedTags?.size}, mIsEditing = ${mViewModel?.isEditing}")
+        Log2.info(TAG, "initBottomText :: mInterestTags size = ${mViewModel?.mInterestTags?.size}, mIsEditing = ${mViewModel?.isEditing}")
         mBinding?.confirmText?.run {
-            text = "确认（${mViewModel?.selectedTags?.size ?: 0}/${mViewModel?.maxTagCount}）"
+            text = "确认（${mViewModel?.mInterestTags?.size ?: 0}/${mViewModel?.mMaxTagCount}）"
             // Confirm is enabled only after an edit or while a drag is active. Otherwise it is
             // dimmed to half opacity and ignores taps.
             if (mViewModel?.isEditing == true || mItemDragCallback?.isDragging == true) {
@@ -216,7 +216,7 @@ class EditInterestTagsFragment :
             val tab = binding.tabLayout.newTab().setText(category.tag_type_name)
             binding.tabLayout.addTab(tab)
             mFragmentList.add(
-                InterestTagsCommonFragment.newInstance(category.tags, mViewModel?.maxTagCount ?: 8)
+                InterestTagsCommonFragment.newInstance(category.tags, mViewModel?.mMaxTagCount ?: 8)
             )
         }
         binding.viewpager.run {
