@@ -63,9 +63,9 @@ class EditInterestTagsFragment :
                 mViewModel?.mInterestTags?.removeAt(position)
                 mEditAdapter?.notifyDataSetChanged()
                 notifyCancelSelected(tag)
+                mViewModel?.isEditing = true
                 // 操作完刷新底部标签
                 initBottomText()
-                mViewModel?.isEditing = true
             }
         })
     }
