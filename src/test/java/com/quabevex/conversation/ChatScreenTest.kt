@@ -18,8 +18,10 @@ import app.navigation.NavigationManager
 import backend.AppScreens
 import backend.signIn
 import com.daltavia.core.common.bean.member.Member
+import com.garsavo.bean.MemberCardBean
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.garsavo.database.AppDatabase
+import com.google.gson.Gson
 import com.laifeiyu.R
 import com.luck.picture.lib.PictureSelectorActivity
 import com.netease.nimlib.sdk.NimCloud
@@ -33,9 +35,11 @@ import com.quabevex.conversation.adapter.viewholder.MessageCardViewHolder
 import com.quabevex.conversation.adapter.viewholder.WechatViewHolder
 import com.quabevex.conversation.bean.MessageUIBean
 import com.quabevex.conversation.bean.WechatBean
+import msg.msg_api.databinding.MsgItemLocalCardBinding
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -230,6 +234,43 @@ class ChatScreenTest : AppScreens() {
         adapter.onBindViewHolder(row, 0)
         adapter.onBindViewHolder(row, 2)
         assertTrue(row.binding!!.submit.isEnabled)
+    }
+
+    /** A row of the chat's list, and a member card with the [tags] given. */
+    private fun wechatRow(style: Int) = MessageUIBean().apply { itemType = 17; wechat = WechatBean().apply { this.style = style; content = "bo_wx" }; wechatEnable = false }
+
+    private fun memberCard(vararg tags: String) =
+        Gson().fromJson(JSONObject().put("nickname", "Bo").put("info_tags", JSONArray(tags)).toString(), MemberCardBean::class.java)
+
+    /** The chat's list as the chat sets it up, on screen and laid out. */
+    private fun chatList(adapter: MessageAdapter): RecyclerView {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().visible().get()
+        val list = RecyclerView(screen).apply {
+            layoutManager = LinearLayoutManager(context).apply { reverseLayout = true; stackFromEnd = true }
+            itemAnimator = null
+        }
+        adapter.setHasStableIds(true)
+        screen.setContentView(list)
+        list.adapter = adapter
+        run()
+        return list
+    }
+
+    private fun RecyclerView.cards() =
+        (0 until childCount).map { getChildViewHolder(getChildAt(it)) }.filterIsInstance<MessageCardViewHolder>()
+
+    @Test
+    fun theMemberCardShowsTheMemberLoadedLast() {
+        val adapter = MessageAdapter(mutableListOf(wechatRow(WechatViewHolder.STYLE_ACCOUNT), wechatRow(WechatViewHolder.STYLE_ACCOUNT)))
+        val list = chatList(adapter)
+        adapter.showMemberCard = true
+
+        adapter.member = memberCard("tall")
+        run()
+        adapter.member = memberCard("calm", "kind")
+        run()
+
+        assertEquals(2, MsgItemLocalCardBinding.bind(list.cards().single().itemView).flowLayout.childCount)
     }
 
     @Test

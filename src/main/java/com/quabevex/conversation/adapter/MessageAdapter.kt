@@ -71,14 +71,20 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
     private var inflater: LayoutInflater? = null
 
     /**
-     * A refresh is only asked for while the card is enabled. The card counts toward getItemCount
-     * only when showMemberCard is on and member is non-null.
+     * A refresh is only asked for while the card is enabled: the card row at messages.size is
+     * inserted, removed or changed as member goes from null, to null or between values. The card
+     * counts toward getItemCount only when showMemberCard is on and member is non-null.
      */
     var member: MemberCardBean? = null
         set(value) {
+            val hadCard = field != null
             field = value
             if (showMemberCard) {
-                notifyItemChanged(itemCount)
+                when {
+                    value == null -> if (hadCard) notifyItemRemoved(messages.size)
+                    hadCard -> notifyItemChanged(messages.size)
+                    else -> notifyItemInserted(messages.size)
+                }
             }
         }
 
