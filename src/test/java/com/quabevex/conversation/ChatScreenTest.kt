@@ -274,6 +274,21 @@ class ChatScreenTest : AppScreens() {
     }
 
     @Test
+    fun theMemberCardLeavesTheListWhenItIsNoLongerShown() {
+        val adapter = MessageAdapter(mutableListOf(wechatRow(WechatViewHolder.STYLE_ACCOUNT), wechatRow(WechatViewHolder.STYLE_ACCOUNT)))
+        adapter.member = memberCard("tall")
+        adapter.showMemberCard = true
+        val list = chatList(adapter)
+        assertEquals(1, list.cards().size)
+
+        adapter.showMemberCard = false
+        run()
+
+        assertEquals(0, list.cards().size)
+        assertEquals(2, list.childCount)
+    }
+
+    @Test
     fun theChatsGiftButtonOpensTheMessagePanel() {
         val chat = start("45501", "45502").openChat()
 

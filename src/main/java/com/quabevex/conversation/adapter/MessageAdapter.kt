@@ -94,11 +94,15 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
      */
     val messages: MutableList<MessageUIBean> = dataList
 
+    /**
+     * Turning it on or off inserts or removes the card row at messages.size, when there is a member.
+     */
     var showMemberCard = false
         set(value) {
+            val changed = value != field
             field = value
-            if (value) {
-                notifyItemChanged(itemCount)
+            if (changed && member != null) {
+                if (value) notifyItemInserted(messages.size) else notifyItemRemoved(messages.size)
             }
         }
 
