@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -35,6 +36,7 @@ import com.quabevex.conversation.adapter.viewholder.MessageCardViewHolder
 import com.quabevex.conversation.adapter.viewholder.WechatViewHolder
 import com.quabevex.conversation.bean.MessageUIBean
 import com.quabevex.conversation.bean.WechatBean
+import com.quabevex.conversation.viewholder.LocalCardViewHolder
 import msg.msg_api.databinding.MsgItemLocalCardBinding
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -286,6 +288,20 @@ class ChatScreenTest : AppScreens() {
 
         assertEquals(0, list.cards().size)
         assertEquals(2, list.childCount)
+    }
+
+    @Test
+    fun aLocalCardRowShowsThePicturesOfACardThatHasThemAfterOneThatHadNone() {
+        // As the list does when it scrolls: one row, bound to a card without pictures, then one with.
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = LocalCardViewHolder(MsgItemLocalCardBinding.bind(LayoutInflater.from(screen).inflate(R.layout.msg_item_local_card, null)))
+        fun card(vararg paths: String) = Gson().fromJson(JSONObject().put("id", "45802")
+            .put("album", JSONObject().put("pictures", JSONArray(paths.map { JSONObject().put("path", it) }))).toString(), MemberCardBean::class.java)
+
+        row.setData(card())
+        row.setData(card("a.jpg", "b.jpg"))
+
+        assertEquals(View.VISIBLE, row.binding.picturesLayout.visibility)
     }
 
     @Test

@@ -78,6 +78,7 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
 
         bean?.album?.pictures.let { payloads ->
             if (bean != null && !payloads.isNullOrEmpty()) {
+                binding.picturesLayout.visibility = View.VISIBLE
                 UiKitBaseStrategyAdapter().let { adapter ->
                     adapter.addItemStrategy(PictureItemStrategy(bean.id))
                     // 最多展示前三张图片
