@@ -290,11 +290,15 @@ class ChatScreenTest : AppScreens() {
         assertEquals(2, list.childCount)
     }
 
+    private fun localCardRow(): LocalCardViewHolder {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return LocalCardViewHolder(MsgItemLocalCardBinding.bind(LayoutInflater.from(screen).inflate(R.layout.msg_item_local_card, null)))
+    }
+
     @Test
     fun aLocalCardRowShowsThePicturesOfACardThatHasThemAfterOneThatHadNone() {
         // As the list does when it scrolls: one row, bound to a card without pictures, then one with.
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val row = LocalCardViewHolder(MsgItemLocalCardBinding.bind(LayoutInflater.from(screen).inflate(R.layout.msg_item_local_card, null)))
+        val row = localCardRow()
         fun card(vararg paths: String) = Gson().fromJson(JSONObject().put("id", "45802")
             .put("album", JSONObject().put("pictures", JSONArray(paths.map { JSONObject().put("path", it) }))).toString(), MemberCardBean::class.java)
 
@@ -302,6 +306,15 @@ class ChatScreenTest : AppScreens() {
         row.setData(card("a.jpg", "b.jpg"))
 
         assertEquals(View.VISIBLE, row.binding.picturesLayout.visibility)
+    }
+
+    @Test
+    fun aLocalCardShowsTheMembersTags() {
+        val row = localCardRow()
+
+        row.setData(memberCard("tall", "calm"))
+
+        assertEquals(2, row.binding.flowLayout.childCount)
     }
 
     @Test

@@ -30,7 +30,7 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
                 val flowedView = UiKitUserTagView(binding.root.context).also { tagView ->
                     tagView.setViewContent(tag)
                     tagView.setViewBackgroundStrokeColor(0)
-                    tagView.setViewContentColor(Color.parseColor(""))
+                    tagView.setViewContentColor(Color.parseColor("#3B374E"))
                     tagView.setLayoutParams(LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
