@@ -318,6 +318,15 @@ class ChatScreenTest : AppScreens() {
     }
 
     @Test
+    fun aLocalCardNamesNoSharedCityWhenNeitherMemberGaveOne() {
+        val row = localCardRow()
+
+        row.setData(memberCard())
+
+        assertEquals(View.GONE, row.binding.address.visibility)
+    }
+
+    @Test
     fun theChatsGiftButtonOpensTheMessagePanel() {
         val chat = start("45501", "45502").openChat()
 

@@ -43,7 +43,7 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
         }
 
         MemberManager.getMemberStore().getCurrentMember().also { user ->
-            if (bean?.location?.city == user.location?.city) {
+            if (bean?.location?.city != null && bean?.location?.city == user.location?.city) {
                 binding.address.visibility = View.VISIBLE
                 binding.addressInfo.text = "${user.location?.city}"
                 if (!bean?.location?.distance.isNullish()) {
