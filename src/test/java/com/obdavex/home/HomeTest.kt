@@ -1,6 +1,8 @@
 package com.obdavex.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.deviceFixAt
@@ -15,10 +17,13 @@ import backend.await
 import backend.signIn
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
+import com.daltavia.core.common.bean.gift.Gift
 import com.laifeiyu.R
+import com.obdavex.business.gift.effect.view.GiftEffectLowPriceView
 import com.obdavex.live.api.ui.invite.MaleInviteDialog
 import com.obdavex.recommend.dialogs.service.RecommendService
 import com.obdavex.recommend.recommend.adapter.HomeAdapter
+import com.obdavex.recommend.recommend.bean.SayHelloBean
 import com.obdavex.recommend.recommend.ui.QuickRecommendUI
 import com.obdavex.recommend.recommend.ui.TabHomeFragment
 import com.obdavex.recommend.recommend_common.ui.RecommendAccostDialog
@@ -200,6 +205,23 @@ class HomeTest : AppScreens() {
 
         runUntil("the poke") { backend.state.profiles.greeted["0035200"]?.contains("0035201") == true }
     }
+
+    @Test
+    fun aGreetingWithAGiftPlaysTheGiftsEffectOverTheHome() {
+        signIn("0035250")
+        val home = startHome()
+        val feed = home.childFragmentManager.findFragmentById(R.id.tab_content) as TabHomeFragment
+        val effects = home.requireView().findViewById<FrameLayout>(R.id.gift_effect_container)
+        runUntil("the home's effect layer") { effects.childCount > 0 }
+
+        // As the feed's presenter reports a greeting that went out with a 100-coin gift.
+        feed.showGiftEffect(SayHelloBean().apply { gift = Gift().also { it.id = 8; it.price = 100 } })
+
+        runUntil("the gift's effect") { effects.all().any { it is GiftEffectLowPriceView } }
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
 
     @Test
     fun aMaleMembersHomeStartsTheRecommendServiceAndItsFeedKnowsTheMember() {

@@ -399,6 +399,10 @@ class TabHomeFragment : BaseFragment(true), RecommendUiListener {
             it.gift = item.gift
         }
         GiftEffectHelper.prepareEffect(s)
+        // The effect layer is the home's, added by the parent under the same tag.
+        if (giftEffect == null) {
+            giftEffect = parentFragment?.childFragmentManager?.findFragmentByTag(GIFT_EFFECT_TAG) as? GiftEffectHost
+        }
         val giftEffectHost = giftEffect
         // Nothing is shown while giftEffect is null.
         giftEffectHost?.show(s)
