@@ -71,14 +71,20 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
     private var inflater: LayoutInflater? = null
 
     /**
-     * A refresh is only asked for while the card is enabled. The card counts toward getItemCount
-     * only when showMemberCard is on and member is non-null.
+     * A refresh is only asked for while the card is enabled: the card row at messages.size is
+     * inserted, removed or changed as member goes from null, to null or between values. The card
+     * counts toward getItemCount only when showMemberCard is on and member is non-null.
      */
     var member: MemberCardBean? = null
         set(value) {
+            val hadCard = field != null
             field = value
             if (showMemberCard) {
-                notifyItemChanged(itemCount)
+                when {
+                    value == null -> if (hadCard) notifyItemRemoved(messages.size)
+                    hadCard -> notifyItemChanged(messages.size)
+                    else -> notifyItemInserted(messages.size)
+                }
             }
         }
 
@@ -88,11 +94,15 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = mutableListOf()) :
      */
     val messages: MutableList<MessageUIBean> = dataList
 
+    /**
+     * Turning it on or off inserts or removes the card row at messages.size, when there is a member.
+     */
     var showMemberCard = false
         set(value) {
+            val changed = value != field
             field = value
-            if (value) {
-                notifyItemChanged(itemCount)
+            if (changed && member != null) {
+                if (value) notifyItemInserted(messages.size) else notifyItemRemoved(messages.size)
             }
         }
 

@@ -30,7 +30,7 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
                 val flowedView = UiKitUserTagView(binding.root.context).also { tagView ->
                     tagView.setViewContent(tag)
                     tagView.setViewBackgroundStrokeColor(0)
-                    tagView.setViewContentColor(Color.parseColor(""))
+                    tagView.setViewContentColor(Color.parseColor("#3B374E"))
                     tagView.setLayoutParams(LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -43,7 +43,7 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
         }
 
         MemberManager.getMemberStore().getCurrentMember().also { user ->
-            if (bean?.location?.city == user.location?.city) {
+            if (bean?.location?.city != null && bean?.location?.city == user.location?.city) {
                 binding.address.visibility = View.VISIBLE
                 binding.addressInfo.text = "${user.location?.city}"
                 if (!bean?.location?.distance.isNullish()) {
@@ -78,6 +78,7 @@ class LocalCardViewHolder(val binding: MsgItemLocalCardBinding) :
 
         bean?.album?.pictures.let { payloads ->
             if (bean != null && !payloads.isNullOrEmpty()) {
+                binding.picturesLayout.visibility = View.VISIBLE
                 UiKitBaseStrategyAdapter().let { adapter ->
                     adapter.addItemStrategy(PictureItemStrategy(bean.id))
                     // 最多展示前三张图片
