@@ -36,7 +36,7 @@ class ImageLoader private constructor(context: Context) {
     init {
         cacheDir = File(context.filesDir, "configure_ui")
         executor = Executors.newCachedThreadPool(threadFactory)
-        memoryCache = BitmapLruCache(1000)
+        memoryCache = BitmapLruCache((Runtime.getRuntime().maxMemory() / 8).toInt())
     }
 
 
