@@ -159,16 +159,22 @@ class ImageLoader private constructor(context: Context) {
                 file.createNewFile()
             }
             // FileOutputStream truncates, so an existing file is overwritten from the start.
-            val fos = FileOutputStream(file)
-            // Copies in 8 KB chunks until read returns -1. I/O errors propagate to the caller.
-            val buffer = ByteArray(8 * 1024)
-            var len = inputStream.read(buffer)
-            while (len != -1) {
-                fos.write(buffer, 0, len)
-                len = inputStream.read(buffer)
+            try {
+                FileOutputStream(file).use { fos ->
+                    // Copies in 8 KB chunks until read returns -1. I/O errors propagate to the
+                    // caller, after the part written so far is deleted.
+                    val buffer = ByteArray(8 * 1024)
+                    var len = inputStream.read(buffer)
+                    while (len != -1) {
+                        fos.write(buffer, 0, len)
+                        len = inputStream.read(buffer)
+                    }
+                    fos.flush()
+                }
+            } catch (e: Exception) {
+                file.delete()
+                throw e
             }
-            fos.flush()
-            fos.close()
         }
     }
 
