@@ -1,5 +1,6 @@
 package app.push
 
+import android.app.NotificationManager
 import app.push.channel.PushServiceType
 import backend.AppScreens
 import backend.signIn
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith
 import push.dispatch.PushDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Pushes handed to the vendor services reach the observers registered with PushCenter, and the
@@ -56,5 +59,19 @@ class PushCenterTest : AppScreens() {
         service.onReceiveClientId(service, "gt-cid-38101")
 
         runUntil("the id at the server") { backend.state.members.getValue("38101").optJSONObject("push_ids")?.optString("getui") == "gt-cid-38101" }
+    }
+
+    @Test
+    fun eachPushNotificationOpensItsOwnPush() {
+        signIn("38102")
+        startApp().pause().stop()
+        PushDispatcher.dispatchReceivedPush(PushServiceType.GETUI, PushData.parse("""{"intentType":"msg_page","content":"first","title":"One","notify_id":"11"}""", "m-11", null))
+        PushDispatcher.dispatchReceivedPush(PushServiceType.GETUI, PushData.parse("""{"intentType":"msg_page","content":"second","title":"Two","notify_id":"12"}""", "m-12", null))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        runUntil("both notifications") { manager.activeNotifications.count { it.id == 11 || it.id == 12 } == 2 }
+        fun opened(id: Int) = shadowOf(manager.activeNotifications.single { it.id == id }.notification.contentIntent).savedIntent.getStringExtra("msg_page")
+        assertEquals("first", opened(11))
+        assertEquals("second", opened(12))
     }
 }
