@@ -63,7 +63,7 @@ object PushRegistry {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         val title = attachment.title
                         val content = attachment.desc
-                        val pendingIntent = PendingIntent.getActivity(context, attachment.getNotifyId(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                        val pendingIntent = PendingIntent.getActivity(context, attachment.getNotifyId(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         val notificationData = NotificationData(
                                 title = title,
                                 content = content,
