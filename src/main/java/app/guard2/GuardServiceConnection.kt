@@ -19,7 +19,7 @@ internal class GuardServiceConnection(
 ) : ServiceConnection {
     private val tag = GuardServiceConnection::class.java.simpleName
 
-    private var callback: ((String) -> Unit)? = null
+    var callback: ((String) -> Unit)? = null
 
     @Volatile
     private var resultReceived: Boolean = false
