@@ -4,10 +4,12 @@ import android.os.Looper
 import app.rtc.config.VideoConfig
 import app.rtc.engine.RtcEventListener2
 import app.rtc.model.ClientRole
+import backend.BackendTest
 import com.daltavia.core.rtc.RtcService
 import io.agora.rtc.IRtcEngineEventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,18 @@ class RtcEventsTest {
     @Test
     fun theZegoEnginesRoomLoginAndLogoutReachTheRoomListener() {
         assertEquals(1, joinAndLeave("2", "love_z").left)
+    }
+
+    @Test
+    fun aServiceAskedForRightAfterDestroyIsNotTheOneBeingTornDown() {
+        RtcService.config { agoraAppId = "agora-app"; zegoAppId = "1001" }
+        val context = RuntimeEnvironment.getApplication()
+        val before = RtcService.getInstance(context, "1", 7)
+        // Leaving the app tears RTC down; a room opened straight after asks for the service again.
+        RtcService.destroy()
+        val after = RtcService.getInstance(context, "1", 7)
+        // The background teardown is done before the next test.
+        BackendTest.callsAnswered()
+        assertNotSame(before, after)
     }
 }

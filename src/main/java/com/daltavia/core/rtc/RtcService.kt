@@ -50,12 +50,13 @@ object RtcService {
     fun destroy() {
         EngineEventHandler.logger().infoPersist(TAG, "destroy", true)
         // Teardown runs on a background thread, so destroy returns before either engine is
-        // released.
+        // released. The cached services are dropped first, so getInstance never hands out one
+        // being torn down.
+        agoraInstance = null
+        zegoInstance = null
         ThreadUtils.runInBackground {
             AgoraRtcEngine.releaseSharedInstance()
-            agoraInstance = null
             ZRTCEngineAdapter.destroy()
-            zegoInstance = null
         }
     }
 
