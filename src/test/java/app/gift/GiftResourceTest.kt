@@ -1,10 +1,13 @@
 package app.gift
 
+import android.os.Looper
 import app.gift.effect.GiftEffectHelper
 import app.gift.file.GiftZipWriter
 import app.network.init.HttpInitializer
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.common.bean.gift.GiftSend
+import com.daltavia.core.uikit.view.effect.EffectView
+import com.daltavia.core.uikit.view.effect.IEffectView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -51,5 +55,22 @@ class GiftResourceTest {
         assertEquals(File(folder, "gift_id_7.svga").path, svga.effect?.svgaEffectAbsPath)
         assertEquals(GiftSend.EffectType.LowPrice, GiftEffectHelper.prepareEffect(send(8, 100))!!.type)
         assertEquals(GiftSend.EffectType.HighPrice, GiftEffectHelper.prepareEffect(send(9, 5200))!!.type)
+    }
+
+    @Test
+    fun anEffectFileNamedWithoutAnExtensionIsPlayed() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.filesDir, "gift_id_7").apply { writeText("svga") }
+        var ready = false
+
+        EffectView(app).showEffectWithFile(file, null, null, null, null, false, object : IEffectView.EffectCallback {
+            override fun onEffectReady(view: IEffectView) { ready = true }
+            override fun onEffectEnd() {}
+        })
+
+        // The file is parsed on the player's own thread, which hands the result to the main one.
+        val end = System.currentTimeMillis() + 5_000
+        while (!ready && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(ready)
     }
 }

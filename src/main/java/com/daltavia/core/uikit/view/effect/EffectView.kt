@@ -237,10 +237,10 @@ class EffectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (file.exists()) {
             val fileInputStream = FileInputStream(file)
             val fileName = file.name
-            // The cache key is the name up to the first dot: "gift.v2.svga" gives "gift". The name
-            // must contain a dot; otherwise indexOf returns -1 and substring throws.
+            // The cache key is the name up to the first dot: "gift.v2.svga" gives "gift". A name
+            // without a dot is the key as it is.
             val fileEnd = file.name.indexOf(".")
-            val cacheKey = fileName.substring(0, fileEnd)
+            val cacheKey = if (fileEnd < 0) fileName else fileName.substring(0, fileEnd)
             showEffectWithInputStream(
                 inputStream = fileInputStream,
                 cacheKey = cacheKey,
