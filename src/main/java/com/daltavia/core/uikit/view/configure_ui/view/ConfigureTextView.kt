@@ -3,6 +3,7 @@ package com.daltavia.core.uikit.view.configure_ui.view
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.log2.Log2
@@ -48,13 +49,15 @@ class ConfigureTextView @JvmOverloads constructor(
         }
 
         val configureColor = getConfigureColor()
-        if (configureColor != -1) {
+        if (configureColor != null) {
             super.setTextColor(configureColor)
         }
 
         val configureBackgroundColor = getConfigureBackgroundColor()
-        if (configureBackgroundColor != -1) {
-            super.setBackgroundColor(configureBackgroundColor)
+        if (configureBackgroundColor != null) {
+            // Set as a drawable directly: View's setBackgroundColor goes through the
+            // setBackground below, which holds back every change while a color is configured.
+            super.setBackground(ColorDrawable(configureBackgroundColor))
         }
     }
 
@@ -79,21 +82,21 @@ class ConfigureTextView @JvmOverloads constructor(
     }
 
     override fun setTextColor(color: Int) {
-        // Color changes pass only when the configured result is negative; -1 marks a missing or
+        // Color changes pass only when no color is configured; null marks a missing or
         // unparsable color.
-        if (getConfigureColor() < 0) {
+        if (getConfigureColor() == null) {
             super.setTextColor(color)
         }
     }
 
     override fun setBackgroundColor(color: Int) {
-        if (getConfigureBackgroundColor() < 0) {
+        if (getConfigureBackgroundColor() == null) {
             super.setBackgroundColor(color)
         }
     }
 
     override fun setBackground(background: Drawable?) {
-        if (getConfigureBackgroundColor() < 0) {
+        if (getConfigureBackgroundColor() == null) {
             super.setBackground(background)
         }
     }
@@ -123,9 +126,9 @@ class ConfigureTextView @JvmOverloads constructor(
 
     /**
      * Color.parseColor accepts forms such as "#FF0000" and throws on unknown input; that failure
-     * is logged and mapped to -1.
+     * is logged and mapped to null, as every Int is a color ("#FFFFFF" gives -1).
      */
-    private fun getConfigureColor(): Int {
+    private fun getConfigureColor(): Int? {
         if (mConfigureTextInfo?.color?.isBlank() == false) {
             try {
                 Log2.error(TAG, "[$TAG] >>> color = ${mConfigureTextInfo?.color}")
@@ -135,10 +138,10 @@ class ConfigureTextView @JvmOverloads constructor(
             }
         }
 
-        return -1
+        return null
     }
 
-    private fun getConfigureBackgroundColor(): Int {
+    private fun getConfigureBackgroundColor(): Int? {
         if (mConfigureTextInfo?.bgcolor?.isBlank() == false) {
             try {
                 Log2.error(TAG, "[$TAG] >>> bgcolor = ${mConfigureTextInfo?.bgcolor}")
@@ -148,7 +151,7 @@ class ConfigureTextView @JvmOverloads constructor(
             }
         }
 
-        return -1
+        return null
     }
 
     /**
