@@ -1,8 +1,12 @@
 package com.obdavex.feature.login.api.guide
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.result.map.LoginManager
+import app.login.result2.LoginResult
+import app.login.status.LoginStatus
 import com.laifeiyu.R
 import com.obdavex.feature.login.LoginScreens
 import com.obdavex.feature.login.captcha.input.PhoneInputFragment
@@ -87,5 +91,44 @@ class LoginGuideTest : LoginScreens() {
         val guide = restored<LoginGuideFragment>()
         guide.shownDialogs().single().click(R.id.tv_agree)
         assertTrue(guide.shownDialogs().isEmpty())
+    }
+
+    @Test
+    fun theAccountAgreementTheConfigurationAsksForIsNamed() {
+        serveConfig(JSONObject().put("is_show_account_agreement", true))
+        val guide = startGuide()
+        assertEquals("我已同意《用户服务协议》、《用户隐私政策》和《软件许可使用协议》",
+            (guide.view(R.id.privacy_view) as TextView).text.toString())
+    }
+
+    @Test
+    fun aWechatLoginWhoseRequestCannotBeSentEndsAsAFailure() {
+        startGuide()
+        val codes = mutableListOf<Int>()
+        // No WeChat in this host: the request is not sent.
+        LoginManager.wxService.login { codes.add(it.code) }
+        assertEquals(listOf(LoginStatus.DENY.code), codes)
+
+        LoginManager.wxService.notifyResult(LoginResult())
+        assertEquals(listOf(LoginStatus.DENY.code), codes)
+    }
+
+    @Test
+    fun aWechatLoginThatCannotReachWechatLeavesTheGuideUsable() {
+        val guide = startGuide()
+        guide.click(R.id.wx_login_btn)
+        guide.shownDialogs().single().click(R.id.grant_btn)
+
+        assertEquals(View.GONE, guide.view(R.id.loading_view).visibility)
+    }
+
+    @Test
+    fun termsAgreedToInADialogShownAcrossARotationAreTicked() {
+        startGuide().click(R.id.wx_login_btn)
+        recreate()
+
+        val guide = restored<LoginGuideFragment>()
+        guide.shownDialogs().single().click(R.id.grant_btn)
+        assertTrue((guide.view(R.id.privacy_cb) as CheckBox).isChecked)
     }
 }
