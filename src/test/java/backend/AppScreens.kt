@@ -9,6 +9,10 @@ import android.widget.TextView
 import app.invite.male.MaleInviteScheduler
 import com.obdavex.recommend.dialogs.service.RecommendService
 import common.ui.SceneManager
+import feature.config.ConfigManager
+import java.util.concurrent.CountDownLatch
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,5 +83,21 @@ abstract class AppScreens : BackendTest() {
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         run()
+    }
+
+    @After
+    fun plainConfig() {
+        backend.state.appConfig = JSONObject()
+    }
+
+    /** The backend's configuration, as the app fetched it at an earlier start. */
+    protected fun serveConfig(config: JSONObject) {
+        // The app's start fetched the configuration served before: its answer lands first, or it
+        // would take the place of this one.
+        callsAnswered()
+        backend.state.appConfig = config
+        val fetched = CountDownLatch(1)
+        ConfigManager.getModuleConfig().refresh { fetched.countDown() }
+        await(fetched)
     }
 }

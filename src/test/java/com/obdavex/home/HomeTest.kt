@@ -28,7 +28,6 @@ import com.obdavex.recommend.recommend.ui.QuickRecommendUI
 import com.obdavex.recommend.recommend.ui.TabHomeFragment
 import com.obdavex.recommend.recommend_common.ui.RecommendAccostDialog
 import com.quararo.pay.vip.ui.VipCenterUI
-import feature.config.ConfigManager
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -275,22 +274,6 @@ class HomeTest : AppScreens() {
         val loaded = CountDownLatch(1)
         MemberManager.memberStore.loadMemberJson { loaded.countDown() }
         await(loaded)
-    }
-
-    @After
-    fun plainConfig() {
-        backend.state.appConfig = JSONObject()
-    }
-
-    /** The backend's configuration, as the app fetched it at an earlier start. */
-    private fun serveConfig(config: JSONObject) {
-        // The app's start fetched the configuration served before: its answer lands first, or it
-        // would take the place of this one.
-        callsAnswered()
-        backend.state.appConfig = config
-        val fetched = CountDownLatch(1)
-        ConfigManager.getModuleConfig().refresh { fetched.countDown() }
-        await(fetched)
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

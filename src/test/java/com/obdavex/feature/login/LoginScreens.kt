@@ -10,14 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import app.member.MemberManager
 import app.navigation.NavigationManager
 import backend.AppScreens
-import backend.await
 import com.laifeiyu.R
 import com.obdavex.feature.login.api.guide.LoginGuideFragment
 import common.privacy.PrivacyManager
-import feature.config.ConfigManager
-import java.util.concurrent.CountDownLatch
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -37,21 +32,6 @@ abstract class LoginScreens : AppScreens() {
 
     protected fun privacyNotYetAccepted() {
         KvStore.getPersistentStore().remove("privacy_dialog_showed")
-    }
-
-    /** The backend's configuration, as the app fetched it at an earlier start. */
-    protected fun serveConfig(config: JSONObject) {
-        // The configuration the app's start fetched lands first, or it would take this one's place.
-        callsAnswered()
-        backend.state.appConfig = config
-        val fetched = CountDownLatch(1)
-        ConfigManager.getModuleConfig().refresh { fetched.countDown() }
-        await(fetched)
-    }
-
-    @After
-    fun plainConfig() {
-        backend.state.appConfig = JSONObject()
     }
 
     /** The app's activity as the launcher started it. */

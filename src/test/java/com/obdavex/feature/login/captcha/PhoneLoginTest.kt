@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.chatroom.im.ImManager
 import app.network.api.ApiClient
 import app.net.pipeline.inspector.NetworkInspector
@@ -62,11 +63,7 @@ class PhoneLoginTest : LoginScreens() {
 
     @Test
     fun termsLeftWithBackAreAskedAgainOnTheNextTap() {
-        startGuide().click(R.id.phone_login_btn)
-        val input = current()
-        (input.view(R.id.daltavia_phone_number) as EditText).setText("13812345678")
-        run()
-        input.click(R.id.go_next_btn)
+        val input = termsAskedFor("13812345678")
         input.shownDialogs().single().dialog!!.onBackPressed()
         run()
         assertEquals(0, input.shownDialogs().size)
@@ -106,11 +103,7 @@ class PhoneLoginTest : LoginScreens() {
 
     @Test
     fun termsAgreedToInADialogShownAcrossARotationGoOnToTheCodeScreen() {
-        startGuide().click(R.id.phone_login_btn)
-        val input = current()
-        (input.view(R.id.daltavia_phone_number) as EditText).setText("13912345672")
-        run()
-        input.click(R.id.go_next_btn)
+        termsAskedFor("13912345672")
         recreate()
 
         restored<PhoneInputFragment>().shownDialogs().single().click(R.id.grant_btn)
@@ -147,6 +140,16 @@ class PhoneLoginTest : LoginScreens() {
     }
 
     /** The HTTP statuses of the app's calls answered from now on (added while the test reads them). */
+    /** The phone page with [phone] typed and next tapped before the terms were agreed to. */
+    private fun termsAskedFor(phone: String): Fragment {
+        startGuide().click(R.id.phone_login_btn)
+        val input = current()
+        (input.view(R.id.daltavia_phone_number) as EditText).setText(phone)
+        run()
+        input.click(R.id.go_next_btn)
+        return input
+    }
+
     private fun statusesSeen(): MutableList<Int> = java.util.concurrent.CopyOnWriteArrayList<Int>().also { seen ->
         ApiClient.chain.addInspector(object : NetworkInspector {
             override fun onResponse(uid: String, url: HttpUrl, status: Int, message: String?, code: Int, error: String?, data: JSONObject?) { seen.add(status) }
