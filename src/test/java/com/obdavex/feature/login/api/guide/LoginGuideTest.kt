@@ -96,9 +96,10 @@ class LoginGuideTest : LoginScreens() {
     @Test
     fun theAccountAgreementTheConfigurationAsksForIsNamed() {
         serveConfig(JSONObject().put("is_show_account_agreement", true))
-        val guide = startGuide()
-        assertEquals("我已同意《用户服务协议》、《用户隐私政策》和《软件许可使用协议》",
-            (guide.view(R.id.privacy_view) as TextView).text.toString())
+        // The consent line is composed on a background thread.
+        val line = startGuide().view(R.id.privacy_view) as TextView
+        runUntil("the consent line") { line.text.isNotEmpty() }
+        assertEquals("我已同意《用户服务协议》、《用户隐私政策》和《软件许可使用协议》", line.text.toString())
     }
 
     @Test
