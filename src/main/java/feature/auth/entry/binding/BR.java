@@ -8,15 +8,15 @@ package feature.auth.entry.binding;
 public class BR {
   public static final int _all = 0;
 
-  public static final int avatarAuthed = 1;
+  public static final int avatarAuthState = 1;
 
   public static final int countDown = 2;
 
-  public static final int female = 3;
+  public static final int isFemale = 3;
 
-  public static final int idStatus = 4;
+  public static final int isIdAuthed = 4;
 
-  public static final int phoneAuthed = 5;
+  public static final int isPhoneAuthed = 5;
 
   public static final int phone = 6;
 }

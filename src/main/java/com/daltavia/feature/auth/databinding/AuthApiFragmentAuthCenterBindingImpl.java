@@ -114,7 +114,7 @@ public class AuthApiFragmentAuthCenterBindingImpl extends AuthApiFragmentAuthCen
         // bit 0x8; drives the id icon, color and text
         dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR.idStatus);
+    notifyPropertyChanged(BR.isIdAuthed);
     super.requestRebind();
   }
   @Override
@@ -124,7 +124,7 @@ public class AuthApiFragmentAuthCenterBindingImpl extends AuthApiFragmentAuthCen
         // bit 0x4; only the avatar and id prompt texts depend on it
         dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.female);
+    notifyPropertyChanged(BR.isFemale);
     super.requestRebind();
   }
   @Override
@@ -133,7 +133,7 @@ public class AuthApiFragmentAuthCenterBindingImpl extends AuthApiFragmentAuthCen
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.avatarAuthed);
+    notifyPropertyChanged(BR.avatarAuthState);
     super.requestRebind();
   }
   @Override
@@ -142,19 +142,19 @@ public class AuthApiFragmentAuthCenterBindingImpl extends AuthApiFragmentAuthCen
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.phoneAuthed);
+    notifyPropertyChanged(BR.isPhoneAuthed);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (BR.idStatus == variableId) {
+    if (BR.isIdAuthed == variableId) {
       setIdStatus((Integer) variable);
-    } else if (BR.female == variableId) {
+    } else if (BR.isFemale == variableId) {
       setFemale((Boolean) variable);
-    } else if (BR.avatarAuthed == variableId) {
+    } else if (BR.avatarAuthState == variableId) {
       setAvatarAuthed((Boolean) variable);
-    } else if (BR.phoneAuthed == variableId) {
+    } else if (BR.isPhoneAuthed == variableId) {
       setPhoneAuthed((Boolean) variable);
     } else {
       return false;
