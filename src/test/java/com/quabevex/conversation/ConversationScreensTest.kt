@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.conversation.repository.ConversationApi
+import app.im.handler.MessageStore
 import app.navigation.NavigationManager
 import app.router.Router
 import backend.AppScreens
@@ -96,6 +97,8 @@ class ConversationScreensTest : AppScreens() {
     fun loadingMoreOfTheIntimacyListAddsTheOlderConversations() {
         val ids = friendsWhoWrote("0038301")
         startApp()
+        // The tab lists what the start synced into the database, once.
+        runUntil("the conversations synced") { MessageStore.loadConversations(0, 30, 0)?.size == ids.size }
 
         Router.navigate("/msg/intimacy_conversation")
         runUntil("the intimacy list") { current is IntimacyConversationUI }
@@ -111,6 +114,8 @@ class ConversationScreensTest : AppScreens() {
     fun loadingMoreOfTheFriendshipTabAddsTheOlderConversations() {
         val ids = friendsWhoWrote("0038401")
         startApp()
+        // The tab lists what the start synced into the database, once.
+        runUntil("the conversations synced") { MessageStore.loadConversations(0, 30, 0)?.size == ids.size }
         val friends = openFriendshipTab()
         fun shown() = (friends.recyclerView.adapter as FriendsShipConversationListAdapter).conversations.map { it.rawBean?.id }
         runUntil("its first page") { shown().size == 20 }
